@@ -1,0 +1,11 @@
+package analytics.consent
+
+import analytics.AnalyticsEvent
+
+class AlcoholConsentConfirmedEvent : AnalyticsEvent() {
+    /**
+     * The name is constant, so every instance reports the same event.
+     */
+    override val name: String
+        get() = "alcohol_consent_confirmed"
+}

@@ -1,0 +1,49 @@
+package app.authorization
+
+import app.storage.Modifier
+import app.preferences2.PreferenceHelper
+
+class AuthorizationPreferences(
+    modifier: Modifier
+) : PreferenceHelper(modifier) {
+
+    /**
+     * These key strings are persisted. Renaming one orphans values already stored under the old
+     * key.
+     */
+    private fun setAccessToken(accessToken: String?) = putString("accessToken", accessToken)
+
+    private fun setRefreshToken(refreshToken: String?) = putString("refreshToken", refreshToken)
+
+    /**
+     * Writes null to both tokens. userId and uuid are left as they are.
+     */
+    fun clearTokens() {
+        setAccessToken(null)
+        setRefreshToken(null)
+    }
+
+    /**
+     * Returns null when the key was never written or was cleared.
+     */
+    fun getAccessToken(): String? = getStringOrDefault("accessToken", null)
+
+    fun getRefreshToken(): String? = getStringOrDefault("refreshToken", null)
+
+    fun getUserId(): String? {
+        return getStringOrDefault("userId", null)
+    }
+
+    fun getUuid(): String? = getStringOrDefault("uuid", null)
+
+    fun saveTokens(accessToken: String, refreshToken: String) {
+        setAccessToken(accessToken)
+        setRefreshToken(refreshToken)
+    }
+
+    fun setUserId(userId: String?) = putString("userId", userId)
+
+    fun setUuid(uuid: String?) = putString("uuid", uuid)
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package app.brand
+
+import app.database.entity.BrandItem
+import com.brarato.api.model.brand.IdWithName
+
+class BrandFavouriteStateResolver(
+    private val favouriteStateBrandsChecker: FavouriteStateBrandsChecker,
+    private val initialBrandStateCreator: BrandItemMapper,
+    private val favouriteStateChanger: BrandSelectionReset
+) {
+
+    fun resolveBrandStates(brands: Iterable<IdWithName>): Iterable<BrandItem> {
+        val allBrandsAreFavouriteByDefault = favouriteStateBrandsChecker.allBrandsMatchState(
+            brands,
+            true
+        )
+        val brandItems = initialBrandStateCreator.mapAll(brands)
+        // When every brand's stored state is favourite or unset (an empty list also qualifies),
+        // all mapped items are deselected.
+        if (allBrandsAreFavouriteByDefault) {
+            favouriteStateChanger.deselectAll(brandItems)
+        }
+        return brandItems
+    }
+}

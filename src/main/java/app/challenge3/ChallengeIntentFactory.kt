@@ -1,0 +1,16 @@
+package app.challenge3
+
+import android.content.Intent
+
+class ChallengeIntentFactory {
+
+    fun createIntent(challengeDeeplink: String): Intent =
+        Intent().apply {
+            // The target is named by plain strings, so a renamed activity is not caught at compile
+            // time, only at launch.
+            setClassName("ro.blix", "com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity")
+            putExtra("challenge_deeplink_extra", challengeDeeplink)
+        }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.consent2
+
+import app.cmp.CmpConsentInfoStatus
+import app.cmp.CmpConsentInfoStatusStorage
+
+class ConsentStatusHolder : CmpConsentInfoStatusStorage {
+    private var status: CmpConsentInfoStatus = CmpConsentInfoStatus.Initial
+
+    override fun setStatus(newStatus: CmpConsentInfoStatus) {
+        this.status = newStatus
+    }
+
+    /**
+     * Alternate counts as awaiting, just like Initial. Any other status is not awaiting.
+     */
+    override fun isAwaitingConsent() = status is CmpConsentInfoStatus.Initial || status is CmpConsentInfoStatus.Alternate
+    override fun isConsentAccepted() = status is CmpConsentInfoStatus.Accepted
+}

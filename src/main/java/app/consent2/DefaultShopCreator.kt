@@ -1,0 +1,43 @@
+package app.consent2
+
+import app.shops.ShopInfo
+import com.brarato.api.model.brand.Shop
+import com.brarato.api.model.common.Image
+import com.brarato.api.model.leaflet.Leaflet
+import com.brarato.brarato2.model.DefaultShop
+import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator
+
+internal class DefaultShopCreator(
+    private val actionStateCreator: UserActionStateCreator,
+    private val shopNewValidator: ShopInNewSectionValidator,
+) {
+    /**
+     * Builds a placeholder shop from ShopInfo alone, with an empty image, no leaflets and no
+     * timely message. The favourite flag comes from ShopInfo, not from the action state.
+     */
+    suspend fun createDefaultShop(shopInfo: ShopInfo) = DefaultShop(
+        shop = Shop(
+            shopInfo.id,
+            shopInfo.name,
+            emptyImage,
+            1,
+            false,
+            emptyLeaflets,
+            true,
+            nullTimelyMessage,
+        ),
+        isFavouriteShop = shopInfo.isFavourite,
+        actionState = actionStateCreator.createActionStateForShop(shopInfo.id),
+        shopNewValidator = shopNewValidator,
+        section = shopInfo.section,
+    )
+
+    /**
+     * Shared instances, so every default shop reuses the same empty list and image.
+     */
+    private companion object {
+        private val emptyLeaflets: List<Leaflet> = emptyList()
+        private val emptyImage: Image = Image.empty()
+        private val nullTimelyMessage: Nothing? = null
+    }
+}

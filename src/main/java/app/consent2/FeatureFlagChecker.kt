@@ -1,0 +1,12 @@
+package app.consent2
+
+import app.featureflags.FeatureFlagsConfig
+
+class FeatureFlagChecker(
+    private val featureFlags: FeatureFlagsConfig
+) {
+    /**
+     * Reads isGranted on every call; nothing is cached here.
+     */
+    fun isFeatureEnabled(): Boolean = featureFlags.isGranted
+}

@@ -1,0 +1,11 @@
+package app.consent2
+
+import app.featureflags.FeatureFlagsConfig
+
+class FeatureFlagReader(private val featureFlags: FeatureFlagsConfig) {
+
+    /**
+     * Passes the config's last timestamp through unchanged, with no caching or default.
+     */
+    fun getFeatureValue(): Long = featureFlags.getLastTimestamp()
+}

@@ -1,0 +1,12 @@
+package app.consent2
+
+import app.remoteconfig.AdInsertVersion
+import app.featureflags.FeatureFlagsConfig
+
+class FeatureFlagsProvider(private val featureFlags: FeatureFlagsConfig) {
+    /**
+     * Reads featureFlags.promptHistory again on every access, with no caching.
+     */
+    val settings: AdInsertVersion?
+        get() = featureFlags.promptHistory
+}

@@ -1,0 +1,12 @@
+package app.consent2
+
+import app.gdpr.GdprDecisionProvider
+
+class GdprAcceptedChecker(
+    private val gdprPreferences: GdprPreferences
+) : GdprDecisionProvider {
+    /**
+     * False until isGdprAccepted is stored, since that preference defaults to false.
+     */
+    override fun isAccepted(): Boolean = gdprPreferences.isGdprAccepted
+}

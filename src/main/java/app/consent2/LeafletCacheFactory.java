@@ -1,0 +1,29 @@
+package app.consent2;
+
+import Lt.d_2;
+
+public final class LeafletCacheFactory implements d_2<LeafletCache> {
+    /**
+     * Returns a new, separate cache on each call; any sharing has to come from whoever calls get.
+     */
+    @Override
+    public LeafletCache get() {
+        return newInstance();
+    }
+
+    public static LeafletCacheFactory getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    public static LeafletCache newInstance() {
+        return new LeafletCache();
+    }
+
+    private static final class SingletonHolder {
+        private static final LeafletCacheFactory INSTANCE = new LeafletCacheFactory();
+
+        static LeafletCacheFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

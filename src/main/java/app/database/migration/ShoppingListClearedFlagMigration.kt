@@ -1,0 +1,17 @@
+package app.database.migration
+
+import android.database.sqlite.SQLiteDatabase
+import brand.migration.Migration
+import databasetools.DatabaseUtils
+import migrationtools.MigrationHelper
+
+class ShoppingListClearedFlagMigration : Migration(27) {
+    override fun migrate(database: SQLiteDatabase) {
+        // Without the table the column is skipped, since altering a missing table would fail.
+        if (DatabaseUtils.tableExists(database, "SHOPPING_LIST_4")) {
+            MigrationHelper.addColumn(database, "SHOPPING_LIST_4", "CLEARED_LIST_BY_SYNC", "FALSE")
+        }
+    }
+
+    companion object
+}

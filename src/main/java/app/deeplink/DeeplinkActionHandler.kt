@@ -1,0 +1,17 @@
+package app.deeplink
+
+import android.content.Context
+import androidx.fragment.app.l_2
+import com.brarato.brarato2.activities.deeplink.source.ActionSource
+
+/**
+ * Every member reports nothing pending and yields no fragment.
+ */
+class DeeplinkActionHandler {
+    fun getPending(): Boolean = false
+    fun handleAction(context: Context, actionSource: ActionSource) {}
+
+    fun getFragment(): l_2? {
+        return null
+    }
+}

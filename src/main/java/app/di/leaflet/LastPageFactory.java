@@ -1,0 +1,49 @@
+package app.di.leaflet;
+
+import com.brarato.api.model.leaflet.LastPage;
+
+import app.leaflet.impressions.LeafletCoverImpressionsTracker;
+
+/**
+ * Does not implement Lt.d_2. The page is known only per call, so it is passed to createFor while
+ * the other two arguments come from providers.
+ */
+public final class LastPageFactory {
+    private final su.a_2<PromotedLeafletsOnLastPageUseCase>
+            promotedLeafletsOnLastPageUseCaseProvider;
+    private final su.a_2<LeafletCoverImpressionsTracker>
+            leafletCoverImpressionsTrackerProvider;
+
+    public LastPageFactory(su.a_2<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+                           su.a_2<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
+        this.promotedLeafletsOnLastPageUseCaseProvider = promotedLeafletsOnLastPageUseCaseProvider;
+        this.leafletCoverImpressionsTrackerProvider = leafletCoverImpressionsTrackerProvider;
+    }
+
+    public static LastPageFactory create(
+            su.a_2<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+            su.a_2<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
+        return new LastPageFactory(promotedLeafletsOnLastPageUseCaseProvider,
+                leafletCoverImpressionsTrackerProvider);
+    }
+
+    /**
+     * Builds the view model from values already in hand, without touching any provider.
+     */
+    public static com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel newInstance(
+            PromotedLeafletsOnLastPageUseCase promotedLeafletsOnLastPageUseCase,
+            LeafletCoverImpressionsTracker leafletCoverImpressionsTracker, LastPage page) {
+        return new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel(
+                promotedLeafletsOnLastPageUseCase, leafletCoverImpressionsTracker, page);
+    }
+
+    /**
+     * Queries both providers on every call, so each view model gets whatever they return at that
+     * moment.
+     */
+    public com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel createFor(
+            LastPage page) {
+        return newInstance(promotedLeafletsOnLastPageUseCaseProvider.get(),
+                leafletCoverImpressionsTrackerProvider.get(), page);
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import dorviza.BrandCellShownReader;
+import dorviza.DorviZaPreferences;
+
+/**
+ * Builds a BrandCellShownReader through DorviZaPreferencesModule. Nothing is
+ * cached here, so each get() asks the module again.
+ */
+public final class BrandCellShownReaderFactory implements BindingFactory<BrandCellShownReader> {
+    private final DorviZaPreferencesModule module;
+    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+
+    public BrandCellShownReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        this.module = module;
+        this.dorviZaProvider = dorviZaProvider;
+    }
+
+    public static BrandCellShownReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        return new BrandCellShownReaderFactory(module, dorviZaProvider);
+    }
+
+    /**
+     * Static, so callers can build the reader without a factory. The module's result always passes
+     * through BindingChecks.checkProvided.
+     */
+    public static BrandCellShownReader provideBrandCellShownReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
+        return BindingChecks.checkProvided(instance.bindBrandCellShownReader(dorviZa));
+    }
+
+    @Override
+    public BrandCellShownReader get() {
+        // The preferences come fresh from the provider on each call.
+        return provideBrandCellShownReader(module, dorviZaProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import dorviza.BrandCellShownWriter;
+import dorviza.DorviZaPreferences;
+
+/**
+ * Writer counterpart of BrandCellShownReaderFactory, with the same module and
+ * DorviZaPreferences provider type. No instance is cached, so each get() calls
+ * the module again.
+ */
+public final class BrandCellShownWriterFactory implements BindingFactory<BrandCellShownWriter> {
+    private final DorviZaPreferencesModule module;
+    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+
+    public BrandCellShownWriterFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        this.module = module;
+        this.dorviZaProvider = dorviZaProvider;
+    }
+
+    public static BrandCellShownWriterFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        return new BrandCellShownWriterFactory(module, dorviZaProvider);
+    }
+
+    /**
+     * Static, so the writer can be built without a factory. The result passes through
+     * BindingChecks.checkProvided.
+     */
+    public static BrandCellShownWriter provideBrandCellShownWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
+        return BindingChecks.checkProvided(instance.bindBrandCellShownWriter(dorviZa));
+    }
+
+    @Override
+    public BrandCellShownWriter get() {
+        // The preferences are fetched from the provider on each call.
+        return provideBrandCellShownWriter(module, dorviZaProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import brand.useraction.BrandScreenPreferencesReader;
+import brand.useraction.BrandUserActionPreferences;
+import provision.InstanceProvider;
+
+/**
+ * Built by BrandScreenPreferencesModule, yet fed the same BrandUserActionPreferences type as the
+ * brand tutorial factories. No instance is cached here.
+ */
+public final class BrandScreenPreferencesReaderFactory implements BindingFactory<BrandScreenPreferencesReader> {
+    private final BrandScreenPreferencesModule module;
+    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+
+    public BrandScreenPreferencesReaderFactory(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        this.module = module;
+        this.brandUserActionProvider = brandUserActionProvider;
+    }
+
+    public static BrandScreenPreferencesReaderFactory create(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        return new BrandScreenPreferencesReaderFactory(module, brandUserActionProvider);
+    }
+
+    /**
+     * Static. The module result is returned only through BindingChecks.checkProvided.
+     */
+    public static BrandScreenPreferencesReader provideBrandScreenPreferencesReader(BrandScreenPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
+        return BindingChecks.checkProvided(instance.bindBrandScreenPreferencesReader(brandUserAction));
+    }
+
+    @Override
+    public BrandScreenPreferencesReader get() {
+        // The preferences come from the provider on each call.
+        return provideBrandScreenPreferencesReader(module, brandUserActionProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import brand.useraction.BrandScreenPreferencesWriter;
+import brand.useraction.BrandUserActionPreferences;
+import provision.InstanceProvider;
+
+/**
+ * Writer counterpart of BrandScreenPreferencesReaderFactory, built from the same module and
+ * BrandUserActionPreferences type. No instance is cached here.
+ */
+public final class BrandScreenPreferencesWriterFactory implements BindingFactory<BrandScreenPreferencesWriter> {
+    private final BrandScreenPreferencesModule module;
+    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+
+    public BrandScreenPreferencesWriterFactory(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        this.module = module;
+        this.brandUserActionProvider = brandUserActionProvider;
+    }
+
+    public static BrandScreenPreferencesWriterFactory create(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        return new BrandScreenPreferencesWriterFactory(module, brandUserActionProvider);
+    }
+
+    /**
+     * Static. The module's result is handed out only through BindingChecks.checkProvided.
+     */
+    public static BrandScreenPreferencesWriter provideBrandScreenPreferencesWriter(BrandScreenPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
+        return BindingChecks.checkProvided(instance.bindBrandScreenPreferencesWriter(brandUserAction));
+    }
+
+    @Override
+    public BrandScreenPreferencesWriter get() {
+        // The preferences are fetched on each call.
+        return provideBrandScreenPreferencesWriter(module, brandUserActionProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import brand.useraction.BrandTutorialPreferencesReader;
+import brand.useraction.BrandUserActionPreferences;
+import provision.InstanceProvider;
+
+/**
+ * Supplies BrandTutorialPreferencesReader from BrandUserActionPreferencesModule. No instance is
+ * kept, so every get() goes back to the module.
+ */
+public final class BrandTutorialPreferencesReaderFactory implements BindingFactory<BrandTutorialPreferencesReader> {
+    private final BrandUserActionPreferencesModule module;
+    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+
+    public BrandTutorialPreferencesReaderFactory(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        this.module = module;
+        this.brandUserActionProvider = brandUserActionProvider;
+    }
+
+    public static BrandTutorialPreferencesReaderFactory create(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        return new BrandTutorialPreferencesReaderFactory(module, brandUserActionProvider);
+    }
+
+    /**
+     * Public and static, so the reader can be built without this factory. The module's return
+     * value is handed out only after BindingChecks.checkProvided.
+     */
+    public static BrandTutorialPreferencesReader provideBrandTutorialPreferencesReader(BrandUserActionPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
+        return BindingChecks.checkProvided(instance.bindBrandTutorialPreferencesReader(brandUserAction));
+    }
+
+    @Override
+    public BrandTutorialPreferencesReader get() {
+        // BrandUserActionPreferences is pulled from its provider on every call.
+        return provideBrandTutorialPreferencesReader(module, brandUserActionProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import brand.useraction.BrandTutorialPreferencesWriter;
+import brand.useraction.BrandUserActionPreferences;
+import provision.InstanceProvider;
+
+/**
+ * Writer counterpart of BrandTutorialPreferencesReaderFactory, built from the same module and
+ * preferences type. Each get() builds through the module afresh.
+ */
+public final class BrandTutorialPreferencesWriterFactory implements BindingFactory<BrandTutorialPreferencesWriter> {
+    private final BrandUserActionPreferencesModule module;
+    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+
+    public BrandTutorialPreferencesWriterFactory(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        this.module = module;
+        this.brandUserActionProvider = brandUserActionProvider;
+    }
+
+    public static BrandTutorialPreferencesWriterFactory create(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+        return new BrandTutorialPreferencesWriterFactory(module, brandUserActionProvider);
+    }
+
+    /**
+     * Static entry point. The module's return value always goes through
+     * BindingChecks.checkProvided.
+     */
+    public static BrandTutorialPreferencesWriter provideBrandTutorialPreferencesWriter(BrandUserActionPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
+        return BindingChecks.checkProvided(instance.bindBrandTutorialPreferencesWriter(brandUserAction));
+    }
+
+    @Override
+    public BrandTutorialPreferencesWriter get() {
+        // BrandUserActionPreferences comes from the provider on every call.
+        return provideBrandTutorialPreferencesWriter(module, brandUserActionProvider.get());
+    }
+}

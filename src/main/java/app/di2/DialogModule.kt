@@ -1,0 +1,70 @@
+package app.di2
+
+import app.consent2.CmpFormActionHolder
+import app.deeplink.DeeplinkActionHandler
+import app.telvavo.TelvaVoFromNotificationGenerator
+import dagger.Module
+import dagger.Provides
+import dialog.DialogConfigCheckLauncher
+import dialog.DialogManager
+import dialogconfig.DialogConfigCheckListener
+import display.AddBrandResultDisplayer
+import display.BrandDisplayer
+import fragment.container.ActivityLifecycleDelegate
+import inject.Provider
+import permission.LocationPermissionFromDialogResultVerifier
+
+@Module
+class DialogModule {
+
+    /**
+     * The displayer is passed as a Provider, so the delegate, not this module, decides when it is
+     * obtained.
+     */
+    @Provides
+    fun provideAddBrandResultDisplayerWrapper(
+            addBrandResultDisplayer: Provider<AddBrandResultDisplayer>
+    ): ActivityLifecycleDelegate =
+
+            ActivityLifecycleDelegate(addBrandResultDisplayer)
+
+    @Provides
+    fun provideBrandDisplayerWrapper(
+            displayer: Provider<BrandDisplayer>
+    ): ActivityLifecycleDelegate =
+
+            ActivityLifecycleDelegate(displayer)
+
+    /**
+     * Arguments go to the listener in its constructor's own order, which differs from this
+     * parameter list. Match them by name when editing.
+     */
+    @Provides
+    fun provideDialogConfigCheckListener(
+            dialogManager: DialogManager,
+            cmpFormActionPerformerProvider: CmpFormActionHolder,
+            dialogConfigCheckLauncher: DialogConfigCheckLauncher,
+            locationPermissionFromDialogResultVerifier: LocationPermissionFromDialogResultVerifier,
+            telvaVoFromNotificationGenerator: TelvaVoFromNotificationGenerator,
+            receiptsFeature: DeeplinkActionHandler
+    ): DialogConfigCheckListener =
+
+            DialogConfigCheckListener(
+                    dialogManager,
+                    dialogConfigCheckLauncher,
+                    cmpFormActionPerformerProvider,
+                    locationPermissionFromDialogResultVerifier,
+                    telvaVoFromNotificationGenerator,
+                    receiptsFeature
+            )
+
+    /**
+     * The listener is wrapped as a Provider, so the delegate controls when it is obtained.
+     */
+    @Provides
+    fun provideDialogConfigCheckDisplayerWrapper(
+            dialogConfigCheckActivityLifecycleListener: Provider<DialogConfigCheckListener>
+    ): ActivityLifecycleDelegate =
+
+            ActivityLifecycleDelegate(dialogConfigCheckActivityLifecycleListener)
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import dortabex.state.DortaBexScreenReader;
+import dortabex.state.DortaBexState;
+import provision.InstanceProvider;
+
+/**
+ * Supplies DortaBexScreenReader through DortaBexPreferencesModule from
+ * DortaBexState. Nothing is cached here.
+ */
+public final class DortaBexScreenReaderFactory implements BindingFactory<DortaBexScreenReader> {
+    private final DortaBexPreferencesModule module;
+    private final InstanceProvider<DortaBexState> dortaBexStateProvider;
+
+    public DortaBexScreenReaderFactory(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+        this.module = module;
+        this.dortaBexStateProvider = dortaBexStateProvider;
+    }
+
+    public static DortaBexScreenReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+        return new DortaBexScreenReaderFactory(module, dortaBexStateProvider);
+    }
+
+    /**
+     * Static, so it works without a factory object. The module's result is returned only via
+     * BindingChecks.checkProvided.
+     */
+    public static DortaBexScreenReader provideDortaBexScreenReader(DortaBexPreferencesModule instance, DortaBexState dortaBex) {
+        return BindingChecks.checkProvided(instance.bindDortaBexScreenReader(dortaBex));
+    }
+
+    @Override
+    public DortaBexScreenReader get() {
+        // DortaBexState is requested from its provider on each call.
+        return provideDortaBexScreenReader(module, dortaBexStateProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import dortabex.state.DortaBexScreenWriter;
+import dortabex.state.DortaBexState;
+import provision.InstanceProvider;
+
+/**
+ * Writer counterpart of DortaBexScreenReaderFactory, from the same module and
+ * DortaBexState provider type. Nothing is cached here.
+ */
+public final class DortaBexScreenWriterFactory implements BindingFactory<DortaBexScreenWriter> {
+    private final DortaBexPreferencesModule module;
+    private final InstanceProvider<DortaBexState> dortaBexStateProvider;
+
+    public DortaBexScreenWriterFactory(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+        this.module = module;
+        this.dortaBexStateProvider = dortaBexStateProvider;
+    }
+
+    public static DortaBexScreenWriterFactory create(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+        return new DortaBexScreenWriterFactory(module, dortaBexStateProvider);
+    }
+
+    /**
+     * Static, so it runs without a factory object. The result passes through
+     * BindingChecks.checkProvided.
+     */
+    public static DortaBexScreenWriter provideDortaBexScreenWriter(DortaBexPreferencesModule instance, DortaBexState dortaBex) {
+        return BindingChecks.checkProvided(instance.bindDortaBexScreenWriter(dortaBex));
+    }
+
+    @Override
+    public DortaBexScreenWriter get() {
+        // The state is pulled from its provider on each call.
+        return provideDortaBexScreenWriter(module, dortaBexStateProvider.get());
+    }
+}

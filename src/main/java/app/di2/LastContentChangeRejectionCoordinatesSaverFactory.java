@@ -1,0 +1,41 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
+import locationrejection.LastContentChangeRejectionCoordinatesSaver;
+import provision.InstanceProvider;
+
+/**
+ * Supplies LastContentChangeRejectionCoordinatesSaver via LocationPreferencesModule from
+ * LastContentChangeRejectionCoordinatesPreferences. LastRejectionCoordinatesProviderFactory takes
+ * the same input type, so the saver and that provider are both built over it. Nothing is cached
+ * here.
+ */
+public final class LastContentChangeRejectionCoordinatesSaverFactory implements BindingFactory<LastContentChangeRejectionCoordinatesSaver> {
+    private final LocationPreferencesModule module;
+    private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
+
+    public LastContentChangeRejectionCoordinatesSaverFactory(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+        this.module = module;
+        this.lastContentChangeRejectionCoordinatesPreferencesProvider = lastContentChangeRejectionCoordinatesPreferencesProvider;
+    }
+
+    public static LastContentChangeRejectionCoordinatesSaverFactory create(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+        return new LastContentChangeRejectionCoordinatesSaverFactory(module, lastContentChangeRejectionCoordinatesPreferencesProvider);
+    }
+
+    /**
+     * Static, so it can run without a factory object. The module's return value goes through
+     * BindingChecks.checkProvided.
+     */
+    public static LastContentChangeRejectionCoordinatesSaver provideLastContentChangeRejectionCoordinatesSaver(LocationPreferencesModule instance, LastContentChangeRejectionCoordinatesPreferences lastContentChangeRejectionCoordinatesPreferences) {
+        return BindingChecks.checkProvided(instance.bindLastContentChangeRejectionCoordinatesSaver(lastContentChangeRejectionCoordinatesPreferences));
+    }
+
+    @Override
+    public LastContentChangeRejectionCoordinatesSaver get() {
+        // The preferences are requested from the provider on every call.
+        return provideLastContentChangeRejectionCoordinatesSaver(module, lastContentChangeRejectionCoordinatesPreferencesProvider.get());
+    }
+}

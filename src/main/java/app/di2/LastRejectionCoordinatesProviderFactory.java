@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
+import locationrejection.LastRejectionCoordinatesProvider;
+import provision.InstanceProvider;
+
+/**
+ * Supplies LastRejectionCoordinatesProvider via LocationPreferencesModule. Its input is
+ * LastContentChangeRejectionCoordinatesPreferences, the same type
+ * LastContentChangeRejectionCoordinatesSaverFactory takes. It is not the
+ * LastRejectionCoordinatesPreferences that the reader factory uses.
+ */
+public final class LastRejectionCoordinatesProviderFactory implements BindingFactory<LastRejectionCoordinatesProvider> {
+    private final LocationPreferencesModule module;
+    private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
+
+    public LastRejectionCoordinatesProviderFactory(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+        this.module = module;
+        this.lastContentChangeRejectionCoordinatesPreferencesProvider = lastContentChangeRejectionCoordinatesPreferencesProvider;
+    }
+
+    public static LastRejectionCoordinatesProviderFactory create(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+        return new LastRejectionCoordinatesProviderFactory(module, lastContentChangeRejectionCoordinatesPreferencesProvider);
+    }
+
+    /**
+     * Static. The module's result leaves only through BindingChecks.checkProvided.
+     */
+    public static LastRejectionCoordinatesProvider provideLastRejectionCoordinatesProvider(LocationPreferencesModule instance, LastContentChangeRejectionCoordinatesPreferences lastContentChangeRejectionCoordinatesPreferences) {
+        return BindingChecks.checkProvided(instance.bindLastRejectionCoordinatesProvider(lastContentChangeRejectionCoordinatesPreferences));
+    }
+
+    @Override
+    public LastRejectionCoordinatesProvider get() {
+        // The preferences are pulled from the provider on each call.
+        return provideLastRejectionCoordinatesProvider(module, lastContentChangeRejectionCoordinatesPreferencesProvider.get());
+    }
+}

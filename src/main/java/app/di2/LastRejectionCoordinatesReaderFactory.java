@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import locationrejection.LastRejectionCoordinatesPreferences;
+import locationrejection.LastRejectionCoordinatesReader;
+import provision.InstanceProvider;
+
+/**
+ * Supplies LastRejectionCoordinatesReader via LocationPreferencesModule from
+ * LastRejectionCoordinatesPreferences. Each get() runs the module again, so any single-instance
+ * rule must come from the module or the component.
+ */
+public final class LastRejectionCoordinatesReaderFactory implements BindingFactory<LastRejectionCoordinatesReader> {
+    private final LocationPreferencesModule module;
+    private final InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider;
+
+    public LastRejectionCoordinatesReaderFactory(LocationPreferencesModule module, InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
+        this.module = module;
+        this.lastRejectionCoordinatesPreferencesProvider = lastRejectionCoordinatesPreferencesProvider;
+    }
+
+    public static LastRejectionCoordinatesReaderFactory create(LocationPreferencesModule module, InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
+        return new LastRejectionCoordinatesReaderFactory(module, lastRejectionCoordinatesPreferencesProvider);
+    }
+
+    /**
+     * Static entry point that works without a factory instance. The module result is returned only
+     * through BindingChecks.checkProvided.
+     */
+    public static LastRejectionCoordinatesReader provideLastRejectionCoordinatesReader(LocationPreferencesModule instance, LastRejectionCoordinatesPreferences lastRejectionCoordinatesPreferences) {
+        return BindingChecks.checkProvided(instance.bindLastRejectionCoordinatesReader(lastRejectionCoordinatesPreferences));
+    }
+
+    @Override
+    public LastRejectionCoordinatesReader get() {
+        // The preferences are read from the provider on each call.
+        return provideLastRejectionCoordinatesReader(module, lastRejectionCoordinatesPreferencesProvider.get());
+    }
+}

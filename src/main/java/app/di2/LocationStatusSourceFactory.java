@@ -1,0 +1,38 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import location.prefs.LocationPreferences;
+import app.location2.LocationStatusSource;
+import provision.InstanceProvider;
+
+/**
+ * Supplies LocationStatusSource through LocationPreferencesModule from LocationPreferences, the
+ * same input LocationCoordinatesSaverFactory takes. No instance is kept.
+ */
+public final class LocationStatusSourceFactory implements BindingFactory<LocationStatusSource> {
+    private final LocationPreferencesModule module;
+    private final InstanceProvider<LocationPreferences> locationPreferencesProvider;
+
+    public LocationStatusSourceFactory(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+        this.module = module;
+        this.locationPreferencesProvider = locationPreferencesProvider;
+    }
+
+    public static LocationStatusSourceFactory create(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+        return new LocationStatusSourceFactory(module, locationPreferencesProvider);
+    }
+
+    /**
+     * Static. The module's return value always goes through BindingChecks.checkProvided.
+     */
+    public static LocationStatusSource provideLocationStatusSource(LocationPreferencesModule instance, LocationPreferences locationPreferences) {
+        return BindingChecks.checkProvided(instance.bindLocationStatusSource(locationPreferences));
+    }
+
+    @Override
+    public LocationStatusSource get() {
+        // LocationPreferences are fetched on each call.
+        return provideLocationStatusSource(module, locationPreferencesProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.brarato.api.model.cards.CardsJsonAdapterFactoryCreator;
+import com.squareup.moshi.Moshi;
+import provision.InstanceProvider;
+
+/**
+ * Supplies Moshi from CardsJsonAdapterFactoryModule. Each get() calls createMoshi again; whether
+ * that yields a new Moshi is up to the module.
+ */
+public final class MoshiProviderFactory implements BindingFactory<Moshi> {
+    private final CardsJsonAdapterFactoryModule module;
+    private final InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider;
+
+    public MoshiProviderFactory(CardsJsonAdapterFactoryModule module, InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
+        this.module = module;
+        this.cardsJsonAdapterFactoryCreatorProvider = cardsJsonAdapterFactoryCreatorProvider;
+    }
+
+    public static MoshiProviderFactory create(CardsJsonAdapterFactoryModule module, InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
+        return new MoshiProviderFactory(module, cardsJsonAdapterFactoryCreatorProvider);
+    }
+
+    /**
+     * Static. The module's Moshi always passes through BindingChecks.checkProvided.
+     */
+    public static Moshi provideMoshi(CardsJsonAdapterFactoryModule instance, CardsJsonAdapterFactoryCreator cardsJsonAdapterFactoryCreator) {
+        return BindingChecks.checkProvided(instance.createMoshi(cardsJsonAdapterFactoryCreator));
+    }
+
+    @Override
+    public Moshi get() {
+        // The CardsJsonAdapterFactoryCreator is fetched on each call before the module runs.
+        return provideMoshi(module, cardsJsonAdapterFactoryCreatorProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import networkstatus.NetworkStatusProvider;
+import networkstatus.NetworkStatusSource;
+import provision.InstanceProvider;
+
+/**
+ * Supplies NetworkStatusProvider through NetworkStatusModule. Each get() calls the module again.
+ */
+public final class NetworkStatusProviderFactory implements BindingFactory<NetworkStatusProvider> {
+    private final NetworkStatusModule module;
+    /**
+     * Despite its name, this field supplies the NetworkStatusSource input, not a
+     * NetworkStatusProvider.
+     */
+    private final InstanceProvider<NetworkStatusSource> networkStatusProvider;
+
+    public NetworkStatusProviderFactory(NetworkStatusModule module, InstanceProvider<NetworkStatusSource> networkStatusProvider) {
+        this.module = module;
+        this.networkStatusProvider = networkStatusProvider;
+    }
+
+    public static NetworkStatusProviderFactory create(NetworkStatusModule module, InstanceProvider<NetworkStatusSource> networkStatusProvider) {
+        return new NetworkStatusProviderFactory(module, networkStatusProvider);
+    }
+
+    /**
+     * Static. The result passes through BindingChecks.checkProvided.
+     */
+    public static NetworkStatusProvider provideNetworkStatusProvider(NetworkStatusModule instance, NetworkStatusSource networkStatus) {
+        return BindingChecks.checkProvided(instance.bindNetworkStatusProvider(networkStatus));
+    }
+
+    @Override
+    public NetworkStatusProvider get() {
+        return provideNetworkStatusProvider(module, networkStatusProvider.get());
+    }
+}

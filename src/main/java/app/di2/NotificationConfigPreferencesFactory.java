@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.preferences2.NotificationConfigPreferences;
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.squareup.moshi.Moshi;
+import preferences.Modifier;
+import provision.InstanceProvider;
+
+/**
+ * Goes through AppModule.INSTANCE with two inputs, a Modifier and the app Moshi. No module field
+ * is held.
+ */
+public final class NotificationConfigPreferencesFactory implements BindingFactory<NotificationConfigPreferences> {
+    private final InstanceProvider<Modifier> modifierProvider;
+    private final InstanceProvider<Moshi> appMoshiProvider;
+
+    public NotificationConfigPreferencesFactory(InstanceProvider<Modifier> modifierProvider, InstanceProvider<Moshi> appMoshiProvider) {
+        this.modifierProvider = modifierProvider;
+        this.appMoshiProvider = appMoshiProvider;
+    }
+
+    public static NotificationConfigPreferencesFactory create(InstanceProvider<Modifier> modifierProvider, InstanceProvider<Moshi> appMoshiProvider) {
+        return new NotificationConfigPreferencesFactory(modifierProvider, appMoshiProvider);
+    }
+
+    /**
+     * The argument order is modifier then Moshi, matching provideNotificationConfigAdapter. The
+     * result passes through BindingChecks.checkProvided.
+     */
+    public static NotificationConfigPreferences provideNotificationConfigPreferences(Modifier modifier, Moshi appMoshi) {
+        return BindingChecks.checkProvided(AppModule.INSTANCE.provideNotificationConfigAdapter(modifier, appMoshi));
+    }
+
+    @Override
+    public NotificationConfigPreferences get() {
+        // Both providers are queried on every call, the modifier first.
+        return provideNotificationConfigPreferences(modifierProvider.get(), appMoshiProvider.get());
+    }
+}

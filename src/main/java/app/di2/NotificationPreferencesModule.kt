@@ -1,0 +1,25 @@
+package app.di2
+
+import dagger.Module
+import dagger.Provides
+import notifications.NotificationDataFetchWorkPreferences
+import notifications.NotificationDataFetchWorkProvider
+import notifications.NotificationDataFetchWorkRemover
+import notifications.NotificationDataFetchWorkSaver
+
+/**
+ * NotificationDataFetchWorkPreferences serves all three interfaces, so reading, removing and
+ * saving work data go through one implementation.
+ */
+@Module
+class NotificationPreferencesModule {
+
+    @Provides
+    fun provideNotificationDataFetchWorkProvider(notificationDataFetchWorkPreferences: NotificationDataFetchWorkPreferences): NotificationDataFetchWorkProvider = notificationDataFetchWorkPreferences
+
+    @Provides
+    fun provideNotificationDataFetchWorkRemover(notificationDataFetchWorkPreferences: NotificationDataFetchWorkPreferences): NotificationDataFetchWorkRemover = notificationDataFetchWorkPreferences
+
+    @Provides
+    fun provideNotificationDataFetchWorkSaver(notificationDataFetchWorkPreferences: NotificationDataFetchWorkPreferences): NotificationDataFetchWorkSaver = notificationDataFetchWorkPreferences
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedAllBrandsState;
+import provision.InstanceProvider;
+
+/**
+ * Supplies RemovedAllBrandsState from FavouriteBrandsPreferencesModule and a FavouritesStore. No
+ * instance is kept here.
+ */
+public final class RemovedAllBrandsStateFactory implements BindingFactory<RemovedAllBrandsState> {
+    private final FavouriteBrandsPreferencesModule module;
+    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+
+    public RemovedAllBrandsStateFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        this.module = module;
+        this.favouritesStoreProvider = favouritesStoreProvider;
+    }
+
+    public static RemovedAllBrandsStateFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        return new RemovedAllBrandsStateFactory(module, favouritesStoreProvider);
+    }
+
+    /**
+     * Static, so the component can call it without a factory. The module result is handed out only
+     * after BindingChecks.checkProvided.
+     */
+    public static RemovedAllBrandsState provideRemovedAllBrandsState(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
+
+        return BindingChecks.checkProvided(instance.bindRemovedAllBrandsState(favouritesStore));
+
+    }
+
+    @Override
+    public RemovedAllBrandsState get() {
+        // FavouritesStore is taken from its provider on each call.
+        return provideRemovedAllBrandsState(module, favouritesStoreProvider.get());
+    }
+}

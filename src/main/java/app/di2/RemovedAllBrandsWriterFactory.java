@@ -1,0 +1,41 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedAllBrandsWriter;
+import provision.InstanceProvider;
+
+/**
+ * Writer paired with RemovedAllBrandsStateFactory, using the same module and FavouritesStore
+ * provider type. Each get() calls the module again.
+ */
+public final class RemovedAllBrandsWriterFactory implements BindingFactory<RemovedAllBrandsWriter> {
+    private final FavouriteBrandsPreferencesModule module;
+    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+
+    public RemovedAllBrandsWriterFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        this.module = module;
+        this.favouritesStoreProvider = favouritesStoreProvider;
+    }
+
+    public static RemovedAllBrandsWriterFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        return new RemovedAllBrandsWriterFactory(module, favouritesStoreProvider);
+    }
+
+    /**
+     * Static, so it needs no factory object. The result passes through
+     * BindingChecks.checkProvided.
+     */
+    public static RemovedAllBrandsWriter provideRemovedAllBrandsWriter(FavouriteBrandsPreferencesModule module, FavouritesStore favouritesStore) {
+
+        return BindingChecks.checkProvided(module.bindRemovedAllBrandsWriter(favouritesStore));
+
+    }
+
+    @Override
+    public RemovedAllBrandsWriter get() {
+        // FavouritesStore is requested on each call.
+        return provideRemovedAllBrandsWriter(module, favouritesStoreProvider.get());
+    }
+}

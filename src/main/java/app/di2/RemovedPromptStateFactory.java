@@ -1,0 +1,41 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedPromptState;
+import provision.InstanceProvider;
+
+/**
+ * Supplies RemovedPromptState from FavouriteBrandsPreferencesModule over a FavouritesStore. Each
+ * get() calls the module again.
+ */
+public final class RemovedPromptStateFactory implements BindingFactory<RemovedPromptState> {
+    private final FavouriteBrandsPreferencesModule module;
+    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+
+    public RemovedPromptStateFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        this.module = module;
+        this.favouritesStoreProvider = favouritesStoreProvider;
+    }
+
+    public static RemovedPromptStateFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        return new RemovedPromptStateFactory(module, favouritesStoreProvider);
+    }
+
+    /**
+     * Static, so callers need no factory. The result always passes through
+     * BindingChecks.checkProvided.
+     */
+    public static RemovedPromptState provideRemovedPromptState(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
+
+        return BindingChecks.checkProvided(instance.bindRemovedPromptState(favouritesStore));
+
+    }
+
+    @Override
+    public RemovedPromptState get() {
+        // FavouritesStore is requested on each call.
+        return provideRemovedPromptState(module, favouritesStoreProvider.get());
+    }
+}

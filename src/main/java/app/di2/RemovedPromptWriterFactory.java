@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedPromptWriter;
+import provision.InstanceProvider;
+
+/**
+ * Writer paired with RemovedPromptStateFactory, using the same module and FavouritesStore provider
+ * type. Each get() calls the module again.
+ */
+public final class RemovedPromptWriterFactory implements BindingFactory<RemovedPromptWriter> {
+    private final FavouriteBrandsPreferencesModule module;
+    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+
+    public RemovedPromptWriterFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        this.module = module;
+        this.favouritesStoreProvider = favouritesStoreProvider;
+    }
+
+    public static RemovedPromptWriterFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+        return new RemovedPromptWriterFactory(module, favouritesStoreProvider);
+    }
+
+    /**
+     * Static, so it needs no factory. The result goes through BindingChecks.checkProvided.
+     */
+    public static RemovedPromptWriter provideRemovedPromptWriter(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
+
+        return BindingChecks.checkProvided(instance.bindRemovedPromptWriter(favouritesStore));
+
+    }
+
+    @Override
+    public RemovedPromptWriter get() {
+        // FavouritesStore is requested on each call.
+        return provideRemovedPromptWriter(module, favouritesStoreProvider.get());
+    }
+}

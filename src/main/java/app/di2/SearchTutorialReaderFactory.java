@@ -1,0 +1,38 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import dortabex.state.SearchTutorialReader;
+import dortabex.state.SearchTutorialState;
+import provision.InstanceProvider;
+
+/**
+ * Supplies SearchTutorialReader via DortaBexPreferencesModule from SearchTutorialState. No
+ * instance is held, so each get() calls the module again.
+ */
+public final class SearchTutorialReaderFactory implements BindingFactory<SearchTutorialReader> {
+    private final DortaBexPreferencesModule module;
+    private final InstanceProvider<SearchTutorialState> searchTutorialStateProvider;
+
+    public SearchTutorialReaderFactory(DortaBexPreferencesModule module, InstanceProvider<SearchTutorialState> searchTutorialStateProvider) {
+        this.module = module;
+        this.searchTutorialStateProvider = searchTutorialStateProvider;
+    }
+
+    public static SearchTutorialReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<SearchTutorialState> searchTutorialStateProvider) {
+        return new SearchTutorialReaderFactory(module, searchTutorialStateProvider);
+    }
+
+    /**
+     * Static. The module's return value leaves only through BindingChecks.checkProvided.
+     */
+    public static SearchTutorialReader provideSearchTutorialReader(DortaBexPreferencesModule instance, SearchTutorialState searchTutorialState) {
+        return BindingChecks.checkProvided(instance.bindSearchTutorialReader(searchTutorialState));
+    }
+
+    @Override
+    public SearchTutorialReader get() {
+        // The state is fetched on each call.
+        return provideSearchTutorialReader(module, searchTutorialStateProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import Lt.d_2;
+import tracking.SettingsSource;
+
+/**
+ * Shares AnalyticsModule with the analytics factories.
+ */
+public final class SettingsSourceFactory implements d_2<SettingsSource> {
+    private final AnalyticsModule module;
+
+    public SettingsSourceFactory(AnalyticsModule module) {
+        this.module = module;
+    }
+
+    public static SettingsSourceFactory create(AnalyticsModule module) {
+        return new SettingsSourceFactory(module);
+    }
+
+    /**
+     * Needs only the module, and no other dependency is injected.
+     */
+    public static SettingsSource provideSettingsSource(AnalyticsModule instance) {
+        return Lt.f_2.f(instance.provideSettingsSource());
+    }
+
+    @Override
+    public SettingsSource get() {
+        return provideSettingsSource(module);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import Lt.d_2;
+import prefs.SharedPrefs;
+
+public final class SharedPrefsFactory implements d_2<SharedPrefs> {
+    public static SharedPrefsFactory create() {
+        // Stateless, so the single holder instance is shared.
+        return SingletonHolder.getInstance();
+    }
+
+    public static SharedPrefs provideSharedPrefs() {
+        // Uses AppModule.INSTANCE, and each call asks it for the prefs again.
+        return Lt.f_2.f(AppModule.INSTANCE.provideSharedPrefsProvider());
+    }
+
+    @Override
+    public SharedPrefs get() {
+        return provideSharedPrefs();
+    }
+
+    private static final class SingletonHolder {
+        private static final SharedPrefsFactory INSTANCE = new SharedPrefsFactory();
+
+        static SharedPrefsFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import shopconfig.ShopConfigPreferences;
+import shopconfig.ShopConfigProvider;
+
+/**
+ * Supplies ShopConfigProvider from ShopConfigModule. Every get() calls the module again.
+ */
+public final class ShopConfigProviderFactory implements BindingFactory<ShopConfigProvider> {
+    private final ShopConfigModule module;
+    /**
+     * Named for a loader, but it supplies ShopConfigPreferences.
+     */
+    private final InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider;
+
+    public ShopConfigProviderFactory(ShopConfigModule module, InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider) {
+        this.module = module;
+        this.shopConfigLoaderProvider = shopConfigLoaderProvider;
+    }
+
+    public static ShopConfigProviderFactory create(ShopConfigModule module, InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider) {
+        return new ShopConfigProviderFactory(module, shopConfigLoaderProvider);
+    }
+
+    /**
+     * Static. The result always passes through BindingChecks.checkProvided.
+     */
+    public static ShopConfigProvider provideShopConfigProvider(ShopConfigModule instance, ShopConfigPreferences shopConfigLoader) {
+        return BindingChecks.checkProvided(instance.bindShopConfigProvider(shopConfigLoader));
+    }
+
+    @Override
+    public ShopConfigProvider get() {
+        return provideShopConfigProvider(module, shopConfigLoaderProvider.get());
+    }
+}

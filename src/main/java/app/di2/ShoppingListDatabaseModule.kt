@@ -1,0 +1,74 @@
+package app.di2
+
+import shoppinglist.CategoryDao
+import shoppinglist.CustomProductDao
+import shoppinglist.LeafletProductDao
+import shoppinglist.ListItemDao
+import shoppinglist.PendingChangeDao
+import shoppinglist.ProductDao
+import shoppinglist.ProductNoteDao
+import shoppinglist.ShopDao
+import shoppinglist.ShoppingListDao
+import shoppinglist.ShoppingListShareDao
+import shoppinglist.SyncInfoDao
+import shoppinglist.UnitDao
+import android.content.Context
+import androidx.room.Room
+import com.brarato.database.ShoppingListDatabase
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class ShoppingListDatabaseModule {
+
+    /**
+     * Singleton scope ensures one Room database per component. Renaming the file makes Room open a
+     * new, empty database.
+     */
+    @Provides
+    @Singleton
+    fun provideShoppingListDatabase(context: Context): ShoppingListDatabase =
+        Room.databaseBuilder(context, ShoppingListDatabase::class.java, "shopping_list_room.db")
+            .build()
+
+    /**
+     * The DAO providers are unscoped. Each call asks the singleton database for its DAO, so every
+     * DAO is backed by the same database.
+     */
+    @Provides
+    fun provideCategoryDao(shoppingListDatabase: ShoppingListDatabase): CategoryDao = shoppingListDatabase.categoryDao()
+
+    @Provides
+    fun provideCustomProductDao(shoppingListDatabase: ShoppingListDatabase): CustomProductDao = shoppingListDatabase.customProductDao()
+
+    @Provides
+    fun provideLeafletProductDao(shoppingListDatabase: ShoppingListDatabase): LeafletProductDao = shoppingListDatabase.leafletProductDao()
+
+    @Provides
+    fun provideListItemDao(shoppingListDatabase: ShoppingListDatabase): ListItemDao = shoppingListDatabase.listItemDao()
+
+    @Provides
+    fun providePendingChangeDao(shoppingListDatabase: ShoppingListDatabase): PendingChangeDao = shoppingListDatabase.pendingChangeDao()
+
+    @Provides
+    fun provideProductDao(shoppingListDatabase: ShoppingListDatabase): ProductDao = shoppingListDatabase.productDao()
+
+    @Provides
+    fun provideProductNoteDao(shoppingListDatabase: ShoppingListDatabase): ProductNoteDao = shoppingListDatabase.productNoteDao()
+
+    @Provides
+    fun provideShopDao(shoppingListDatabase: ShoppingListDatabase): ShopDao = shoppingListDatabase.shopDao()
+
+    @Provides
+    fun provideShoppingListDao(shoppingListDatabase: ShoppingListDatabase): ShoppingListDao = shoppingListDatabase.shoppingListDao()
+
+    @Provides
+    fun provideShoppingListShareDao(shoppingListDatabase: ShoppingListDatabase): ShoppingListShareDao = shoppingListDatabase.shoppingListShareDao()
+
+    @Provides
+    fun provideSyncInfoDao(shoppingListDatabase: ShoppingListDatabase): SyncInfoDao = shoppingListDatabase.syncInfoDao()
+
+    @Provides
+    fun provideUnitDao(shoppingListDatabase: ShoppingListDatabase): UnitDao = shoppingListDatabase.unitDao()
+}

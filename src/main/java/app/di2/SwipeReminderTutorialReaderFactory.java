@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import dortabex.state.SwipeReminderTutorialReader;
+import dortabex.state.SwipeReminderTutorialState;
+import provision.InstanceProvider;
+
+/**
+ * Supplies SwipeReminderTutorialReader through DortaBexPreferencesModule from
+ * SwipeReminderTutorialState. No instance is held, so every get() calls the module again.
+ */
+public final class SwipeReminderTutorialReaderFactory implements BindingFactory<SwipeReminderTutorialReader> {
+    private final DortaBexPreferencesModule module;
+    private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
+
+    public SwipeReminderTutorialReaderFactory(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+        this.module = module;
+        this.swipeReminderTutorialStateProvider = swipeReminderTutorialStateProvider;
+    }
+
+    public static SwipeReminderTutorialReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+        return new SwipeReminderTutorialReaderFactory(module, swipeReminderTutorialStateProvider);
+    }
+
+    /**
+     * Static, so the reader can be built without this factory. The module's result only leaves via
+     * BindingChecks.checkProvided.
+     */
+    public static SwipeReminderTutorialReader provideSwipeReminderTutorialReader(DortaBexPreferencesModule instance, SwipeReminderTutorialState swipeReminderTutorialState) {
+        return BindingChecks.checkProvided(instance.bindSwipeReminderTutorialReader(swipeReminderTutorialState));
+    }
+
+    @Override
+    public SwipeReminderTutorialReader get() {
+        // The state is fetched from its provider on each call.
+        return provideSwipeReminderTutorialReader(module, swipeReminderTutorialStateProvider.get());
+    }
+}

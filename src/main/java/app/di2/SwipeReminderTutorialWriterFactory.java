@@ -1,0 +1,40 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import dortabex.state.SwipeReminderTutorialState;
+import dortabex.state.SwipeReminderTutorialWriter;
+import provision.InstanceProvider;
+
+/**
+ * Writer counterpart of SwipeReminderTutorialReaderFactory, with the same module and
+ * SwipeReminderTutorialState provider type. Nothing is cached, so each get() goes back to the
+ * module.
+ */
+public final class SwipeReminderTutorialWriterFactory implements BindingFactory<SwipeReminderTutorialWriter> {
+    private final DortaBexPreferencesModule module;
+    private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
+
+    public SwipeReminderTutorialWriterFactory(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+        this.module = module;
+        this.swipeReminderTutorialStateProvider = swipeReminderTutorialStateProvider;
+    }
+
+    public static SwipeReminderTutorialWriterFactory create(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+        return new SwipeReminderTutorialWriterFactory(module, swipeReminderTutorialStateProvider);
+    }
+
+    /**
+     * Static, so it works without a factory object. The result passes through
+     * BindingChecks.checkProvided.
+     */
+    public static SwipeReminderTutorialWriter provideSwipeReminderTutorialWriter(DortaBexPreferencesModule instance, SwipeReminderTutorialState swipeReminderTutorialState) {
+        return BindingChecks.checkProvided(instance.bindSwipeReminderTutorialWriter(swipeReminderTutorialState));
+    }
+
+    @Override
+    public SwipeReminderTutorialWriter get() {
+        // The state is pulled from its provider on every call.
+        return provideSwipeReminderTutorialWriter(module, swipeReminderTutorialStateProvider.get());
+    }
+}

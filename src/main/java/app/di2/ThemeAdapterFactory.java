@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.preferences2.ThemePreferences;
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import themeadapter.ThemeAdapter;
+
+/**
+ * Supplies ThemeAdapter from ThemeAdapterModule. Each get() calls createThemeAdapter again.
+ */
+public final class ThemeAdapterFactory implements BindingFactory<ThemeAdapter> {
+    private final ThemeAdapterModule module;
+    /**
+     * Despite its name, installProvider supplies ThemePreferences.
+     */
+    private final InstanceProvider<ThemePreferences> installProvider;
+
+    public ThemeAdapterFactory(ThemeAdapterModule module, InstanceProvider<ThemePreferences> installProvider) {
+        this.module = module;
+        this.installProvider = installProvider;
+    }
+
+    public static ThemeAdapterFactory create(ThemeAdapterModule module, InstanceProvider<ThemePreferences> installProvider) {
+        return new ThemeAdapterFactory(module, installProvider);
+    }
+
+    /**
+     * The result always passes through BindingChecks.checkProvided.
+     */
+    public static ThemeAdapter provideThemeAdapter(ThemeAdapterModule instance, ThemePreferences install) {
+        return BindingChecks.checkProvided(instance.createThemeAdapter(install));
+    }
+
+    @Override
+    public ThemeAdapter get() {
+        return provideThemeAdapter(module, installProvider.get());
+    }
+}

@@ -1,0 +1,53 @@
+package app.di2;
+
+import android.content.Context;
+import app.preferences2.ThemePreferences;
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.brarato.brarato2.services.theme.AppThemeManager;
+import com.squareup.moshi.Moshi;
+import provision.InstanceProvider;
+import skin.SkinProvider;
+import time.TimeProvider;
+
+/**
+ * Builds the AppThemeManager through ThemeModule.instance from five inputs. No module field is
+ * held and nothing is cached.
+ */
+public final class ThemeProviderFactory implements BindingFactory<AppThemeManager> {
+    private final InstanceProvider<Context> contextProvider;
+    private final InstanceProvider<ThemePreferences> settingsProvider;
+    private final InstanceProvider<Moshi> moshiProvider;
+    /**
+     * The names do not follow the types: storageProvider supplies the TimeProvider and
+     * preferencesProvider supplies the SkinProvider.
+     */
+    private final InstanceProvider<TimeProvider> storageProvider;
+    private final InstanceProvider<SkinProvider> preferencesProvider;
+
+    public ThemeProviderFactory(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.moshiProvider = moshiProvider;
+        this.storageProvider = storageProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static ThemeProviderFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+        return new ThemeProviderFactory(contextProvider, settingsProvider, moshiProvider, storageProvider, preferencesProvider);
+    }
+
+    /**
+     * The parameter order must match provideThemeManager: context, settings, Moshi, time, skin.
+     * The result passes through BindingChecks.checkProvided.
+     */
+    public static AppThemeManager provideTheme(Context context, ThemePreferences settings, Moshi moshi, TimeProvider storage, SkinProvider preferences) {
+        return BindingChecks.checkProvided(ThemeModule.instance.provideThemeManager(context, settings, moshi, storage, preferences));
+    }
+
+    @Override
+    public AppThemeManager get() {
+        // All five providers are queried on every call, left to right.
+        return provideTheme(contextProvider.get(), settingsProvider.get(), moshiProvider.get(), storageProvider.get(), preferencesProvider.get());
+    }
+}

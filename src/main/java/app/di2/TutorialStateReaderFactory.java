@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import dorviza.DorviZaPreferences;
+import dorviza.TutorialStateReader;
+
+/**
+ * Reader half paired with TutorialStateWriterFactory; both are built by
+ * DorviZaPreferencesModule from the same preferences type. Each get() calls the
+ * module again.
+ */
+public final class TutorialStateReaderFactory implements BindingFactory<TutorialStateReader> {
+    private final DorviZaPreferencesModule module;
+    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+
+    public TutorialStateReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        this.module = module;
+        this.dorviZaProvider = dorviZaProvider;
+    }
+
+    public static TutorialStateReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        return new TutorialStateReaderFactory(module, dorviZaProvider);
+    }
+
+    /**
+     * Static. The module's return value goes through BindingChecks.checkProvided.
+     */
+    public static TutorialStateReader provideTutorialStateReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
+        return BindingChecks.checkProvided(instance.bindTutorialStateReader(dorviZa));
+    }
+
+    @Override
+    public TutorialStateReader get() {
+        // The preferences are fetched from the provider on each call.
+        return provideTutorialStateReader(module, dorviZaProvider.get());
+    }
+}

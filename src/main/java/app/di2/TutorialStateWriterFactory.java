@@ -1,0 +1,39 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import provision.InstanceProvider;
+import dorviza.DorviZaPreferences;
+import dorviza.TutorialStateWriter;
+
+/**
+ * Writer half of the tutorial state, built by DorviZaPreferencesModule from the
+ * same preferences type as TutorialStateReaderFactory. Each get() calls the module again.
+ */
+public final class TutorialStateWriterFactory implements BindingFactory<TutorialStateWriter> {
+    private final DorviZaPreferencesModule module;
+    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+
+    public TutorialStateWriterFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        this.module = module;
+        this.dorviZaProvider = dorviZaProvider;
+    }
+
+    public static TutorialStateWriterFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+        return new TutorialStateWriterFactory(module, dorviZaProvider);
+    }
+
+    /**
+     * Static. The module's result passes through BindingChecks.checkProvided before it is
+     * returned.
+     */
+    public static TutorialStateWriter provideTutorialStateWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
+        return BindingChecks.checkProvided(instance.bindTutorialStateWriter(dorviZa));
+    }
+
+    @Override
+    public TutorialStateWriter get() {
+        // The preferences are pulled from the provider on every call.
+        return provideTutorialStateWriter(module, dorviZaProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialog.conditions
+
+import app.onboarding.OnboardingFeatureProvider
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
+
+class OnboardingConditionEvaluator(
+    private val onboardingFeatureProvider: OnboardingFeatureProvider
+) {
+    /**
+     * A value of false matches only users with onboarding disabled, not every user.
+     */
+    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean =
+        condition.value == onboardingFeatureProvider.isEnabled()
+}

@@ -1,0 +1,25 @@
+package app.dialog.conditions
+
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
+import app.settings.sync.SyncClock
+
+class ShoppingListEnterCountConditionChecker(
+    private val categoriesTutorialPreferencesProvider: SyncClock
+) {
+
+    /**
+     * The condition's bounds are compared with the next sync timestamp. exact takes precedence.
+     * from and to are inclusive, and either may be used alone. With none set, the condition never
+     * matches.
+     */
+    fun matches(condition: ConditionModel.ShoppingListEnterCountAfterCategoryTutorialShowedCondition): Boolean {
+        val nextSyncTimestamp = categoriesTutorialPreferencesProvider.getNextSyncTimestamp()
+        return when {
+            condition.exact != null -> condition.exact == nextSyncTimestamp
+            condition.from != null && condition.to != null -> nextSyncTimestamp in condition.from..condition.to
+            condition.from != null -> condition.from <= nextSyncTimestamp
+            condition.to != null -> condition.to >= nextSyncTimestamp
+            else -> false
+        }
+    }
+}

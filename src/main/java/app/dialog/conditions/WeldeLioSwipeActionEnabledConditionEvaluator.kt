@@ -1,0 +1,14 @@
+package app.dialog.conditions
+
+import dortabex.state.WeldeLioStatusReader
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
+
+class WeldeLioSwipeActionEnabledConditionEvaluator(
+    private val weldeLioSwipeActionProvider: WeldeLioStatusReader
+) {
+    /**
+     * This matches against whether an observed phrase has been edited using swipe.
+     */
+    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean =
+        condition.value == weldeLioSwipeActionProvider.hasWeldeLioBeenEditedUsingSwipe()
+}

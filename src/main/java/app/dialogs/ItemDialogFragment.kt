@@ -1,0 +1,28 @@
+package app.dialogs
+
+import app.util.findListener
+
+class ItemDialogFragment: IdDialogFragment<ItemListener>() {
+
+    override fun getListener(): ItemListener {
+        return findListener(ItemListener::class.java)
+    }
+
+    /**
+     * Called only from the positive button, with the id restored from the arguments.
+     */
+    override fun onConfirm(id: Long, listener: ItemListener) {
+        listener.onItemConfirmed(id)
+    }
+
+    companion object {
+
+        fun newInstance(id: Long): ItemDialogFragment {
+            val fragment = ItemDialogFragment()
+            fragment.setId(id)
+            return fragment
+        }
+
+    }
+
+}

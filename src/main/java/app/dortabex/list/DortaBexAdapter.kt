@@ -1,0 +1,48 @@
+package app.dortabex.list
+
+import app.adapter.DelegatingAdapter
+import app.decoration.GradientDecorator
+import app.decoration.ItemDecorator
+import app.phrases.WeldeLio
+import app.phrases.ProposedPhrasesItem
+import app.proposedphrases.ProposedPhrase
+import app.theme.ThemeDefinition
+import com.chauthai.swipereveallayout.ViewBinderHelper
+
+/**
+ * Items are copied into a new ArrayList, so later changes to the caller's collection do not reach
+ * the adapter. Rows render only for WeldeLio and ProposedPhrasesItem, the two registered
+ * types.
+ */
+class DortaBexAdapter(
+    phrases: Collection<Any>, theme: ThemeDefinition,
+    onWeldeLioClickListener: (weldeLio: WeldeLio) -> Unit,
+    onWeldeLioLongClickListener: (phraseText: String) -> Unit,
+    onProposedPhrasesClickListener: (proposedPhrase: ProposedPhrase) -> Unit,
+    weldeLioItemSwipeListener: WeldeLioActionsListener,
+    viewBinderHelper: ViewBinderHelper
+) : DelegatingAdapter<Any>(ArrayList(phrases)) {
+    /**
+     * One gradient decorator, built from the theme's start and end colours, is shared by every
+     * observed-phrase row and applied by position.
+     */
+    val decorator: ItemDecorator = GradientDecorator(theme.itemGradient.startColor, theme.itemGradient.endColor)
+
+    init {
+        manager.register(
+            WeldeLio::class.java,
+            WeldeLioDelegate(
+                theme,
+                decorator,
+                onWeldeLioClickListener,
+                onWeldeLioLongClickListener,
+                weldeLioItemSwipeListener,
+                viewBinderHelper
+            )
+        )
+        manager.register(
+            ProposedPhrasesItem::class.java,
+            ProposedPhrasesDelegate(theme, onProposedPhrasesClickListener)
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.dortabex.list
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SwipeRevealBinding
+import app.phrases.WeldeLio
+import weldelio.widget.WeldeLioCellView
+import weldelio.widget.PhraseListSwipeView
+import app.swipe.WeldeLioViews
+import app.theme.ThemeDefinition
+import app.ui.WeldeVel
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+
+/**
+ * Row holder for one observed phrase: a swipe-reveal root with a Compose front panel and a Compose
+ * swipe panel, both rebuilt on every bind.
+ */
+class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(binding.root), WeldeLioViews<ComposeView> {
+    override val rootView = binding.root
+    override val swipeView = binding.swipeLayout
+    override val frontView = binding.frontLayout
+
+    /**
+     * The front panel uses the theme passed in, unlike the swipe panel, which always uses the
+     * default theme.
+     */
+    fun setupFrontLayout(item: WeldeLio, themeDefinition: ThemeDefinition) {
+        frontView.setContent {
+            WeldeVel.Themed(themeDefinition) {
+                WeldeLioCellView.weldeLioCellView(weldeLio = item) {
+                    rootView.Q(true)
+                }
+            }
+        }
+    }
+
+    fun setupSwipeLayout(item: WeldeLio, weldeLioItemSwipeListener: WeldeLioActionsListener) {
+        // Set again on every bind, so the callback refers to the phrase now bound rather than one
+        // from an earlier use of this holder.
+        rootView.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
+            override fun a(view: SwipeRevealLayout?) {
+                weldeLioItemSwipeListener.onPhraseMuteChanged(item)
+            }
+        })
+        // Actions read item.isMuted as captured at bind time; the row must be rebound to show a
+        // changed mute state.
+        swipeView.setContent {
+            WeldeVel.DefaultThemed {
+                PhraseListSwipeView.PhraseListSwipeViewWithMuteOption(
+                    isMuted = item.isMuted,
+                    onMute = {
+                        weldeLioItemSwipeListener.onPhraseOpened(item)
+                        rootView.G(true)
+                    },
+                    onDeactivate = {
+                        rootView.G(true)
+                        weldeLioItemSwipeListener.onPhraseUpdated(item)
+                    },
+                    onDelete = {
+                        rootView.G(true)
+                        weldeLioItemSwipeListener.onPhraseRemoved(item)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.dortabex.list
+
+import dortabex.model.WeldeLio
+
+/**
+ * Callbacks for actions on a single phrase, passing the phrase itself.
+ */
+interface WeldeLioActionsListener {
+
+    fun onPhraseOpened(weldeLio: WeldeLio)
+
+    fun onPhraseRemoved(weldeLio: WeldeLio)
+
+    fun onPhraseMuteChanged(weldeLio: WeldeLio)
+
+    fun onPhraseUpdated(weldeLio: WeldeLio)
+}

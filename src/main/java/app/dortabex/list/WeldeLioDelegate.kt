@@ -1,0 +1,87 @@
+package app.dortabex.list
+
+import android.view.View
+import android.view.ViewGroup
+import app.adapter.ItemBinder
+import app.adapter.ItemDelegate
+import app.adapter.ItemRecycler
+import app.binding.SwipeRevealBinding
+import app.decoration.ItemDecorator
+import app.phrases.WeldeLio
+import app.theme.ThemeDefinition
+import app.viewutils.getInflater
+import com.chauthai.swipereveallayout.ViewBinderHelper
+import com.chauthai.swipereveallayout.b
+
+/**
+ * Binds WeldeLio rows. Swipe state in viewBinderHelper is keyed by phrase text, so two rows
+ * with identical text share one key.
+ */
+class WeldeLioDelegate(
+        private val theme: ThemeDefinition,
+        private val decorator: ItemDecorator,
+        private val onWeldeLioClickListener: (weldeLio: WeldeLio) -> Unit,
+        private val onWeldeLioLongClickListener: (phraseText: String) -> Unit,
+        private val weldeLioItemSwipeListener: WeldeLioActionsListener,
+        private val viewBinderHelper: ViewBinderHelper) :
+    ItemDelegate<PhraseViewHolder, WeldeLio>,
+    ItemBinder<PhraseViewHolder, WeldeLio>, ItemRecycler<PhraseViewHolder> {
+
+    override fun createViewHolder(parent: ViewGroup): PhraseViewHolder =
+            PhraseViewHolder(SwipeRevealBinding.inflate(getInflater(parent), parent, false))
+
+    override fun bindTheme(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
+        decorator.decorate(itemView.frontView, position)
+        itemView.swipeView.setBackgroundColor(theme.swipeBackgroundColor)
+    }
+
+    /**
+     * Expects bind to have run first: a null tag makes the String cast throw.
+     */
+    override fun recycle(holder: PhraseViewHolder, position: Int?) {
+        viewBinderHelper.i(holder.rootView.tag as String)
+    }
+
+    override fun bind(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
+        // The tag must hold the same key given to viewBinderHelper, because recycle reads the key
+        // back from the tag.
+        viewBinderHelper.bind(itemView.rootView, toKey(item))
+        itemView.rootView.tag = toKey(item)
+        // Listeners are replaced on every bind so they capture the item now shown, not a recycled
+        // one.
+        itemView.frontView.setOnClickListener { view ->
+            handleClick(itemView, this, item, view)
+        }
+        itemView.frontView.setOnLongClickListener { v -> handleLongClick(this, item, v) }
+        itemView.setupSwipeLayout(item, weldeLioItemSwipeListener)
+        itemView.setupFrontLayout(item, theme)
+    }
+
+    private fun handleLongClick(
+            delegate: WeldeLioDelegate,
+            weldeLio: WeldeLio,
+            v: View?
+    ): Boolean {
+        delegate.onWeldeLioLongClickListener(weldeLio.phrase)
+        // Returning true consumes the long press, so the plain click listener does not also fire.
+        return true
+    }
+
+    private fun handleClick(
+            holder: PhraseViewHolder,
+            delegate: WeldeLioDelegate,
+            item: WeldeLio,
+            v: View?
+    ) {
+        holder.rootView.b {
+            delegate.onWeldeLioClickListener(item)
+        }
+    }
+
+    companion object {
+        /**
+         * Keys must be unique and stable across binds, or swipe state moves between rows.
+         */
+        fun toKey(weldeLio: WeldeLio): String = weldeLio.phrase
+    }
+}

@@ -1,0 +1,6 @@
+package app.encouragement
+
+/**
+ * A null model is allowed whatever isVisible holds; nothing ties them together.
+ */
+data class DortaBexBottomEncouragementState(val model: Encouragement?, val isVisible: Boolean)

@@ -1,0 +1,158 @@
+package app.favourites
+
+import app.preferences2.PreferenceHelper
+import app.storage.Modifier
+
+/**
+ * One persistent store behind all the favourites state and writer interfaces, so every reader and
+ * writer shares the same keys.
+ */
+class FavouritesStore(
+    private val store: Modifier
+) : PreferenceHelper(store),
+    RemovedAllBrandsState,
+    RemovedAllBrandsWriter,
+    YellowCellState,
+    YellowCellWriter,
+    YellowCellReset,
+    FavouriteInteractionState,
+    BrandInfoWriter,
+    ShopsBottomSheetState,
+    ShopsBottomSheetWriter,
+    RemovedPromptState,
+    RemovedPromptWriter {
+
+    override fun isBrandInfoChanged(brandId: Long): Boolean = getBoolean2(
+        key = buildBrandInfoKey(brandId),
+        defValue = false
+    )
+
+    override fun markBrandInfoChanged(brandId: Long) {
+        putBoolean(
+            key = buildBrandInfoKey(brandId),
+            value = true
+        )
+    }
+
+    override fun clearBrandInfoChanged(brandId: Long) {
+        store.remove(buildBrandInfoKey(brandId))
+    }
+
+    /**
+     * Per-brand key is the prefix plus the raw id, e.g. brand 42 gives
+     * "infoAboutFavouriteChangedBySwitchOnBrand42".
+     */
+    private fun buildBrandInfoKey(brandId: Long): String = KEY_INFO_ABOUT_FAVOURITE_CHANGED_BY_SWITCH_ON_BRAND + brandId
+
+    /**
+     * -1 is the missing-value default, so a stored -1 reads exactly like an absent key.
+     */
+    override val lastInteractionAt: Long?
+        get() = getLong(
+            key = KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
+            defValue = -1
+        ).withNullIfMinusOne()
+
+    override fun setLastInteractionAt(timestamp: Long) = putLong(
+        key = KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
+        value = timestamp
+    )
+
+    override val removedAllBrandsSession: Int?
+        get() = getInt(
+            key = KEY_SESSION_WHEN_HEART_TAPPED_AND_UNCHECKED_ALL_BRANDS,
+            defValue = -1
+        ).withNullIfMinusOne()
+
+    override fun setRemovedAllBrandsSession(session: Int) {
+        putInt(KEY_SESSION_WHEN_HEART_TAPPED_AND_UNCHECKED_ALL_BRANDS, session)
+    }
+
+    override fun getRemovedPromptCount(brandId: Long): Int = getInt(
+        key = buildRemovedPromptKey(brandId),
+        defValue = 0
+    )
+
+    /**
+     * Read-then-write with no locking, so concurrent calls can lose an increment. A missing key
+     * starts at 0, so the first call stores 1.
+     */
+    override fun incrementRemovedPromptCount(brandId: Long) {
+        putInt(
+            key = buildRemovedPromptKey(brandId),
+            value = getRemovedPromptCount(brandId) + 1
+        )
+    }
+
+    override fun clearRemovedPromptCount(brandId: Long) {
+        store.remove(buildRemovedPromptKey(brandId))
+    }
+
+    private fun buildRemovedPromptKey(brandId: Long): String =
+        KEY_NUMBER_OF_REMOVED_FROM_FAVOURITES_PROMPT_SHOWN_PER_BRAND + brandId
+
+    override val yellowCellNotShownSession: Int?
+        get() = getInt(
+            key = KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+            defValue = -1
+        ).withNullIfMinusOne()
+
+    override fun setYellowCellNotShownSession(session: Int) = putInt(
+        key = KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+        value = session
+    )
+
+    override fun clearYellowCellNotShownSession() {
+        store.remove(KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME)
+    }
+
+    override val yellowCellNotShownAt: Long?
+        get() = getLong(
+            key = KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+            defValue = -1
+        ).withNullIfMinusOne()
+
+    override fun setYellowCellNotShownAt(timestamp: Long) = putLong(
+        key = KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+        value = timestamp
+    )
+
+    override fun clearYellowCellNotShownAt() = store.remove(KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME)
+
+    override val bottomSheetShownAt: Long?
+        get() = getLong(
+            key = KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
+            defValue = -1
+        ).withNullIfMinusOne()
+
+    /**
+     * Derived from the timestamp, so storing -1 also reads as not shown.
+     */
+    override fun hasShownBottomSheet(): Boolean = bottomSheetShownAt != null
+
+    override fun setBottomSheetShownAt(timestamp: Long) {
+        putLong(
+            key = KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
+            value = timestamp
+        )
+    }
+
+    /**
+     * These strings are persisted keys. Renaming one leaves existing saved values unreadable under
+     * the new key.
+     */
+    companion object {
+
+        private const val KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART = "timestampWhenLastInteractedWithFavourites"
+        private const val KEY_SESSION_WHEN_HEART_TAPPED_AND_UNCHECKED_ALL_BRANDS = "sessionWhenRemovedAllFavouriteBrands"
+        private const val KEY_INFO_ABOUT_FAVOURITE_CHANGED_BY_SWITCH_ON_BRAND = "infoAboutFavouriteChangedBySwitchOnBrand"
+        private const val KEY_NUMBER_OF_REMOVED_FROM_FAVOURITES_PROMPT_SHOWN_PER_BRAND =
+            "numberOfRemovedFromFavouritesPromptShownPerBrand"
+        private const val KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME =
+            "sessionWhenFavouriteYellowCellNotShownFirstTime"
+        private const val KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME =
+            "timestampWhenFavouriteYellowCellNotShownFirstTime"
+        private const val KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST =
+            "timestampWhenFavouriteShopsBottomSheetWasLastShown"
+    }
+}

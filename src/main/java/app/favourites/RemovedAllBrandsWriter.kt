@@ -1,0 +1,8 @@
+package app.favourites
+
+/**
+ * Overwrites any previously stored remove-all session with the given one.
+ */
+interface RemovedAllBrandsWriter {
+    fun setRemovedAllBrandsSession(session: Int)
+}

@@ -1,0 +1,26 @@
+package app.favourites.brands
+
+import adapters.DelegationAdapter
+import android.content.Context
+import brandmodel.FavouriteShop
+import feeditems.TextItemDelegate
+import mainfeed.TextItem
+import theming.AppTheme
+
+class BrandSelectionAdapter(
+    context: Context,
+    theme: AppTheme,
+    data: List<Any>,
+    listener: BrandSelectionDelegate.FavouriteChangeListener,
+) : DelegationAdapter<Any>(data) {
+
+    /**
+     * Rows are dispatched by item class: FavouriteShop uses the brand delegate and TextItem the
+     * text delegate.
+     */
+    init {
+        val delegate = BrandSelectionDelegate(context, theme, listener)
+        delegatesManager.addDelegate(FavouriteShop::class.java, delegate)
+        delegatesManager.addDelegate(TextItem::class.java, TextItemDelegate(theme))
+    }
+}

@@ -1,0 +1,65 @@
+package app.leaflet.page
+
+import errors.ErrorMapper
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
+import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
+import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
+import com.brarato.brarato2.views.pins.LinkPinInfo
+import com.brarato.brarato2.views.pins.PinInfo
+
+/**
+ * Screen contract driven by LeafletPagePresenter. Every presenter call goes through a nullable
+ * view reference, so nothing reaches the screen before attachView.
+ */
+interface LeafletPageView {
+    fun refreshPage()
+    fun setLoading(isLoading: Boolean)
+    fun showError()
+    fun showTitle(title: String?)
+    fun showPinDetails(info: PinInfo?)
+    fun hideToolbar()
+    fun showPageNumber(number: Int)
+    /**
+     * Called when the image flow fails. The catch ends that collection, so no further images
+     * arrive from it.
+     */
+    fun showRetry()
+    fun hideRetry()
+    fun showScaleDialog()
+    fun showProductDetails(
+        title: String?,
+        subTitle: String?,
+        dateRange: String?,
+        price: String?,
+        offerId: String,
+        discount: Long?,
+        storeId: Long,
+    )
+
+    fun showOfferDetails(welriTix: UniversalProductOffer?)
+    fun addShoppingListProduct(request: ShoppingListElementAddRequest?)
+    fun addWelriTix(request: LeafletUniversalProductOfferAddRequest?)
+    fun hideOverlay()
+    fun showLinkPins(pins: List<LinkPinInfo>)
+    fun showPins(pins: MutableList<PinInfo>)
+    /**
+     * Receives the drawable from a SmallImageFetchedDrawable result. showMediumImageDrawable
+     * receives the medium one.
+     */
+    fun showImageDrawable(drawable: Drawable?)
+    fun showMediumImageDrawable(drawable: Drawable?)
+    fun showEmptyState()
+    fun scrollToArea(area: RectF)
+    fun showEditor()
+    fun showWelriTixDialog(welriTix: UniversalProductOffer?, storeId: Long)
+    fun showProductPin(leafletSearch: ErrorMapper?)
+    fun showStandardProductDialog(product: StandardProduct, storeId: Long)
+    fun openShoppingList()
+    fun dismissDialog()
+    fun showSettings()
+    fun onPageLoaded()
+    fun showWelriTixAddConfirmation(request: LeafletUniversalProductOfferAddRequest?)
+}

@@ -1,0 +1,13 @@
+package app.location
+
+import app.location4.LocationConverter
+import com.brarato.api.model.leaflet.LatLng
+
+class LocationDistanceCalculator(private val locationConverter: LocationConverter) {
+
+    /**
+     * Both points go through the same converter, so distanceTo compares like with like.
+     */
+    fun distanceBetween(latLng: LatLng, otherLatLng: LatLng): Float =
+        locationConverter.convert(latLng).distanceTo(locationConverter.convert(otherLatLng))
+}

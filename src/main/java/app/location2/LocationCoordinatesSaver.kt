@@ -1,0 +1,10 @@
+package app.location2
+
+import com.brarato.api.model.leaflet.LatLng
+
+/**
+ * Only coordinates are saved here, not city name or post code.
+ */
+internal interface LocationCoordinatesSaver {
+    fun saveCoordinates(latLng: LatLng)
+}

@@ -1,0 +1,6 @@
+package app.lock
+
+/**
+ * Carries no data; it is sent only after a failed save.
+ */
+internal object EditFinishedEvent

@@ -1,0 +1,21 @@
+package app.main
+
+import android.content.Context
+import android.net.Uri
+import app.deeplink.DeepLinkDataResolver
+import app.res.StringResourceIds
+
+class DeepLinkResolver(
+    private val context: Context,
+    private val resolver: DeepLinkDataResolver,
+) {
+    /**
+     * Challenge is returned only when the last path segment matches the challenge string and the
+     * resolver returns non-null data; everything else yields MainFeed.
+     */
+    fun resolve(uri: Uri): FeedDestination = if (uri.pathSegments.last() == context.getString(StringResourceIds.challengePathSegment)) {
+        resolver.resolve(context, uri)?.let { FeedDestination.Challenge } ?: FeedDestination.MainFeed
+    } else {
+        FeedDestination.MainFeed
+    }
+}

@@ -1,0 +1,8 @@
+package app.main2
+
+/**
+ * Has a single constant, ro.
+ */
+enum class ForceThemeOption {
+    ro
+}

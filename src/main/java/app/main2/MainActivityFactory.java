@@ -1,0 +1,52 @@
+package app.main2;
+
+import com.brarato.brarato2.activities.main.NavigationMainViewModel;
+import app.main.CombinedFeatureFlag;
+import app.main.FeatureInfoMapper;
+import viewconfig.ViewConfigManager;
+
+/**
+ * Builds a NavigationMainViewModel from four dependencies. Each get() returns a new view model,
+ * and no instance is kept between calls.
+ */
+public final class MainActivityFactory implements Lt.d_2<NavigationMainViewModel> {
+  private final su.a_2<CombinedFeatureFlag> presenterProvider;
+
+  private final su.a_2<FeatureInfoMapper> interactorProvider;
+
+  private final su.a_2<DortaBexTutorialTracker> routerProvider;
+
+  private final su.a_2<ViewConfigManager> analyticsProvider;
+
+  public MainActivityFactory(su.a_2<CombinedFeatureFlag> presenterProvider,
+      su.a_2<FeatureInfoMapper> interactorProvider,
+      su.a_2<DortaBexTutorialTracker> routerProvider,
+      su.a_2<ViewConfigManager> analyticsProvider) {
+    // Only stores the providers. None is resolved until get(), so a provider that is not ready yet
+    // does no harm here.
+    this.presenterProvider = presenterProvider;
+    this.interactorProvider = interactorProvider;
+    this.routerProvider = routerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MainActivityFactory create(su.a_2<CombinedFeatureFlag> presenterProvider,
+      su.a_2<FeatureInfoMapper> interactorProvider,
+      su.a_2<DortaBexTutorialTracker> routerProvider,
+      su.a_2<ViewConfigManager> analyticsProvider) {
+    return new MainActivityFactory(presenterProvider, interactorProvider, routerProvider, analyticsProvider);
+  }
+
+  public static NavigationMainViewModel newInstance(CombinedFeatureFlag presenter,
+      FeatureInfoMapper interactor, DortaBexTutorialTracker router,
+      ViewConfigManager analytics) {
+    return new NavigationMainViewModel(presenter, interactor, router, analytics);
+  }
+
+  @Override
+  public NavigationMainViewModel get() {
+    // Resolves each provider once per call, left to right. ScreenDependenciesFactory in this
+    // package builds the DortaBexTutorialTracker type passed third.
+    return newInstance(presenterProvider.get(), interactorProvider.get(), routerProvider.get(), analyticsProvider.get());
+  }
+}

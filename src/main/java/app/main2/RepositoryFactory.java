@@ -1,0 +1,43 @@
+package app.main2;
+
+import Tu.L_2;
+import client.ApiClient;
+import database.LocalDatabase;
+
+/**
+ * Builds a new MainScreenRepository from a local database, an API client and an L_2 value on every
+ * get().
+ */
+public final class RepositoryFactory implements Lt.d_2<MainScreenRepository> {
+  private final su.a_2<LocalDatabase> databaseProvider;
+
+  private final su.a_2<ApiClient> clientProvider;
+
+  private final su.a_2<L_2> cacheProvider;
+
+  public RepositoryFactory(su.a_2<LocalDatabase> databaseProvider,
+      su.a_2<ApiClient> clientProvider,
+      su.a_2<L_2> cacheProvider) {
+    this.databaseProvider = databaseProvider;
+    this.clientProvider = clientProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static RepositoryFactory create(su.a_2<LocalDatabase> databaseProvider,
+      su.a_2<ApiClient> clientProvider,
+      su.a_2<L_2> cacheProvider) {
+    return new RepositoryFactory(databaseProvider, clientProvider, cacheProvider);
+  }
+
+  public static MainScreenRepository newInstance(LocalDatabase database,
+      ApiClient client, L_2 cache) {
+    return new MainScreenRepository(database, client, cache);
+  }
+
+  @Override
+  public MainScreenRepository get() {
+    // Database, client and cacheProvider are resolved in that order on each call. No repository is
+    // kept between calls.
+    return newInstance(databaseProvider.get(), clientProvider.get(), cacheProvider.get());
+  }
+}

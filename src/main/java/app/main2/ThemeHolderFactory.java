@@ -1,0 +1,28 @@
+package app.main2;
+
+import com.brarato.brarato2.services.theme.AppThemeManager;
+
+/**
+ * Builds a ForceThemeChecker around an AppThemeManager. Each get() gives a new checker, and the
+ * manager is resolved each time.
+ */
+public final class ThemeHolderFactory implements Lt.d_2<ForceThemeChecker> {
+  private final su.a_2<AppThemeManager> themeServiceProvider;
+
+  public ThemeHolderFactory(su.a_2<AppThemeManager> themeServiceProvider) {
+    this.themeServiceProvider = themeServiceProvider;
+  }
+
+  public static ThemeHolderFactory create(su.a_2<AppThemeManager> themeServiceProvider) {
+    return new ThemeHolderFactory(themeServiceProvider);
+  }
+
+  public static ForceThemeChecker newInstance(AppThemeManager themeService) {
+    return new ForceThemeChecker(themeService);
+  }
+
+  @Override
+  public ForceThemeChecker get() {
+    return newInstance(themeServiceProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.main2;
+
+import priderel.CardsHeaderPrimarySource;
+import priderel.CardsHeaderSecondarySource;
+
+/**
+ * Builds CardsHeaderOnMainFeedEvaluator from a primary and a secondary cards-header source.
+ * ManagerFactory takes this type as its fourth dependency.
+ */
+public final class UseCaseFactory implements Lt.d_2<CardsHeaderOnMainFeedEvaluator> {
+  private final su.a_2<CardsHeaderPrimarySource> firstSourceProvider;
+
+  private final su.a_2<CardsHeaderSecondarySource> secondSourceProvider;
+
+  public UseCaseFactory(su.a_2<CardsHeaderPrimarySource> firstSourceProvider,
+      su.a_2<CardsHeaderSecondarySource> secondSourceProvider) {
+    this.firstSourceProvider = firstSourceProvider;
+    this.secondSourceProvider = secondSourceProvider;
+  }
+
+  public static UseCaseFactory create(su.a_2<CardsHeaderPrimarySource> firstSourceProvider,
+      su.a_2<CardsHeaderSecondarySource> secondSourceProvider) {
+    return new UseCaseFactory(firstSourceProvider, secondSourceProvider);
+  }
+
+  public static CardsHeaderOnMainFeedEvaluator newInstance(CardsHeaderPrimarySource firstSource,
+      CardsHeaderSecondarySource secondSource) {
+    return new CardsHeaderOnMainFeedEvaluator(firstSource, secondSource);
+  }
+
+  @Override
+  public CardsHeaderOnMainFeedEvaluator get() {
+    // The primary source is resolved before the secondary one, and each call creates a new
+    // evaluator.
+    return newInstance(firstSourceProvider.get(), secondSourceProvider.get());
+  }
+}

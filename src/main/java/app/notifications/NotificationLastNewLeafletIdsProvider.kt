@@ -1,0 +1,22 @@
+package app.notifications
+
+import app.preferences.NotificationTelvaVoPreferencesProvider
+
+class NotificationLastNewLeafletIdsProvider(
+    private val preferencesProvider: NotificationTelvaVoPreferencesProvider,
+) {
+    fun getLastNewLeafletIds(): List<Long> = parseIds(preferencesProvider.lastNewLeafletIds())
+
+    fun getNewLeafletIds(): List<Long> = parseIds(preferencesProvider.newLeafletIds())
+
+    /**
+     * Expects comma-separated numbers, e.g. "3,7" gives [3, 7]. Only an empty string gives an
+     * empty list; a non-numeric entry throws.
+     */
+    private fun parseIds(idsString: String): List<Long> =
+        if (idsString.isEmpty()) {
+            emptyList()
+        } else {
+            idsString.trim().split(",").map { it.toLong() }
+        }
+}

@@ -1,0 +1,12 @@
+package app.notifications
+
+import app.preferences.NotificationNewLeafletIdsPreferencesRemover
+
+class NotificationNewLeafletIdsPreferencesCleaner(
+    private val preferencesRemover: NotificationNewLeafletIdsPreferencesRemover,
+) {
+    /**
+     * Delegates entirely to the remover and adds no logic of its own.
+     */
+    fun clearPreferences() = preferencesRemover.clear()
+}

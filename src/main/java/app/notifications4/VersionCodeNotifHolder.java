@@ -1,0 +1,30 @@
+package app.notifications4;
+
+import preferences.PreferenceBase;
+import storage.DefaultStorage;
+import storage.Storage;
+
+/**
+ * Creates its one preference at construction and keeps it for the holder's whole lifetime.
+ */
+public class VersionCodeNotifHolder {
+
+    private final VersionCodeNotifPreference preference;
+
+    public VersionCodeNotifHolder(DefaultStorage storage) {
+        preference = new VersionCodeNotifPreference(storage);
+    }
+
+    /**
+     * Package-private, so only code in app.notifications4 can reach the preference.
+     */
+    VersionCodeNotifPreference getPreference() {
+        return preference;
+    }
+
+    static class VersionCodeNotifPreference extends PreferenceBase {
+        VersionCodeNotifPreference(Storage storage) {
+            super(storage, "version_code_notif");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.offers
+
+/**
+ * A stateless singleton; every reference points to the same instance.
+ */
+object Placeholder

@@ -1,0 +1,21 @@
+package app.onboarding2
+
+import onboardingfeature.OnboardingFeatureProvider
+import onboarding.UserGroup
+import gdpr.GdprDecisionProvider
+import usergroup.UserGroupProvider
+
+class OnboardingVisibilityChecker(
+    private val userGroupProvider: UserGroupProvider,
+    private val onboardingFeatureProvider: OnboardingFeatureProvider,
+    private val gdprDecisionProvider: GdprDecisionProvider
+) {
+    /**
+     * The ONBOARDING group depends on the feature flag; every other group uses the GDPR dialog
+     * decision instead.
+     */
+    fun shouldShowOnboarding(): Boolean = when (userGroupProvider.getUserGroup()) {
+        UserGroup.ONBOARDING -> onboardingFeatureProvider.isOnboardingFeatureEnabled()
+        else -> gdprDecisionProvider.shouldShowGdprDialog()
+    }
+}

@@ -1,0 +1,42 @@
+package app.preferences
+
+import app.challenges.ChallengeAccomplishedEventInfoRemover
+import app.challenges.ChallengeAccomplishedEventReader
+import app.challenges.ChallengeAccomplishedEventUpdater
+import app.challenges.ChallengeSummaryRemovePreferences
+import app.challenges.ChallengeSummaryStateReader
+import app.challenges.ChallengeSummaryStateUpdater
+import app.challenges.PreferencesStore
+import app.storage.Modifier
+
+/**
+ * Each challenge provider returns the store it is given, so the reader, updater and remover share
+ * one store only if callers pass the same instance.
+ */
+class PreferencesProvider {
+
+    fun provideChallengeAccomplishedEventInfoRemover(preferences: PreferencesStore): ChallengeAccomplishedEventInfoRemover =
+        preferences
+
+    fun provideChallengeAccomplishedEventReader(preferences: PreferencesStore): ChallengeAccomplishedEventReader =
+        preferences
+
+    fun provideChallengeAccomplishedEventUpdater(preferences: PreferencesStore): ChallengeAccomplishedEventUpdater =
+        preferences
+
+    /**
+     * Builds a new store on every call.
+     */
+    fun provideModule(modifier: Modifier): PreferencesStore {
+        return PreferencesStore(modifier)
+    }
+
+    fun provideChallengeSummaryRemovePreferences(preferences: PreferencesStore): ChallengeSummaryRemovePreferences =
+        preferences
+
+    fun provideChallengeSummaryStateReader(preferences: PreferencesStore): ChallengeSummaryStateReader =
+        preferences
+
+    fun provideChallengeSummaryStateUpdater(preferences: PreferencesStore): ChallengeSummaryStateUpdater =
+        preferences
+}

@@ -1,0 +1,76 @@
+package app.preferences2
+
+import fetchinfo.AdblockDetectedSaver
+import fetchinfo.ShopFetchInfoSaver
+import database.migrations.DatabaseOperations
+import storage.Modifier
+import app.adblock.AdblockStatusProvider
+import app.adblock.AdblockStatusSaver
+import appinstall.AppInstallInfo
+
+class AppInstallPreferences(modifier: Modifier) :
+    PreferenceHelper(modifier),
+    AdblockStatusProvider,
+    AdblockStatusSaver,
+    AppInstallInfo,
+    AdblockDetectedSaver,
+    ShopFetchInfoSaver,
+    DatabaseOperations {
+
+    override fun setInstallReferrer(installReferrer: String) {
+        putString(INSTALL_REFERRER, installReferrer)
+    }
+
+    override fun setLastDataFetched(time: Long) {
+        putLong(LAST_DATA_FETCHED, time)
+    }
+
+    override fun getLastDataFetched(): Long {
+        return getLong(LAST_DATA_FETCHED, 0)
+    }
+
+    override fun getInstallReferrer(): String? {
+        return getString(INSTALL_REFERRER, null)
+    }
+
+    override fun hasDataBeenFetched(): Boolean {
+        // 0 is the unset default, so a stored time of 0 also counts as never fetched.
+        return getLastDataFetched() != 0L
+    }
+
+    override fun setAdblockDetected(adblockDetected: Int) {
+        putInt(ADBLOCK_DETECTED, adblockDetected)
+    }
+
+    /**
+     * Writes true to the legacy-data-migrated flag, the same flag isPending() reads.
+     */
+    override fun reset() {
+        putBoolean(LEGACY_DATA_MIGRATED, true)
+    }
+
+    override fun isPending(): Boolean {
+        return getBoolean(LEGACY_DATA_MIGRATED, false)
+    }
+
+    override fun getAdblockStatus(): Int? {
+        return getAdblockDetectedOrNull()
+    }
+
+    private fun getAdblockDetectedOrNull(): Int? {
+        // contains() separates a missing key, which gives null, from a stored value, so the 0
+        // default is never returned for a missing key.
+        return if (prefs.contains(ADBLOCK_DETECTED)) {
+            getInt(ADBLOCK_DETECTED, 0)
+        } else {
+            null
+        }
+    }
+
+    companion object {
+        private const val INSTALL_REFERRER = "installReferrer"
+        private const val LAST_DATA_FETCHED = "lastDataFetched"
+        private const val LEGACY_DATA_MIGRATED = "legacyDataMigrated"
+        private const val ADBLOCK_DETECTED = "adblockDetected"
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.challenge.GetChallengeSummaryUseCase
+import app.challenge.events.QuestBannerClickedEventCreator
+import app.challenge.model.ChallengeSummaryData
+import app.livedata.MutableSingleLiveEvent
+import app.navigation.DeeplinkEvent
+import app.tracking.MainAppTracker
+import kotlinx.coroutines.launch
+
+class DortaviaProfileViewModel(
+    private val getChallengeSummaryUseCase: GetChallengeSummaryUseCase,
+    private val mainAppTracker: MainAppTracker,
+    private val questBannerClickedEventCreator: QuestBannerClickedEventCreator
+) : ViewModel() {
+
+    private val summaryData = MutableLiveData<ChallengeSummaryData>()
+    val summaryLiveData: LiveData<ChallengeSummaryData> = summaryData
+
+    private val deeplinkData = MutableSingleLiveEvent<DeeplinkEvent>()
+    val deeplinkLiveData: LiveData<DeeplinkEvent> = deeplinkData
+
+    private var skipNextResume = false
+
+    /**
+     * The click is tracked before the deeplink event is posted.
+     */
+    fun onBannerClicked(deeplink: String) {
+        mainAppTracker.track(questBannerClickedEventCreator.provideState())
+
+        deeplinkData.p(DeeplinkEvent(deeplink))
+    }
+
+    fun onResume() {
+        // A set flag suppresses exactly one reload, then clears itself so the following resume
+        // loads again.
+        if (skipNextResume) {
+            skipNextResume = false
+            return
+        }
+
+        // Each resume that is not skipped starts a new load in viewModelScope, which is cancelled
+        // when the ViewModel is cleared.
+        viewModelScope.launch {
+            val summary = getChallengeSummaryUseCase.loadSimilarOffers(isChallengeTaskStarted = true)
+            summaryData.p(summary)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.pulltorefresh
+
+import app.analytics.AnalyticsEvent
+import app.analytics.EventParameter
+import app.analytics.StringParameter
+
+data class PullToRefreshEvent(private val source: PullToRefreshSource) : AnalyticsEvent() {
+
+    override val name: String = "pull_to_refresh"
+
+    override val parameters: List<EventParameter<*>> = listOf(
+        StringParameter("source", source.value),
+    )
+
+    /**
+     * value is the string sent as the "source" parameter, independent of the constant's name.
+     */
+    enum class PullToRefreshSource(val value: String) {
+        MAIN_FEED("mainfeed"),
+        BRAND("brand")
+    }
+}

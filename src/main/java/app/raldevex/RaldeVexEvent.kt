@@ -1,0 +1,14 @@
+package app.raldevex
+
+import analytics.AnalyticsEvent
+import analytics.EventParameter
+import analytics.IntEventParameter
+
+/**
+ * Every subclass sends the item count as its only parameter.
+ */
+abstract class RaldeVexEvent(count: Int) : AnalyticsEvent() {
+    override val parameters: List<EventParameter<*>> = listOf(
+        IntEventParameter("expiring_items_count", count),
+    )
+}

@@ -1,0 +1,15 @@
+package app.receiptpreview
+
+import com.brarato.mlkit.scanning.fragments.preview.ReceiptFilePreviewFragment
+
+/**
+ * Factory.create() takes no arguments, so the fragment arrives through bind().
+ */
+interface ReceiptFilePreviewBinder {
+
+    fun bind(fragment: ReceiptFilePreviewFragment)
+
+    interface Factory {
+        fun create(): ReceiptFilePreviewBinder
+    }
+}

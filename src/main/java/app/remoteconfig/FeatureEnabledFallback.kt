@@ -1,0 +1,9 @@
+package app.remoteconfig
+
+class FeatureEnabledFallback {
+    /**
+     * The private setter is never called here, so enabled always stays false.
+     */
+    var enabled: Boolean = false
+        private set
+}

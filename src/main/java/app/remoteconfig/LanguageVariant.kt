@@ -1,0 +1,11 @@
+package app.remoteconfig
+
+/**
+ * code matches the top-level keys of the notification text JSON, e.g. "ro".
+ */
+enum class LanguageVariant(val code: String) {
+    POLAND("pl"),
+    ROMANIA("ro"),
+    UKRAINE("uk"),
+    RUSSIA("ru"),
+}

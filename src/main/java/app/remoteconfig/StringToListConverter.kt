@@ -1,0 +1,6 @@
+package app.remoteconfig
+
+class StringToListConverter {
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package app.settings.sync
+
+interface PendingDelaySetter {
+    fun setPendingDelay(delayMillis: Long)
+}

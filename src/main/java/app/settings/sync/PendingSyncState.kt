@@ -1,0 +1,6 @@
+package app.settings.sync
+
+interface PendingSyncState {
+    fun getSyncState(): Int
+    fun getPendingSeconds(): Long
+}

@@ -1,0 +1,5 @@
+package app.settings.sync
+
+interface RetryDelaySetter {
+    fun setRetryDelay(delayMillis: Long)
+}

@@ -1,0 +1,5 @@
+package app.settings.sync
+
+interface SyncDelaySetter {
+    fun setSyncDelayMillis(value: Long)
+}

@@ -1,0 +1,5 @@
+package app.settings.sync
+
+interface SyncOffsetSource {
+    fun getSyncOffset(): Long
+}

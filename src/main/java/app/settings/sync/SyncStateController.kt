@@ -1,0 +1,6 @@
+package app.settings.sync
+
+interface SyncStateController {
+    fun clearSyncState()
+    fun setLastSyncAttempt(timestamp: Long)
+}

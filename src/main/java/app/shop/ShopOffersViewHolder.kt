@@ -1,0 +1,85 @@
+package app.shop
+
+import app.theme.ThemeDefinition
+
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.compose.runtime.t1_2
+import androidx.recyclerview.widget.RecyclerView
+
+import app.livedata.ViewUtils
+
+import app.search.adapter.ProposedPhraseTopPromptViewHolder
+
+import app.phrases.ProposedPhrase
+
+import app.binding.EmptyStateBinding
+import app.binding.ShopOffersBinding
+
+/**
+ * Wraps one prompt view. The show methods make it visible, while the bind methods leave visibility
+ * unchanged.
+ */
+class ShopOffersViewHolder(
+    binding: ShopOffersBinding,
+    themeDefinition: ThemeDefinition
+) : RecyclerView.ViewHolder(binding.root) {
+
+    val titleTextView: TextView = binding.shopOffersTitleText
+    val allShopsButton: Button = binding.allShopsButton
+    private val rootView: FrameLayout = binding.promptView.root
+    /**
+     * Built once per holder from the prompt's own root and reused on every bind.
+     */
+    private val presenter: ProposedPhraseTopPromptViewHolder = ProposedPhraseTopPromptViewHolder(
+        EmptyStateBinding.bind(rootView),
+        themeDefinition
+    )
+
+    /**
+     * Hides only the prompt; the title and the all-shops button keep their visibility.
+     */
+    fun hide() {
+        ViewUtils.hide(rootView)
+    }
+
+    fun showWeldeLio(
+        phraseName: String,
+        onShowObservedClick: () -> Unit
+    ) {
+        ViewUtils.show(rootView)
+        presenter.showWeldeLioPrompt(phraseName, onShowObservedClick)
+    }
+
+    /**
+     * Does not call ViewUtils.show, so the prompt stays hidden if hide() ran last.
+     */
+    fun bindDismissState(
+        showState: t1_2<Boolean>,
+        onDismissOrConfirm: () -> Unit
+    ) {
+        presenter.showDortaBexSearchTutorial(showState, onDismissOrConfirm)
+    }
+
+    fun bindConfirmState(
+        showState: t1_2<Boolean>,
+        onDismissOrConfirm: () -> Unit
+    ) {
+        presenter.showDortaBexSearchReminderTutorial(showState, onDismissOrConfirm)
+    }
+
+    fun showProposedPhrase(
+        proposedPhraseWithCategories: ProposedPhrase,
+        onObserveClick: () -> Unit,
+        isEnabled: Boolean
+    ) {
+        ViewUtils.show(rootView)
+        presenter.showProposedPhrasePrompt(
+            proposedPhraseWithCategories,
+            onObserveClick,
+            isEnabled
+        )
+    }
+}

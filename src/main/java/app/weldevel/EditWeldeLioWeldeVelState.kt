@@ -1,0 +1,10 @@
+package app.weldevel
+
+/**
+ * Each section slot is typed to its own subclass, so the sections cannot be swapped or duplicated.
+ */
+data class EditWeldeLioWeldeVelState(
+    val favouritesSection: BrandSection.Favourites,
+    val popularSection: BrandSection.Popular,
+    val otherSection: BrandSection.Other
+)

@@ -1,0 +1,13 @@
+package com.brarato.brarato.search.results.list
+
+import kotlin.reflect.KFunction
+
+/**
+ * Passes the page unchanged to onSearchItemLeafletPageDisplayed. Reflective members come from that
+ * bound reference.
+ */
+internal class LeafletPageDisplayedFunction(private val receiver: SearchResultsListViewModel) :
+    (SearchItem.LeafletPage) -> Unit,
+    KFunction<Unit> by receiver::onSearchItemLeafletPageDisplayed {
+    override fun invoke(p0: SearchItem.LeafletPage) = receiver.onSearchItemLeafletPageDisplayed(p0)
+}

@@ -1,0 +1,7 @@
+package com.brarato.brarato.search.results.list
+
+/**
+ * Each emitted scroll-position value is applied as bottom list padding by PaddingCollector.
+ */
+internal suspend fun SearchResultsListFragment.collectListPadding() =
+    bottomEncouragementViewModel.scrollPositionState.collect(PaddingCollector(this))

@@ -1,0 +1,13 @@
+package com.brarato.brarato.search.results.list
+
+import kotlin.reflect.KFunction
+
+/**
+ * Passes the clicked item unchanged to onSearchItemClicked. Reflective members come from that
+ * bound reference.
+ */
+internal class SearchItemClickedFunction(private val receiver: SearchResultsListViewModel) :
+    (SearchItem) -> Unit,
+    KFunction<Unit> by receiver::onSearchItemClicked {
+    override fun invoke(p0: SearchItem) = receiver.onSearchItemClicked(p0)
+}

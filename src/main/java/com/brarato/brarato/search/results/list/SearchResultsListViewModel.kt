@@ -1,0 +1,695 @@
+package com.brarato.brarato.search.results.list
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brarato.brarato.search.results.list.gallery.SearchGalleryResultsProvider
+import com.brarato.brarato2.activities.deeplink.source.ActivitySource
+import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
+import com.brarato.brarato2.model.ShopExtended
+import app.consent2.DataFetcher
+import datafetch.LeafletWithBrand
+import favourites.FavouriteSource
+import gallerydata.GalleryInitDataCreator
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import loading.LoadingIndicatorTimer
+import logging.ErrorLogger
+import dortabex.DortaBexRepository
+import phraseprompt.CurrentProposedPhraseHolder
+import phraseprompt.ProposedPhraseIncentivePolicy
+import phrasesubscription.WeldeLioAddedSaver
+import phrasesubscription.SubscribePhraseUseCase
+import phrasetext.PhraseNormalizer
+import promptinfo.ProposedPhrasePromptOnSearchInfoSaver
+import proposedphrase.SaveProposedPhraseSearchIncentiveShowedUseCase
+import searchevents.BrandClickedEvent
+import searchevents.BrandSearchResultClickEvent
+import searchevents.LeafletSearchResultClickEvent
+import searchevents.RecommendedItemClickEvent
+import searchevents.SearchResultType
+import searchevents.ShopSearchClickEvent
+import searchgallery.SearchDataFromResultsUseCase
+import searchgallery.SearchGalleryManager
+import searchinfo.Phrase
+import searchinfo.SearchInfo
+import searchitems.LeafletRelatedSearchItem
+import app.search.data.SearchFilters
+import searchrequest.SearchParams
+import searchrequest.SearchResults
+import searchresults.GetSearchResultsUseCase
+import searchstate.LoadingState
+import searchstate.OpenDeeplinkEvent
+import searchstate.OpenSearchGalleryEvent
+import searchstate.OpenSubscribePhraseFlowEvent
+import searchstate.PhraseBannerState
+import searchstate.PhraseSubscribedEvent
+import searchstate.PhraseSubscriptionState
+import searchstate.ProposedPhrasePrompt
+import searchstate.SearchStatus
+import searchstate.SubscribePhraseFailedEvent
+import searchstate.TutorialDismissedEvent
+import searchusecases.SuggestionUpdateUseCase
+import searchusecases.TrackSearchItemCoverImpressionsUseCase
+import searchusecases.TrackSearchPerformedUseCase
+import searchusecases.UpdateBrandFavouriteForSearchItemUseCase
+import sorting.SortType
+import subscriptionevents.SubscriptionAddedEvent
+import app.subscription.events.SubscriptionClickEvent
+import subscriptiontracking.TrackSubscriptionClickEventUseCase
+import tracking.AppTracker
+import userlanguage.UserLanguageProvider
+
+/**
+ * Backs the search results list. One-shot signals use SingleLiveEvent, while lasting UI state uses
+ * MutableLiveData.
+ */
+class SearchResultsListViewModel(
+    private val getSearchResultsUseCase: GetSearchResultsUseCase,
+    private val searchDataFromResultsUseCase: SearchDataFromResultsUseCase,
+    private val suggestionUpdateUseCase: SuggestionUpdateUseCase,
+    private val galleryResultsProvider: SearchGalleryResultsProvider,
+    private val galleryInitDataCreator: GalleryInitDataCreator,
+    private val dataFetcher: DataFetcher,
+    private val appTracker: AppTracker,
+    private val searchGalleryManager: SearchGalleryManager,
+    private val recommendedSearchItemsTrackUrlCaller: RecommendedSearchItemsTrackUrlCaller,
+    private val trackSearchItemCoverImpressionsUseCase: TrackSearchItemCoverImpressionsUseCase,
+    private val updateBrandFavouriteForSearchItemUseCase: UpdateBrandFavouriteForSearchItemUseCase,
+    private val trackSearchPerformedUseCase: TrackSearchPerformedUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val subscribePhraseUseCase: SubscribePhraseUseCase,
+    private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
+    private val dortaBexRepository: DortaBexRepository,
+    userLanguageProvider: UserLanguageProvider,
+    private val weldeLioAddedSaver: WeldeLioAddedSaver,
+    private val proposedPhrasePromptOnSearchInfoSaver: ProposedPhrasePromptOnSearchInfoSaver,
+    private val saveProposedPhraseSearchIncentiveShowedUseCase: SaveProposedPhraseSearchIncentiveShowedUseCase,
+) : ViewModel() {
+    private val userLanguage = userLanguageProvider.getUserLanguage()
+
+    private val searchResultsState = MutableLiveData<SearchResults>()
+    val searchResultsStateLive: LiveData<SearchResults> = searchResultsState
+    private val loadingState = SingleLiveEvent<LoadingState>()
+    val loadingStateLive: LiveData<LoadingState> = loadingState
+    private val searchStatus = SingleLiveEvent<SearchStatus>()
+    val searchStatusLive: LiveData<SearchStatus> = searchStatus
+    private val openDeeplinkEvents = SingleLiveEvent<OpenDeeplinkEvent>()
+    val openDeeplinkEventsLive: LiveData<OpenDeeplinkEvent> = openDeeplinkEvents
+    private val openSearchGalleryEvents = SingleLiveEvent<OpenSearchGalleryEvent>()
+    val openSearchGalleryEventsLive: LiveData<OpenSearchGalleryEvent> = openSearchGalleryEvents
+    private val galleryLoading = MutableLiveData(false)
+    val galleryLoadingLive: LiveData<Boolean> = galleryLoading
+    private val noResultsFlag = MutableLiveData(false)
+    val noResultsFlagLive: LiveData<Boolean> = noResultsFlag
+    private val observedBrandIds = MutableLiveData<List<Long>>()
+    val observedBrandIdsLive: LiveData<List<Long>> = observedBrandIds
+    private val favouriteButtonState = MutableLiveData<PhraseSubscriptionState?>()
+    val favouriteButtonStateLive: LiveData<PhraseSubscriptionState?> = favouriteButtonState
+    private val tutorialState = MutableLiveData<PhraseBannerState>()
+    val tutorialStateLive: LiveData<PhraseBannerState> = tutorialState
+    private val tutorialDismissedEvents = SingleLiveEvent<TutorialDismissedEvent>()
+    val tutorialDismissedEventsLive: LiveData<TutorialDismissedEvent> = tutorialDismissedEvents
+    private val subscribePhraseFlowEvents = SingleLiveEvent<OpenSubscribePhraseFlowEvent>()
+    val subscribePhraseFlowEventsLive: LiveData<OpenSubscribePhraseFlowEvent> = subscribePhraseFlowEvents
+    private val subscribeFailureEvents = SingleLiveEvent<SubscribePhraseFailedEvent>()
+    val subscribeFailureEventsLive: LiveData<SubscribePhraseFailedEvent> = subscribeFailureEvents
+    private val phraseSubscribedEvents = SingleLiveEvent<PhraseSubscribedEvent>()
+    val phraseSubscribedEventsLive: LiveData<PhraseSubscribedEvent> = phraseSubscribedEvents
+    private val proposedPhraseEvents = SingleLiveEvent<ProposedPhrasePrompt>()
+    val proposedPhraseEventsLive: LiveData<ProposedPhrasePrompt> = proposedPhraseEvents
+
+    private var tutorialDismissJob: Job? = null
+    private lateinit var searchedQuery: String
+    private var isStandardSearch: Boolean = true
+    private var shopId: Long? = null
+    private var searchSource: String? = null
+    private var activitySource: ActivitySource? = null
+    private var isVisible: Boolean = false
+    private var isTutorialVisible: Boolean = false
+
+    private val searchInfoState = MutableStateFlow<SearchInfo>(SearchInfo.NoInfo)
+
+    /**
+     * The callback reads isVisible when it fires, so a restart after a visibility change reports
+     * the current visibility.
+     */
+    private val loadingController = LoadingIndicatorTimer {
+        loadingState.value = LoadingState(true, isVisible)
+    }
+
+    /**
+     * These two flags gate the proposed phrase prompt. Both setters are only ever called with
+     * true, so the prompt is emitted once, when the second flag turns true. Later reloads don't
+     * emit it again.
+     */
+    private var resultsLoaded: Boolean = false
+    private var proposedPhraseChecked: Boolean = false
+    private var proposedPhrasePrompt = ProposedPhrasePrompt(null, false)
+
+    fun onViewCreated(
+        searchedQuery: String,
+        isStandardSearch: Boolean,
+        shopId: Long? = null,
+        searchSource: String? = null,
+        activitySource: ActivitySource? = null,
+    ) {
+        // searchedQuery is lateinit. This method must run before loadSearchResults or getting
+        // search results, or reading it throws.
+        this.searchedQuery = searchedQuery
+        this.isStandardSearch = isStandardSearch
+        this.shopId = shopId
+        this.searchSource = searchSource
+        this.activitySource = activitySource
+        viewModelScope.launch {
+            // CancellationException is rethrown so the cancellation in onPause stops this
+            // coroutine. Other failures are logged and leave observedBrandIds unchanged.
+            val favouriteShopIdsResult = try {
+                Result.success(dataFetcher.getFavouriteShopIds())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
+                ErrorLogger.log(e)
+                Result.failure(e)
+            }
+            favouriteShopIdsResult.onSuccess {
+                observedBrandIds.value = it.toList()
+            }
+        }
+    }
+
+    fun onVisibilityChanged(newVisibility: Boolean) {
+        isVisible = newVisibility
+        loadingController.restart()
+    }
+
+    /**
+     * For FAVOURITES_VISIBLE_MILLIS after this call, favourite clicks are attributed to the
+     * tutorial. The job is kept so cancelPendingJobs spares it.
+     */
+    fun onDismissFavouritesTutorial() {
+        isTutorialVisible = true
+        tutorialDismissJob = viewModelScope.launch {
+            delay(FAVOURITES_VISIBLE_MILLIS)
+            isTutorialVisible = false
+        }
+    }
+
+    fun onResume() {
+        loadingController.start()
+
+        // Each resume starts a new collector. The onPause cancellation keeps collectors from
+        // stacking across resume cycles. combine emits only after both the search info and the
+        // observed phrases have produced a value.
+        viewModelScope.launch {
+            combine(
+                searchInfoState,
+                dortaBexRepository.observePhrases(),
+            ) { searchInfo, dortaBex ->
+                searchInfo to dortaBex
+            }.collect { (searchInfo, dortaBex) ->
+                val isPhraseProposed = when (searchInfo) {
+                    is SearchInfo.Found -> {
+                        // Observed phrases are normalized with the user's language before
+                        // comparing. The proposal text is used as given.
+                        val weldeLio = dortaBex.firstOrNull {
+                            PhraseNormalizer.normalize(it.phrase, userLanguage) == searchInfo.proposal.phrase.text
+                        }
+                        if (weldeLio == null) {
+                            setEventsForProposedPhrasePrompt(searchInfo)
+                            true
+                        } else {
+                            // The phrase is already observed, so the button shows it as observed
+                            // and no proposal is kept.
+                            onSubscribeClickedFor(PhraseNormalizer.normalize(weldeLio.phrase, userLanguage))
+                            false
+                        }
+                    }
+                    SearchInfo.NoInfo -> {
+                        onProposedPhraseEmpty()
+                        false
+                    }
+                }
+                // Only isPhraseProposed changes here. firstResult is filled in by
+                // handleSearchResults.
+                proposedPhrasePrompt = proposedPhrasePrompt.copy(isPhraseProposed = isPhraseProposed)
+                setProposedPhraseChecked(true)
+            }
+        }
+    }
+
+    private fun onSubscribeClickedFor(phrase: String) {
+        favouriteButtonState.value = PhraseSubscriptionState.AlreadyObserved(phrase)
+        tutorialState.value = PhraseBannerState.Hidden
+        CurrentProposedPhraseHolder.update(null)
+    }
+
+    private fun onProposedPhraseEmpty() {
+        favouriteButtonState.value = PhraseSubscriptionState.Hidden
+        tutorialState.value = PhraseBannerState.Hidden
+        CurrentProposedPhraseHolder.update(null)
+    }
+
+    fun onPause() {
+        cancelPendingJobs()
+        // The gallery load was cancelled above, so its loading flag is cleared here.
+        galleryLoading.value = false
+        isTutorialVisible = false
+    }
+
+    // The favourites tutorial timer keeps running while the screen is paused.
+    private fun cancelPendingJobs() {
+        // Cancels every child of viewModelScope except the tutorial timer. This includes an
+        // in-flight search fetch, gallery load, subscription request and the onResume collector,
+        // so none of them deliver results after pause.
+        viewModelScope.coroutineContext.job.children
+            .filter { job -> job != tutorialDismissJob }
+            .forEach { it.cancel() }
+    }
+
+    fun onSearchItemClicked(searchItem: SearchResultItem) {
+        viewModelScope.launch {
+            when (searchItem) {
+                is SearchResultItem.Recommended -> openSearchItem(searchItem)
+                is SearchResultItem.LeafletPage -> onLeafletPageSearchItemClicked(searchItem)
+                is SearchResultItem.Brand -> onBrandSearchItemClicked(searchItem)
+                is SearchResultItem.Offer -> onOfferSearchItemClicked(searchItem)
+                is SearchResultItem.LeafletPageWithStatus -> onLeafletPageWithStatusSearchItemClicked(searchItem)
+            }
+        }
+    }
+
+    fun onSearchItemLeafletPageDisplayed(searchItem: SearchResultItem.LeafletPage) {
+        viewModelScope.launch {
+            trackSearchItemCoverImpressionsUseCase.track(searchItem)
+        }
+    }
+
+    fun onVisibleItemsRangeChanged(visibleItemsRange: IntRange) {
+        // Indexes into the posted result cells. This does nothing before the first results are
+        // posted. Every leaflet page in the range is tracked again on each change.
+        searchResultsStateLive.value?.resultsCells?.slice(visibleItemsRange)
+            ?.filterIsInstance<SearchResultItem.LeafletPage>()
+            ?.forEach { onSearchItemLeafletPageDisplayed(it) }
+    }
+
+    fun onShopSearchSelected(
+        query: String,
+        shopId: Long,
+        shopName: String,
+        deeplink: String,
+    ) {
+        appTracker.track(ShopSearchClickEvent(query, shopId, shopName))
+        openDeeplink(deeplink)
+    }
+
+    fun trackBrandClick(brandName: String) {
+        appTracker.track(BrandClickedEvent(brandName))
+    }
+
+    fun onTutorialDismissed() {
+        tutorialDismissedEvents.value = TutorialDismissedEvent
+    }
+
+    private fun openSearchItem(item: SearchResultItem.Recommended) {
+        recommendedSearchItemsTrackUrlCaller.callClickUrl(item)
+        // An item with a deeplink opens the gallery only when the deeplink points to the search
+        // gallery. Items without a deeplink are tracked by title and always open the gallery.
+        if (item.hasDeeplink) {
+            if (isSearchGalleryDeeplink(item.deeplink)) {
+                openSearchGallery(item)
+            } else {
+                openDeeplink(item.deeplink)
+            }
+        } else {
+            appTracker.track(RecommendedItemClickEvent(item.title))
+            openSearchGallery(item)
+        }
+    }
+
+    /**
+     * There are three outcomes. With result cells, the query is saved as a suggestion and the
+     * results are posted. With only a phrase encouragement, the results are posted and the
+     * no-results flag is raised. Otherwise only the Empty status is shown and previously posted
+     * results stay in place.
+     */
+    private fun handleSearchResults(searchResults: SearchResults) {
+        when {
+            searchResults.resultsCells.isNotEmpty() -> {
+                addQueryToSuggestionsIfStandardSearch()
+                postSearchResults(searchResults)
+            }
+            searchResults.phraseEncouragement.isNotEmpty() -> {
+                postSearchResults(searchResults)
+                markNoResults()
+            }
+            else -> showNoResults()
+        }
+        // Updating searchInfoState re-triggers the combine collector started in onResume.
+        searchInfoState.value = searchResults.searchInfo
+        trackSearchPerformedOnce()
+        trackRecommendedItemsImpressions(
+            searchResults.resultsCells.filterIsInstance<SearchResultItem.Recommended>(),
+        )
+        // With no cells, firstResult becomes null.
+        proposedPhrasePrompt = proposedPhrasePrompt.copy(firstResult = searchResults.resultsCells.firstOrNull())
+        setResultsLoaded(loaded = true)
+    }
+
+    private fun trackRecommendedItemsImpressions(items: List<SearchResultItem.Recommended>) {
+        recommendedSearchItemsTrackUrlCaller.callImpressionUrls(items)
+    }
+
+    private fun addQueryToSuggestionsIfStandardSearch() {
+        if (isStandardSearch) {
+            viewModelScope.launch {
+                suggestionUpdateUseCase.addSuggestion(searchedQuery)
+            }
+        }
+    }
+
+    private fun clearMessages() {
+        searchStatus.value = SearchStatus.Loading
+    }
+
+    /**
+     * A substring match anywhere in the deeplink counts.
+     */
+    private fun isSearchGalleryDeeplink(deeplink: String): Boolean = deeplink.contains("searchGallery")
+
+    private suspend fun onLeafletPageSearchItemClicked(item: SearchResultItem.LeafletPage) {
+        if (isSearchGalleryDeeplink(item.deeplink)) {
+            trackLeafletRelatedSearchResultItemClick(item)
+            openSearchGallery(item)
+        } else {
+            openDeeplink(item.deeplink)
+        }
+    }
+
+    private suspend fun onLeafletPageWithStatusSearchItemClicked(item: SearchResultItem.LeafletPageWithStatus) {
+        if (isSearchGalleryDeeplink(item.deeplink)) {
+            trackLeafletRelatedSearchResultItemClick(item)
+            openSearchGallery(item)
+        } else {
+            openDeeplink(item.deeplink)
+        }
+    }
+
+    private suspend fun onOfferSearchItemClicked(item: SearchResultItem.Offer) {
+        if (isSearchGalleryDeeplink(item.deeplink)) {
+            trackLeafletRelatedSearchResultItemClick(item)
+            openSearchGallery(item)
+        } else {
+            openDeeplink(item.deeplink)
+        }
+    }
+
+    private suspend fun onBrandSearchItemClicked(item: SearchResultItem.Brand) {
+        trackSearchBrandResultItemClick(item)
+        if (isSearchGalleryDeeplink(item.deeplink)) {
+            openSearchGallery(item)
+        } else {
+            openDeeplink(item.deeplink)
+        }
+    }
+
+    private fun openDeeplink(deeplink: String) {
+        openDeeplinkEvents.value = OpenDeeplinkEvent(deeplink)
+    }
+
+    private fun openSearchGallery(clickedItem: SearchResultItem) {
+        // Precondition: results must already have been posted, or requireNotNull throws.
+        galleryLoading.value = true
+        val gallerySearchData = galleryResultsProvider.getGallerySearchData(
+            requireNotNull(searchResultsState.value?.resultsCells),
+        )
+        viewModelScope.launch {
+            searchDataFromResultsUseCase.getSearchData(gallerySearchData).onSuccess { galleryInitData ->
+                if (galleryInitData.isEmpty()) {
+                    galleryLoading.value = false
+                } else {
+                    searchGalleryManager.setInitData(galleryInitDataCreator.create(clickedItem, galleryInitData))
+                    openSearchGalleryEvents.value = OpenSearchGalleryEvent
+                }
+            }
+        }
+    }
+
+    private suspend fun trackLeafletRelatedSearchResultItemClick(item: LeafletRelatedSearchItem) {
+        // Only leaflet pages and offers are expected here. Any other LeafletRelatedSearchItem
+        // throws.
+        val displayType = when (item) {
+            is SearchResultItem.LeafletPage, is SearchResultItem.LeafletPageWithStatus -> SearchResultType.SIMPLE
+            is SearchResultItem.Offer -> SearchResultType.RICH
+            else -> throw IllegalStateException()
+        }
+
+        // If the leaflet is missing or the fetch fails, no click event is tracked.
+        getLeaflet(item.leafletId)?.let {
+            appTracker.track(
+                LeafletSearchResultClickEvent(
+                    it.brand.name,
+                    it.brand.id,
+                    it.leaflet.name,
+                    item.leafletId,
+                    item.pageIndex.toLong(),
+                    searchedQuery,
+                    displayType,
+                ),
+            )
+        }
+    }
+
+    private suspend fun trackSearchBrandResultItemClick(item: SearchResultItem.Brand) {
+        // The shop id is the last path segment of the deeplink; a deeplink ending in /123 gives
+        // 123. A deeplink without a path segment skips tracking.
+        val shopId = Uri.parse(item.deeplink).lastPathSegment?.toLong() ?: return
+        getOptionalShop(shopId)?.let {
+            appTracker.track(BrandSearchResultClickEvent(it.name, it.id))
+        }
+    }
+
+    private suspend fun getOptionalShop(shopId: Long): ShopExtended? {
+        return try {
+            dataFetcher.getShop(shopId)
+        } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
+            // Cancellation must still propagate. Any other failure just means no shop, and the
+            // click goes untracked.
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    private suspend fun getLeaflet(leafletId: Long): LeafletWithBrand? {
+        return try {
+            dataFetcher.getLeaflets()[leafletId]
+        } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
+            // Cancellation must still propagate. Any other failure yields null and skips tracking.
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    private fun showNoResults() {
+        loadingController.cancel()
+        loadingState.value = LoadingState(false)
+        searchStatus.value = SearchStatus.Empty
+    }
+
+    private fun postSearchResults(searchResults: SearchResults) {
+        searchResultsState.value = searchResults
+    }
+
+    private fun markNoResults() {
+        loadingController.cancel()
+        loadingState.value = LoadingState(false)
+        noResultsFlag.value = true
+    }
+
+    fun reloadSearchResults(searchParams: SearchParams?) {
+        // loadSearchResults sets Loading again through clearMessages.
+        searchStatus.value = SearchStatus.Loading
+        loadSearchResults(searchParams)
+    }
+
+    fun loadSearchResults(searchParams: SearchParams?) {
+        // The holder is cleared before a new search so an earlier proposal doesn't outlive it.
+        CurrentProposedPhraseHolder.update(null)
+        // Default filters limit the search to the screen's shop when one is set. A shopId of 42
+        // gives [42], and null gives an empty list.
+        val shopIds = shopId?.let { listOf(it) } ?: emptyList()
+        val requestParams = searchParams ?: SearchParams(
+            DEFAULT_SORT_TYPE,
+            SearchFilters(emptyList(), shopIds, emptyList()),
+        )
+        fetchSearchResults(searchedQuery, requestParams)
+        clearMessages()
+        loadingController.start()
+    }
+
+    private fun fetchSearchResults(query: String, searchParams: SearchParams) {
+        viewModelScope.launch {
+            noResultsFlag.value = false
+            getSearchResultsUseCase.execute(query, searchParams).onSuccess {
+                handleSearchResults(it)
+            }.onFailure {
+                loadingController.cancel()
+                searchStatus.value = SearchStatus.Error(it)
+            }
+        }
+    }
+
+    fun onSubscribeClicked() {
+        getCurrentBrand()?.let { phrase ->
+            subscribePhraseFlowEvents.value = OpenSubscribePhraseFlowEvent(phrase.query)
+            trackSubscriptionClickEventUseCase.track(phrase.text, SubscriptionClickEvent.Source.SEARCH)
+        }
+    }
+
+    fun onSearchItemBrandFavouriteClicked(searchItem: SearchResultItem.Brand, newFavouriteValue: Boolean) {
+        viewModelScope.launch {
+            val source = if (isTutorialVisible) FavouriteSource.SEARCH_TUTORIAL else FavouriteSource.SEARCH_SCREEN
+            updateBrandFavouriteForSearchItemUseCase.update(
+                searchItem,
+                newFavouriteValue,
+                source,
+            )
+        }
+    }
+
+    fun onSubscribePhraseFlowResult(flowResult: SubscribePhraseFlowActivity.FlowResult?) {
+        // Only a Subscribed result triggers a subscription. A null or any other result is ignored.
+        if (flowResult is SubscribePhraseFlowActivity.FlowResult.Subscribed) {
+            subscribePhraseIfPossible(flowResult.counter)
+        }
+    }
+
+    private fun subscribePhraseIfPossible(searchGalleryCounter: Int) {
+        getCurrentBrand()?.let { phrase ->
+            setBrandFavouriteFlags(brandFavourite = true)
+            viewModelScope.launch {
+                val subscribePhraseResult = subscribePhraseUseCase.subscribe(phrase).await()
+                subscribePhraseResult.onSuccess {
+                    phraseSubscribedEvents.value = PhraseSubscribedEvent(searchGalleryCounter)
+                    appTracker.track(
+                        SubscriptionAddedEvent(SubscriptionAddedEvent.Source.SEARCH, phrase.text),
+                    )
+                    weldeLioAddedSaver.save()
+                }
+                subscribePhraseResult.onFailure {
+                    setBrandFavouriteFlags(brandFavourite = false)
+                    subscribeFailureEvents.value = SubscribePhraseFailedEvent
+                }
+            }
+        }
+    }
+
+    private fun setBrandFavouriteFlags(brandFavourite: Boolean) {
+        // Any favourite button state other than Proposed, including AlreadyObserved, becomes null
+        // here. The banner state is changed only when it is Visible.
+        favouriteButtonState.value = (favouriteButtonStateLive.value as? PhraseSubscriptionState.Proposed)
+            ?.copy(isSubscribing = brandFavourite)
+        (tutorialStateLive.value as? PhraseBannerState.Visible)
+            ?.copy(isSubscribing = brandFavourite)
+            ?.let { tutorialState.value = it }
+    }
+
+    private fun setProposedPhraseChecked(isChecked: Boolean) {
+        // Acts only on a change, so repeated calls with the same value never re-emit the prompt.
+        if (proposedPhraseChecked != isChecked) {
+            proposedPhraseChecked = isChecked
+            emitProposedPhrasePromptIfReady()
+        }
+    }
+
+    // The prompt is emitted only once both the results and the observed phrases are known.
+    private fun emitProposedPhrasePromptIfReady() {
+        if (resultsLoaded && proposedPhraseChecked) {
+            proposedPhraseEvents.value = proposedPhrasePrompt
+        }
+    }
+
+    private fun setResultsLoaded(loaded: Boolean) {
+        if (resultsLoaded != loaded) {
+            resultsLoaded = loaded
+            emitProposedPhrasePromptIfReady()
+        }
+    }
+
+    private fun setSearchPerformedTracked(newValue: Boolean) {
+        // The flag lives in SavedStateHandle, so it survives process recreation and the search is
+        // not tracked again when results are re-delivered. The key is not tied to the query value:
+        // once set, later searches through this ViewModel are not tracked either.
+        savedStateHandle[ARG_WAS_SEARCH_PERFORMED_TRACKED_FOR_QUERY] = newValue
+    }
+
+    private fun isSearchPerformedTracked(): Boolean {
+        return savedStateHandle.get<Boolean>(ARG_WAS_SEARCH_PERFORMED_TRACKED_FOR_QUERY) ?: false
+    }
+
+    private fun trackSearchPerformedOnce() {
+        if (isSearchPerformedTracked()) return
+        trackSearchPerformedUseCase.track(
+            searchedQuery,
+            shopId,
+            searchSource,
+            activitySource,
+        )
+
+        setSearchPerformedTracked(true)
+    }
+
+    private fun setEventsForProposedPhrasePrompt(searchInfo: SearchInfo.Found) {
+        favouriteButtonState.value = PhraseSubscriptionState.Proposed(searchInfo.proposal)
+        // The banner shows only above PROMO_ITEM_THRESHOLD. A count of 9 shows it, while 8 hides
+        // it.
+        tutorialState.value = if (searchInfo.resultsCount > PROMO_ITEM_THRESHOLD) {
+            PhraseBannerState.Visible(searchInfo.proposal.phrase)
+        } else {
+            PhraseBannerState.Hidden
+        }
+        val searchPhrase = searchInfo.proposal.phrase.text
+        CurrentProposedPhraseHolder.update(searchPhrase)
+        // When the policy allows, the incentive is recorded both by the saver and by the use case.
+        if (ProposedPhraseIncentivePolicy.shouldShow(searchPhrase)) {
+            proposedPhrasePromptOnSearchInfoSaver.save()
+            viewModelScope.launch {
+                saveProposedPhraseSearchIncentiveShowedUseCase.save(searchPhrase)
+            }
+        }
+    }
+
+    /**
+     * A phrase exists only when search info was Found. Otherwise subscribe actions do nothing.
+     */
+    private fun getCurrentBrand(): Phrase? {
+        return when (val currentSearchInfo = searchInfoState.value) {
+            is SearchInfo.Found -> currentSearchInfo.proposal.phrase
+            else -> null
+        }
+    }
+
+    /**
+     * Takes the SavedStateHandle at creation; the remaining dependencies come from the
+     * implementation.
+     */
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): SearchResultsListViewModel
+    }
+
+    companion object {
+        private const val PROMO_ITEM_THRESHOLD: Int = 8
+        private const val ARG_WAS_SEARCH_PERFORMED_TRACKED_FOR_QUERY = "ARG_WAS_SEARCH_PERFORMED_TRACKED_FOR_QUERY"
+        private const val FAVOURITES_VISIBLE_MILLIS: Long = 10000
+        private val DEFAULT_SORT_TYPE = SortType.NOTHING
+    }
+}

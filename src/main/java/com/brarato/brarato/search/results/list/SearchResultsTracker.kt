@@ -1,0 +1,22 @@
+package com.brarato.brarato.search.results.list
+
+import app.tracking2.TrackUrlCaller
+
+internal class SearchResultsTracker(
+    private val trackUrlCaller: TrackUrlCaller
+) {
+
+    fun trackClick(item: SearchResultsItem.Recommended) {
+        trackUrlCaller.callTrackUrls(item.clickTrackingUrls)
+    }
+
+    fun trackViews(items: List<SearchResultsItem.Recommended>) {
+        // Duplicate URLs across items are dropped, so a URL shared by several items is called once
+        // per trackViews call.
+        val viewUrls = items.asSequence()
+            .flatMap { item -> item.viewTrackingUrls }
+            .distinct()
+            .toList()
+        trackUrlCaller.callTrackUrls(viewUrls)
+    }
+}

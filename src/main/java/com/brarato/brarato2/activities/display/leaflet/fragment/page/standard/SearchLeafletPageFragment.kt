@@ -1,0 +1,103 @@
+package com.brarato.brarato2.activities.display.leaflet.fragment.page.standard
+
+import app.leaflet.page2.ComponentHolder
+import app.leaflet.page2.LeafletPageComponent
+import gallery.GalleryType
+import app.leaflet.page.LeafletPageInitData
+import productdetails.ProductDetailsDialog
+import dialogs.DialogLauncher
+import android.os.Build
+import android.os.Parcelable
+import com.brarato.api.model.leaflet.pages.BaseBrandInfo
+import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData
+import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
+import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato2.fragments.productdetails.model.ProductOfferSource
+import leaflet.LeafletType
+
+open class SearchLeafletPageFragment : LeafletPageFragment() {
+    override fun initPresenter(
+        brandInfo: BaseBrandInfo,
+        leafletBasicData: LeafletBasicData,
+        leafletPage: LeafletPage,
+    ) {
+        // Throws ClassCastException if the application is not a BlixApplication.
+        ComponentHolder.builder()
+            .mainComponent((requireActivity().application as BlixApplication).mainComponent)
+            .leafletPageComponent(
+                LeafletPageComponent(
+                    resources,
+                    brandInfo,
+                    leafletBasicData,
+                    leafletPage,
+                    LeafletPageInitData(leafletIdValue, pageNumberValue),
+                    if (presentedGalleryType == GalleryType.SUBSCRIPTION_OFFER) {
+                        LeafletType.SUBSCRIBED_LEAFLET
+                    } else {
+                        LeafletType.SEARCH_LEAFLET
+                    },
+                    presentedGalleryType,
+                ),
+            )
+            .build()
+            .inject(this)
+    }
+
+    /**
+     * Open so that LeafletPageWithOfferFragment can add its shimmer hide after this presenter
+     * call.
+     */
+    open fun onPageSelected() {
+        presenter.onPageSelected(getSubscriptionOfferData())
+    }
+
+    override fun showOfferDetails(productOffer: UniversalProductOffer) {
+        // Shown on the child fragment manager, so the dialog is tied to this page fragment.
+        ProductDetailsDialog.newInstance(
+            productOffer,
+            ProductOfferSource.Search,
+        ).also { DialogLauncher.show(it, childFragmentManager, "product_details_dialog_tag") }
+    }
+
+    /**
+     * Returns null when the key is absent or holds another type. The SDK branch matches the offer
+     * lookup in LeafletPageWithOfferFragment.
+     */
+    private fun getSubscriptionOfferData(): GallerySubscriptionOfferData? {
+        val args = requireArguments()
+        return if (Build.VERSION.SDK_INT >= 33) {
+            args.getParcelable("subscription_offer_data", GallerySubscriptionOfferData::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            args.getParcelable<Parcelable>("subscription_offer_data") as? GallerySubscriptionOfferData
+        }
+    }
+
+    companion object {
+        @Suppress("LongParameterList")
+        fun create(
+            brandInfo: BaseBrandInfo,
+            leafletPage: LeafletPage,
+            leafletBasicData: LeafletBasicData,
+            pagePosition: Int,
+            totalPages: Int,
+            galleryType: GalleryType,
+            subscriptionOfferData: GallerySubscriptionOfferData?,
+            showPageNumbers: Boolean,
+        ) = SearchLeafletPageFragment().apply {
+            // Unlike LeafletPageWithOfferFragment.create, no offer product is added to these
+            // arguments.
+            arguments = LeafletPageFragment.createArguments(
+                brandInfo,
+                leafletPage,
+                leafletBasicData,
+                pagePosition,
+                totalPages,
+                galleryType,
+                subscriptionOfferData,
+                showPageNumbers,
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.brarato.brarato2.activities.onboarding
+
+import analytics.AnalyticsEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apptracking.AppTracker
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import onboardingevents.IntroShown
+import onboardingevents.LocationShown
+import onboardingevents.ShopsSelectedShown
+import onboardingevents.ShopsUnselectedShown
+import onboardingscreens.OnboardingScreen
+import onboardingstate.OnboardingState
+import onboardingstorage.OnboardingCompletedSaver
+import app.onboarding2.GetLeafletsInternetAwareUseCase
+import app.onboarding2.GetNextOnboardingScreenUseCase
+
+class OnboardingViewModel(
+    private val getNextOnboardingScreenUseCase: GetNextOnboardingScreenUseCase,
+    private val getLeafletsInternetAwareUseCase: GetLeafletsInternetAwareUseCase,
+    private val onboardingCompletedSaver: OnboardingCompletedSaver,
+    private val appTracker: AppTracker,
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(OnboardingState())
+    val state: StateFlow<OnboardingState> = mutableState.asStateFlow()
+    /**
+     * A rendezvous channel makes send suspend until a collector receives. Unlike state, Completed
+     * is handed to one collector and is not replayed.
+     */
+    private val eventChannel = Channel<OnboardingEvent>()
+    val eventFlow: Flow<OnboardingEvent> = eventChannel.receiveAsFlow()
+
+    private fun mapToPage(screen: OnboardingScreen): AnalyticsEvent = when (screen) {
+        is OnboardingScreen.Intro -> IntroShown()
+        is OnboardingScreen.Location -> LocationShown()
+        is OnboardingScreen.Shops.Selected -> ShopsSelectedShown()
+        is OnboardingScreen.Shops.Unselected -> ShopsUnselectedShown()
+    }
+
+    /**
+     * Leaflets load in parallel with the first screen. Both coroutines are cancelled when the
+     * ViewModel is cleared.
+     */
+    init {
+        loadNextScreen()
+        loadLeaflets()
+    }
+
+    private fun loadLeaflets() {
+        viewModelScope.launch {
+            getLeafletsInternetAwareUseCase.execute()
+        }
+    }
+
+    private fun loadNextScreen() {
+        // A null next screen means onboarding is finished. The completion flag is saved before
+        // Completed is emitted, so a collector reacting to it sees onboarding as completed.
+        viewModelScope.launch {
+            val nextScreen = getNextOnboardingScreenUseCase.execute()
+            if (nextScreen != null) {
+                appTracker.track(mapToPage(nextScreen))
+                mutableState.update { it.withScreen(nextScreen) }
+            } else {
+                onboardingCompletedSaver.save(true)
+                eventChannel.send(OnboardingEvent.Completed)
+            }
+        }
+    }
+
+    /**
+     * Each CTA click launches its own lookup of the next screen.
+     */
+    fun onEvent(event: OnboardingScreenEvent) {
+        when (event) {
+            OnboardingScreenEvent.CtaButtonClicked -> loadNextScreen()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.brarato.brarato2.utils.fabric
+
+/**
+ * Message comes from cause.toString(), since no explicit message is passed.
+ */
+class HourAndMinuteParseException(override val cause: Throwable) : Exception(cause)

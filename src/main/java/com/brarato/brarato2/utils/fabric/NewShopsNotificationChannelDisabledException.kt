@@ -1,0 +1,6 @@
+package com.brarato.brarato2.utils.fabric
+
+/**
+ * Message is only the push id, with no further context.
+ */
+class NewShopsNotificationChannelDisabledException(pushId: String) : Exception(pushId)

@@ -1,0 +1,7 @@
+package com.brarato.brarato2.utils.fabric
+
+/**
+ * Message is only the push id, with no further context.
+ */
+class SentNewObservedOffersNotificationWithoutConsentToNotificationException(pushId: String) :
+    Exception(pushId)

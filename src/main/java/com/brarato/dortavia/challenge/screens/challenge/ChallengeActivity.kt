@@ -1,0 +1,100 @@
+package com.brarato.dortavia.challenge.screens.challenge
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import app.challenge.coupons.ChallengeCouponsDialogFragment
+import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
+import app.di.ComponentProvider
+import app.livedata.launchWithActivity
+import base.BaseActivity
+import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
+import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
+import features.FeatureToggles
+import javax.inject.Inject
+import logging.Logger
+import tracking.Tracker
+
+class ChallengeActivity : BaseActivity() {
+
+    @Inject
+    lateinit var logger: Logger
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var viewModelFactory: ChallengeViewModel.Factory
+
+    @Inject
+    lateinit var featureToggles: FeatureToggles
+
+    private val viewModel by viewModels<ChallengeViewModel> {
+        ViewModelFactory(this, intent.extras)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must run before the first access to viewModel, because the lazy factory reads
+        // the lateinit viewModelFactory and would throw if it were still unset.
+        DaggerChallengeComponent.builder()
+            .appComponent(ComponentProvider.getAppComponent(this))
+            .build()
+            .inject(this)
+        setupObservers()
+        // Runs on every onCreate, so after a configuration change the surviving view model
+        // resolves and sends the deeplink event again.
+        viewModel.onCreate()
+    }
+
+    /**
+     * Throws IllegalArgumentException when the intent carries no data URI, so this screen can't
+     * start without a deeplink.
+     */
+    private fun readDeeplink() = requireNotNull(intent.data).toString()
+
+    private fun handleViewModelEvent(event: ViewModelEvent) = when (event) {
+        Finish -> finish()
+        is Coupons -> ChallengeCouponsDialogFragment.newInstance(event.id).show(
+            supportFragmentManager,
+            "challenge_coupons_fragment_tag",
+        )
+
+        is SharedLink -> ChallengeShareLinkDialogFragment.newInstance(event.id).show(
+            supportFragmentManager,
+            "challenge_shared_link_fragment_tag",
+        )
+
+        is Introduction -> ChallengeIntroductionActivity.start(this, event.id)
+            .also { finish() }
+    }
+
+    private fun setupObservers() {
+        launchWithActivity {
+            viewModel.eventFlow.collect { handleViewModelEvent(it) }
+        }
+    }
+
+    private inner class ViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?) :
+        AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+
+        /**
+         * The view model gets its input from the intent's data URI through the assisted factory,
+         * not from defaultArgs or the saved state handle.
+         */
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            @Suppress("UNCHECKED_CAST")
+            return viewModelFactory.create(readDeeplink()) as T
+        }
+    }
+
+    companion object
+}

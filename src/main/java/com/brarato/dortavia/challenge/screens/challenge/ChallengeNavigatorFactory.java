@@ -1,0 +1,31 @@
+package com.brarato.dortavia.challenge.screens.challenge;
+
+import challengevm.ChallengeViewModelCreator;
+
+import notification.permission.prompt.InstanceFactory;
+import notification.permission.prompt.Provider;
+
+/**
+ * Adapts ChallengeViewModelCreator to ChallengeViewModel.Factory and passes the challenge id on
+ * unchanged.
+ */
+public final class ChallengeNavigatorFactory implements ChallengeViewModel.Factory {
+    private final ChallengeViewModelCreator delegate;
+
+    ChallengeNavigatorFactory(final ChallengeViewModelCreator delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public ChallengeViewModel create(final String challengeId) {
+        return this.delegate.create(challengeId);
+    }
+
+    /**
+     * Each call builds a new adapter around the given delegate and wraps that single instance as a
+     * Provider.
+     */
+    public static Provider<ChallengeViewModel.Factory> provide(final ChallengeViewModelCreator delegate) {
+        return InstanceFactory.create(new ChallengeNavigatorFactory(delegate));
+    }
+}

@@ -1,0 +1,37 @@
+package com.brarato.dortavia.challenge.screens.scanreceipt.takephoto;
+
+import takereceipt.TakeReceiptDependency;
+
+import init.InitStatus;
+
+import webview.WebViewSupportChecker;
+
+/**
+ * Static setters for ChallengeTakeReceiptFileFragment. Each one replaces a single field and does
+ * not depend on the others.
+ */
+public final class ChallengeTakeReceiptFileFragmentInjector {
+    public static void injectFirst(
+            final ChallengeTakeReceiptFileFragment instance, final InitStatus first) {
+        instance.initStatus = first;
+    }
+
+    public static void injectSecond(
+            final ChallengeTakeReceiptFileFragment instance, final TakeReceiptDependency second) {
+        instance.dependency = second;
+    }
+
+    /**
+     * Despite the parameter name, this takes the factory itself, not a provider, and stores it in
+     * the factory field.
+     */
+    public static void injectFactoryProvider(
+            final ChallengeTakeReceiptFileFragment instance, final ChallengeTakeReceiptFileViewModel.Factory factoryProvider) {
+        instance.factory = factoryProvider;
+    }
+
+    public static void injectThird(
+            final ChallengeTakeReceiptFileFragment instance, final WebViewSupportChecker third) {
+        instance.checker = third;
+    }
+}

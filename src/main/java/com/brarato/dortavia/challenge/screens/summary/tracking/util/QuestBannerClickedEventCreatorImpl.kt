@@ -1,0 +1,13 @@
+package com.brarato.dortavia.challenge.screens.summary.tracking.util
+
+import app.challenge3.QuestBannerClickedEventCreator
+import bw.AnalyticsEvent
+import N8.QuestBannerClickedEventImpl
+
+class QuestBannerClickedEventCreatorImpl : QuestBannerClickedEventCreator {
+
+    /**
+     * Returns a new event instance on every call, never a shared one.
+     */
+    override fun create(): AnalyticsEvent = QuestBannerClickedEventImpl()
+}

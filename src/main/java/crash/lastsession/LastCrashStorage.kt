@@ -1,0 +1,21 @@
+package crash.lastsession
+
+import preferences.Modifier
+import preferences.PreferencesModifier
+import preferences.storage.LongStorage
+import preferences.storage.StringStorage
+import preferences.storage.TimestampStorage
+
+/**
+ * Holds the session and time of the last crash as two separate preference entries sharing one
+ * modifier.
+ */
+class LastCrashStorage(modifier: PreferencesModifier) {
+
+    class SessionOfLastCrashStorage(modifier: Modifier) : StringStorage(modifier, "sessionOfLastCrash")
+
+    val sessionOfLastCrashStorage = SessionOfLastCrashStorage(modifier)
+    val timestampOfLastCrashStorage = TimestampStorage(LongStorage(modifier, "timestampOfLastCrash"), modifier)
+
+    companion object
+}

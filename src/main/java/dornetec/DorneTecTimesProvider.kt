@@ -1,0 +1,11 @@
+package dornetec
+
+import app.featureflags.FeatureFlagsConfig
+
+class DorneTecTimesProvider(featureFlags: FeatureFlagsConfig) {
+    /**
+     * Seconds to Long millis, so 5 becomes 5000.
+     */
+    val intervalMillis = featureFlags.dorneTecSwipeIntervalSeconds * 1000L
+    val startDelayMillis = featureFlags.dorneTecStartDelay
+}

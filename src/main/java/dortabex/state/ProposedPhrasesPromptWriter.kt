@@ -1,0 +1,9 @@
+package dortabex.state
+
+/**
+ * Adds one to the proposed-phrases prompt count kept for search.
+ */
+interface ProposedPhrasesPromptWriter {
+
+    fun incrementNumberOfProposedPhrasesPromptOnSearchShowed()
+}

@@ -1,0 +1,9 @@
+package dortabex.state
+
+/**
+ * Reads the number of swipe reminder shows, 0 before the first increment.
+ */
+interface SwipeReminderTutorialReader {
+
+    fun getNumberOfDortaBexSwipeReminderShows(): Int
+}

@@ -1,0 +1,10 @@
+package errors
+
+import coil3.network.HttpException
+
+/**
+ * Matches only the value 504, the HTTP gateway timeout status; other 5xx values return false.
+ */
+object GatewayTimeoutMatcher {
+    fun isGatewayTimeout(exception: HttpException) = exception.a().d() == 504
+}

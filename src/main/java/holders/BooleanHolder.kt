@@ -1,0 +1,8 @@
+package holders
+
+/**
+ * Process-wide mutable value shared by every caller; it stays null until assigned.
+ */
+object BooleanHolder {
+    var value: Boolean? = null
+}

@@ -1,0 +1,8 @@
+package leaflet
+
+interface LeafletOpenListener {
+    /**
+     * In LeafletSeenStorage each call adds one to the opened count.
+     */
+    fun onLeafletOpened()
+}

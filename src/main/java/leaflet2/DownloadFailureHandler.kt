@@ -1,0 +1,6 @@
+package leaflet2
+
+/**
+ * Download failures are only logged as non-fatal; nothing is shown.
+ */
+internal fun LeafletPresenter.handleDownloadFailure(failure: Throwable) = nonFatalLogger.log(failure)

@@ -1,0 +1,21 @@
+package leaflet2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brarato.brarato2.leaflet.LeafletActivity;
+
+import pricing.PriceFormatter;
+
+/**
+ * Assigns straight into LeafletActivity fields with no checks; a later call replaces the earlier
+ * value.
+ */
+public final class LeafletActivityInjector {
+    public static void setPriceFormatter(LeafletActivity instance, PriceFormatter priceFormatter) {
+        instance.B = priceFormatter;
+    }
+
+    public static void setViewModelFactory(LeafletActivity instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.C = viewModelFactory;
+    }
+}

@@ -1,0 +1,73 @@
+package leaflet2;
+
+import imageloader.ChallengeIntroductionViewModel;
+import imageloader.ImageLoader;
+import theme.ThemeDefinition;
+import leafletdata.BindingHelper;
+import session.SessionStore;
+import app.consent2.FeatureFlagChecker;
+import app.consent2.FeatureFlagFloatProvider;
+import app.logging.NonFatalLogger;
+import com.brarato.brarato2.leaflet.LeafletFragment;
+import pricing.PriceFormatter;
+import pageloading.Config;
+import pageloading.PageLoader;
+
+/**
+ * Writes dependencies straight into LeafletFragment fields. Each setter is a single assignment
+ * with no checks, so a null argument is stored as given and a second call replaces the first
+ * value.
+ */
+public final class LeafletFragmentInjector {
+    public static void setSessionStore(LeafletFragment instance, SessionStore sessionStore) {
+        instance.u = sessionStore;
+    }
+
+    public static void setImageLoader(LeafletFragment instance, ImageLoader imageLoader) {
+        instance.w = imageLoader;
+    }
+
+    public static void setPriceFormatter(LeafletFragment instance, PriceFormatter priceFormatter) {
+        instance.t = priceFormatter;
+    }
+
+    public static void setBindingHelper(LeafletFragment instance, BindingHelper bindingHelper) {
+        instance.A = bindingHelper;
+    }
+
+    public static void setNavigator(LeafletFragment instance, ChallengeIntroductionViewModel navigator) {
+        instance.v = navigator;
+    }
+
+    public static void setAnalytics(LeafletFragment instance, FeatureFlagChecker analytics) {
+        instance.E = analytics;
+    }
+
+    public static void setTracker(LeafletFragment instance, FeatureFlagFloatProvider tracker) {
+        instance.D = tracker;
+    }
+
+    /**
+     * Takes the leafletpage ChallengeIntroductionViewModel, a different type from the imageloader
+     * one that setNavigator takes.
+     */
+    public static void setLeafletRepository(LeafletFragment instance, leafletpage.ChallengeIntroductionViewModel leafletRepository) {
+        instance.x = leafletRepository;
+    }
+
+    public static void setConfig(LeafletFragment instance, Config config) {
+        instance.y = config;
+    }
+
+    public static void setPageLoader(LeafletFragment instance, PageLoader pageLoader) {
+        instance.z = pageLoader;
+    }
+
+    public static void setDispatcher(LeafletFragment instance, NonFatalLogger dispatcher) {
+        instance.C = dispatcher;
+    }
+
+    public static void setViewModel(LeafletFragment instance, ThemeDefinition viewModel) {
+        instance.B = viewModel;
+    }
+}

@@ -1,0 +1,12 @@
+package leaflet2
+
+import download.LeafletDownloadStatus
+
+internal fun LeafletPresenter.handleResumeState(downloadStatus: LeafletDownloadStatus) {
+    // Reads isResumed before setResumed(false) below clears it, so this order matters.
+    updateState(downloadStatus, !isResumed)
+    updateAlcoholGate()
+    trackFirstLeafletView()
+    setFetchingLeaflet(true)
+    setResumed(false)
+}

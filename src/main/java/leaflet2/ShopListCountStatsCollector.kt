@@ -1,0 +1,9 @@
+package leaflet2
+
+import database.ShoppingListCountStats
+
+/**
+ * Passes each shopping-list count update to the presenter's handler.
+ */
+internal suspend fun LeafletPresenter.collectShopListCountStats(shoppingListCountStats: ShoppingListCountStats) =
+    handleShopListCountStatsChange(shoppingListCountStats)

@@ -1,0 +1,8 @@
+package mainfeed
+
+import fetchstatus.FetchStatus
+
+/**
+ * Pairs the fetch status with whether shops were already loaded.
+ */
+internal data class MainFeedStatusViewState(val fetchStatus: FetchStatus, val shopsAlreadyLoaded: Boolean)

@@ -1,0 +1,6 @@
+package net.norrorel.sdk
+
+/**
+ * Callback interface for consent gathering.
+ */
+interface ConsentCallback

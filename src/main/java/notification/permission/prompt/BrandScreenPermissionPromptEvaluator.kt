@@ -1,0 +1,11 @@
+package notification.permission.prompt
+
+import dialogconfig.ScreenType
+import dialogs.ViewConfigManager
+
+/**
+ * Leaves the decision for the brand screen entirely to the view config.
+ */
+internal class BrandScreenPermissionPromptEvaluator(private val viewConfigManager: ViewConfigManager) {
+    suspend fun shouldShowOnBrandScreen(): Boolean = viewConfigManager.shouldShow(ScreenType.BRAND_SCREEN)
+}

@@ -1,0 +1,21 @@
+package searchfilter
+
+import com.brarato.api.model.search.filters.SearchFiltersRequest
+import filters.SearchFilters
+import service.LocationAwareApiService
+
+class SearchFilterRepository(
+    private val blixService: LocationAwareApiService,
+    private val searchFilterConverter: SearchFilterConverter
+) {
+
+    /**
+     * Suspends on the network call. Exceptions from the service reach the caller, and only the
+     * response's filter part is converted.
+     */
+    suspend fun getFilterMethods(phrase: String): SearchFilters {
+        val searchFilterRequest = SearchFiltersRequest(phrase)
+        val networkSearchFiltersResponse = blixService.getSearchFiltersResults(searchFilterRequest)
+        return searchFilterConverter.convert(networkSearchFiltersResponse.filter)
+    }
+}

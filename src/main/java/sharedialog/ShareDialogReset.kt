@@ -1,0 +1,8 @@
+package sharedialog
+
+/**
+ * Resets both the shown flag and the stored session number.
+ */
+interface ShareDialogReset {
+    fun clearShareDialogState()
+}

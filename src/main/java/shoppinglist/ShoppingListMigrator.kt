@@ -1,0 +1,23 @@
+package shoppinglist
+
+import android.database.sqlite.SQLiteDatabase
+import app.database.CursorListReader
+import com.brarato.database.ShoppingListDatabase
+
+internal class ShoppingListMigrator(
+    private val cursorToModelConverter: CursorListReader,
+    private val shoppingListCreator: ShoppingListCreator
+) {
+
+    /**
+     * Copies every SHOPPING_LIST_4 row into the destination and returns the ids of the copied
+     * lists as a set.
+     */
+    fun copyShoppingLists(sourceDatabase: SQLiteDatabase, destinationDatabase: ShoppingListDatabase): Set<Long> {
+        val shoppingListRecords = cursorToModelConverter.queryAll(sourceDatabase, "SHOPPING_LIST_4") {
+            ShoppingListData(it)
+        }
+        destinationDatabase.shoppingListDao().insertAll(shoppingListRecords.map { shoppingListCreator.create(it) })
+        return shoppingListRecords.mapTo(HashSet()) { it.id }
+    }
+}
