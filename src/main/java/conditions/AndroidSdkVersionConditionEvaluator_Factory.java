@@ -1,27 +1,27 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import device.DeviceBuildInfo;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for AndroidSdkVersionConditionEvaluator, which combines an IntRangeConditionEvaluator
  * with DeviceBuildInfo.
  */
-public final class AndroidSdkVersionConditionEvaluator_Factory implements d_2<AndroidSdkVersionConditionEvaluator> {
+public final class AndroidSdkVersionConditionEvaluator_Factory implements Factory<AndroidSdkVersionConditionEvaluator> {
     /**
      * The incentive show-count evaluator also takes IntRangeConditionEvaluator, from its own
      * source field.
      */
-    private final a_2<IntRangeConditionEvaluator> firstProvider;
-    private final a_2<DeviceBuildInfo> secondProvider;
+    private final Provider<IntRangeConditionEvaluator> firstProvider;
+    private final Provider<DeviceBuildInfo> secondProvider;
 
-    public AndroidSdkVersionConditionEvaluator_Factory(a_2<IntRangeConditionEvaluator> firstProvider, a_2<DeviceBuildInfo> secondProvider) {
+    public AndroidSdkVersionConditionEvaluator_Factory(Provider<IntRangeConditionEvaluator> firstProvider, Provider<DeviceBuildInfo> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static AndroidSdkVersionConditionEvaluator_Factory create(a_2<IntRangeConditionEvaluator> firstProvider, a_2<DeviceBuildInfo> secondProvider) {
+    public static AndroidSdkVersionConditionEvaluator_Factory create(Provider<IntRangeConditionEvaluator> firstProvider, Provider<DeviceBuildInfo> secondProvider) {
         return new AndroidSdkVersionConditionEvaluator_Factory(firstProvider, secondProvider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import brands.BrandInteractionRepository;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for BrandIsFavouriteConditionEvaluator, backed by a BrandInteractionRepository source.
  * Its result is the fifth input to ConditionEvaluator.
  */
-public final class BrandIsFavouriteConditionEvaluator_Factory implements d_2<BrandIsFavouriteConditionEvaluator> {
-    private final a_2<BrandInteractionRepository> provider;
+public final class BrandIsFavouriteConditionEvaluator_Factory implements Factory<BrandIsFavouriteConditionEvaluator> {
+    private final Provider<BrandInteractionRepository> provider;
 
-    public BrandIsFavouriteConditionEvaluator_Factory(a_2<BrandInteractionRepository> provider) {
+    public BrandIsFavouriteConditionEvaluator_Factory(Provider<BrandInteractionRepository> provider) {
         this.provider = provider;
     }
 
-    public static BrandIsFavouriteConditionEvaluator_Factory create(a_2<BrandInteractionRepository> provider) {
+    public static BrandIsFavouriteConditionEvaluator_Factory create(Provider<BrandInteractionRepository> provider) {
         return new BrandIsFavouriteConditionEvaluator_Factory(provider);
     }
 

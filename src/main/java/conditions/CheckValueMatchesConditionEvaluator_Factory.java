@@ -1,8 +1,8 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class CheckValueMatchesConditionEvaluator_Factory implements d_2<CheckValueMatchesConditionEvaluator> {
+public final class CheckValueMatchesConditionEvaluator_Factory implements Factory<CheckValueMatchesConditionEvaluator> {
 
     /**
      * The holder class delays creating the shared factory until create() first runs. JVM class

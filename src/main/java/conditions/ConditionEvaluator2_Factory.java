@@ -1,50 +1,50 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.logging.NonFatalLogger;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ConditionEvaluator2 from eighteen sources of distinct types, so a misplaced argument
  * fails to compile. It depends on a finished ConditionEvaluator at position four, so each get()
  * here also obtains one from that source.
  */
-public final class ConditionEvaluator2_Factory implements d_2<ConditionEvaluator2> {
+public final class ConditionEvaluator2_Factory implements Factory<ConditionEvaluator2> {
     /**
      * NonFatalLogger is first here but last in ConditionEvaluator. The two orders are independent,
      * and each must match its own constructor.
      */
-    private final a_2<NonFatalLogger> provider01;
-    private final a_2<ScreenConditionEvaluator> provider02;
-    private final a_2<InteractionConditionChecker> provider03;
-    private final a_2<ConditionEvaluator> provider04;
-    private final a_2<SessionCountConditionChecker> provider05;
-    private final a_2<DialogConditionEvaluator> provider06;
+    private final Provider<NonFatalLogger> provider01;
+    private final Provider<ScreenConditionEvaluator> provider02;
+    private final Provider<InteractionConditionChecker> provider03;
+    private final Provider<ConditionEvaluator> provider04;
+    private final Provider<SessionCountConditionChecker> provider05;
+    private final Provider<DialogConditionEvaluator> provider06;
     /**
      * ShowedConditionChecker and ShowedInSessionConditionChecker are separate dependencies, not
      * duplicates.
      */
-    private final a_2<ShowedConditionChecker> provider07;
-    private final a_2<ShowedInSessionConditionChecker> provider08;
-    private final a_2<LocationStatusConditionEvaluator> provider09;
-    private final a_2<FavouritesBrandsCountConditionEvaluator> provider10;
-    private final a_2<LocationDistanceChangeMetersEvaluator> provider11;
-    private final a_2<ShoppingListEnterCountConditionChecker> provider12;
+    private final Provider<ShowedConditionChecker> provider07;
+    private final Provider<ShowedInSessionConditionChecker> provider08;
+    private final Provider<LocationStatusConditionEvaluator> provider09;
+    private final Provider<FavouritesBrandsCountConditionEvaluator> provider10;
+    private final Provider<LocationDistanceChangeMetersEvaluator> provider11;
+    private final Provider<ShoppingListEnterCountConditionChecker> provider12;
     /**
      * The two notification rationale evaluators take the same prompt info source type but are
      * distinct inputs. Showed-hours comes before interactions.
      */
-    private final a_2<NotificationRationaleShowedHoursConditionEvaluator> provider13;
-    private final a_2<NotificationRationaleInteractionsConditionEvaluator> provider14;
-    private final a_2<CountCheckConditionEvaluator> provider15;
-    private final a_2<RateAppConditionEvaluator> provider16;
-    private final a_2<AndroidSdkVersionConditionEvaluator> provider17;
-    private final a_2<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18;
+    private final Provider<NotificationRationaleShowedHoursConditionEvaluator> provider13;
+    private final Provider<NotificationRationaleInteractionsConditionEvaluator> provider14;
+    private final Provider<CountCheckConditionEvaluator> provider15;
+    private final Provider<RateAppConditionEvaluator> provider16;
+    private final Provider<AndroidSdkVersionConditionEvaluator> provider17;
+    private final Provider<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18;
 
     /**
      * Only stores the sources. None is read until get(), and null is not checked here.
      */
-    public ConditionEvaluator2_Factory(a_2<NonFatalLogger> provider01, a_2<ScreenConditionEvaluator> provider02, a_2<InteractionConditionChecker> provider03, a_2<ConditionEvaluator> provider04, a_2<SessionCountConditionChecker> provider05, a_2<DialogConditionEvaluator> provider06, a_2<ShowedConditionChecker> provider07, a_2<ShowedInSessionConditionChecker> provider08, a_2<LocationStatusConditionEvaluator> provider09, a_2<FavouritesBrandsCountConditionEvaluator> provider10, a_2<LocationDistanceChangeMetersEvaluator> provider11, a_2<ShoppingListEnterCountConditionChecker> provider12, a_2<NotificationRationaleShowedHoursConditionEvaluator> provider13, a_2<NotificationRationaleInteractionsConditionEvaluator> provider14, a_2<CountCheckConditionEvaluator> provider15, a_2<RateAppConditionEvaluator> provider16, a_2<AndroidSdkVersionConditionEvaluator> provider17, a_2<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18) {
+    public ConditionEvaluator2_Factory(Provider<NonFatalLogger> provider01, Provider<ScreenConditionEvaluator> provider02, Provider<InteractionConditionChecker> provider03, Provider<ConditionEvaluator> provider04, Provider<SessionCountConditionChecker> provider05, Provider<DialogConditionEvaluator> provider06, Provider<ShowedConditionChecker> provider07, Provider<ShowedInSessionConditionChecker> provider08, Provider<LocationStatusConditionEvaluator> provider09, Provider<FavouritesBrandsCountConditionEvaluator> provider10, Provider<LocationDistanceChangeMetersEvaluator> provider11, Provider<ShoppingListEnterCountConditionChecker> provider12, Provider<NotificationRationaleShowedHoursConditionEvaluator> provider13, Provider<NotificationRationaleInteractionsConditionEvaluator> provider14, Provider<CountCheckConditionEvaluator> provider15, Provider<RateAppConditionEvaluator> provider16, Provider<AndroidSdkVersionConditionEvaluator> provider17, Provider<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18) {
         this.provider01 = provider01;
         this.provider02 = provider02;
         this.provider03 = provider03;
@@ -69,7 +69,7 @@ public final class ConditionEvaluator2_Factory implements d_2<ConditionEvaluator
      * Adding a dependency means changing this signature, the constructor, the fields, newInstance
      * and get() together, with positions kept aligned.
      */
-    public static ConditionEvaluator2_Factory create(a_2<NonFatalLogger> provider01, a_2<ScreenConditionEvaluator> provider02, a_2<InteractionConditionChecker> provider03, a_2<ConditionEvaluator> provider04, a_2<SessionCountConditionChecker> provider05, a_2<DialogConditionEvaluator> provider06, a_2<ShowedConditionChecker> provider07, a_2<ShowedInSessionConditionChecker> provider08, a_2<LocationStatusConditionEvaluator> provider09, a_2<FavouritesBrandsCountConditionEvaluator> provider10, a_2<LocationDistanceChangeMetersEvaluator> provider11, a_2<ShoppingListEnterCountConditionChecker> provider12, a_2<NotificationRationaleShowedHoursConditionEvaluator> provider13, a_2<NotificationRationaleInteractionsConditionEvaluator> provider14, a_2<CountCheckConditionEvaluator> provider15, a_2<RateAppConditionEvaluator> provider16, a_2<AndroidSdkVersionConditionEvaluator> provider17, a_2<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18) {
+    public static ConditionEvaluator2_Factory create(Provider<NonFatalLogger> provider01, Provider<ScreenConditionEvaluator> provider02, Provider<InteractionConditionChecker> provider03, Provider<ConditionEvaluator> provider04, Provider<SessionCountConditionChecker> provider05, Provider<DialogConditionEvaluator> provider06, Provider<ShowedConditionChecker> provider07, Provider<ShowedInSessionConditionChecker> provider08, Provider<LocationStatusConditionEvaluator> provider09, Provider<FavouritesBrandsCountConditionEvaluator> provider10, Provider<LocationDistanceChangeMetersEvaluator> provider11, Provider<ShoppingListEnterCountConditionChecker> provider12, Provider<NotificationRationaleShowedHoursConditionEvaluator> provider13, Provider<NotificationRationaleInteractionsConditionEvaluator> provider14, Provider<CountCheckConditionEvaluator> provider15, Provider<RateAppConditionEvaluator> provider16, Provider<AndroidSdkVersionConditionEvaluator> provider17, Provider<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> provider18) {
         return new ConditionEvaluator2_Factory(provider01, provider02, provider03, provider04, provider05, provider06, provider07, provider08, provider09, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18);
     }
 

@@ -1,75 +1,75 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.logging.NonFatalLogger;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ConditionEvaluator from thirty sources: twenty-nine condition evaluators or checkers plus
  * a NonFatalLogger. Every source type is distinct, so a misplaced argument in newInstance or in
  * the constructor call fails to compile instead of wiring the wrong evaluator.
  */
-public final class ConditionEvaluator_Factory implements d_2<ConditionEvaluator> {
+public final class ConditionEvaluator_Factory implements Factory<ConditionEvaluator> {
     /**
      * The fields are numbered in the same order as the ConditionEvaluator constructor parameters.
      * Keep that numbering aligned when inserting a dependency, so get() can pass them in sequence.
      */
-    private final a_2<GdprDecisionConditionChecker> provider01;
+    private final Provider<GdprDecisionConditionChecker> provider01;
     /**
      * BooleanConditionEvaluator2 at position two and BooleanConditionEvaluator at seventeen are
      * different types, and both are required.
      */
-    private final a_2<BooleanConditionEvaluator2> provider02;
-    private final a_2<NotificationAvailabilityConditionEvaluator> provider03;
-    private final a_2<CheckValueMatchesConditionEvaluator> provider04;
-    private final a_2<BrandIsFavouriteConditionEvaluator> provider05;
-    private final a_2<LeafletsDownloadStateConditionEvaluator> provider06;
-    private final a_2<LeafletsDownloadAvailabilityConditionEvaluator> provider07;
-    private final a_2<SortTypeConditionEvaluator> provider08;
-    private final a_2<AppFlavorConditionChecker> provider09;
-    private final a_2<FavouriteInteractionConditionEvaluator> provider10;
+    private final Provider<BooleanConditionEvaluator2> provider02;
+    private final Provider<NotificationAvailabilityConditionEvaluator> provider03;
+    private final Provider<CheckValueMatchesConditionEvaluator> provider04;
+    private final Provider<BrandIsFavouriteConditionEvaluator> provider05;
+    private final Provider<LeafletsDownloadStateConditionEvaluator> provider06;
+    private final Provider<LeafletsDownloadAvailabilityConditionEvaluator> provider07;
+    private final Provider<SortTypeConditionEvaluator> provider08;
+    private final Provider<AppFlavorConditionChecker> provider09;
+    private final Provider<FavouriteInteractionConditionEvaluator> provider10;
     /**
      * SwipeRemoveConditionChecker here and SwipeRemoveConditionEvaluator at position nineteen are
      * separate dependencies, not duplicates.
      */
-    private final a_2<SwipeRemoveConditionChecker> provider11;
-    private final a_2<NpsSentConditionEvaluator> provider12;
-    private final a_2<OnboardingConditionEvaluator> provider13;
-    private final a_2<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14;
+    private final Provider<SwipeRemoveConditionChecker> provider11;
+    private final Provider<NpsSentConditionEvaluator> provider12;
+    private final Provider<OnboardingConditionEvaluator> provider13;
+    private final Provider<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14;
     /**
      * OnboardingConditionEvaluator3 comes before OnboardingConditionEvaluator2, so the suffixes in
      * the class names do not follow the parameter order.
      */
-    private final a_2<OnboardingConditionEvaluator3> provider15;
-    private final a_2<OnboardingConditionEvaluator2> provider16;
-    private final a_2<BooleanConditionEvaluator> provider17;
-    private final a_2<UserNonAnonymousConditionEvaluator> provider18;
-    private final a_2<SwipeRemoveConditionEvaluator> provider19;
-    private final a_2<TermsAcceptedConditionEvaluator> provider20;
-    private final a_2<WebViewSupportConditionEvaluator> provider21;
-    private final a_2<AddToShopListTutorialConditionChecker> provider22;
-    private final a_2<DortaBexFeatureConditionEvaluator> provider23;
-    private final a_2<NewMainFeedConditionEvaluator> provider24;
-    private final a_2<WeldeLioAddedConditionEvaluator> provider25;
+    private final Provider<OnboardingConditionEvaluator3> provider15;
+    private final Provider<OnboardingConditionEvaluator2> provider16;
+    private final Provider<BooleanConditionEvaluator> provider17;
+    private final Provider<UserNonAnonymousConditionEvaluator> provider18;
+    private final Provider<SwipeRemoveConditionEvaluator> provider19;
+    private final Provider<TermsAcceptedConditionEvaluator> provider20;
+    private final Provider<WebViewSupportConditionEvaluator> provider21;
+    private final Provider<AddToShopListTutorialConditionChecker> provider22;
+    private final Provider<DortaBexFeatureConditionEvaluator> provider23;
+    private final Provider<NewMainFeedConditionEvaluator> provider24;
+    private final Provider<WeldeLioAddedConditionEvaluator> provider25;
     /**
      * The three swipe-action evaluators run Third, Enabled, Second, which does not match their
      * names. Keep this exact order.
      */
-    private final a_2<WeldeLioSwipeActionThirdConditionEvaluator> provider26;
-    private final a_2<WeldeLioSwipeActionEnabledConditionEvaluator> provider27;
-    private final a_2<WeldeLioSwipeActionSecondConditionEvaluator> provider28;
-    private final a_2<TelvaVoFromFavouritesConditionEvaluator> provider29;
+    private final Provider<WeldeLioSwipeActionThirdConditionEvaluator> provider26;
+    private final Provider<WeldeLioSwipeActionEnabledConditionEvaluator> provider27;
+    private final Provider<WeldeLioSwipeActionSecondConditionEvaluator> provider28;
+    private final Provider<TelvaVoFromFavouritesConditionEvaluator> provider29;
     /**
      * NonFatalLogger is last here, while ConditionEvaluator2 takes it first. Each order must match
      * its own constructor.
      */
-    private final a_2<NonFatalLogger> provider30;
+    private final Provider<NonFatalLogger> provider30;
 
     /**
      * Only stores the sources and never reads them, so creating the factory builds no evaluator. A
      * null source is not rejected here and fails only when get() runs.
      */
-    public ConditionEvaluator_Factory(a_2<GdprDecisionConditionChecker> provider01, a_2<BooleanConditionEvaluator2> provider02, a_2<NotificationAvailabilityConditionEvaluator> provider03, a_2<CheckValueMatchesConditionEvaluator> provider04, a_2<BrandIsFavouriteConditionEvaluator> provider05, a_2<LeafletsDownloadStateConditionEvaluator> provider06, a_2<LeafletsDownloadAvailabilityConditionEvaluator> provider07, a_2<SortTypeConditionEvaluator> provider08, a_2<AppFlavorConditionChecker> provider09, a_2<FavouriteInteractionConditionEvaluator> provider10, a_2<SwipeRemoveConditionChecker> provider11, a_2<NpsSentConditionEvaluator> provider12, a_2<OnboardingConditionEvaluator> provider13, a_2<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14, a_2<OnboardingConditionEvaluator3> provider15, a_2<OnboardingConditionEvaluator2> provider16, a_2<BooleanConditionEvaluator> provider17, a_2<UserNonAnonymousConditionEvaluator> provider18, a_2<SwipeRemoveConditionEvaluator> provider19, a_2<TermsAcceptedConditionEvaluator> provider20, a_2<WebViewSupportConditionEvaluator> provider21, a_2<AddToShopListTutorialConditionChecker> provider22, a_2<DortaBexFeatureConditionEvaluator> provider23, a_2<NewMainFeedConditionEvaluator> provider24, a_2<WeldeLioAddedConditionEvaluator> provider25, a_2<WeldeLioSwipeActionThirdConditionEvaluator> provider26, a_2<WeldeLioSwipeActionEnabledConditionEvaluator> provider27, a_2<WeldeLioSwipeActionSecondConditionEvaluator> provider28, a_2<TelvaVoFromFavouritesConditionEvaluator> provider29, a_2<NonFatalLogger> provider30) {
+    public ConditionEvaluator_Factory(Provider<GdprDecisionConditionChecker> provider01, Provider<BooleanConditionEvaluator2> provider02, Provider<NotificationAvailabilityConditionEvaluator> provider03, Provider<CheckValueMatchesConditionEvaluator> provider04, Provider<BrandIsFavouriteConditionEvaluator> provider05, Provider<LeafletsDownloadStateConditionEvaluator> provider06, Provider<LeafletsDownloadAvailabilityConditionEvaluator> provider07, Provider<SortTypeConditionEvaluator> provider08, Provider<AppFlavorConditionChecker> provider09, Provider<FavouriteInteractionConditionEvaluator> provider10, Provider<SwipeRemoveConditionChecker> provider11, Provider<NpsSentConditionEvaluator> provider12, Provider<OnboardingConditionEvaluator> provider13, Provider<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14, Provider<OnboardingConditionEvaluator3> provider15, Provider<OnboardingConditionEvaluator2> provider16, Provider<BooleanConditionEvaluator> provider17, Provider<UserNonAnonymousConditionEvaluator> provider18, Provider<SwipeRemoveConditionEvaluator> provider19, Provider<TermsAcceptedConditionEvaluator> provider20, Provider<WebViewSupportConditionEvaluator> provider21, Provider<AddToShopListTutorialConditionChecker> provider22, Provider<DortaBexFeatureConditionEvaluator> provider23, Provider<NewMainFeedConditionEvaluator> provider24, Provider<WeldeLioAddedConditionEvaluator> provider25, Provider<WeldeLioSwipeActionThirdConditionEvaluator> provider26, Provider<WeldeLioSwipeActionEnabledConditionEvaluator> provider27, Provider<WeldeLioSwipeActionSecondConditionEvaluator> provider28, Provider<TelvaVoFromFavouritesConditionEvaluator> provider29, Provider<NonFatalLogger> provider30) {
         this.provider01 = provider01;
         this.provider02 = provider02;
         this.provider03 = provider03;
@@ -106,7 +106,7 @@ public final class ConditionEvaluator_Factory implements d_2<ConditionEvaluator>
      * Adding a dependency means changing this signature, the constructor, the fields, newInstance
      * and get() together, with every position kept in step.
      */
-    public static ConditionEvaluator_Factory create(a_2<GdprDecisionConditionChecker> provider01, a_2<BooleanConditionEvaluator2> provider02, a_2<NotificationAvailabilityConditionEvaluator> provider03, a_2<CheckValueMatchesConditionEvaluator> provider04, a_2<BrandIsFavouriteConditionEvaluator> provider05, a_2<LeafletsDownloadStateConditionEvaluator> provider06, a_2<LeafletsDownloadAvailabilityConditionEvaluator> provider07, a_2<SortTypeConditionEvaluator> provider08, a_2<AppFlavorConditionChecker> provider09, a_2<FavouriteInteractionConditionEvaluator> provider10, a_2<SwipeRemoveConditionChecker> provider11, a_2<NpsSentConditionEvaluator> provider12, a_2<OnboardingConditionEvaluator> provider13, a_2<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14, a_2<OnboardingConditionEvaluator3> provider15, a_2<OnboardingConditionEvaluator2> provider16, a_2<BooleanConditionEvaluator> provider17, a_2<UserNonAnonymousConditionEvaluator> provider18, a_2<SwipeRemoveConditionEvaluator> provider19, a_2<TermsAcceptedConditionEvaluator> provider20, a_2<WebViewSupportConditionEvaluator> provider21, a_2<AddToShopListTutorialConditionChecker> provider22, a_2<DortaBexFeatureConditionEvaluator> provider23, a_2<NewMainFeedConditionEvaluator> provider24, a_2<WeldeLioAddedConditionEvaluator> provider25, a_2<WeldeLioSwipeActionThirdConditionEvaluator> provider26, a_2<WeldeLioSwipeActionEnabledConditionEvaluator> provider27, a_2<WeldeLioSwipeActionSecondConditionEvaluator> provider28, a_2<TelvaVoFromFavouritesConditionEvaluator> provider29, a_2<NonFatalLogger> provider30) {
+    public static ConditionEvaluator_Factory create(Provider<GdprDecisionConditionChecker> provider01, Provider<BooleanConditionEvaluator2> provider02, Provider<NotificationAvailabilityConditionEvaluator> provider03, Provider<CheckValueMatchesConditionEvaluator> provider04, Provider<BrandIsFavouriteConditionEvaluator> provider05, Provider<LeafletsDownloadStateConditionEvaluator> provider06, Provider<LeafletsDownloadAvailabilityConditionEvaluator> provider07, Provider<SortTypeConditionEvaluator> provider08, Provider<AppFlavorConditionChecker> provider09, Provider<FavouriteInteractionConditionEvaluator> provider10, Provider<SwipeRemoveConditionChecker> provider11, Provider<NpsSentConditionEvaluator> provider12, Provider<OnboardingConditionEvaluator> provider13, Provider<OnboardingFavouritesScreenCompletedConditionEvaluator> provider14, Provider<OnboardingConditionEvaluator3> provider15, Provider<OnboardingConditionEvaluator2> provider16, Provider<BooleanConditionEvaluator> provider17, Provider<UserNonAnonymousConditionEvaluator> provider18, Provider<SwipeRemoveConditionEvaluator> provider19, Provider<TermsAcceptedConditionEvaluator> provider20, Provider<WebViewSupportConditionEvaluator> provider21, Provider<AddToShopListTutorialConditionChecker> provider22, Provider<DortaBexFeatureConditionEvaluator> provider23, Provider<NewMainFeedConditionEvaluator> provider24, Provider<WeldeLioAddedConditionEvaluator> provider25, Provider<WeldeLioSwipeActionThirdConditionEvaluator> provider26, Provider<WeldeLioSwipeActionEnabledConditionEvaluator> provider27, Provider<WeldeLioSwipeActionSecondConditionEvaluator> provider28, Provider<TelvaVoFromFavouritesConditionEvaluator> provider29, Provider<NonFatalLogger> provider30) {
         return new ConditionEvaluator_Factory(provider01, provider02, provider03, provider04, provider05, provider06, provider07, provider08, provider09, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30);
     }
 

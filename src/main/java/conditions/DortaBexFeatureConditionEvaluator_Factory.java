@@ -1,20 +1,20 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import pelmetra.FeatureGate;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DortaBexFeatureConditionEvaluator, backed by a FeatureGate source.
  */
-public final class DortaBexFeatureConditionEvaluator_Factory implements d_2<DortaBexFeatureConditionEvaluator> {
-    private final a_2<FeatureGate> provider;
+public final class DortaBexFeatureConditionEvaluator_Factory implements Factory<DortaBexFeatureConditionEvaluator> {
+    private final Provider<FeatureGate> provider;
 
-    public DortaBexFeatureConditionEvaluator_Factory(a_2<FeatureGate> provider) {
+    public DortaBexFeatureConditionEvaluator_Factory(Provider<FeatureGate> provider) {
         this.provider = provider;
     }
 
-    public static DortaBexFeatureConditionEvaluator_Factory create(a_2<FeatureGate> provider) {
+    public static DortaBexFeatureConditionEvaluator_Factory create(Provider<FeatureGate> provider) {
         return new DortaBexFeatureConditionEvaluator_Factory(provider);
     }
 

@@ -1,24 +1,24 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import dortabex.repository.IncentiveShowRepository;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DortaBexSearchTopIncentiveCellShowCountConditionEvaluator, which pairs an
  * IntRangeConditionEvaluator with an IncentiveShowRepository. AndroidSdkVersionConditionEvaluator
  * takes the same range evaluator type.
  */
-public final class DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory implements d_2<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> {
-    private final a_2<IntRangeConditionEvaluator> firstProvider;
-    private final a_2<IncentiveShowRepository> secondProvider;
+public final class DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory implements Factory<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> {
+    private final Provider<IntRangeConditionEvaluator> firstProvider;
+    private final Provider<IncentiveShowRepository> secondProvider;
 
-    public DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory(a_2<IntRangeConditionEvaluator> firstProvider, a_2<IncentiveShowRepository> secondProvider) {
+    public DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory(Provider<IntRangeConditionEvaluator> firstProvider, Provider<IncentiveShowRepository> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory create(a_2<IntRangeConditionEvaluator> firstProvider, a_2<IncentiveShowRepository> secondProvider) {
+    public static DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory create(Provider<IntRangeConditionEvaluator> firstProvider, Provider<IncentiveShowRepository> secondProvider) {
         return new DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory(firstProvider, secondProvider);
     }
 

@@ -1,8 +1,8 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class IntRangeConditionEvaluator_Factory implements d_2<IntRangeConditionEvaluator> {
+public final class IntRangeConditionEvaluator_Factory implements Factory<IntRangeConditionEvaluator> {
 
     /**
      * The holder creates the shared factory once, on the first create() call, under JVM

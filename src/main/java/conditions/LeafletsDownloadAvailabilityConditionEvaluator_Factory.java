@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LeafletsDownloadAvailabilityConditionEvaluator. It shares the
  * LeafletDownloadStatusReader source type with the download-state evaluator.
  */
-public final class LeafletsDownloadAvailabilityConditionEvaluator_Factory implements d_2<LeafletsDownloadAvailabilityConditionEvaluator> {
-    private final a_2<LeafletDownloadStatusReader> provider;
+public final class LeafletsDownloadAvailabilityConditionEvaluator_Factory implements Factory<LeafletsDownloadAvailabilityConditionEvaluator> {
+    private final Provider<LeafletDownloadStatusReader> provider;
 
-    public LeafletsDownloadAvailabilityConditionEvaluator_Factory(a_2<LeafletDownloadStatusReader> provider) {
+    public LeafletsDownloadAvailabilityConditionEvaluator_Factory(Provider<LeafletDownloadStatusReader> provider) {
         this.provider = provider;
     }
 
-    public static LeafletsDownloadAvailabilityConditionEvaluator_Factory create(a_2<LeafletDownloadStatusReader> provider) {
+    public static LeafletsDownloadAvailabilityConditionEvaluator_Factory create(Provider<LeafletDownloadStatusReader> provider) {
         return new LeafletsDownloadAvailabilityConditionEvaluator_Factory(provider);
     }
 

@@ -1,22 +1,22 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LeafletsDownloadStateConditionEvaluator.
  * LeafletsDownloadAvailabilityConditionEvaluator is built from the same
  * LeafletDownloadStatusReader type.
  */
-public final class LeafletsDownloadStateConditionEvaluator_Factory implements d_2<LeafletsDownloadStateConditionEvaluator> {
-    private final a_2<LeafletDownloadStatusReader> provider;
+public final class LeafletsDownloadStateConditionEvaluator_Factory implements Factory<LeafletsDownloadStateConditionEvaluator> {
+    private final Provider<LeafletDownloadStatusReader> provider;
 
-    public LeafletsDownloadStateConditionEvaluator_Factory(a_2<LeafletDownloadStatusReader> provider) {
+    public LeafletsDownloadStateConditionEvaluator_Factory(Provider<LeafletDownloadStatusReader> provider) {
         this.provider = provider;
     }
 
-    public static LeafletsDownloadStateConditionEvaluator_Factory create(a_2<LeafletDownloadStatusReader> provider) {
+    public static LeafletsDownloadStateConditionEvaluator_Factory create(Provider<LeafletDownloadStatusReader> provider) {
         return new LeafletsDownloadStateConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.main.CombinedFeatureFlag;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NewMainFeedConditionEvaluator around a CombinedFeatureFlag source. Nothing is kept
  * between calls, so each get() constructs a new evaluator.
  */
-public final class NewMainFeedConditionEvaluator_Factory implements d_2<NewMainFeedConditionEvaluator> {
-    private final a_2<CombinedFeatureFlag> provider;
+public final class NewMainFeedConditionEvaluator_Factory implements Factory<NewMainFeedConditionEvaluator> {
+    private final Provider<CombinedFeatureFlag> provider;
 
-    public NewMainFeedConditionEvaluator_Factory(a_2<CombinedFeatureFlag> provider) {
+    public NewMainFeedConditionEvaluator_Factory(Provider<CombinedFeatureFlag> provider) {
         this.provider = provider;
     }
 
-    public static NewMainFeedConditionEvaluator_Factory create(a_2<CombinedFeatureFlag> provider) {
+    public static NewMainFeedConditionEvaluator_Factory create(Provider<CombinedFeatureFlag> provider) {
         return new NewMainFeedConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import notifications.NotificationAvailabilityChecker;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationAvailabilityConditionEvaluator. The built evaluator is the third of the
  * thirty inputs to ConditionEvaluator.
  */
-public final class NotificationAvailabilityConditionEvaluator_Factory implements d_2<NotificationAvailabilityConditionEvaluator> {
-    private final a_2<NotificationAvailabilityChecker> provider;
+public final class NotificationAvailabilityConditionEvaluator_Factory implements Factory<NotificationAvailabilityConditionEvaluator> {
+    private final Provider<NotificationAvailabilityChecker> provider;
 
-    public NotificationAvailabilityConditionEvaluator_Factory(a_2<NotificationAvailabilityChecker> provider) {
+    public NotificationAvailabilityConditionEvaluator_Factory(Provider<NotificationAvailabilityChecker> provider) {
         this.provider = provider;
     }
 
-    public static NotificationAvailabilityConditionEvaluator_Factory create(a_2<NotificationAvailabilityChecker> provider) {
+    public static NotificationAvailabilityConditionEvaluator_Factory create(Provider<NotificationAvailabilityChecker> provider) {
         return new NotificationAvailabilityConditionEvaluator_Factory(provider);
     }
 

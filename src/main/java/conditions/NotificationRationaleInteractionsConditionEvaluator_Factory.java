@@ -1,22 +1,22 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import notifications.NotificationPermissionPromptInfoProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationRationaleInteractionsConditionEvaluator. It shares the
  * NotificationPermissionPromptInfoProvider type with the showed-hours evaluator, and its result
  * feeds ConditionEvaluator2.
  */
-public final class NotificationRationaleInteractionsConditionEvaluator_Factory implements d_2<NotificationRationaleInteractionsConditionEvaluator> {
-    private final a_2<NotificationPermissionPromptInfoProvider> provider;
+public final class NotificationRationaleInteractionsConditionEvaluator_Factory implements Factory<NotificationRationaleInteractionsConditionEvaluator> {
+    private final Provider<NotificationPermissionPromptInfoProvider> provider;
 
-    public NotificationRationaleInteractionsConditionEvaluator_Factory(a_2<NotificationPermissionPromptInfoProvider> provider) {
+    public NotificationRationaleInteractionsConditionEvaluator_Factory(Provider<NotificationPermissionPromptInfoProvider> provider) {
         this.provider = provider;
     }
 
-    public static NotificationRationaleInteractionsConditionEvaluator_Factory create(a_2<NotificationPermissionPromptInfoProvider> provider) {
+    public static NotificationRationaleInteractionsConditionEvaluator_Factory create(Provider<NotificationPermissionPromptInfoProvider> provider) {
         return new NotificationRationaleInteractionsConditionEvaluator_Factory(provider);
     }
 

@@ -1,27 +1,27 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import notifications.NotificationPermissionPromptInfoProvider;
-import su.a_2;
+import javax.inject.Provider;
 import time.TimeProvider;
 
 /**
  * Factory for NotificationRationaleShowedHoursConditionEvaluator, which needs both a TimeProvider
  * and the prompt info.
  */
-public final class NotificationRationaleShowedHoursConditionEvaluator_Factory implements d_2<NotificationRationaleShowedHoursConditionEvaluator> {
+public final class NotificationRationaleShowedHoursConditionEvaluator_Factory implements Factory<NotificationRationaleShowedHoursConditionEvaluator> {
     /**
      * The time source stays first to match the evaluator's constructor parameter order.
      */
-    private final a_2<TimeProvider> firstProvider;
-    private final a_2<NotificationPermissionPromptInfoProvider> secondProvider;
+    private final Provider<TimeProvider> firstProvider;
+    private final Provider<NotificationPermissionPromptInfoProvider> secondProvider;
 
-    public NotificationRationaleShowedHoursConditionEvaluator_Factory(a_2<TimeProvider> firstProvider, a_2<NotificationPermissionPromptInfoProvider> secondProvider) {
+    public NotificationRationaleShowedHoursConditionEvaluator_Factory(Provider<TimeProvider> firstProvider, Provider<NotificationPermissionPromptInfoProvider> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static NotificationRationaleShowedHoursConditionEvaluator_Factory create(a_2<TimeProvider> firstProvider, a_2<NotificationPermissionPromptInfoProvider> secondProvider) {
+    public static NotificationRationaleShowedHoursConditionEvaluator_Factory create(Provider<TimeProvider> firstProvider, Provider<NotificationPermissionPromptInfoProvider> secondProvider) {
         return new NotificationRationaleShowedHoursConditionEvaluator_Factory(firstProvider, secondProvider);
     }
 

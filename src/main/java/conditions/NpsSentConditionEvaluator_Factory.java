@@ -1,20 +1,20 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import nps.NpsSentStateProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NpsSentConditionEvaluator, backed by an NpsSentStateProvider source.
  */
-public final class NpsSentConditionEvaluator_Factory implements d_2<NpsSentConditionEvaluator> {
-    private final a_2<NpsSentStateProvider> provider;
+public final class NpsSentConditionEvaluator_Factory implements Factory<NpsSentConditionEvaluator> {
+    private final Provider<NpsSentStateProvider> provider;
 
-    public NpsSentConditionEvaluator_Factory(a_2<NpsSentStateProvider> provider) {
+    public NpsSentConditionEvaluator_Factory(Provider<NpsSentStateProvider> provider) {
         this.provider = provider;
     }
 
-    public static NpsSentConditionEvaluator_Factory create(a_2<NpsSentStateProvider> provider) {
+    public static NpsSentConditionEvaluator_Factory create(Provider<NpsSentStateProvider> provider) {
         return new NpsSentConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import onboarding.OnboardingFeatureProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for OnboardingConditionEvaluator2. ConditionEvaluator receives its result after
  * OnboardingConditionEvaluator3, not before.
  */
-public final class OnboardingConditionEvaluator2_Factory implements d_2<OnboardingConditionEvaluator2> {
-    private final a_2<OnboardingFeatureProvider> provider;
+public final class OnboardingConditionEvaluator2_Factory implements Factory<OnboardingConditionEvaluator2> {
+    private final Provider<OnboardingFeatureProvider> provider;
 
-    public OnboardingConditionEvaluator2_Factory(a_2<OnboardingFeatureProvider> provider) {
+    public OnboardingConditionEvaluator2_Factory(Provider<OnboardingFeatureProvider> provider) {
         this.provider = provider;
     }
 
-    public static OnboardingConditionEvaluator2_Factory create(a_2<OnboardingFeatureProvider> provider) {
+    public static OnboardingConditionEvaluator2_Factory create(Provider<OnboardingFeatureProvider> provider) {
         return new OnboardingConditionEvaluator2_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import onboarding.OnboardingFeatureProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for OnboardingConditionEvaluator3. It is ConditionEvaluator's fifteenth input, ahead of
  * OnboardingConditionEvaluator2.
  */
-public final class OnboardingConditionEvaluator3_Factory implements d_2<OnboardingConditionEvaluator3> {
-    private final a_2<OnboardingFeatureProvider> provider;
+public final class OnboardingConditionEvaluator3_Factory implements Factory<OnboardingConditionEvaluator3> {
+    private final Provider<OnboardingFeatureProvider> provider;
 
-    public OnboardingConditionEvaluator3_Factory(a_2<OnboardingFeatureProvider> provider) {
+    public OnboardingConditionEvaluator3_Factory(Provider<OnboardingFeatureProvider> provider) {
         this.provider = provider;
     }
 
-    public static OnboardingConditionEvaluator3_Factory create(a_2<OnboardingFeatureProvider> provider) {
+    public static OnboardingConditionEvaluator3_Factory create(Provider<OnboardingFeatureProvider> provider) {
         return new OnboardingConditionEvaluator3_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import onboarding.OnboardingFeatureProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OnboardingConditionEvaluator from an OnboardingFeatureProvider source. The
  * favourites-screen, 2 and 3 onboarding evaluators take the same source type.
  */
-public final class OnboardingConditionEvaluator_Factory implements d_2<OnboardingConditionEvaluator> {
-    private final a_2<OnboardingFeatureProvider> provider;
+public final class OnboardingConditionEvaluator_Factory implements Factory<OnboardingConditionEvaluator> {
+    private final Provider<OnboardingFeatureProvider> provider;
 
-    public OnboardingConditionEvaluator_Factory(a_2<OnboardingFeatureProvider> provider) {
+    public OnboardingConditionEvaluator_Factory(Provider<OnboardingFeatureProvider> provider) {
         this.provider = provider;
     }
 
-    public static OnboardingConditionEvaluator_Factory create(a_2<OnboardingFeatureProvider> provider) {
+    public static OnboardingConditionEvaluator_Factory create(Provider<OnboardingFeatureProvider> provider) {
         return new OnboardingConditionEvaluator_Factory(provider);
     }
 

@@ -1,22 +1,22 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import onboarding.OnboardingFeatureProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for OnboardingFavouritesScreenCompletedConditionEvaluator. It takes the same
  * OnboardingFeatureProvider source type as the other onboarding evaluators, and its result is
  * ConditionEvaluator's fourteenth input.
  */
-public final class OnboardingFavouritesScreenCompletedConditionEvaluator_Factory implements d_2<OnboardingFavouritesScreenCompletedConditionEvaluator> {
-    private final a_2<OnboardingFeatureProvider> provider;
+public final class OnboardingFavouritesScreenCompletedConditionEvaluator_Factory implements Factory<OnboardingFavouritesScreenCompletedConditionEvaluator> {
+    private final Provider<OnboardingFeatureProvider> provider;
 
-    public OnboardingFavouritesScreenCompletedConditionEvaluator_Factory(a_2<OnboardingFeatureProvider> provider) {
+    public OnboardingFavouritesScreenCompletedConditionEvaluator_Factory(Provider<OnboardingFeatureProvider> provider) {
         this.provider = provider;
     }
 
-    public static OnboardingFavouritesScreenCompletedConditionEvaluator_Factory create(a_2<OnboardingFeatureProvider> provider) {
+    public static OnboardingFavouritesScreenCompletedConditionEvaluator_Factory create(Provider<OnboardingFeatureProvider> provider) {
         return new OnboardingFavouritesScreenCompletedConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.talnoza.ChallengeVisibilityChecker;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TelvaVoFromFavouritesConditionEvaluator from a ChallengeVisibilityChecker source.
  * Nothing is cached here, so every get() yields a new evaluator.
  */
-public final class TelvaVoFromFavouritesConditionEvaluator_Factory implements d_2<TelvaVoFromFavouritesConditionEvaluator> {
-    private final a_2<ChallengeVisibilityChecker> provider;
+public final class TelvaVoFromFavouritesConditionEvaluator_Factory implements Factory<TelvaVoFromFavouritesConditionEvaluator> {
+    private final Provider<ChallengeVisibilityChecker> provider;
 
-    public TelvaVoFromFavouritesConditionEvaluator_Factory(a_2<ChallengeVisibilityChecker> provider) {
+    public TelvaVoFromFavouritesConditionEvaluator_Factory(Provider<ChallengeVisibilityChecker> provider) {
         this.provider = provider;
     }
 
-    public static TelvaVoFromFavouritesConditionEvaluator_Factory create(a_2<ChallengeVisibilityChecker> provider) {
+    public static TelvaVoFromFavouritesConditionEvaluator_Factory create(Provider<ChallengeVisibilityChecker> provider) {
         return new TelvaVoFromFavouritesConditionEvaluator_Factory(provider);
     }
 

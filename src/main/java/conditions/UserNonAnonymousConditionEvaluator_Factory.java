@@ -1,20 +1,20 @@
 package conditions;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import user.UserStatusProvider;
 
 /**
  * Factory for UserNonAnonymousConditionEvaluator, backed by a UserStatusProvider source.
  */
-public final class UserNonAnonymousConditionEvaluator_Factory implements d_2<UserNonAnonymousConditionEvaluator> {
-    private final a_2<UserStatusProvider> provider;
+public final class UserNonAnonymousConditionEvaluator_Factory implements Factory<UserNonAnonymousConditionEvaluator> {
+    private final Provider<UserStatusProvider> provider;
 
-    public UserNonAnonymousConditionEvaluator_Factory(a_2<UserStatusProvider> provider) {
+    public UserNonAnonymousConditionEvaluator_Factory(Provider<UserStatusProvider> provider) {
         this.provider = provider;
     }
 
-    public static UserNonAnonymousConditionEvaluator_Factory create(a_2<UserStatusProvider> provider) {
+    public static UserNonAnonymousConditionEvaluator_Factory create(Provider<UserStatusProvider> provider) {
         return new UserNonAnonymousConditionEvaluator_Factory(provider);
     }
 

@@ -1,20 +1,20 @@
 package conditions;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import webview.WebViewSupportChecker;
 
 /**
  * Factory for WebViewSupportConditionEvaluator, backed by a WebViewSupportChecker source.
  */
-public final class WebViewSupportConditionEvaluator_Factory implements d_2<WebViewSupportConditionEvaluator> {
-    private final a_2<WebViewSupportChecker> provider;
+public final class WebViewSupportConditionEvaluator_Factory implements Factory<WebViewSupportConditionEvaluator> {
+    private final Provider<WebViewSupportChecker> provider;
 
-    public WebViewSupportConditionEvaluator_Factory(a_2<WebViewSupportChecker> provider) {
+    public WebViewSupportConditionEvaluator_Factory(Provider<WebViewSupportChecker> provider) {
         this.provider = provider;
     }
 
-    public static WebViewSupportConditionEvaluator_Factory create(a_2<WebViewSupportChecker> provider) {
+    public static WebViewSupportConditionEvaluator_Factory create(Provider<WebViewSupportChecker> provider) {
         return new WebViewSupportConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import dortabex.state.DortaBexAdditionReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for WeldeLioAddedConditionEvaluator. It reads from DortaBexAdditionReader,
  * not the WeldeLioStatusReader used by the swipe-action evaluators.
  */
-public final class WeldeLioAddedConditionEvaluator_Factory implements d_2<WeldeLioAddedConditionEvaluator> {
-    private final a_2<DortaBexAdditionReader> provider;
+public final class WeldeLioAddedConditionEvaluator_Factory implements Factory<WeldeLioAddedConditionEvaluator> {
+    private final Provider<DortaBexAdditionReader> provider;
 
-    public WeldeLioAddedConditionEvaluator_Factory(a_2<DortaBexAdditionReader> provider) {
+    public WeldeLioAddedConditionEvaluator_Factory(Provider<DortaBexAdditionReader> provider) {
         this.provider = provider;
     }
 
-    public static WeldeLioAddedConditionEvaluator_Factory create(a_2<DortaBexAdditionReader> provider) {
+    public static WeldeLioAddedConditionEvaluator_Factory create(Provider<DortaBexAdditionReader> provider) {
         return new WeldeLioAddedConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import dortabex.state.WeldeLioStatusReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for WeldeLioSwipeActionEnabledConditionEvaluator. The Second and Third variants
  * take the same WeldeLioStatusReader type, so only the evaluator class tells them apart.
  */
-public final class WeldeLioSwipeActionEnabledConditionEvaluator_Factory implements d_2<WeldeLioSwipeActionEnabledConditionEvaluator> {
-    private final a_2<WeldeLioStatusReader> provider;
+public final class WeldeLioSwipeActionEnabledConditionEvaluator_Factory implements Factory<WeldeLioSwipeActionEnabledConditionEvaluator> {
+    private final Provider<WeldeLioStatusReader> provider;
 
-    public WeldeLioSwipeActionEnabledConditionEvaluator_Factory(a_2<WeldeLioStatusReader> provider) {
+    public WeldeLioSwipeActionEnabledConditionEvaluator_Factory(Provider<WeldeLioStatusReader> provider) {
         this.provider = provider;
     }
 
-    public static WeldeLioSwipeActionEnabledConditionEvaluator_Factory create(a_2<WeldeLioStatusReader> provider) {
+    public static WeldeLioSwipeActionEnabledConditionEvaluator_Factory create(Provider<WeldeLioStatusReader> provider) {
         return new WeldeLioSwipeActionEnabledConditionEvaluator_Factory(provider);
     }
 

@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import dortabex.state.WeldeLioStatusReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for WeldeLioSwipeActionSecondConditionEvaluator, one of three swipe-action
  * evaluators built from an WeldeLioStatusReader source.
  */
-public final class WeldeLioSwipeActionSecondConditionEvaluator_Factory implements d_2<WeldeLioSwipeActionSecondConditionEvaluator> {
-    private final a_2<WeldeLioStatusReader> provider;
+public final class WeldeLioSwipeActionSecondConditionEvaluator_Factory implements Factory<WeldeLioSwipeActionSecondConditionEvaluator> {
+    private final Provider<WeldeLioStatusReader> provider;
 
-    public WeldeLioSwipeActionSecondConditionEvaluator_Factory(a_2<WeldeLioStatusReader> provider) {
+    public WeldeLioSwipeActionSecondConditionEvaluator_Factory(Provider<WeldeLioStatusReader> provider) {
         this.provider = provider;
     }
 
-    public static WeldeLioSwipeActionSecondConditionEvaluator_Factory create(a_2<WeldeLioStatusReader> provider) {
+    public static WeldeLioSwipeActionSecondConditionEvaluator_Factory create(Provider<WeldeLioStatusReader> provider) {
         return new WeldeLioSwipeActionSecondConditionEvaluator_Factory(provider);
     }
 

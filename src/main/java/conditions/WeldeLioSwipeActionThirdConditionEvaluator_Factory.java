@@ -1,21 +1,21 @@
 package conditions;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import dortabex.state.WeldeLioStatusReader;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for WeldeLioSwipeActionThirdConditionEvaluator, built like the Enabled and Second
  * variants from an WeldeLioStatusReader source.
  */
-public final class WeldeLioSwipeActionThirdConditionEvaluator_Factory implements d_2<WeldeLioSwipeActionThirdConditionEvaluator> {
-    private final a_2<WeldeLioStatusReader> provider;
+public final class WeldeLioSwipeActionThirdConditionEvaluator_Factory implements Factory<WeldeLioSwipeActionThirdConditionEvaluator> {
+    private final Provider<WeldeLioStatusReader> provider;
 
-    public WeldeLioSwipeActionThirdConditionEvaluator_Factory(a_2<WeldeLioStatusReader> provider) {
+    public WeldeLioSwipeActionThirdConditionEvaluator_Factory(Provider<WeldeLioStatusReader> provider) {
         this.provider = provider;
     }
 
-    public static WeldeLioSwipeActionThirdConditionEvaluator_Factory create(a_2<WeldeLioStatusReader> provider) {
+    public static WeldeLioSwipeActionThirdConditionEvaluator_Factory create(Provider<WeldeLioStatusReader> provider) {
         return new WeldeLioSwipeActionThirdConditionEvaluator_Factory(provider);
     }
 

@@ -1,18 +1,18 @@
 package app.consent2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CmpConsentStateFactory implements d_2<CmpConsentState> {
-    private final a_2<CmpSessionStorage> cmpSessionStorageProvider;
-    private final a_2<GdprPreferences> secondProvider;
+public final class CmpConsentStateFactory implements Factory<CmpConsentState> {
+    private final Provider<CmpSessionStorage> cmpSessionStorageProvider;
+    private final Provider<GdprPreferences> secondProvider;
 
-    public CmpConsentStateFactory(a_2<CmpSessionStorage> cmpSessionStorageProvider, a_2<GdprPreferences> secondProvider) {
+    public CmpConsentStateFactory(Provider<CmpSessionStorage> cmpSessionStorageProvider, Provider<GdprPreferences> secondProvider) {
         this.cmpSessionStorageProvider = cmpSessionStorageProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static CmpConsentStateFactory create(a_2<CmpSessionStorage> cmpSessionStorageProvider, a_2<GdprPreferences> secondProvider) {
+    public static CmpConsentStateFactory create(Provider<CmpSessionStorage> cmpSessionStorageProvider, Provider<GdprPreferences> secondProvider) {
         return new CmpConsentStateFactory(cmpSessionStorageProvider, secondProvider);
     }
 

@@ -1,16 +1,16 @@
 package app.consent2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CmpFormActionHolderFactory implements d_2<CmpFormActionHolder> {
-    private final a_2<ConsentFormController> providerProvider;
+public final class CmpFormActionHolderFactory implements Factory<CmpFormActionHolder> {
+    private final Provider<ConsentFormController> providerProvider;
 
-    public CmpFormActionHolderFactory(a_2<ConsentFormController> providerProvider) {
+    public CmpFormActionHolderFactory(Provider<ConsentFormController> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static CmpFormActionHolderFactory create(a_2<ConsentFormController> providerProvider) {
+    public static CmpFormActionHolderFactory create(Provider<ConsentFormController> providerProvider) {
         return new CmpFormActionHolderFactory(providerProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class CmpSessionStorageFactory implements d_2<CmpSessionStorage> {
+public final class CmpSessionStorageFactory implements Factory<CmpSessionStorage> {
     @Override
     public CmpSessionStorage get() {
         return newInstance();

@@ -1,19 +1,19 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import counters.OnesCounter;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ConsentDataReaderFactory implements d_2<ConsentDataReader> {
-    private final a_2<SharedPreferencesConsentInfoProvider> providerProvider;
-    private final a_2<OnesCounter> secondProvider;
+public final class ConsentDataReaderFactory implements Factory<ConsentDataReader> {
+    private final Provider<SharedPreferencesConsentInfoProvider> providerProvider;
+    private final Provider<OnesCounter> secondProvider;
 
-    public ConsentDataReaderFactory(a_2<SharedPreferencesConsentInfoProvider> providerProvider, a_2<OnesCounter> secondProvider) {
+    public ConsentDataReaderFactory(Provider<SharedPreferencesConsentInfoProvider> providerProvider, Provider<OnesCounter> secondProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ConsentDataReaderFactory create(a_2<SharedPreferencesConsentInfoProvider> providerProvider, a_2<OnesCounter> secondProvider) {
+    public static ConsentDataReaderFactory create(Provider<SharedPreferencesConsentInfoProvider> providerProvider, Provider<OnesCounter> secondProvider) {
         return new ConsentDataReaderFactory(providerProvider, secondProvider);
     }
 

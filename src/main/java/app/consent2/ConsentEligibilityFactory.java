@@ -1,19 +1,19 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.featureflags.FeatureFlagsConfig;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ConsentEligibilityFactory implements d_2<ConsentEligibility> {
-    private final a_2<ConsentDataReader> consentDataReaderProvider;
-    private final a_2<FeatureFlagsConfig> secondProvider;
+public final class ConsentEligibilityFactory implements Factory<ConsentEligibility> {
+    private final Provider<ConsentDataReader> consentDataReaderProvider;
+    private final Provider<FeatureFlagsConfig> secondProvider;
 
-    public ConsentEligibilityFactory(a_2<ConsentDataReader> consentDataReaderProvider, a_2<FeatureFlagsConfig> secondProvider) {
+    public ConsentEligibilityFactory(Provider<ConsentDataReader> consentDataReaderProvider, Provider<FeatureFlagsConfig> secondProvider) {
         this.consentDataReaderProvider = consentDataReaderProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ConsentEligibilityFactory create(a_2<ConsentDataReader> consentDataReaderProvider, a_2<FeatureFlagsConfig> secondProvider) {
+    public static ConsentEligibilityFactory create(Provider<ConsentDataReader> consentDataReaderProvider, Provider<FeatureFlagsConfig> secondProvider) {
         return new ConsentEligibilityFactory(consentDataReaderProvider, secondProvider);
     }
 

@@ -1,28 +1,28 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import gdpr.CmpConsentInfoStatusStorage;
 import gdpr.GdprDecisionProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles a ConsentFormController from four dependencies. Two of them, ConsentEligibility and
  * GdprConsentManager, have their own factories in this package with further dependencies.
  */
-public final class ConsentFormControllerFactory implements d_2<ConsentFormController> {
-    private final a_2<GdprDecisionProvider> providerProvider;
-    private final a_2<ConsentEligibility> secondProvider;
-    private final a_2<CmpConsentInfoStatusStorage> thirdProvider;
-    private final a_2<GdprConsentManager> fourthProvider;
+public final class ConsentFormControllerFactory implements Factory<ConsentFormController> {
+    private final Provider<GdprDecisionProvider> providerProvider;
+    private final Provider<ConsentEligibility> secondProvider;
+    private final Provider<CmpConsentInfoStatusStorage> thirdProvider;
+    private final Provider<GdprConsentManager> fourthProvider;
 
-    public ConsentFormControllerFactory(a_2<GdprDecisionProvider> providerProvider, a_2<ConsentEligibility> secondProvider, a_2<CmpConsentInfoStatusStorage> thirdProvider, a_2<GdprConsentManager> fourthProvider) {
+    public ConsentFormControllerFactory(Provider<GdprDecisionProvider> providerProvider, Provider<ConsentEligibility> secondProvider, Provider<CmpConsentInfoStatusStorage> thirdProvider, Provider<GdprConsentManager> fourthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
         this.fourthProvider = fourthProvider;
     }
 
-    public static ConsentFormControllerFactory create(a_2<GdprDecisionProvider> providerProvider, a_2<ConsentEligibility> secondProvider, a_2<CmpConsentInfoStatusStorage> thirdProvider, a_2<GdprConsentManager> fourthProvider) {
+    public static ConsentFormControllerFactory create(Provider<GdprDecisionProvider> providerProvider, Provider<ConsentEligibility> secondProvider, Provider<CmpConsentInfoStatusStorage> thirdProvider, Provider<GdprConsentManager> fourthProvider) {
         return new ConsentFormControllerFactory(providerProvider, secondProvider, thirdProvider, fourthProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class ConsentStatusHolderFactory implements d_2<ConsentStatusHolder> {
+public final class ConsentStatusHolderFactory implements Factory<ConsentStatusHolder> {
     @Override
     public ConsentStatusHolder get() {
         return newInstance();

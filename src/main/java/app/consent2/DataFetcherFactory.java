@@ -1,41 +1,41 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import brandinteraction.BrandInteractionRepository;
 import brand.migration.BrandInteractionMigrator;
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner;
 import database.migrations.SeenPagesRemover;
 import shopfetch.ShopFetchInfoSaver;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires twelve dependencies into DataFetcher. DataStorage, LocationAwareBlixService,
  * SearchItemsCreator and ServerTimeProvider have factories in this package, and resolving them
  * pulls in their own dependencies.
  */
-public final class DataFetcherFactory implements d_2<DataFetcher> {
-    private final a_2<DataStorage> providerProvider;
-    private final a_2<ShopFetchInfoSaver> secondProvider;
-    private final a_2<LocationAwareBlixService> thirdProvider;
-    private final a_2<SearchItemsCreator> fourthProvider;
+public final class DataFetcherFactory implements Factory<DataFetcher> {
+    private final Provider<DataStorage> providerProvider;
+    private final Provider<ShopFetchInfoSaver> secondProvider;
+    private final Provider<LocationAwareBlixService> thirdProvider;
+    private final Provider<SearchItemsCreator> fourthProvider;
     /**
      * SearchItemsCreator also takes a ShopExtendedCreator. The two are the same object only if the
      * providers return one shared instance.
      */
-    private final a_2<ShopExtendedCreator> fifthProvider;
-    private final a_2<ServerTimeProvider> sixthProvider;
-    private final a_2<BrandInteractionMigrator> seventhProvider;
-    private final a_2<BrandInteractionRepository> eighthProvider;
-    private final a_2<ShopLeafletIdsConverter> ninthProvider;
-    private final a_2<ShopListToShopExtendedListConverter> tenthProvider;
-    private final a_2<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider;
-    private final a_2<SeenPagesRemover> twelfthProvider;
+    private final Provider<ShopExtendedCreator> fifthProvider;
+    private final Provider<ServerTimeProvider> sixthProvider;
+    private final Provider<BrandInteractionMigrator> seventhProvider;
+    private final Provider<BrandInteractionRepository> eighthProvider;
+    private final Provider<ShopLeafletIdsConverter> ninthProvider;
+    private final Provider<ShopListToShopExtendedListConverter> tenthProvider;
+    private final Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider;
+    private final Provider<SeenPagesRemover> twelfthProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get is called, so building the factory
      * triggers no work.
      */
-    public DataFetcherFactory(a_2<DataStorage> providerProvider, a_2<ShopFetchInfoSaver> secondProvider, a_2<LocationAwareBlixService> thirdProvider, a_2<SearchItemsCreator> fourthProvider, a_2<ShopExtendedCreator> fifthProvider, a_2<ServerTimeProvider> sixthProvider, a_2<BrandInteractionMigrator> seventhProvider, a_2<BrandInteractionRepository> eighthProvider, a_2<ShopLeafletIdsConverter> ninthProvider, a_2<ShopListToShopExtendedListConverter> tenthProvider, a_2<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, a_2<SeenPagesRemover> twelfthProvider) {
+    public DataFetcherFactory(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -50,7 +50,7 @@ public final class DataFetcherFactory implements d_2<DataFetcher> {
         this.twelfthProvider = twelfthProvider;
     }
 
-    public static DataFetcherFactory create(a_2<DataStorage> providerProvider, a_2<ShopFetchInfoSaver> secondProvider, a_2<LocationAwareBlixService> thirdProvider, a_2<SearchItemsCreator> fourthProvider, a_2<ShopExtendedCreator> fifthProvider, a_2<ServerTimeProvider> sixthProvider, a_2<BrandInteractionMigrator> seventhProvider, a_2<BrandInteractionRepository> eighthProvider, a_2<ShopLeafletIdsConverter> ninthProvider, a_2<ShopListToShopExtendedListConverter> tenthProvider, a_2<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, a_2<SeenPagesRemover> twelfthProvider) {
+    public static DataFetcherFactory create(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
         return new DataFetcherFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider);
     }
 

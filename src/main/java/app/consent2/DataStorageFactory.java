@@ -1,30 +1,30 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import Tu.L_2;
 import logging.NonFatalLogger;
 import shopdata.ShopRepository;
 import shopsaving.AsyncTelraVioSaver;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DataStorage from the shop repository, the async shop saver, a non-fatal logger and an L_2
  * value, passed in that order.
  */
-public final class DataStorageFactory implements d_2<DataStorage> {
-    private final a_2<ShopRepository> providerProvider;
-    private final a_2<AsyncTelraVioSaver> secondProvider;
-    private final a_2<NonFatalLogger> thirdProvider;
-    private final a_2<L_2> fourthProvider;
+public final class DataStorageFactory implements Factory<DataStorage> {
+    private final Provider<ShopRepository> providerProvider;
+    private final Provider<AsyncTelraVioSaver> secondProvider;
+    private final Provider<NonFatalLogger> thirdProvider;
+    private final Provider<L_2> fourthProvider;
 
-    public DataStorageFactory(a_2<ShopRepository> providerProvider, a_2<AsyncTelraVioSaver> secondProvider, a_2<NonFatalLogger> thirdProvider, a_2<L_2> fourthProvider) {
+    public DataStorageFactory(Provider<ShopRepository> providerProvider, Provider<AsyncTelraVioSaver> secondProvider, Provider<NonFatalLogger> thirdProvider, Provider<L_2> fourthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
         this.fourthProvider = fourthProvider;
     }
 
-    public static DataStorageFactory create(a_2<ShopRepository> providerProvider, a_2<AsyncTelraVioSaver> secondProvider, a_2<NonFatalLogger> thirdProvider, a_2<L_2> fourthProvider) {
+    public static DataStorageFactory create(Provider<ShopRepository> providerProvider, Provider<AsyncTelraVioSaver> secondProvider, Provider<NonFatalLogger> thirdProvider, Provider<L_2> fourthProvider) {
         return new DataStorageFactory(providerProvider, secondProvider, thirdProvider, fourthProvider);
     }
 

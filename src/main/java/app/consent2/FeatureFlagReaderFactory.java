@@ -1,17 +1,17 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.featureflags.FeatureFlagsConfig;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class FeatureFlagReaderFactory implements d_2<FeatureFlagReader> {
-    private final a_2<FeatureFlagsConfig> providerProvider;
+public final class FeatureFlagReaderFactory implements Factory<FeatureFlagReader> {
+    private final Provider<FeatureFlagsConfig> providerProvider;
 
-    public FeatureFlagReaderFactory(a_2<FeatureFlagsConfig> providerProvider) {
+    public FeatureFlagReaderFactory(Provider<FeatureFlagsConfig> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static FeatureFlagReaderFactory create(a_2<FeatureFlagsConfig> providerProvider) {
+    public static FeatureFlagReaderFactory create(Provider<FeatureFlagsConfig> providerProvider) {
         return new FeatureFlagReaderFactory(providerProvider);
     }
 

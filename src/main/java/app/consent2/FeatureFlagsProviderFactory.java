@@ -1,17 +1,17 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.featureflags.FeatureFlagsConfig;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class FeatureFlagsProviderFactory implements d_2<FeatureFlagsProvider> {
-    private final a_2<FeatureFlagsConfig> providerProvider;
+public final class FeatureFlagsProviderFactory implements Factory<FeatureFlagsProvider> {
+    private final Provider<FeatureFlagsConfig> providerProvider;
 
-    public FeatureFlagsProviderFactory(a_2<FeatureFlagsConfig> providerProvider) {
+    public FeatureFlagsProviderFactory(Provider<FeatureFlagsConfig> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static FeatureFlagsProviderFactory create(a_2<FeatureFlagsConfig> providerProvider) {
+    public static FeatureFlagsProviderFactory create(Provider<FeatureFlagsConfig> providerProvider) {
         return new FeatureFlagsProviderFactory(providerProvider);
     }
 

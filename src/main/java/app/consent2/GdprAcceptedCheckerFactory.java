@@ -1,16 +1,16 @@
 package app.consent2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class GdprAcceptedCheckerFactory implements d_2<GdprAcceptedChecker> {
-    private final a_2<GdprPreferences> providerProvider;
+public final class GdprAcceptedCheckerFactory implements Factory<GdprAcceptedChecker> {
+    private final Provider<GdprPreferences> providerProvider;
 
-    public GdprAcceptedCheckerFactory(a_2<GdprPreferences> providerProvider) {
+    public GdprAcceptedCheckerFactory(Provider<GdprPreferences> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static GdprAcceptedCheckerFactory create(a_2<GdprPreferences> providerProvider) {
+    public static GdprAcceptedCheckerFactory create(Provider<GdprPreferences> providerProvider) {
         return new GdprAcceptedCheckerFactory(providerProvider);
     }
 

@@ -1,29 +1,29 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import analytics.AppTracker;
 import gdpr.ChallengeFileSourceEvent;
 import gdpr.CmpConsentInfoStatusStorage;
-import su.a_2;
+import javax.inject.Provider;
 import time.TimeProvider;
 
 /**
  * Assembles the consent manager from seven dependencies, including preferences, session storage,
  * time, tracking and CmpConsentInfoStatusStorage, which ConsentFormControllerFactory also takes.
  */
-public final class GdprConsentManagerFactory implements d_2<GdprConsentManager> {
-    private final a_2<GdprPreferences> providerProvider;
-    private final a_2<CmpSessionStorage> secondProvider;
-    private final a_2<TimeProvider> thirdProvider;
-    private final a_2<AppTracker> fourthProvider;
-    private final a_2<ExternalServicesParametersUpdater> fifthProvider;
-    private final a_2<ChallengeFileSourceEvent> sixthProvider;
-    private final a_2<CmpConsentInfoStatusStorage> seventhProvider;
+public final class GdprConsentManagerFactory implements Factory<GdprConsentManager> {
+    private final Provider<GdprPreferences> providerProvider;
+    private final Provider<CmpSessionStorage> secondProvider;
+    private final Provider<TimeProvider> thirdProvider;
+    private final Provider<AppTracker> fourthProvider;
+    private final Provider<ExternalServicesParametersUpdater> fifthProvider;
+    private final Provider<ChallengeFileSourceEvent> sixthProvider;
+    private final Provider<CmpConsentInfoStatusStorage> seventhProvider;
 
     /**
      * Only stores the providers; no dependency is created until get is called.
      */
-    public GdprConsentManagerFactory(a_2<GdprPreferences> providerProvider, a_2<CmpSessionStorage> secondProvider, a_2<TimeProvider> thirdProvider, a_2<AppTracker> fourthProvider, a_2<ExternalServicesParametersUpdater> fifthProvider, a_2<ChallengeFileSourceEvent> sixthProvider, a_2<CmpConsentInfoStatusStorage> seventhProvider) {
+    public GdprConsentManagerFactory(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersUpdater> fifthProvider, Provider<ChallengeFileSourceEvent> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -33,7 +33,7 @@ public final class GdprConsentManagerFactory implements d_2<GdprConsentManager> 
         this.seventhProvider = seventhProvider;
     }
 
-    public static GdprConsentManagerFactory create(a_2<GdprPreferences> providerProvider, a_2<CmpSessionStorage> secondProvider, a_2<TimeProvider> thirdProvider, a_2<AppTracker> fourthProvider, a_2<ExternalServicesParametersUpdater> fifthProvider, a_2<ChallengeFileSourceEvent> sixthProvider, a_2<CmpConsentInfoStatusStorage> seventhProvider) {
+    public static GdprConsentManagerFactory create(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersUpdater> fifthProvider, Provider<ChallengeFileSourceEvent> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
         return new GdprConsentManagerFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
     }
 

@@ -1,26 +1,26 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.featureflags.FeatureFlagsConfig;
 import gdpr.GdprDecisionProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the feature flag config, GDPR decisions and SharedPreferences consent info.
  * ConsentDataReaderFactory also uses that consent info provider type.
  */
-public final class GdprFlowCheckerFactory implements d_2<GdprFlowChecker> {
-    private final a_2<FeatureFlagsConfig> providerProvider;
-    private final a_2<GdprDecisionProvider> secondProvider;
-    private final a_2<SharedPreferencesConsentInfoProvider> thirdProvider;
+public final class GdprFlowCheckerFactory implements Factory<GdprFlowChecker> {
+    private final Provider<FeatureFlagsConfig> providerProvider;
+    private final Provider<GdprDecisionProvider> secondProvider;
+    private final Provider<SharedPreferencesConsentInfoProvider> thirdProvider;
 
-    public GdprFlowCheckerFactory(a_2<FeatureFlagsConfig> providerProvider, a_2<GdprDecisionProvider> secondProvider, a_2<SharedPreferencesConsentInfoProvider> thirdProvider) {
+    public GdprFlowCheckerFactory(Provider<FeatureFlagsConfig> providerProvider, Provider<GdprDecisionProvider> secondProvider, Provider<SharedPreferencesConsentInfoProvider> thirdProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static GdprFlowCheckerFactory create(a_2<FeatureFlagsConfig> providerProvider, a_2<GdprDecisionProvider> secondProvider, a_2<SharedPreferencesConsentInfoProvider> thirdProvider) {
+    public static GdprFlowCheckerFactory create(Provider<FeatureFlagsConfig> providerProvider, Provider<GdprDecisionProvider> secondProvider, Provider<SharedPreferencesConsentInfoProvider> thirdProvider) {
         return new GdprFlowCheckerFactory(providerProvider, secondProvider, thirdProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import Tu.L_2;
 import Tu.P_2;
 import ads.repository.AdRepository;
@@ -8,7 +8,7 @@ import brandlift.BrandLiftConsentProvider;
 import com.brarato.api.BlixService;
 import leafletpages.LeafletPageDetailsConverter;
 import logging.NonFatalLogger;
-import su.a_2;
+import javax.inject.Provider;
 import tracing.FetchTraceCreator;
 
 /**
@@ -16,25 +16,25 @@ import tracing.FetchTraceCreator;
  * LeafletWithShopExtendedCreator and FeatureFlagReader have factories in this package, and each
  * pulls in its own dependencies when resolved.
  */
-public final class LeafletAndAdInsertRepositoryFactory implements d_2<LeafletAndAdInsertRepository> {
-    private final a_2<AdRepository> providerProvider;
-    private final a_2<DataFetcher> secondProvider;
-    private final a_2<BlixService> thirdProvider;
-    private final a_2<LeafletsBatchFetcher> fourthProvider;
-    private final a_2<LeafletPageDetailsConverter> fifthProvider;
-    private final a_2<LeafletWithShopExtendedCreator> sixthProvider;
-    private final a_2<FeatureFlagReader> seventhProvider;
-    private final a_2<FetchTraceCreator> eighthProvider;
-    private final a_2<NonFatalLogger> ninthProvider;
-    private final a_2<P_2> tenthProvider;
-    private final a_2<L_2> eleventhProvider;
-    private final a_2<BrandLiftConsentProvider> twelfthProvider;
+public final class LeafletAndAdInsertRepositoryFactory implements Factory<LeafletAndAdInsertRepository> {
+    private final Provider<AdRepository> providerProvider;
+    private final Provider<DataFetcher> secondProvider;
+    private final Provider<BlixService> thirdProvider;
+    private final Provider<LeafletsBatchFetcher> fourthProvider;
+    private final Provider<LeafletPageDetailsConverter> fifthProvider;
+    private final Provider<LeafletWithShopExtendedCreator> sixthProvider;
+    private final Provider<FeatureFlagReader> seventhProvider;
+    private final Provider<FetchTraceCreator> eighthProvider;
+    private final Provider<NonFatalLogger> ninthProvider;
+    private final Provider<P_2> tenthProvider;
+    private final Provider<L_2> eleventhProvider;
+    private final Provider<BrandLiftConsentProvider> twelfthProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get is called, so constructing the
      * factory does no work.
      */
-    public LeafletAndAdInsertRepositoryFactory(a_2<AdRepository> providerProvider, a_2<DataFetcher> secondProvider, a_2<BlixService> thirdProvider, a_2<LeafletsBatchFetcher> fourthProvider, a_2<LeafletPageDetailsConverter> fifthProvider, a_2<LeafletWithShopExtendedCreator> sixthProvider, a_2<FeatureFlagReader> seventhProvider, a_2<FetchTraceCreator> eighthProvider, a_2<NonFatalLogger> ninthProvider, a_2<P_2> tenthProvider, a_2<L_2> eleventhProvider, a_2<BrandLiftConsentProvider> twelfthProvider) {
+    public LeafletAndAdInsertRepositoryFactory(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<P_2> tenthProvider, Provider<L_2> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -49,7 +49,7 @@ public final class LeafletAndAdInsertRepositoryFactory implements d_2<LeafletAnd
         this.twelfthProvider = twelfthProvider;
     }
 
-    public static LeafletAndAdInsertRepositoryFactory create(a_2<AdRepository> providerProvider, a_2<DataFetcher> secondProvider, a_2<BlixService> thirdProvider, a_2<LeafletsBatchFetcher> fourthProvider, a_2<LeafletPageDetailsConverter> fifthProvider, a_2<LeafletWithShopExtendedCreator> sixthProvider, a_2<FeatureFlagReader> seventhProvider, a_2<FetchTraceCreator> eighthProvider, a_2<NonFatalLogger> ninthProvider, a_2<P_2> tenthProvider, a_2<L_2> eleventhProvider, a_2<BrandLiftConsentProvider> twelfthProvider) {
+    public static LeafletAndAdInsertRepositoryFactory create(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<P_2> tenthProvider, Provider<L_2> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
         return new LeafletAndAdInsertRepositoryFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class LeafletCacheFactory implements d_2<LeafletCache> {
+public final class LeafletCacheFactory implements Factory<LeafletCache> {
     /**
      * Returns a new, separate cache on each call; any sharing has to come from whoever calls get.
      */

@@ -1,24 +1,24 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import com.brarato.brarato2.model.verifiers.LeafletSeenVerifier;
 import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a LeafletExtendedCreator from the leaflet-seen verifier and the new-leaflet time
  * verifier. LeafletWithShopExtendedCreatorFactory takes that type as its fifth dependency.
  */
-public final class LeafletVerifiersFactory implements d_2<LeafletExtendedCreator> {
-    private final a_2<LeafletSeenVerifier> leafletSeenProvider;
-    private final a_2<NewLeafletTimeVerifier> newLeafletTimeProvider;
+public final class LeafletVerifiersFactory implements Factory<LeafletExtendedCreator> {
+    private final Provider<LeafletSeenVerifier> leafletSeenProvider;
+    private final Provider<NewLeafletTimeVerifier> newLeafletTimeProvider;
 
-    public LeafletVerifiersFactory(a_2<LeafletSeenVerifier> leafletSeenProvider, a_2<NewLeafletTimeVerifier> newLeafletTimeProvider) {
+    public LeafletVerifiersFactory(Provider<LeafletSeenVerifier> leafletSeenProvider, Provider<NewLeafletTimeVerifier> newLeafletTimeProvider) {
         this.leafletSeenProvider = leafletSeenProvider;
         this.newLeafletTimeProvider = newLeafletTimeProvider;
     }
 
-    public static LeafletVerifiersFactory create(a_2<LeafletSeenVerifier> leafletSeenProvider, a_2<NewLeafletTimeVerifier> newLeafletTimeProvider) {
+    public static LeafletVerifiersFactory create(Provider<LeafletSeenVerifier> leafletSeenProvider, Provider<NewLeafletTimeVerifier> newLeafletTimeProvider) {
         return new LeafletVerifiersFactory(leafletSeenProvider, newLeafletTimeProvider);
     }
 

@@ -1,24 +1,24 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import resultsdisplay.BrandToShopConverter;
 import resultsdisplay.LeafletWithBrandAndPagesConverter;
 import shops.OptionalShopProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the creator from five dependencies. LeafletExtendedCreator is the type produced by
  * LeafletVerifiersFactory, and ShopExtendedCreator is also a dependency of SearchItemsCreator and
  * DataFetcher.
  */
-public final class LeafletWithShopExtendedCreatorFactory implements d_2<LeafletWithShopExtendedCreator> {
-    private final a_2<OptionalShopProvider> providerProvider;
-    private final a_2<BrandToShopConverter> secondProvider;
-    private final a_2<ShopExtendedCreator> thirdProvider;
-    private final a_2<LeafletWithBrandAndPagesConverter> fourthProvider;
-    private final a_2<LeafletExtendedCreator> fifthProvider;
+public final class LeafletWithShopExtendedCreatorFactory implements Factory<LeafletWithShopExtendedCreator> {
+    private final Provider<OptionalShopProvider> providerProvider;
+    private final Provider<BrandToShopConverter> secondProvider;
+    private final Provider<ShopExtendedCreator> thirdProvider;
+    private final Provider<LeafletWithBrandAndPagesConverter> fourthProvider;
+    private final Provider<LeafletExtendedCreator> fifthProvider;
 
-    public LeafletWithShopExtendedCreatorFactory(a_2<OptionalShopProvider> providerProvider, a_2<BrandToShopConverter> secondProvider, a_2<ShopExtendedCreator> thirdProvider, a_2<LeafletWithBrandAndPagesConverter> fourthProvider, a_2<LeafletExtendedCreator> fifthProvider) {
+    public LeafletWithShopExtendedCreatorFactory(Provider<OptionalShopProvider> providerProvider, Provider<BrandToShopConverter> secondProvider, Provider<ShopExtendedCreator> thirdProvider, Provider<LeafletWithBrandAndPagesConverter> fourthProvider, Provider<LeafletExtendedCreator> fifthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -26,7 +26,7 @@ public final class LeafletWithShopExtendedCreatorFactory implements d_2<LeafletW
         this.fifthProvider = fifthProvider;
     }
 
-    public static LeafletWithShopExtendedCreatorFactory create(a_2<OptionalShopProvider> providerProvider, a_2<BrandToShopConverter> secondProvider, a_2<ShopExtendedCreator> thirdProvider, a_2<LeafletWithBrandAndPagesConverter> fourthProvider, a_2<LeafletExtendedCreator> fifthProvider) {
+    public static LeafletWithShopExtendedCreatorFactory create(Provider<OptionalShopProvider> providerProvider, Provider<BrandToShopConverter> secondProvider, Provider<ShopExtendedCreator> thirdProvider, Provider<LeafletWithBrandAndPagesConverter> fourthProvider, Provider<LeafletExtendedCreator> fifthProvider) {
         return new LeafletWithShopExtendedCreatorFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 

@@ -1,19 +1,19 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import com.brarato.api.BlixService;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class LeafletsBatchFetcherFactory implements d_2<LeafletsBatchFetcher> {
-    private final a_2<BlixService> blixServiceProvider;
-    private final a_2<LeafletCache> leafletCacheProvider;
+public final class LeafletsBatchFetcherFactory implements Factory<LeafletsBatchFetcher> {
+    private final Provider<BlixService> blixServiceProvider;
+    private final Provider<LeafletCache> leafletCacheProvider;
 
-    public LeafletsBatchFetcherFactory(a_2<BlixService> blixServiceProvider, a_2<LeafletCache> leafletCacheProvider) {
+    public LeafletsBatchFetcherFactory(Provider<BlixService> blixServiceProvider, Provider<LeafletCache> leafletCacheProvider) {
         this.blixServiceProvider = blixServiceProvider;
         this.leafletCacheProvider = leafletCacheProvider;
     }
 
-    public static LeafletsBatchFetcherFactory create(a_2<BlixService> blixServiceProvider, a_2<LeafletCache> leafletCacheProvider) {
+    public static LeafletsBatchFetcherFactory create(Provider<BlixService> blixServiceProvider, Provider<LeafletCache> leafletCacheProvider) {
         return new LeafletsBatchFetcherFactory(blixServiceProvider, leafletCacheProvider);
     }
 

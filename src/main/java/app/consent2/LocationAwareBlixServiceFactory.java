@@ -1,27 +1,27 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import com.brarato.api.BlixService;
 import com.brarato.api.UserAuthorizedBlixService;
 import app.location2.LocationProvider;
-import su.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the service from a plain BlixService, a UserAuthorizedBlixService and a LocationProvider.
  * DataFetcherFactory takes this service as its third dependency.
  */
-public final class LocationAwareBlixServiceFactory implements d_2<LocationAwareBlixService> {
-    private final a_2<BlixService> blixServiceProvider;
-    private final a_2<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider;
-    private final a_2<LocationProvider> locationProvider;
+public final class LocationAwareBlixServiceFactory implements Factory<LocationAwareBlixService> {
+    private final Provider<BlixService> blixServiceProvider;
+    private final Provider<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider;
+    private final Provider<LocationProvider> locationProvider;
 
-    public LocationAwareBlixServiceFactory(a_2<BlixService> blixServiceProvider, a_2<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider, a_2<LocationProvider> locationProvider) {
+    public LocationAwareBlixServiceFactory(Provider<BlixService> blixServiceProvider, Provider<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider, Provider<LocationProvider> locationProvider) {
         this.blixServiceProvider = blixServiceProvider;
         this.userAuthorizedBlixServiceProvider = userAuthorizedBlixServiceProvider;
         this.locationProvider = locationProvider;
     }
 
-    public static LocationAwareBlixServiceFactory create(a_2<BlixService> blixServiceProvider, a_2<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider, a_2<LocationProvider> locationProvider) {
+    public static LocationAwareBlixServiceFactory create(Provider<BlixService> blixServiceProvider, Provider<UserAuthorizedBlixService> userAuthorizedBlixServiceProvider, Provider<LocationProvider> locationProvider) {
         return new LocationAwareBlixServiceFactory(blixServiceProvider, userAuthorizedBlixServiceProvider, locationProvider);
     }
 

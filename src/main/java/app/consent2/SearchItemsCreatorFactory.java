@@ -1,16 +1,16 @@
 package app.consent2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SearchItemsCreatorFactory implements d_2<SearchItemsCreator> {
-    private final a_2<ShopExtendedCreator> providerProvider;
+public final class SearchItemsCreatorFactory implements Factory<SearchItemsCreator> {
+    private final Provider<ShopExtendedCreator> providerProvider;
 
-    public SearchItemsCreatorFactory(a_2<ShopExtendedCreator> providerProvider) {
+    public SearchItemsCreatorFactory(Provider<ShopExtendedCreator> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static SearchItemsCreatorFactory create(a_2<ShopExtendedCreator> providerProvider) {
+    public static SearchItemsCreatorFactory create(Provider<ShopExtendedCreator> providerProvider) {
         return new SearchItemsCreatorFactory(providerProvider);
     }
 

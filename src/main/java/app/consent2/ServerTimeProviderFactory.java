@@ -1,17 +1,17 @@
 package app.consent2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import time.TimeProvider;
 
-public final class ServerTimeProviderFactory implements d_2<ServerTimeProvider> {
-    private final a_2<TimeProvider> providerProvider;
+public final class ServerTimeProviderFactory implements Factory<ServerTimeProvider> {
+    private final Provider<TimeProvider> providerProvider;
 
-    public ServerTimeProviderFactory(a_2<TimeProvider> providerProvider) {
+    public ServerTimeProviderFactory(Provider<TimeProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static ServerTimeProviderFactory create(a_2<TimeProvider> providerProvider) {
+    public static ServerTimeProviderFactory create(Provider<TimeProvider> providerProvider) {
         return new ServerTimeProviderFactory(providerProvider);
     }
 

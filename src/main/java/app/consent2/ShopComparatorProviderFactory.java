@@ -1,17 +1,17 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import app.preferences2.UserPreferences;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class ShopComparatorProviderFactory implements d_2<ShopComparatorProvider> {
-    private final a_2<UserPreferences> providerProvider;
+public final class ShopComparatorProviderFactory implements Factory<ShopComparatorProvider> {
+    private final Provider<UserPreferences> providerProvider;
 
-    public ShopComparatorProviderFactory(a_2<UserPreferences> providerProvider) {
+    public ShopComparatorProviderFactory(Provider<UserPreferences> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static ShopComparatorProviderFactory create(a_2<UserPreferences> providerProvider) {
+    public static ShopComparatorProviderFactory create(Provider<UserPreferences> providerProvider) {
         return new ShopComparatorProviderFactory(providerProvider);
     }
 

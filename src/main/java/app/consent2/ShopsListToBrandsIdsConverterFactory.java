@@ -1,8 +1,8 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class ShopsListToBrandsIdsConverterFactory implements d_2<ShopsListToBrandsIdsConverter> {
+public final class ShopsListToBrandsIdsConverterFactory implements Factory<ShopsListToBrandsIdsConverter> {
     @Override
     public ShopsListToBrandsIdsConverter get() {
         return newInstance();

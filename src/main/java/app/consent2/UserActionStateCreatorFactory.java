@@ -1,20 +1,20 @@
 package app.consent2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 import Tu.P_2;
 import brandinteraction.BrandInteractionRepository;
-import su.a_2;
+import javax.inject.Provider;
 
-public final class UserActionStateCreatorFactory implements d_2<UserActionStateCreator> {
-    private final a_2<BrandInteractionRepository> graphProvider;
-    private final a_2<P_2> pageProvider;
+public final class UserActionStateCreatorFactory implements Factory<UserActionStateCreator> {
+    private final Provider<BrandInteractionRepository> graphProvider;
+    private final Provider<P_2> pageProvider;
 
-    public UserActionStateCreatorFactory(a_2<BrandInteractionRepository> graphProvider, a_2<P_2> pageProvider) {
+    public UserActionStateCreatorFactory(Provider<BrandInteractionRepository> graphProvider, Provider<P_2> pageProvider) {
         this.graphProvider = graphProvider;
         this.pageProvider = pageProvider;
     }
 
-    public static UserActionStateCreatorFactory create(a_2<BrandInteractionRepository> graphProvider, a_2<P_2> pageProvider) {
+    public static UserActionStateCreatorFactory create(Provider<BrandInteractionRepository> graphProvider, Provider<P_2> pageProvider) {
         return new UserActionStateCreatorFactory(graphProvider, pageProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import analytics.AnalyticsClient;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AnalyticsClientFactory implements d_2<AnalyticsClient> {
+public final class AnalyticsClientFactory implements Factory<AnalyticsClient> {
     private final AnalyticsModule module;
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public AnalyticsClientFactory(AnalyticsModule module, a_2<Application> applicationProvider) {
+    public AnalyticsClientFactory(AnalyticsModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
     public static AnalyticsClientFactory create(AnalyticsModule module,
-            a_2<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         return new AnalyticsClientFactory(module, applicationProvider);
     }
 
@@ -24,7 +25,7 @@ public final class AnalyticsClientFactory implements d_2<AnalyticsClient> {
      * instance.
      */
     public static AnalyticsClient provideAnalyticsClient(AnalyticsModule instance, Application application) {
-        return Lt.f_2.f(instance.provideAnalyticsClient(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsClient(application));
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AnalyticsFactory implements d_2<FirebaseAnalytics> {
+public final class AnalyticsFactory implements Factory<FirebaseAnalytics> {
     private final AnalyticsModule module;
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public AnalyticsFactory(AnalyticsModule module,
-            a_2<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
     public static AnalyticsFactory create(AnalyticsModule module,
-            a_2<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         return new AnalyticsFactory(module, applicationProvider);
     }
 
@@ -25,7 +26,7 @@ public final class AnalyticsFactory implements d_2<FirebaseAnalytics> {
      */
     public static FirebaseAnalytics provideAnalytics(AnalyticsModule instance,
             Application application) {
-        return Lt.f_2.f(instance.provideFirebaseAnalytics(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(application));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import config.AppConfig;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class AppConfigFactory implements d_2<AppConfig> {
+public final class AppConfigFactory implements Factory<AppConfig> {
     /**
      * Stateless, so one SingletonHolder instance serves every caller.
      */
@@ -13,7 +14,7 @@ public final class AppConfigFactory implements d_2<AppConfig> {
 
     public static AppConfig provideAppConfig() {
         // Reads from AppConfigModule.INSTANCE, so no module is passed in.
-        return Lt.f_2.f(AppConfigModule.INSTANCE.provideAppConfig());
+        return Preconditions.checkNotNullFromProvides(AppConfigModule.INSTANCE.provideAppConfig());
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.graphics.Bitmap;
 import images.ImageSettings;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BitmapConfigFactory implements d_2<Bitmap.Config> {
+public final class BitmapConfigFactory implements Factory<Bitmap.Config> {
     private final ImageModule module;
-    private final a_2<ImageSettings> settingsProvider;
+    private final Provider<ImageSettings> settingsProvider;
 
-    public BitmapConfigFactory(ImageModule module, a_2<ImageSettings> settingsProvider) {
+    public BitmapConfigFactory(ImageModule module, Provider<ImageSettings> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
 
     public static BitmapConfigFactory create(ImageModule module,
-            a_2<ImageSettings> settingsProvider) {
+            Provider<ImageSettings> settingsProvider) {
         return new BitmapConfigFactory(module, settingsProvider);
     }
 
@@ -25,7 +26,7 @@ public final class BitmapConfigFactory implements d_2<Bitmap.Config> {
      */
     public static Bitmap.Config provideBitmapConfig(ImageModule instance,
             ImageSettings settings) {
-        return Lt.f_2.f(instance.provideBitmapConfig(settings));
+        return Preconditions.checkNotNullFromProvides(instance.provideBitmapConfig(settings));
     }
 
     @Override

@@ -1,27 +1,28 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import com.brarato.api.BlixService;
 import app.user.DortaviaConfig;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BlixServiceFactory implements d_2<BlixService> {
+public final class BlixServiceFactory implements Factory<BlixService> {
     private final ApiModule module;
-    private final a_2<L7.a_2> clientProvider;
+    private final Provider<L7.a_2> clientProvider;
     /**
      * Named retrofitProvider, but it supplies the DortaviaConfig that is passed on as settings.
      */
-    private final a_2<DortaviaConfig> retrofitProvider;
+    private final Provider<DortaviaConfig> retrofitProvider;
 
-    public BlixServiceFactory(ApiModule module, a_2<L7.a_2> clientProvider,
-            a_2<DortaviaConfig> retrofitProvider) {
+    public BlixServiceFactory(ApiModule module, Provider<L7.a_2> clientProvider,
+            Provider<DortaviaConfig> retrofitProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static BlixServiceFactory create(ApiModule module,
-            a_2<L7.a_2> clientProvider, a_2<DortaviaConfig> retrofitProvider) {
+            Provider<L7.a_2> clientProvider, Provider<DortaviaConfig> retrofitProvider) {
         return new BlixServiceFactory(module, clientProvider, retrofitProvider);
     }
 
@@ -30,7 +31,7 @@ public final class BlixServiceFactory implements d_2<BlixService> {
      */
     public static BlixService provideBlixService(ApiModule instance, L7.a_2 client,
             DortaviaConfig settings) {
-        return Lt.f_2.f(instance.provideBlixService(client, settings));
+        return Preconditions.checkNotNullFromProvides(instance.provideBlixService(client, settings));
     }
 
     @Override

@@ -1,25 +1,26 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import engagement.CleverTapWrapper;
 import tracking.AnalyticsSource;
 import tracking.SettingsSource;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds the module plus three providers. All three providers are read on every get(), so nothing
  * they supply is cached here.
  */
-public final class CleverTapWrapperFactory implements d_2<CleverTapWrapper> {
+public final class CleverTapWrapperFactory implements Factory<CleverTapWrapper> {
     private final AnalyticsModule module;
-    private final a_2<Application> applicationProvider;
-    private final a_2<AnalyticsSource> analyticsProvider;
-    private final a_2<SettingsSource> settingsProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AnalyticsSource> analyticsProvider;
+    private final Provider<SettingsSource> settingsProvider;
 
-    public CleverTapWrapperFactory(AnalyticsModule module, a_2<Application> applicationProvider,
-            a_2<AnalyticsSource> analyticsProvider,
-            a_2<SettingsSource> settingsProvider) {
+    public CleverTapWrapperFactory(AnalyticsModule module, Provider<Application> applicationProvider,
+            Provider<AnalyticsSource> analyticsProvider,
+            Provider<SettingsSource> settingsProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.analyticsProvider = analyticsProvider;
@@ -27,9 +28,9 @@ public final class CleverTapWrapperFactory implements d_2<CleverTapWrapper> {
     }
 
     public static CleverTapWrapperFactory create(AnalyticsModule module,
-            a_2<Application> applicationProvider,
-            a_2<AnalyticsSource> analyticsProvider,
-            a_2<SettingsSource> settingsProvider) {
+            Provider<Application> applicationProvider,
+            Provider<AnalyticsSource> analyticsProvider,
+            Provider<SettingsSource> settingsProvider) {
         return new CleverTapWrapperFactory(module, applicationProvider, analyticsProvider,
                 settingsProvider);
     }
@@ -40,7 +41,7 @@ public final class CleverTapWrapperFactory implements d_2<CleverTapWrapper> {
      */
     public static CleverTapWrapper provideCleverTapWrapper(AnalyticsModule instance, Application application,
             AnalyticsSource analyticsSource, SettingsSource settingsSource) {
-        return Lt.f_2.f(instance.provideCleverTapWrapper(application, analyticsSource, settingsSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideCleverTapWrapper(application, analyticsSource, settingsSource));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import cloud.priravo.e_2;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class CloudProviderFactory implements d_2<e_2> {
+public final class CloudProviderFactory implements Factory<e_2> {
     private final ProxiGdprModule module;
 
     public CloudProviderFactory(ProxiGdprModule module) {
@@ -18,7 +19,7 @@ public final class CloudProviderFactory implements d_2<e_2> {
      * Returns the module's provideProxiInstance result as is, with no other inputs.
      */
     public static e_2 provideCloud(ProxiGdprModule instance) {
-        return Lt.f_2.f(instance.provideProxiInstance());
+        return Preconditions.checkNotNullFromProvides(instance.provideProxiInstance());
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import com.google.firebase.crashlytics.a_2;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class CrashlyticsFactory implements d_2<a_2> {
+public final class CrashlyticsFactory implements Factory<a_2> {
     private final CrashlyticsModule module;
 
     public CrashlyticsFactory(CrashlyticsModule module) {
@@ -18,7 +19,7 @@ public final class CrashlyticsFactory implements d_2<a_2> {
      * Needs only the module. Here a_2 is the crashlytics-package type, not the su provider type.
      */
     public static a_2 provideCrashlytics(CrashlyticsModule instance) {
-        return Lt.f_2.f(instance.provideCrashlytics());
+        return Preconditions.checkNotNullFromProvides(instance.provideCrashlytics());
     }
 
     @Override

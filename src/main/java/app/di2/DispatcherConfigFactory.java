@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import cv.a_2;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class DispatcherConfigFactory implements d_2<a_2> {
+public final class DispatcherConfigFactory implements Factory<a_2> {
     private final ConfigModule module;
 
     public DispatcherConfigFactory(ConfigModule module) {
@@ -18,7 +19,7 @@ public final class DispatcherConfigFactory implements d_2<a_2> {
      * Here a_2 is the cv package type returned by the module, not the su provider type.
      */
     public static a_2 provideDispatcherConfig(ConfigModule instance) {
-        return Lt.f_2.f(instance.provideDispatcherConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideDispatcherConfig());
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import app.user.DortaviaConfig;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class DortaviaConfigFactory implements d_2<DortaviaConfig> {
+public final class DortaviaConfigFactory implements Factory<DortaviaConfig> {
     private final ApiModule module;
 
     public DortaviaConfigFactory(ApiModule module) {
@@ -19,7 +20,7 @@ public final class DortaviaConfigFactory implements d_2<DortaviaConfig> {
      * type.
      */
     public static DortaviaConfig provideDortaviaConfig(ApiModule instance) {
-        return Lt.f_2.f(instance.provideDortaviaConfig());
+        return Preconditions.checkNotNullFromProvides(instance.provideDortaviaConfig());
     }
 
     @Override

@@ -1,23 +1,24 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import storage.StorageConfig;
 import storage.ExpiringStorage;
 import time.TimeProvider;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ExpiringStorageFactory implements d_2<ExpiringStorage> {
+public final class ExpiringStorageFactory implements Factory<ExpiringStorage> {
     private final ImageModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * Named storeProvider, but it supplies the TimeProvider that is passed on as the clock.
      */
-    private final a_2<TimeProvider> storeProvider;
-    private final a_2<StorageConfig> configProvider;
+    private final Provider<TimeProvider> storeProvider;
+    private final Provider<StorageConfig> configProvider;
 
-    public ExpiringStorageFactory(ImageModule module, a_2<Context> contextProvider,
-            a_2<TimeProvider> storeProvider, a_2<StorageConfig> configProvider) {
+    public ExpiringStorageFactory(ImageModule module, Provider<Context> contextProvider,
+            Provider<TimeProvider> storeProvider, Provider<StorageConfig> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
@@ -25,8 +26,8 @@ public final class ExpiringStorageFactory implements d_2<ExpiringStorage> {
     }
 
     public static ExpiringStorageFactory create(ImageModule module,
-            a_2<Context> contextProvider, a_2<TimeProvider> storeProvider,
-            a_2<StorageConfig> configProvider) {
+            Provider<Context> contextProvider, Provider<TimeProvider> storeProvider,
+            Provider<StorageConfig> configProvider) {
         return new ExpiringStorageFactory(module, contextProvider, storeProvider, configProvider);
     }
 
@@ -35,7 +36,7 @@ public final class ExpiringStorageFactory implements d_2<ExpiringStorage> {
      */
     public static ExpiringStorage provideExpiringStorage(ImageModule instance, Context context,
             TimeProvider clock, StorageConfig config) {
-        return Lt.f_2.f(instance.provideExpiringStorage(context, clock, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideExpiringStorage(context, clock, config));
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import imageloading.ImageLoader;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public abstract class ImageLoaderFactory implements d_2<ImageLoader> {
+public abstract class ImageLoaderFactory implements Factory<ImageLoader> {
     /**
      * Static only. ImageModule builds the loader from the given Context.
      */
     public static ImageLoader provideImageLoader(ImageModule instance, Context context) {
-        return Lt.f_2.f(instance.provideImageLoader(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(context));
     }
 }

@@ -1,20 +1,21 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import images.ImageSettings;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ImageSettingsFactory implements d_2<ImageSettings> {
+public final class ImageSettingsFactory implements Factory<ImageSettings> {
     private final ImageModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ImageSettingsFactory(ImageModule module, a_2<Context> contextProvider) {
+    public ImageSettingsFactory(ImageModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ImageSettingsFactory create(ImageModule module, a_2<Context> contextProvider) {
+    public static ImageSettingsFactory create(ImageModule module, Provider<Context> contextProvider) {
         return new ImageSettingsFactory(module, contextProvider);
     }
 
@@ -23,7 +24,7 @@ public final class ImageSettingsFactory implements d_2<ImageSettings> {
      */
     public static ImageSettings provideImageSettings(ImageModule instance,
             Context context) {
-        return Lt.f_2.f(instance.provideImageSettings(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideImageSettings(context));
     }
 
     @Override

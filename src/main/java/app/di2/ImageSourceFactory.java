@@ -1,13 +1,14 @@
 package app.di2;
 
-import Lt.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import imaging.ImageSource;
 
-public abstract class ImageSourceFactory implements d_2<ImageSource> {
+public abstract class ImageSourceFactory implements Factory<ImageSource> {
     /**
      * Static only. The module needs no other input to build the source.
      */
     public static ImageSource provideImageSource(ImageModule instance) {
-        return Lt.f_2.f(instance.provideImageSource());
+        return Preconditions.checkNotNullFromProvides(instance.provideImageSource());
     }
 }

@@ -1,21 +1,22 @@
 package app.di2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import keys.KeyRepository;
 import keys.KeyPreferences;
 
-public final class KeyRepositoryFactory implements d_2<KeyRepository> {
+public final class KeyRepositoryFactory implements Factory<KeyRepository> {
     private final KeyModule module;
-    private final a_2<KeyPreferences> provider;
+    private final Provider<KeyPreferences> provider;
 
-    public KeyRepositoryFactory(KeyModule module, a_2<KeyPreferences> provider) {
+    public KeyRepositoryFactory(KeyModule module, Provider<KeyPreferences> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static KeyRepositoryFactory create(KeyModule module,
-            a_2<KeyPreferences> provider) {
+            Provider<KeyPreferences> provider) {
         return new KeyRepositoryFactory(module, provider);
     }
 
@@ -23,7 +24,7 @@ public final class KeyRepositoryFactory implements d_2<KeyRepository> {
      * KeyModule builds the repository from the key preferences passed in.
      */
     public static KeyRepository provideKeyRepository(KeyModule instance, KeyPreferences keyPreferences) {
-        return Lt.f_2.f(instance.provideKeyRepository(keyPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideKeyRepository(keyPreferences));
     }
 
     @Override

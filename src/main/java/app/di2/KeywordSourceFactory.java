@@ -1,17 +1,18 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import keywords.KeywordSource;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class KeywordSourceFactory implements d_2<KeywordSource> {
-    private final a_2<Vw.f_2> provider;
+public final class KeywordSourceFactory implements Factory<KeywordSource> {
+    private final Provider<Vw.f_2> provider;
 
-    public KeywordSourceFactory(a_2<Vw.f_2> provider) {
+    public KeywordSourceFactory(Provider<Vw.f_2> provider) {
         this.provider = provider;
     }
 
-    public static KeywordSourceFactory create(a_2<Vw.f_2> provider) {
+    public static KeywordSourceFactory create(Provider<Vw.f_2> provider) {
         return new KeywordSourceFactory(provider);
     }
 
@@ -19,7 +20,7 @@ public final class KeywordSourceFactory implements d_2<KeywordSource> {
      * Hands the Vw.f_2 value to provideKeywordModifier on the shared AppModule.INSTANCE.
      */
     public static KeywordSource provideKeywordSource(Vw.f_2 modifier) {
-        return Lt.f_2.f(AppModule.INSTANCE.provideKeywordModifier(modifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideKeywordModifier(modifier));
     }
 
     @Override

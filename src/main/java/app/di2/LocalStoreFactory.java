@@ -1,21 +1,22 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import storage.LocalStore;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocalStoreFactory implements d_2<LocalStore> {
+public final class LocalStoreFactory implements Factory<LocalStore> {
     private final ImageModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public LocalStoreFactory(ImageModule module, a_2<Context> contextProvider) {
+    public LocalStoreFactory(ImageModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static LocalStoreFactory create(ImageModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new LocalStoreFactory(module, contextProvider);
     }
 
@@ -23,7 +24,7 @@ public final class LocalStoreFactory implements d_2<LocalStore> {
      * ImageModule builds the local store from the Context passed in.
      */
     public static LocalStore provideLocalStore(ImageModule instance, Context context) {
-        return Lt.f_2.f(instance.provideLocalStore(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideLocalStore(context));
     }
 
     @Override

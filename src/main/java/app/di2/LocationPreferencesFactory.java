@@ -1,17 +1,18 @@
 package app.di2;
 
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import userprefs.LocationPreferences;
 
-public final class LocationPreferencesFactory implements d_2<LocationPreferences> {
-    private final a_2<Vw.f_2> provider;
+public final class LocationPreferencesFactory implements Factory<LocationPreferences> {
+    private final Provider<Vw.f_2> provider;
 
-    public LocationPreferencesFactory(a_2<Vw.f_2> provider) {
+    public LocationPreferencesFactory(Provider<Vw.f_2> provider) {
         this.provider = provider;
     }
 
-    public static LocationPreferencesFactory create(a_2<Vw.f_2> provider) {
+    public static LocationPreferencesFactory create(Provider<Vw.f_2> provider) {
         return new LocationPreferencesFactory(provider);
     }
 
@@ -20,7 +21,7 @@ public final class LocationPreferencesFactory implements d_2<LocationPreferences
      * typed LocationPreferences.
      */
     public static LocationPreferences provideLocationPreferences(Vw.f_2 modifier) {
-        return Lt.f_2.f(AppModule.INSTANCE.provideLocationModifier(modifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocationModifier(modifier));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import migration.MigrationService;
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class MigrationServiceFactory implements d_2<MigrationService> {
+public final class MigrationServiceFactory implements Factory<MigrationService> {
     private final LanguageVariantResolver module;
 
     public MigrationServiceFactory(LanguageVariantResolver module) {
@@ -19,7 +20,7 @@ public final class MigrationServiceFactory implements d_2<MigrationService> {
      * inputs.
      */
     public static MigrationService provideMigrationService(LanguageVariantResolver instance) {
-        return Lt.f_2.f(instance.provideMigrationService());
+        return Preconditions.checkNotNullFromProvides(instance.provideMigrationService());
     }
 
     @Override

@@ -1,26 +1,27 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import prefs.SharedPrefs;
 
 /**
  * Produces the Vw.f_2 type that the keyword, location, offer and prompt-state factories take as
  * input.
  */
-public final class ModifierContextFactory implements d_2<Vw.f_2> {
-    private final a_2<Application> applicationProvider;
-    private final a_2<SharedPrefs> dependencyProvider;
+public final class ModifierContextFactory implements Factory<Vw.f_2> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<SharedPrefs> dependencyProvider;
 
-    public ModifierContextFactory(a_2<Application> applicationProvider,
-            a_2<SharedPrefs> dependencyProvider) {
+    public ModifierContextFactory(Provider<Application> applicationProvider,
+            Provider<SharedPrefs> dependencyProvider) {
         this.applicationProvider = applicationProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ModifierContextFactory create(a_2<Application> applicationProvider,
-            a_2<SharedPrefs> dependencyProvider) {
+    public static ModifierContextFactory create(Provider<Application> applicationProvider,
+            Provider<SharedPrefs> dependencyProvider) {
         return new ModifierContextFactory(applicationProvider, dependencyProvider);
     }
 
@@ -29,7 +30,7 @@ public final class ModifierContextFactory implements d_2<Vw.f_2> {
      * SharedPrefs.
      */
     public static Vw.f_2 provideModifierContext(Application application, SharedPrefs dependency) {
-        return Lt.f_2.f(AppModule.INSTANCE.provideModifierContext(application, dependency));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideModifierContext(application, dependency));
     }
 
     @Override

@@ -1,15 +1,16 @@
 package app.di2;
 
-import Lt.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import notifications.NotificationDataFetchWorkRemover;
 import notifications.NotificationDataSource;
 
 /**
  * Abstract, with only a static method. Pass the module and the data source explicitly.
  */
-public abstract class NotificationWorkRemoverFactory implements d_2<NotificationDataFetchWorkRemover> {
+public abstract class NotificationWorkRemoverFactory implements Factory<NotificationDataFetchWorkRemover> {
     public static NotificationDataFetchWorkRemover provideWorkRemover(NotificationPreferencesModule instance,
             NotificationDataSource preferences) {
-        return Lt.f_2.f(instance.provideWorkRemover(preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideWorkRemover(preferences));
     }
 }

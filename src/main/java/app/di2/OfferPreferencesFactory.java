@@ -1,17 +1,18 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import offers.OfferPreferences;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OfferPreferencesFactory implements d_2<OfferPreferences> {
-    private final a_2<Vw.f_2> provider;
+public final class OfferPreferencesFactory implements Factory<OfferPreferences> {
+    private final Provider<Vw.f_2> provider;
 
-    public OfferPreferencesFactory(a_2<Vw.f_2> provider) {
+    public OfferPreferencesFactory(Provider<Vw.f_2> provider) {
         this.provider = provider;
     }
 
-    public static OfferPreferencesFactory create(a_2<Vw.f_2> provider) {
+    public static OfferPreferencesFactory create(Provider<Vw.f_2> provider) {
         return new OfferPreferencesFactory(provider);
     }
 
@@ -20,7 +21,7 @@ public final class OfferPreferencesFactory implements d_2<OfferPreferences> {
      * OfferPreferences.
      */
     public static OfferPreferences provideOfferPreferences(Vw.f_2 modifier) {
-        return Lt.f_2.f(AppModule.INSTANCE.provideOfferModifier(modifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOfferModifier(modifier));
     }
 
     @Override

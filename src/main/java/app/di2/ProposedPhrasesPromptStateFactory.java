@@ -1,17 +1,18 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import dortabex.state.ProposedPhrasesPromptState;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProposedPhrasesPromptStateFactory implements d_2<ProposedPhrasesPromptState> {
-    private final a_2<Vw.f_2> provider;
+public final class ProposedPhrasesPromptStateFactory implements Factory<ProposedPhrasesPromptState> {
+    private final Provider<Vw.f_2> provider;
 
-    public ProposedPhrasesPromptStateFactory(a_2<Vw.f_2> provider) {
+    public ProposedPhrasesPromptStateFactory(Provider<Vw.f_2> provider) {
         this.provider = provider;
     }
 
-    public static ProposedPhrasesPromptStateFactory create(a_2<Vw.f_2> provider) {
+    public static ProposedPhrasesPromptStateFactory create(Provider<Vw.f_2> provider) {
         return new ProposedPhrasesPromptStateFactory(provider);
     }
 
@@ -20,7 +21,7 @@ public final class ProposedPhrasesPromptStateFactory implements d_2<ProposedPhra
      * ProposedPhrasesPromptState.
      */
     public static ProposedPhrasesPromptState provideProposedPhrasesPromptState(Vw.f_2 modifier) {
-        return Lt.f_2.f(AppModule.INSTANCE.provideNotificationModifier(modifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationModifier(modifier));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import app.preferences2.AdvertisingIdPreferences;
-import Lt.d_2;
+import dagger.internal.Factory;
 import gdpr.GdprDecisionProvider;
 import appstartup.ProxiCloudConfigurator;
 
-public abstract class ProxiCloudConfiguratorFactory implements d_2<ProxiCloudConfigurator> {
+public abstract class ProxiCloudConfiguratorFactory implements Factory<ProxiCloudConfigurator> {
     /**
      * The module method is provideGdprAwareService. It takes the application, advertising-id
      * preferences and GDPR decision provider.
@@ -14,6 +15,6 @@ public abstract class ProxiCloudConfiguratorFactory implements d_2<ProxiCloudCon
     public static ProxiCloudConfigurator provideProxiCloudConfigurator(ProxiGdprModule instance,
             Application application, AdvertisingIdPreferences advertisingIdPreferences,
             GdprDecisionProvider gdprDecisionProvider) {
-        return Lt.f_2.f(instance.provideGdprAwareService(application, advertisingIdPreferences, gdprDecisionProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideGdprAwareService(application, advertisingIdPreferences, gdprDecisionProvider));
     }
 }

@@ -1,13 +1,14 @@
 package app.di2;
 
-import Lt.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import java.util.Random;
 
-public abstract class RandomModuleFactory implements d_2<Random> {
+public abstract class RandomModuleFactory implements Factory<Random> {
     /**
      * Each call creates a separate Random through RandomProvider.
      */
     public static Random provideRandom() {
-        return Lt.f_2.f(RandomProvider.createRandom());
+        return Preconditions.checkNotNullFromProvides(RandomProvider.createRandom());
     }
 }

@@ -1,12 +1,13 @@
 package app.di2;
 
-import Lt.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import tracking.SettingsSource;
 
 /**
  * Shares AnalyticsModule with the analytics factories.
  */
-public final class SettingsSourceFactory implements d_2<SettingsSource> {
+public final class SettingsSourceFactory implements Factory<SettingsSource> {
     private final AnalyticsModule module;
 
     public SettingsSourceFactory(AnalyticsModule module) {
@@ -21,7 +22,7 @@ public final class SettingsSourceFactory implements d_2<SettingsSource> {
      * Needs only the module, and no other dependency is injected.
      */
     public static SettingsSource provideSettingsSource(AnalyticsModule instance) {
-        return Lt.f_2.f(instance.provideSettingsSource());
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsSource());
     }
 
     @Override

@@ -1,15 +1,16 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import sharedialog.ShareDialogMarker;
 import sharedialog.ShareDialogPreferences;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShareDialogMarkerFactory implements d_2<ShareDialogMarker> {
+public final class ShareDialogMarkerFactory implements Factory<ShareDialogMarker> {
     private final ShareDialogModule module;
-    private final a_2<ShareDialogPreferences> provider;
+    private final Provider<ShareDialogPreferences> provider;
 
-    public ShareDialogMarkerFactory(ShareDialogModule module, a_2<ShareDialogPreferences> provider) {
+    public ShareDialogMarkerFactory(ShareDialogModule module, Provider<ShareDialogPreferences> provider) {
         this.module = module;
         // The module is fixed at construction. Only the preferences come from provider, and they
         // are read again on every get().
@@ -17,7 +18,7 @@ public final class ShareDialogMarkerFactory implements d_2<ShareDialogMarker> {
     }
 
     public static ShareDialogMarkerFactory create(ShareDialogModule module,
-            a_2<ShareDialogPreferences> provider) {
+            Provider<ShareDialogPreferences> provider) {
         return new ShareDialogMarkerFactory(module, provider);
     }
 
@@ -26,7 +27,7 @@ public final class ShareDialogMarkerFactory implements d_2<ShareDialogMarker> {
      */
     public static ShareDialogMarker provideShareDialogMarker(ShareDialogModule instance,
             ShareDialogPreferences preferences) {
-        return Lt.f_2.f(instance.provideShareDialogMarker(preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideShareDialogMarker(preferences));
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
-import Lt.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import prefs.SharedPrefs;
 
-public final class SharedPrefsFactory implements d_2<SharedPrefs> {
+public final class SharedPrefsFactory implements Factory<SharedPrefs> {
     public static SharedPrefsFactory create() {
         // Stateless, so the single holder instance is shared.
         return SingletonHolder.getInstance();
@@ -11,7 +12,7 @@ public final class SharedPrefsFactory implements d_2<SharedPrefs> {
 
     public static SharedPrefs provideSharedPrefs() {
         // Uses AppModule.INSTANCE, and each call asks it for the prefs again.
-        return Lt.f_2.f(AppModule.INSTANCE.provideSharedPrefsProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPrefsProvider());
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import com.brarato.database.ShoppingListDatabase;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShoppingDatabaseFactory implements d_2<ShoppingListDatabase> {
+public final class ShoppingDatabaseFactory implements Factory<ShoppingListDatabase> {
     private final ShoppingListDatabaseModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ShoppingDatabaseFactory(ShoppingListDatabaseModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static ShoppingDatabaseFactory create(ShoppingListDatabaseModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new ShoppingDatabaseFactory(module, contextProvider);
     }
 
@@ -26,7 +27,7 @@ public final class ShoppingDatabaseFactory implements d_2<ShoppingListDatabase> 
      */
     public static ShoppingListDatabase provideShoppingDatabase(ShoppingListDatabaseModule instance,
             Context context) {
-        return Lt.f_2.f(instance.provideShoppingListDatabase(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideShoppingListDatabase(context));
     }
 
     @Override

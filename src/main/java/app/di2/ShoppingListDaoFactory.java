@@ -1,22 +1,23 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import com.brarato.database.ShoppingListDatabase;
 import shoppinglist.ShoppingListDao;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShoppingListDaoFactory implements d_2<ShoppingListDao> {
+public final class ShoppingListDaoFactory implements Factory<ShoppingListDao> {
     private final ShoppingListDatabaseModule module;
-    private final a_2<ShoppingListDatabase> databaseProvider;
+    private final Provider<ShoppingListDatabase> databaseProvider;
 
     public ShoppingListDaoFactory(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static ShoppingListDaoFactory create(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         return new ShoppingListDaoFactory(module, databaseProvider);
     }
 
@@ -25,7 +26,7 @@ public final class ShoppingListDaoFactory implements d_2<ShoppingListDao> {
      */
     public static ShoppingListDao provideShoppingListDao(ShoppingListDatabaseModule instance,
             ShoppingListDatabase database) {
-        return Lt.f_2.f(instance.provideShoppingListDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideShoppingListDao(database));
     }
 
     @Override

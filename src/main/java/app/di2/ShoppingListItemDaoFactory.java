@@ -1,22 +1,23 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import com.brarato.database.ShoppingListDatabase;
 import shoppinglist.ShoppingListItemDao;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShoppingListItemDaoFactory implements d_2<ShoppingListItemDao> {
+public final class ShoppingListItemDaoFactory implements Factory<ShoppingListItemDao> {
     private final ShoppingListDatabaseModule module;
-    private final a_2<ShoppingListDatabase> databaseProvider;
+    private final Provider<ShoppingListDatabase> databaseProvider;
 
     public ShoppingListItemDaoFactory(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static ShoppingListItemDaoFactory create(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         return new ShoppingListItemDaoFactory(module, databaseProvider);
     }
 
@@ -25,7 +26,7 @@ public final class ShoppingListItemDaoFactory implements d_2<ShoppingListItemDao
      */
     public static ShoppingListItemDao provideShoppingListItemDao(ShoppingListDatabaseModule instance,
             ShoppingListDatabase database) {
-        return Lt.f_2.f(instance.provideShoppingListItemDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideShoppingListItemDao(database));
     }
 
     @Override

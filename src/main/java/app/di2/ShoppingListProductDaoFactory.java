@@ -1,22 +1,23 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import com.brarato.database.ShoppingListDatabase;
 import shoppinglist.ShoppingListProductDao;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ShoppingListProductDaoFactory implements d_2<ShoppingListProductDao> {
+public final class ShoppingListProductDaoFactory implements Factory<ShoppingListProductDao> {
     private final ShoppingListDatabaseModule module;
-    private final a_2<ShoppingListDatabase> databaseProvider;
+    private final Provider<ShoppingListDatabase> databaseProvider;
 
     public ShoppingListProductDaoFactory(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static ShoppingListProductDaoFactory create(ShoppingListDatabaseModule module,
-            a_2<ShoppingListDatabase> databaseProvider) {
+            Provider<ShoppingListDatabase> databaseProvider) {
         return new ShoppingListProductDaoFactory(module, databaseProvider);
     }
 
@@ -25,7 +26,7 @@ public final class ShoppingListProductDaoFactory implements d_2<ShoppingListProd
      */
     public static ShoppingListProductDao provideShoppingListProductDao(ShoppingListDatabaseModule instance,
             ShoppingListDatabase database) {
-        return Lt.f_2.f(instance.provideShoppingListProductDao(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideShoppingListProductDao(database));
     }
 
     @Override

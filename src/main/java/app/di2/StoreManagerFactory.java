@@ -1,28 +1,29 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import storage.StoreManager;
 import storage.StoreSettings;
 import storage.LocalStore;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class StoreManagerFactory implements d_2<StoreManager> {
+public final class StoreManagerFactory implements Factory<StoreManager> {
     private final ImageModule module;
-    private final a_2<LocalStore> storeProvider;
-    private final a_2<StoreSettings> configProvider;
+    private final Provider<LocalStore> storeProvider;
+    private final Provider<StoreSettings> configProvider;
 
     /**
      * storeProvider supplies the LocalStore and configProvider supplies the StoreSettings.
      */
-    public StoreManagerFactory(ImageModule module, a_2<LocalStore> storeProvider,
-            a_2<StoreSettings> configProvider) {
+    public StoreManagerFactory(ImageModule module, Provider<LocalStore> storeProvider,
+            Provider<StoreSettings> configProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.configProvider = configProvider;
     }
 
     public static StoreManagerFactory create(ImageModule module,
-            a_2<LocalStore> storeProvider, a_2<StoreSettings> configProvider) {
+            Provider<LocalStore> storeProvider, Provider<StoreSettings> configProvider) {
         return new StoreManagerFactory(module, storeProvider, configProvider);
     }
 
@@ -30,7 +31,7 @@ public final class StoreManagerFactory implements d_2<StoreManager> {
      * The module combines the local store and the store settings into the manager.
      */
     public static StoreManager provideStoreManager(ImageModule instance, LocalStore store, StoreSettings config) {
-        return Lt.f_2.f(instance.provideStoreManager(store, config));
+        return Preconditions.checkNotNullFromProvides(instance.provideStoreManager(store, config));
     }
 
     @Override

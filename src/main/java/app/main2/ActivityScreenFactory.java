@@ -14,32 +14,32 @@ import tracking.AppTracker;
  * shares the CombinedFeatureFlag type with MainActivityFactory and takes a MainScreenRepository,
  * the type RepositoryFactory builds.
  */
-public final class ActivityScreenFactory implements Lt.d_2<ShoppingListMainViewModel> {
-  private final su.a_2<ShoppingListEnterFabVisibilityStore> viewProvider;
+public final class ActivityScreenFactory implements dagger.internal.Factory<ShoppingListMainViewModel> {
+  private final javax.inject.Provider<ShoppingListEnterFabVisibilityStore> viewProvider;
 
-  private final su.a_2<ShoppingListNavigator> navigatorProvider;
+  private final javax.inject.Provider<ShoppingListNavigator> navigatorProvider;
 
-  private final su.a_2<ShoppingListToolbarState> toolbarProvider;
+  private final javax.inject.Provider<ShoppingListToolbarState> toolbarProvider;
 
-  private final su.a_2<MainScreenRepository> sessionProvider;
+  private final javax.inject.Provider<MainScreenRepository> sessionProvider;
 
-  private final su.a_2<ShoppingListThemeSource> themeProvider;
+  private final javax.inject.Provider<ShoppingListThemeSource> themeProvider;
 
-  private final su.a_2<ShoppingListStringsSource> stringsProvider;
+  private final javax.inject.Provider<ShoppingListStringsSource> stringsProvider;
 
-  private final su.a_2<CombinedFeatureFlag> presenterProvider;
+  private final javax.inject.Provider<CombinedFeatureFlag> presenterProvider;
 
-  private final su.a_2<AppTracker> eventsProvider;
+  private final javax.inject.Provider<AppTracker> eventsProvider;
 
   /**
    * All eight types differ, so the compiler rejects a reordering between this constructor, create,
    * newInstance and the view model's constructor.
    */
-  public ActivityScreenFactory(su.a_2<ShoppingListEnterFabVisibilityStore> viewProvider,
-      su.a_2<ShoppingListNavigator> navigatorProvider, su.a_2<ShoppingListToolbarState> toolbarProvider,
-      su.a_2<MainScreenRepository> sessionProvider, su.a_2<ShoppingListThemeSource> themeProvider,
-      su.a_2<ShoppingListStringsSource> stringsProvider, su.a_2<CombinedFeatureFlag> presenterProvider,
-      su.a_2<AppTracker> eventsProvider) {
+  public ActivityScreenFactory(javax.inject.Provider<ShoppingListEnterFabVisibilityStore> viewProvider,
+      javax.inject.Provider<ShoppingListNavigator> navigatorProvider, javax.inject.Provider<ShoppingListToolbarState> toolbarProvider,
+      javax.inject.Provider<MainScreenRepository> sessionProvider, javax.inject.Provider<ShoppingListThemeSource> themeProvider,
+      javax.inject.Provider<ShoppingListStringsSource> stringsProvider, javax.inject.Provider<CombinedFeatureFlag> presenterProvider,
+      javax.inject.Provider<AppTracker> eventsProvider) {
     this.viewProvider = viewProvider;
     this.navigatorProvider = navigatorProvider;
     this.toolbarProvider = toolbarProvider;
@@ -50,11 +50,11 @@ public final class ActivityScreenFactory implements Lt.d_2<ShoppingListMainViewM
     this.eventsProvider = eventsProvider;
   }
 
-  public static ActivityScreenFactory create(su.a_2<ShoppingListEnterFabVisibilityStore> viewProvider,
-      su.a_2<ShoppingListNavigator> navigatorProvider, su.a_2<ShoppingListToolbarState> toolbarProvider,
-      su.a_2<MainScreenRepository> sessionProvider, su.a_2<ShoppingListThemeSource> themeProvider,
-      su.a_2<ShoppingListStringsSource> stringsProvider, su.a_2<CombinedFeatureFlag> presenterProvider,
-      su.a_2<AppTracker> eventsProvider) {
+  public static ActivityScreenFactory create(javax.inject.Provider<ShoppingListEnterFabVisibilityStore> viewProvider,
+      javax.inject.Provider<ShoppingListNavigator> navigatorProvider, javax.inject.Provider<ShoppingListToolbarState> toolbarProvider,
+      javax.inject.Provider<MainScreenRepository> sessionProvider, javax.inject.Provider<ShoppingListThemeSource> themeProvider,
+      javax.inject.Provider<ShoppingListStringsSource> stringsProvider, javax.inject.Provider<CombinedFeatureFlag> presenterProvider,
+      javax.inject.Provider<AppTracker> eventsProvider) {
     return new ActivityScreenFactory(viewProvider, navigatorProvider, toolbarProvider, sessionProvider, themeProvider, stringsProvider, presenterProvider, eventsProvider);
   }
 

@@ -14,38 +14,38 @@ import app.location.UserLocationInteractor;
  * Builds ExternalServicesParametersUpdater from nine location, onboarding, analytics and
  * feature-flag dependencies. Each get() returns a new updater.
  */
-public final class ControllerFactory implements Lt.d_2<ExternalServicesParametersUpdater> {
-  private final su.a_2<GetContentLocationStateFlowUseCase> userProvider;
+public final class ControllerFactory implements dagger.internal.Factory<ExternalServicesParametersUpdater> {
+  private final javax.inject.Provider<GetContentLocationStateFlowUseCase> userProvider;
 
-  private final su.a_2<UserLocationUpdater> profileProvider;
+  private final javax.inject.Provider<UserLocationUpdater> profileProvider;
 
-  private final su.a_2<LocationRefresher> settingsProvider;
+  private final javax.inject.Provider<LocationRefresher> settingsProvider;
 
-  private final su.a_2<LocationStatusSource> navProvider;
+  private final javax.inject.Provider<LocationStatusSource> navProvider;
 
-  private final su.a_2<LocationDetailsProvider> flagsProvider;
+  private final javax.inject.Provider<LocationDetailsProvider> flagsProvider;
 
-  private final su.a_2<OnboardingVisibilityChecker> eventBusProvider;
+  private final javax.inject.Provider<OnboardingVisibilityChecker> eventBusProvider;
 
-  private final su.a_2<UserLocationInteractor> analyticsProvider;
+  private final javax.inject.Provider<UserLocationInteractor> analyticsProvider;
 
-  private final su.a_2<FirebaseAnalyticsEventTracker> loaderProvider;
+  private final javax.inject.Provider<FirebaseAnalyticsEventTracker> loaderProvider;
 
-  private final su.a_2<CachedFeatureFlags> configProvider;
+  private final javax.inject.Provider<CachedFeatureFlags> configProvider;
 
   /**
    * Providers are stored unresolved. A null one is only noticed, as a NullPointerException, when
    * get() reaches it.
    */
-  public ControllerFactory(su.a_2<GetContentLocationStateFlowUseCase> userProvider,
-      su.a_2<UserLocationUpdater> profileProvider,
-      su.a_2<LocationRefresher> settingsProvider,
-      su.a_2<LocationStatusSource> navProvider,
-      su.a_2<LocationDetailsProvider> flagsProvider,
-      su.a_2<OnboardingVisibilityChecker> eventBusProvider,
-      su.a_2<UserLocationInteractor> analyticsProvider,
-      su.a_2<FirebaseAnalyticsEventTracker> loaderProvider,
-      su.a_2<CachedFeatureFlags> configProvider) {
+  public ControllerFactory(javax.inject.Provider<GetContentLocationStateFlowUseCase> userProvider,
+      javax.inject.Provider<UserLocationUpdater> profileProvider,
+      javax.inject.Provider<LocationRefresher> settingsProvider,
+      javax.inject.Provider<LocationStatusSource> navProvider,
+      javax.inject.Provider<LocationDetailsProvider> flagsProvider,
+      javax.inject.Provider<OnboardingVisibilityChecker> eventBusProvider,
+      javax.inject.Provider<UserLocationInteractor> analyticsProvider,
+      javax.inject.Provider<FirebaseAnalyticsEventTracker> loaderProvider,
+      javax.inject.Provider<CachedFeatureFlags> configProvider) {
     this.userProvider = userProvider;
     this.profileProvider = profileProvider;
     this.settingsProvider = settingsProvider;
@@ -57,14 +57,14 @@ public final class ControllerFactory implements Lt.d_2<ExternalServicesParameter
     this.configProvider = configProvider;
   }
 
-  public static ControllerFactory create(su.a_2<GetContentLocationStateFlowUseCase> userProvider,
-      su.a_2<UserLocationUpdater> profileProvider,
-      su.a_2<LocationRefresher> settingsProvider, su.a_2<LocationStatusSource> navProvider,
-      su.a_2<LocationDetailsProvider> flagsProvider,
-      su.a_2<OnboardingVisibilityChecker> eventBusProvider,
-      su.a_2<UserLocationInteractor> analyticsProvider,
-      su.a_2<FirebaseAnalyticsEventTracker> loaderProvider,
-      su.a_2<CachedFeatureFlags> configProvider) {
+  public static ControllerFactory create(javax.inject.Provider<GetContentLocationStateFlowUseCase> userProvider,
+      javax.inject.Provider<UserLocationUpdater> profileProvider,
+      javax.inject.Provider<LocationRefresher> settingsProvider, javax.inject.Provider<LocationStatusSource> navProvider,
+      javax.inject.Provider<LocationDetailsProvider> flagsProvider,
+      javax.inject.Provider<OnboardingVisibilityChecker> eventBusProvider,
+      javax.inject.Provider<UserLocationInteractor> analyticsProvider,
+      javax.inject.Provider<FirebaseAnalyticsEventTracker> loaderProvider,
+      javax.inject.Provider<CachedFeatureFlags> configProvider) {
     return new ControllerFactory(userProvider, profileProvider, settingsProvider, navProvider, flagsProvider, eventBusProvider, analyticsProvider, loaderProvider, configProvider);
   }
 

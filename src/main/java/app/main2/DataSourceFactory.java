@@ -6,19 +6,19 @@ import expenses.ExpensesHeaderMapper;
 /**
  * Creates a new ExpensesHeaderViewModel on every get(). The factory keeps no instance.
  */
-public final class DataSourceFactory implements Lt.d_2<ExpensesHeaderViewModel> {
-  private final su.a_2<DeeplinkActionHandler> dataSourceProvider;
+public final class DataSourceFactory implements dagger.internal.Factory<ExpensesHeaderViewModel> {
+  private final javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider;
 
-  private final su.a_2<ExpensesHeaderMapper> mapperProvider;
+  private final javax.inject.Provider<ExpensesHeaderMapper> mapperProvider;
 
-  public DataSourceFactory(su.a_2<DeeplinkActionHandler> dataSourceProvider,
-      su.a_2<ExpensesHeaderMapper> mapperProvider) {
+  public DataSourceFactory(javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider,
+      javax.inject.Provider<ExpensesHeaderMapper> mapperProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static DataSourceFactory create(su.a_2<DeeplinkActionHandler> dataSourceProvider,
-      su.a_2<ExpensesHeaderMapper> mapperProvider) {
+  public static DataSourceFactory create(javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider,
+      javax.inject.Provider<ExpensesHeaderMapper> mapperProvider) {
     return new DataSourceFactory(dataSourceProvider, mapperProvider);
   }
 

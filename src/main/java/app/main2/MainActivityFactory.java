@@ -9,19 +9,19 @@ import viewconfig.ViewConfigManager;
  * Builds a NavigationMainViewModel from four dependencies. Each get() returns a new view model,
  * and no instance is kept between calls.
  */
-public final class MainActivityFactory implements Lt.d_2<NavigationMainViewModel> {
-  private final su.a_2<CombinedFeatureFlag> presenterProvider;
+public final class MainActivityFactory implements dagger.internal.Factory<NavigationMainViewModel> {
+  private final javax.inject.Provider<CombinedFeatureFlag> presenterProvider;
 
-  private final su.a_2<FeatureInfoMapper> interactorProvider;
+  private final javax.inject.Provider<FeatureInfoMapper> interactorProvider;
 
-  private final su.a_2<DortaBexTutorialTracker> routerProvider;
+  private final javax.inject.Provider<DortaBexTutorialTracker> routerProvider;
 
-  private final su.a_2<ViewConfigManager> analyticsProvider;
+  private final javax.inject.Provider<ViewConfigManager> analyticsProvider;
 
-  public MainActivityFactory(su.a_2<CombinedFeatureFlag> presenterProvider,
-      su.a_2<FeatureInfoMapper> interactorProvider,
-      su.a_2<DortaBexTutorialTracker> routerProvider,
-      su.a_2<ViewConfigManager> analyticsProvider) {
+  public MainActivityFactory(javax.inject.Provider<CombinedFeatureFlag> presenterProvider,
+      javax.inject.Provider<FeatureInfoMapper> interactorProvider,
+      javax.inject.Provider<DortaBexTutorialTracker> routerProvider,
+      javax.inject.Provider<ViewConfigManager> analyticsProvider) {
     // Only stores the providers. None is resolved until get(), so a provider that is not ready yet
     // does no harm here.
     this.presenterProvider = presenterProvider;
@@ -30,10 +30,10 @@ public final class MainActivityFactory implements Lt.d_2<NavigationMainViewModel
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static MainActivityFactory create(su.a_2<CombinedFeatureFlag> presenterProvider,
-      su.a_2<FeatureInfoMapper> interactorProvider,
-      su.a_2<DortaBexTutorialTracker> routerProvider,
-      su.a_2<ViewConfigManager> analyticsProvider) {
+  public static MainActivityFactory create(javax.inject.Provider<CombinedFeatureFlag> presenterProvider,
+      javax.inject.Provider<FeatureInfoMapper> interactorProvider,
+      javax.inject.Provider<DortaBexTutorialTracker> routerProvider,
+      javax.inject.Provider<ViewConfigManager> analyticsProvider) {
     return new MainActivityFactory(presenterProvider, interactorProvider, routerProvider, analyticsProvider);
   }
 

@@ -8,29 +8,29 @@ import userprefs.UserPreferences;
  * Builds PrideRelMainViewModel from user preferences, a clock, a language variant resolver and
  * a CardsHeaderOnMainFeedEvaluator, the type UseCaseFactory builds.
  */
-public final class ManagerFactory implements Lt.d_2<PrideRelMainViewModel> {
-  private final su.a_2<UserPreferences> preferencesProvider;
+public final class ManagerFactory implements dagger.internal.Factory<PrideRelMainViewModel> {
+  private final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  private final su.a_2<AppClock> clockProvider;
+  private final javax.inject.Provider<AppClock> clockProvider;
 
-  private final su.a_2<LanguageVariantResolver> helperProvider;
+  private final javax.inject.Provider<LanguageVariantResolver> helperProvider;
 
-  private final su.a_2<CardsHeaderOnMainFeedEvaluator> useCaseProvider;
+  private final javax.inject.Provider<CardsHeaderOnMainFeedEvaluator> useCaseProvider;
 
-  public ManagerFactory(su.a_2<UserPreferences> preferencesProvider,
-      su.a_2<AppClock> clockProvider,
-      su.a_2<LanguageVariantResolver> helperProvider,
-      su.a_2<CardsHeaderOnMainFeedEvaluator> useCaseProvider) {
+  public ManagerFactory(javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<AppClock> clockProvider,
+      javax.inject.Provider<LanguageVariantResolver> helperProvider,
+      javax.inject.Provider<CardsHeaderOnMainFeedEvaluator> useCaseProvider) {
     this.preferencesProvider = preferencesProvider;
     this.clockProvider = clockProvider;
     this.helperProvider = helperProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static ManagerFactory create(su.a_2<UserPreferences> preferencesProvider,
-      su.a_2<AppClock> clockProvider,
-      su.a_2<LanguageVariantResolver> helperProvider,
-      su.a_2<CardsHeaderOnMainFeedEvaluator> useCaseProvider) {
+  public static ManagerFactory create(javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<AppClock> clockProvider,
+      javax.inject.Provider<LanguageVariantResolver> helperProvider,
+      javax.inject.Provider<CardsHeaderOnMainFeedEvaluator> useCaseProvider) {
     return new ManagerFactory(preferencesProvider, clockProvider, helperProvider, useCaseProvider);
   }
 

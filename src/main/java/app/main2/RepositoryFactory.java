@@ -8,24 +8,24 @@ import database.LocalDatabase;
  * Builds a new MainScreenRepository from a local database, an API client and an L_2 value on every
  * get().
  */
-public final class RepositoryFactory implements Lt.d_2<MainScreenRepository> {
-  private final su.a_2<LocalDatabase> databaseProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<MainScreenRepository> {
+  private final javax.inject.Provider<LocalDatabase> databaseProvider;
 
-  private final su.a_2<ApiClient> clientProvider;
+  private final javax.inject.Provider<ApiClient> clientProvider;
 
-  private final su.a_2<L_2> cacheProvider;
+  private final javax.inject.Provider<L_2> cacheProvider;
 
-  public RepositoryFactory(su.a_2<LocalDatabase> databaseProvider,
-      su.a_2<ApiClient> clientProvider,
-      su.a_2<L_2> cacheProvider) {
+  public RepositoryFactory(javax.inject.Provider<LocalDatabase> databaseProvider,
+      javax.inject.Provider<ApiClient> clientProvider,
+      javax.inject.Provider<L_2> cacheProvider) {
     this.databaseProvider = databaseProvider;
     this.clientProvider = clientProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static RepositoryFactory create(su.a_2<LocalDatabase> databaseProvider,
-      su.a_2<ApiClient> clientProvider,
-      su.a_2<L_2> cacheProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<LocalDatabase> databaseProvider,
+      javax.inject.Provider<ApiClient> clientProvider,
+      javax.inject.Provider<L_2> cacheProvider) {
     return new RepositoryFactory(databaseProvider, clientProvider, cacheProvider);
   }
 

@@ -10,22 +10,22 @@ import dortabex.state.MainFeedTutorialTimestampWriter;
  * Builds DortaBexTutorialTracker from three tutorial writers, a session-count source and a
  * time source. MainActivityFactory takes this type as its third dependency.
  */
-public final class ScreenDependenciesFactory implements Lt.d_2<DortaBexTutorialTracker> {
-  private final su.a_2<MainFeedTutorialCountWriter> contextProvider;
+public final class ScreenDependenciesFactory implements dagger.internal.Factory<DortaBexTutorialTracker> {
+  private final javax.inject.Provider<MainFeedTutorialCountWriter> contextProvider;
 
-  private final su.a_2<MainFeedTutorialSessionWriter> settingsProvider;
+  private final javax.inject.Provider<MainFeedTutorialSessionWriter> settingsProvider;
 
-  private final su.a_2<MainFeedTutorialTimestampWriter> resourcesProvider;
+  private final javax.inject.Provider<MainFeedTutorialTimestampWriter> resourcesProvider;
 
-  private final su.a_2<NumberOfSessionsProvider> trackerProvider;
+  private final javax.inject.Provider<NumberOfSessionsProvider> trackerProvider;
 
-  private final su.a_2<TimeProvider> dispatcherProvider;
+  private final javax.inject.Provider<TimeProvider> dispatcherProvider;
 
-  public ScreenDependenciesFactory(su.a_2<MainFeedTutorialCountWriter> contextProvider,
-      su.a_2<MainFeedTutorialSessionWriter> settingsProvider,
-      su.a_2<MainFeedTutorialTimestampWriter> resourcesProvider,
-      su.a_2<NumberOfSessionsProvider> trackerProvider,
-      su.a_2<TimeProvider> dispatcherProvider) {
+  public ScreenDependenciesFactory(javax.inject.Provider<MainFeedTutorialCountWriter> contextProvider,
+      javax.inject.Provider<MainFeedTutorialSessionWriter> settingsProvider,
+      javax.inject.Provider<MainFeedTutorialTimestampWriter> resourcesProvider,
+      javax.inject.Provider<NumberOfSessionsProvider> trackerProvider,
+      javax.inject.Provider<TimeProvider> dispatcherProvider) {
     // Parameter order here must match create, newInstance and the tracker's constructor. All five
     // types differ, so a swap fails to compile instead of silently misrouting.
     this.contextProvider = contextProvider;
@@ -36,10 +36,10 @@ public final class ScreenDependenciesFactory implements Lt.d_2<DortaBexTutorialT
   }
 
   public static ScreenDependenciesFactory create(
-      su.a_2<MainFeedTutorialCountWriter> contextProvider,
-      su.a_2<MainFeedTutorialSessionWriter> settingsProvider,
-      su.a_2<MainFeedTutorialTimestampWriter> resourcesProvider,
-      su.a_2<NumberOfSessionsProvider> trackerProvider, su.a_2<TimeProvider> dispatcherProvider) {
+      javax.inject.Provider<MainFeedTutorialCountWriter> contextProvider,
+      javax.inject.Provider<MainFeedTutorialSessionWriter> settingsProvider,
+      javax.inject.Provider<MainFeedTutorialTimestampWriter> resourcesProvider,
+      javax.inject.Provider<NumberOfSessionsProvider> trackerProvider, javax.inject.Provider<TimeProvider> dispatcherProvider) {
     return new ScreenDependenciesFactory(contextProvider, settingsProvider, resourcesProvider, trackerProvider, dispatcherProvider);
   }
 

@@ -8,24 +8,24 @@ import talvilor.DortaBexNewResultsCountUseCase;
  * Builds DortaBexMainViewModel from a feature gate, a new-results count use case and a
  * logger, with a fresh view model per get().
  */
-public final class ServiceFactory implements Lt.d_2<DortaBexMainViewModel> {
-  private final su.a_2<FeatureGate> serviceProvider;
+public final class ServiceFactory implements dagger.internal.Factory<DortaBexMainViewModel> {
+  private final javax.inject.Provider<FeatureGate> serviceProvider;
 
-  private final su.a_2<DortaBexNewResultsCountUseCase> storageProvider;
+  private final javax.inject.Provider<DortaBexNewResultsCountUseCase> storageProvider;
 
-  private final su.a_2<AppLogger> loggerProvider;
+  private final javax.inject.Provider<AppLogger> loggerProvider;
 
-  public ServiceFactory(su.a_2<FeatureGate> serviceProvider,
-      su.a_2<DortaBexNewResultsCountUseCase> storageProvider,
-      su.a_2<AppLogger> loggerProvider) {
+  public ServiceFactory(javax.inject.Provider<FeatureGate> serviceProvider,
+      javax.inject.Provider<DortaBexNewResultsCountUseCase> storageProvider,
+      javax.inject.Provider<AppLogger> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.storageProvider = storageProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static ServiceFactory create(su.a_2<FeatureGate> serviceProvider,
-      su.a_2<DortaBexNewResultsCountUseCase> storageProvider,
-      su.a_2<AppLogger> loggerProvider) {
+  public static ServiceFactory create(javax.inject.Provider<FeatureGate> serviceProvider,
+      javax.inject.Provider<DortaBexNewResultsCountUseCase> storageProvider,
+      javax.inject.Provider<AppLogger> loggerProvider) {
     return new ServiceFactory(serviceProvider, storageProvider, loggerProvider);
   }
 

@@ -6,14 +6,14 @@ import com.brarato.brarato2.services.theme.AppThemeManager;
  * Builds a ForceThemeChecker around an AppThemeManager. Each get() gives a new checker, and the
  * manager is resolved each time.
  */
-public final class ThemeHolderFactory implements Lt.d_2<ForceThemeChecker> {
-  private final su.a_2<AppThemeManager> themeServiceProvider;
+public final class ThemeHolderFactory implements dagger.internal.Factory<ForceThemeChecker> {
+  private final javax.inject.Provider<AppThemeManager> themeServiceProvider;
 
-  public ThemeHolderFactory(su.a_2<AppThemeManager> themeServiceProvider) {
+  public ThemeHolderFactory(javax.inject.Provider<AppThemeManager> themeServiceProvider) {
     this.themeServiceProvider = themeServiceProvider;
   }
 
-  public static ThemeHolderFactory create(su.a_2<AppThemeManager> themeServiceProvider) {
+  public static ThemeHolderFactory create(javax.inject.Provider<AppThemeManager> themeServiceProvider) {
     return new ThemeHolderFactory(themeServiceProvider);
   }
 

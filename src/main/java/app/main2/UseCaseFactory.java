@@ -7,19 +7,19 @@ import priderel.CardsHeaderSecondarySource;
  * Builds CardsHeaderOnMainFeedEvaluator from a primary and a secondary cards-header source.
  * ManagerFactory takes this type as its fourth dependency.
  */
-public final class UseCaseFactory implements Lt.d_2<CardsHeaderOnMainFeedEvaluator> {
-  private final su.a_2<CardsHeaderPrimarySource> firstSourceProvider;
+public final class UseCaseFactory implements dagger.internal.Factory<CardsHeaderOnMainFeedEvaluator> {
+  private final javax.inject.Provider<CardsHeaderPrimarySource> firstSourceProvider;
 
-  private final su.a_2<CardsHeaderSecondarySource> secondSourceProvider;
+  private final javax.inject.Provider<CardsHeaderSecondarySource> secondSourceProvider;
 
-  public UseCaseFactory(su.a_2<CardsHeaderPrimarySource> firstSourceProvider,
-      su.a_2<CardsHeaderSecondarySource> secondSourceProvider) {
+  public UseCaseFactory(javax.inject.Provider<CardsHeaderPrimarySource> firstSourceProvider,
+      javax.inject.Provider<CardsHeaderSecondarySource> secondSourceProvider) {
     this.firstSourceProvider = firstSourceProvider;
     this.secondSourceProvider = secondSourceProvider;
   }
 
-  public static UseCaseFactory create(su.a_2<CardsHeaderPrimarySource> firstSourceProvider,
-      su.a_2<CardsHeaderSecondarySource> secondSourceProvider) {
+  public static UseCaseFactory create(javax.inject.Provider<CardsHeaderPrimarySource> firstSourceProvider,
+      javax.inject.Provider<CardsHeaderSecondarySource> secondSourceProvider) {
     return new UseCaseFactory(firstSourceProvider, secondSourceProvider);
   }
 

@@ -2,7 +2,7 @@ package di.providers;
 
 import phrases.ObservedPhraseSource;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
 import com.brarato.brarato2.activities.dortabex.add.AddWeldeLioViewModel;
 
@@ -10,13 +10,13 @@ import com.brarato.brarato2.activities.dortabex.add.AddWeldeLioViewModel;
  * Builds AddWeldeLioViewModel from an ObservedPhraseSource and a PhraseStore, the type
  * PhraseStoreFactory builds.
  */
-public final class AddPhraseFactory implements d_2<AddWeldeLioViewModel> {
-  private final su.a_2<ObservedPhraseSource> phraseProvider;
+public final class AddPhraseFactory implements Factory<AddWeldeLioViewModel> {
+  private final javax.inject.Provider<ObservedPhraseSource> phraseProvider;
 
-  private final su.a_2<PhraseStore> storeProvider;
+  private final javax.inject.Provider<PhraseStore> storeProvider;
 
-  public AddPhraseFactory(su.a_2<ObservedPhraseSource> phraseProvider,
-      su.a_2<PhraseStore> storeProvider) {
+  public AddPhraseFactory(javax.inject.Provider<ObservedPhraseSource> phraseProvider,
+      javax.inject.Provider<PhraseStore> storeProvider) {
     this.phraseProvider = phraseProvider;
     this.storeProvider = storeProvider;
   }
@@ -27,8 +27,8 @@ public final class AddPhraseFactory implements d_2<AddWeldeLioViewModel> {
     return newInstance(phraseProvider.get(), storeProvider.get());
   }
 
-  public static AddPhraseFactory create(su.a_2<ObservedPhraseSource> phraseProvider,
-      su.a_2<PhraseStore> storeProvider) {
+  public static AddPhraseFactory create(javax.inject.Provider<ObservedPhraseSource> phraseProvider,
+      javax.inject.Provider<PhraseStore> storeProvider) {
     return new AddPhraseFactory(phraseProvider, storeProvider);
   }
 

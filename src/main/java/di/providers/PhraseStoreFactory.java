@@ -1,6 +1,6 @@
 package di.providers;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
 import app.featureflags.FeatureFlagsConfig;
 
@@ -8,10 +8,10 @@ import app.featureflags.FeatureFlagsConfig;
  * Builds a PhraseStore from FeatureFlagsConfig, with a new store per get(). AddPhraseFactory takes
  * this type.
  */
-public final class PhraseStoreFactory implements d_2<PhraseStore> {
-  private final su.a_2<FeatureFlagsConfig> storeProvider;
+public final class PhraseStoreFactory implements Factory<PhraseStore> {
+  private final javax.inject.Provider<FeatureFlagsConfig> storeProvider;
 
-  public PhraseStoreFactory(su.a_2<FeatureFlagsConfig> storeProvider) {
+  public PhraseStoreFactory(javax.inject.Provider<FeatureFlagsConfig> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PhraseStoreFactory implements d_2<PhraseStore> {
     return newInstance(storeProvider.get());
   }
 
-  public static PhraseStoreFactory create(su.a_2<FeatureFlagsConfig> storeProvider) {
+  public static PhraseStoreFactory create(javax.inject.Provider<FeatureFlagsConfig> storeProvider) {
     return new PhraseStoreFactory(storeProvider);
   }
 

@@ -1,17 +1,17 @@
 package app.cache.factories;
 
 import engagement.CleverTapWrapper;
-import Lt.d_2;
-import su.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CacheFactory implements d_2<UserParamsUpdater> {
-    private final a_2<CleverTapWrapper> provider;
+public final class CacheFactory implements Factory<UserParamsUpdater> {
+    private final Provider<CleverTapWrapper> provider;
 
-    public CacheFactory(a_2<CleverTapWrapper> provider) {
+    public CacheFactory(Provider<CleverTapWrapper> provider) {
         this.provider = provider;
     }
 
-    public static CacheFactory create(a_2<CleverTapWrapper> provider) {
+    public static CacheFactory create(Provider<CleverTapWrapper> provider) {
         return new CacheFactory(provider);
     }
 

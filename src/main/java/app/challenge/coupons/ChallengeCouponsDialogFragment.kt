@@ -32,14 +32,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.designsystem.WeldeVel
 import app.challenge.resources.ChallengeFileSourceEvent
 import javax.inject.Inject
-import su.a_2
+import javax.inject.Provider
 
 class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var themeDefinition: ThemeDefinition
 
     @Inject
-    lateinit var viewModelFactory: a_2<ChallengeCouponsViewModel.Factory>
+    lateinit var viewModelFactory: Provider<ChallengeCouponsViewModel.Factory>
 
     @Inject
     lateinit var challengeSharedLinkSnackbarCreator: ShareLinkContainerFactory

@@ -26,7 +26,7 @@ public final class FieldInjector {
     }
 
     public static void injectViewModelFactory(final ChallengeShareLinkDialogFragment instance,
-                            final su.a_2<ChallengeShareLinkViewModel.ChallengeShareLinkViewModelFactory> viewModelFactory) {
+                            final javax.inject.Provider<ChallengeShareLinkViewModel.ChallengeShareLinkViewModelFactory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

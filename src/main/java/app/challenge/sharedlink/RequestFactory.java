@@ -4,17 +4,17 @@ import challenge.sharedlink.GetChallengeSharedLinkUseCase;
 
 public final class RequestFactory {
 
-    private final su.a_2<GetChallengeSharedLinkUseCase> useCaseProvider;
+    private final javax.inject.Provider<GetChallengeSharedLinkUseCase> useCaseProvider;
 
     /**
      * The provider is kept rather than resolved, so no use case is fetched until a view model is
      * built.
      */
-    public RequestFactory(final su.a_2<GetChallengeSharedLinkUseCase> useCaseProvider) {
+    public RequestFactory(final javax.inject.Provider<GetChallengeSharedLinkUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static RequestFactory of(final su.a_2<GetChallengeSharedLinkUseCase> useCaseProvider) {
+    public static RequestFactory of(final javax.inject.Provider<GetChallengeSharedLinkUseCase> useCaseProvider) {
         return new RequestFactory(useCaseProvider);
     }
 

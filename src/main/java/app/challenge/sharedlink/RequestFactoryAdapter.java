@@ -1,6 +1,6 @@
 package app.challenge.sharedlink;
 
-import Lt.e_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts RequestFactory to ChallengeShareLinkViewModelFactory. create delegates unchanged to
@@ -22,8 +22,8 @@ public final class RequestFactoryAdapter implements ChallengeShareLinkViewModel.
         return requestFactory.createFor(challengeId);
     }
 
-    public static Lt.g_2<ChallengeShareLinkViewModel.ChallengeShareLinkViewModelFactory> asProvider(
+    public static dagger.internal.Provider<ChallengeShareLinkViewModel.ChallengeShareLinkViewModelFactory> asProvider(
             final RequestFactory requestFactory) {
-        return e_2.a(new RequestFactoryAdapter(requestFactory));
+        return InstanceFactory.create(new RequestFactoryAdapter(requestFactory));
     }
 }

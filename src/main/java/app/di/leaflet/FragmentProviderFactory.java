@@ -6,19 +6,19 @@ import pageimage.PageImageLoader;
  * get() builds a new creator on every call. The page image provider is queried before the
  * presenter provider.
  */
-public final class FragmentProviderFactory implements Lt.d_2<PromotedLeafletOnLastPageCreator> {
-    private final su.a_2<PageImageLoader> pageImageProvider;
-    private final su.a_2<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider;
+public final class FragmentProviderFactory implements dagger.internal.Factory<PromotedLeafletOnLastPageCreator> {
+    private final javax.inject.Provider<PageImageLoader> pageImageProvider;
+    private final javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider;
 
-    public FragmentProviderFactory(su.a_2<PageImageLoader> pageImageProvider,
-                                   su.a_2<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
+    public FragmentProviderFactory(javax.inject.Provider<PageImageLoader> pageImageProvider,
+                                   javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
     ) {
         this.pageImageProvider = pageImageProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static FragmentProviderFactory create(su.a_2<PageImageLoader> pageImageProvider,
-                                                 su.a_2<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
+    public static FragmentProviderFactory create(javax.inject.Provider<PageImageLoader> pageImageProvider,
+                                                 javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
     ) {
         return new FragmentProviderFactory(pageImageProvider, presenterProvider);
     }

@@ -5,24 +5,24 @@ import com.brarato.api.model.leaflet.LastPage;
 import app.leaflet.impressions.LeafletCoverImpressionsTracker;
 
 /**
- * Does not implement Lt.d_2. The page is known only per call, so it is passed to createFor while
+ * Does not implement dagger.internal.Factory. The page is known only per call, so it is passed to createFor while
  * the other two arguments come from providers.
  */
 public final class LastPageFactory {
-    private final su.a_2<PromotedLeafletsOnLastPageUseCase>
+    private final javax.inject.Provider<PromotedLeafletsOnLastPageUseCase>
             promotedLeafletsOnLastPageUseCaseProvider;
-    private final su.a_2<LeafletCoverImpressionsTracker>
+    private final javax.inject.Provider<LeafletCoverImpressionsTracker>
             leafletCoverImpressionsTrackerProvider;
 
-    public LastPageFactory(su.a_2<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
-                           su.a_2<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
+    public LastPageFactory(javax.inject.Provider<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+                           javax.inject.Provider<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
         this.promotedLeafletsOnLastPageUseCaseProvider = promotedLeafletsOnLastPageUseCaseProvider;
         this.leafletCoverImpressionsTrackerProvider = leafletCoverImpressionsTrackerProvider;
     }
 
     public static LastPageFactory create(
-            su.a_2<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
-            su.a_2<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
+            javax.inject.Provider<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+            javax.inject.Provider<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
         return new LastPageFactory(promotedLeafletsOnLastPageUseCaseProvider,
                 leafletCoverImpressionsTrackerProvider);
     }

@@ -6,15 +6,15 @@ import time.TimeProvider;
  * get() builds a new LastPagePresenter on every call from a freshly queried TimeProvider.
  */
 public final class LastPagePresenterFactory
-        implements Lt.d_2<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> {
+        implements dagger.internal.Factory<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> {
 
-    private final su.a_2<TimeProvider> timeProviderProvider;
+    private final javax.inject.Provider<TimeProvider> timeProviderProvider;
 
-    public LastPagePresenterFactory(su.a_2<TimeProvider> timeProviderProvider) {
+    public LastPagePresenterFactory(javax.inject.Provider<TimeProvider> timeProviderProvider) {
         this.timeProviderProvider = timeProviderProvider;
     }
 
-    public static LastPagePresenterFactory create(su.a_2<TimeProvider> timeProviderProvider) {
+    public static LastPagePresenterFactory create(javax.inject.Provider<TimeProvider> timeProviderProvider) {
         return new LastPagePresenterFactory(timeProviderProvider);
     }
 

@@ -8,23 +8,23 @@ import app.consent2.LeafletAndAdInsertRepository;
  * get() builds a new use case on every call. The repository, creator and ioDispatcher providers
  * are queried in that order, matching the constructor parameters.
  */
-public final class PromotedLeafletsOnLastPageUseCaseFactory implements Lt.d_2<PromotedLeafletsOnLastPageUseCase> {
-    private final su.a_2<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider;
-    private final su.a_2<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider;
-    private final su.a_2<L_2> ioDispatcherProvider;
+public final class PromotedLeafletsOnLastPageUseCaseFactory implements dagger.internal.Factory<PromotedLeafletsOnLastPageUseCase> {
+    private final javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider;
+    private final javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider;
+    private final javax.inject.Provider<L_2> ioDispatcherProvider;
 
-    public PromotedLeafletsOnLastPageUseCaseFactory(su.a_2<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
-                            su.a_2<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
-                            su.a_2<L_2> ioDispatcherProvider) {
+    public PromotedLeafletsOnLastPageUseCaseFactory(javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
+                            javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
+                            javax.inject.Provider<L_2> ioDispatcherProvider) {
         this.leafletAndAdInsertRepositoryProvider = leafletAndAdInsertRepositoryProvider;
         this.promotedLeafletOnLastPageCreatorProvider = promotedLeafletOnLastPageCreatorProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
     public static PromotedLeafletsOnLastPageUseCaseFactory create(
-            su.a_2<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
-            su.a_2<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
-            su.a_2<L_2> ioDispatcherProvider) {
+            javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
+            javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
+            javax.inject.Provider<L_2> ioDispatcherProvider) {
         return new PromotedLeafletsOnLastPageUseCaseFactory(leafletAndAdInsertRepositoryProvider,
                 promotedLeafletOnLastPageCreatorProvider, ioDispatcherProvider);
     }

@@ -6,21 +6,21 @@ import suggestions.SuggestionsRepository;
  * get() builds a new SuggestionController on every call. helperProvider supplies the
  * SuggestionService, and the providers are queried in constructor order.
  */
-public final class ControllerProviderFactory implements Lt.d_2<SuggestionController> {
-    private final su.a_2<SuggestionsRepository> suggestionsProvider;
-    private final su.a_2<SuggestionPresenter> presenterProvider;
-    private final su.a_2<SuggestionService> helperProvider;
+public final class ControllerProviderFactory implements dagger.internal.Factory<SuggestionController> {
+    private final javax.inject.Provider<SuggestionsRepository> suggestionsProvider;
+    private final javax.inject.Provider<SuggestionPresenter> presenterProvider;
+    private final javax.inject.Provider<SuggestionService> helperProvider;
 
-    public ControllerProviderFactory(su.a_2<SuggestionsRepository> suggestionsProvider,
-                                     su.a_2<SuggestionPresenter> presenterProvider, su.a_2<SuggestionService> helperProvider) {
+    public ControllerProviderFactory(javax.inject.Provider<SuggestionsRepository> suggestionsProvider,
+                                     javax.inject.Provider<SuggestionPresenter> presenterProvider, javax.inject.Provider<SuggestionService> helperProvider) {
         this.suggestionsProvider = suggestionsProvider;
         this.presenterProvider = presenterProvider;
         this.helperProvider = helperProvider;
     }
 
     public static ControllerProviderFactory create(
-            su.a_2<SuggestionsRepository> suggestionsProvider,
-            su.a_2<SuggestionPresenter> presenterProvider, su.a_2<SuggestionService> helperProvider) {
+            javax.inject.Provider<SuggestionsRepository> suggestionsProvider,
+            javax.inject.Provider<SuggestionPresenter> presenterProvider, javax.inject.Provider<SuggestionService> helperProvider) {
         return new ControllerProviderFactory(suggestionsProvider, presenterProvider, helperProvider);
     }
 

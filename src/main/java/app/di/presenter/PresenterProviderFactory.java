@@ -9,20 +9,20 @@ import repository.LocationAwareService;
  * get() builds a new SuggestionPresenter on every call. It queries all three providers in
  * constructor order.
  */
-public final class PresenterProviderFactory implements Lt.d_2<SuggestionPresenter> {
-    private final su.a_2<DataFetcher> dataFetcherProvider;
-    private final su.a_2<LocationAwareService> locationAwareServiceProvider;
-    private final su.a_2<SuggestionHelper> helperProvider;
+public final class PresenterProviderFactory implements dagger.internal.Factory<SuggestionPresenter> {
+    private final javax.inject.Provider<DataFetcher> dataFetcherProvider;
+    private final javax.inject.Provider<LocationAwareService> locationAwareServiceProvider;
+    private final javax.inject.Provider<SuggestionHelper> helperProvider;
 
-    public PresenterProviderFactory(su.a_2<DataFetcher> dataFetcherProvider,
-                                    su.a_2<LocationAwareService> locationAwareServiceProvider, su.a_2<SuggestionHelper> helperProvider) {
+    public PresenterProviderFactory(javax.inject.Provider<DataFetcher> dataFetcherProvider,
+                                    javax.inject.Provider<LocationAwareService> locationAwareServiceProvider, javax.inject.Provider<SuggestionHelper> helperProvider) {
         this.dataFetcherProvider = dataFetcherProvider;
         this.locationAwareServiceProvider = locationAwareServiceProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static PresenterProviderFactory create(su.a_2<DataFetcher> dataFetcherProvider,
-                                                  su.a_2<LocationAwareService> locationAwareServiceProvider, su.a_2<SuggestionHelper> helperProvider) {
+    public static PresenterProviderFactory create(javax.inject.Provider<DataFetcher> dataFetcherProvider,
+                                                  javax.inject.Provider<LocationAwareService> locationAwareServiceProvider, javax.inject.Provider<SuggestionHelper> helperProvider) {
         return new PresenterProviderFactory(dataFetcherProvider, locationAwareServiceProvider, helperProvider);
     }
 

@@ -8,18 +8,18 @@ import time.TimeProvider;
  * get() builds a new SuggestionService on every call. The DAO provider is queried before the time
  * provider.
  */
-public final class ServiceProviderFactory implements Lt.d_2<SuggestionService> {
-    private final su.a_2<SearchSuggestionDaoExtended> searchSuggestionDaoProvider;
-    private final su.a_2<TimeProvider> timeProviderProvider;
+public final class ServiceProviderFactory implements dagger.internal.Factory<SuggestionService> {
+    private final javax.inject.Provider<SearchSuggestionDaoExtended> searchSuggestionDaoProvider;
+    private final javax.inject.Provider<TimeProvider> timeProviderProvider;
 
-    public ServiceProviderFactory(su.a_2<SearchSuggestionDaoExtended> searchSuggestionDaoProvider,
-                                  su.a_2<TimeProvider> timeProviderProvider) {
+    public ServiceProviderFactory(javax.inject.Provider<SearchSuggestionDaoExtended> searchSuggestionDaoProvider,
+                                  javax.inject.Provider<TimeProvider> timeProviderProvider) {
         this.searchSuggestionDaoProvider = searchSuggestionDaoProvider;
         this.timeProviderProvider = timeProviderProvider;
     }
 
-    public static ServiceProviderFactory create(su.a_2<SearchSuggestionDaoExtended> searchSuggestionDaoProvider,
-                                                su.a_2<TimeProvider> timeProviderProvider) {
+    public static ServiceProviderFactory create(javax.inject.Provider<SearchSuggestionDaoExtended> searchSuggestionDaoProvider,
+                                                javax.inject.Provider<TimeProvider> timeProviderProvider) {
         return new ServiceProviderFactory(searchSuggestionDaoProvider, timeProviderProvider);
     }
 

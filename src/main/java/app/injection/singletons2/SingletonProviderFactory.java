@@ -1,8 +1,8 @@
 package app.injection.singletons2;
 
-import Lt.d_2;
+import dagger.internal.Factory;
 
-public final class SingletonProviderFactory implements d_2<ShopItemsBuilder> {
+public final class SingletonProviderFactory implements Factory<ShopItemsBuilder> {
     /**
      * Returns the one shared factory, held lazily by InstanceHolder.
      */

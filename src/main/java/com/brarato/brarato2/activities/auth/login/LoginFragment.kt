@@ -28,7 +28,7 @@ import widgets.setRipple
 internal class LoginFragment : BaseMvpFragment() {
 
     @Inject
-    lateinit var viewModelFactory: su.a_2<LoginViewModel.Factory>
+    lateinit var viewModelFactory: javax.inject.Provider<LoginViewModel.Factory>
 
     @Inject
     lateinit var phoneNumberFormattingTextWatcher: TextWatcher

@@ -12,14 +12,14 @@ import injection.getAppComponent
 import app.challenge3.ChallengeIntentFactory
 import javax.inject.Inject
 import registration.ChallengeRegisterResult
-import su.a_2
+import javax.inject.Provider
 import theme.AppTheme
 import ui.R
 
 class ChallengeIntroductionActivity : BaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: a_2<ChallengeIntroductionViewModel.AssistedFactory>
+    lateinit var viewModelFactory: Provider<ChallengeIntroductionViewModel.AssistedFactory>
     @Inject
     lateinit var challengeIntentFactory: ChallengeIntentFactory
     /**
