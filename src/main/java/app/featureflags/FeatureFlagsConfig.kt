@@ -18,71 +18,67 @@ import com.brarato.featureflags.remoteconfig.NotificationPermissionPromptModel
  * the values come from.
  */
 interface FeatureFlagsConfig {
-	fun getDelayMillis(): Long
-	fun getSearchHintAnimation(): SearchHintAnimation
-	fun getKeywordCondition(): KeywordCondition
-	fun getRaldeVexConfig(): NotificationExpiringShoppingListItemsConfig
-	fun isEnabled(): Boolean
+	fun getNotificationsVariant(): String
+	fun getNotifPermAfterWithdrawResetDays(): Long
 	/**
-	 * Each build...Prompt method takes a LanguageVariant, so the returned
-	 * NotificationPermissionPromptModel can differ per language.
-	 */
-	fun buildKeywordPrompt(languageVariant: LanguageVariant): NotificationPermissionPromptModel
-	fun getLastTimestamp(): Long
-	fun getCounter(): Long
-	fun isLeafletsNotificationEnabled(): Boolean
-	fun getDortaBexConfig(): NotificationDortaBexConfig
-	fun getDortaBexSegment(): DortaBexSegment
-	/**
-	 * The callback takes no arguments, so a listener learns only that something changed and must
+	 * The callback takes no arguments, so a listener learns only that the fetch succeeded and must
 	 * read the values it needs again.
 	 */
-	fun setOnChangeListener(listener: () -> Unit)
-	fun getNotificationChannelId(): String
-	fun getScoreThreshold(): Double
-	fun buildLeafletsPrompt(languageVariant: LanguageVariant): NotificationPermissionPromptModel
-	fun getTelvaVoConfig(): NotificationTelvaVoConfig
-	fun getShoplistCleanerType(): ShoplistCleanerType
-	fun getMainFeedFilter(): MainFeedFilter
-	fun getBudget(): Long
-	fun isKeywordNotificationEnabled(): Boolean
-	fun getShopIds(): List<Long>
-	fun getAdInsertVersion(): AdInsertVersion
-	fun getInterval(): Long
-	fun getLastPromptTimestamp(): Long
-	fun setOnDismissListener(listener: () -> Unit)
-	fun isPromptDismissed(): Boolean
-	fun getTimeoutMillis(): Long
+	fun fetch(onFetchSuccess: () -> Unit)
+	fun initialize(onComplete: () -> Unit)
 	/**
-	 * This is a property rather than a getter function, so Kotlin callers read it without
-	 * parentheses.
+	 * Each ...Prompt method takes a LanguageVariant, so the returned
+	 * NotificationPermissionPromptModel can differ per language.
 	 */
-	val isActive: Boolean
+	fun getBrandPopupPrompt(language: LanguageVariant): NotificationPermissionPromptModel?
+	fun getMainScreenPopupPrompt(language: LanguageVariant): NotificationPermissionPromptModel?
+	fun getMainScreenSettingsPrompt(language: LanguageVariant): NotificationPermissionPromptModel?
+	fun getBrandSettingsPrompt(language: LanguageVariant): NotificationPermissionPromptModel?
 	/**
 	 * Like the prompts, this value depends on the language variant passed in.
 	 */
-	fun getEncouragingItem(languageVariant: LanguageVariant): EncouragingItem
-	fun getRefreshIntervalMillis(): Long
-	fun isSearchEnabled(): Boolean
-	fun getCacheLifetimeMillis(): Long
-	fun getRetryDelayMillis(): Long
-	fun isSyncEnabled(): Boolean
-	fun getStartTimestamp(): Long
-	fun getEndTimestamp(): Long
-	fun isBannerEnabled(): Boolean
-	fun buildShoppingListPrompt(languageVariant: LanguageVariant): NotificationPermissionPromptModel
-	fun isRatingPromptEnabled(): Boolean
-	fun getBrandIds(): List<Long>
-	fun getMinimumCount(): Long
-	fun isOfflineModeEnabled(): Boolean
-	fun getMaximumCount(): Long
-	fun isRecommendationsEnabled(): Boolean
-	fun isMapEnabled(): Boolean
-	fun isLoyaltyEnabled(): Boolean
-	fun getSessionThreshold(): Long
-	fun getDisplayLimit(): Long
-	fun isExperimentEnabled(): Boolean
-	fun isNewLayoutEnabled(): Boolean
-	fun buildDortaBexPrompt(languageVariant: LanguageVariant): NotificationPermissionPromptModel
-	fun isTrackingEnabled(): Boolean
+	fun getReceiptCellInfoShoppingList(language: LanguageVariant): EncouragingItem?
+	fun getSearchHintVariant(): SearchHintAnimation
+	fun getKeywordCondition(): KeywordCondition?
+	fun getRaldeVexConfig(): NotificationExpiringShoppingListItemsConfig?
+	fun getTelvaVoConfig(): NotificationTelvaVoConfig?
+	fun getDortaBexConfig(): NotificationDortaBexConfig?
+	fun getDortaBexMainFeedItemSegment(): DortaBexSegment
+	fun getShoplistCleanerType(): ShoplistCleanerType
+	fun getMainFeedFilter(): MainFeedFilter
+	fun getAdInsertVersion(): AdInsertVersion
+	fun getLeafletPageVisitTrackingBrands(): List<Long>?
+	fun getLeafletCoverShowTrackingBrands(): List<Long>?
+	fun getGallerySwipeTolerance(): Double
+	fun getDornetecRotationTime(): Long
+	fun getRateAppDataRemoveAfterUpdateCount(): Long
+	fun getSearchSuggestionsDebounceTime(): Long
+	fun getDornetecRefreshTime(): Long
+	fun getNotifPermPromptShowLimit(): Long
+	fun getDortaBexBadgeRefreshSeconds(): Long
+	fun getLeafletEnterCountPerBrandResetDays(): Long
+	fun getPhraseSearchIncentiveShowExpirationInDays(): Long
+	fun getSuggestionsLocalItemsMaxCount(): Long
+	fun getWeldeLioAddBrandsUpperLimit(): Long
+	fun getShareDialogDataRemoveAfterUpdateCount(): Long
+	fun getSuggestionsBrandsMaxCount(): Long
+	fun getNotifPermResetAskFlowDays(): Long
+	fun getFetchGalleryAdInsertsTimeoutMs(): Long
+	fun getPageFetchLongTimeMs(): Long
+	fun isSendDetectedReceiptOnly(): Boolean
+	fun isLeafletEnterSearchGalleryEnabled(): Boolean
+	fun isSearchSaveSortTypeEnabled(): Boolean
+	fun isTermsAndPrivacyPolicyPropagationEnabled(): Boolean
+	fun isTrackAdInsertDisplayedForIntermediateImage(): Boolean
+	fun isProfileFeatureEnabled(): Boolean
+	fun isDornetecFeatureEnabled(): Boolean
+	fun isLocationFeatureEnabled(): Boolean
+	fun isCmpSinglePermissionGrantedMeansGdprAccepted(): Boolean
+	fun isSearchGoToLeafletButtonVisible(): Boolean
+	fun isDortaBexFeatureEnabled(): Boolean
+	fun isGallerySwipeToleranceEnabled(): Boolean
+	fun isSearchSortCategoriesTimeEnabled(): Boolean
+	fun isCmpShowCmpIfOldGdprAccepted(): Boolean
+	fun isTelvaVoCellFeatureEnabled(): Boolean
+	fun isReceiptFeatureEnabled(): Boolean
 }

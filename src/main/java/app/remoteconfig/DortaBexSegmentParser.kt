@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-internal class DortaBexSegmentParser {
+class DortaBexSegmentParser {
     /**
      * An unrecognised segment name falls back to SEGMENT_1, matching the defaults map.
      */

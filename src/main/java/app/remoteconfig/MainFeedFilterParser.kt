@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-internal class MainFeedFilterParser {
+class MainFeedFilterParser {
     /**
      * An unrecognised filter name falls back to WITH_LEAFLETS, the same as the defaults map.
      */

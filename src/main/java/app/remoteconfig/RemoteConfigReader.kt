@@ -49,7 +49,7 @@ class RemoteConfigReader(
      * without holding a callback.
      */
     override fun fetch(onFetchSuccess: () -> Unit) {
-        firebaseRemoteConfig.h()
+        firebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 val fetchStatus = if (task.isSuccessful) {
                     // The callback runs before SUCCESS is published. Anything it starts is already
@@ -72,8 +72,8 @@ class RemoteConfigReader(
     override fun initialize(onComplete: () -> Unit) {
         beforeActivate()
         // continueWithTask starts the next step even if setting the defaults failed.
-        firebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaultValuesProvider.getDefaults())
-            .continueWithTask { firebaseRemoteConfig.f() }
+        firebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaultValuesProvider.defaults)
+            .continueWithTask { firebaseRemoteConfig.activate() }
             .addOnCompleteListener {
                 // onComplete returns before COMPLETE is published. Observers of initStatus
                 // therefore see it only after the callback's work has run.
@@ -323,7 +323,7 @@ class RemoteConfigReader(
 
         // fromJson returns null only for a JSON null literal. Any other unparseable content throws
         // instead.
-        return languageVariantsParser.getMoshi().adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
+        return languageVariantsParser.moshi.adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
             variantsType
         ).fromJson(variantsJson)
     }
@@ -335,7 +335,7 @@ class RemoteConfigReader(
             NotificationPermissionPromptModel::class.java
         )
 
-        return languageVariantsParser.getMoshi().adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
+        return languageVariantsParser.moshi.adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
             variantsType
         ).fromJson(variantsJson)
     }
@@ -347,7 +347,7 @@ class RemoteConfigReader(
             NotificationPermissionPromptModel::class.java
         )
 
-        return languageVariantsParser.getMoshi().adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
+        return languageVariantsParser.moshi.adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
             variantsType
         ).fromJson(variantsJson)
     }
@@ -359,7 +359,7 @@ class RemoteConfigReader(
             NotificationPermissionPromptModel::class.java
         )
 
-        return languageVariantsParser.getMoshi().adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
+        return languageVariantsParser.moshi.adapter<RemoteConfigLanguageVariants<NotificationPermissionPromptModel>>(
             variantsType
         ).fromJson(variantsJson)
     }
@@ -373,7 +373,7 @@ class RemoteConfigReader(
             EncouragingItem::class.java
         )
 
-        return languageVariantsParser.getMoshi().adapter<RemoteConfigLanguageVariants<EncouragingItem>>(
+        return languageVariantsParser.moshi.adapter<RemoteConfigLanguageVariants<EncouragingItem>>(
             variantsType
         ).fromJson(variantsJson)
     }
