@@ -1,7 +1,5 @@
 package network
 
-import remote.InterceptorsCreator
-import remote.ServiceCreator
 import com.brarato.dortavia.challenge.api.DortaviaService
 
 class DortaviaServiceFactory(
@@ -15,7 +13,7 @@ class DortaviaServiceFactory(
     fun createService(baseUrl: String): DortaviaService {
         return serviceCreator.create(
                 baseUrl,
-                interceptorsCreator.createInterceptors(),
+                interceptorsCreator.create(),
                 DortaviaService::class.java
 
         )

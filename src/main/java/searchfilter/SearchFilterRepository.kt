@@ -2,10 +2,10 @@ package searchfilter
 
 import com.brarato.api.model.search.filters.SearchFiltersRequest
 import filters.SearchFilters
-import service.LocationAwareApiService
+import app.consent2.LocationAwareBlixService
 
 class SearchFilterRepository(
-    private val blixService: LocationAwareApiService,
+    private val blixService: LocationAwareBlixService,
     private val searchFilterConverter: SearchFilterConverter
 ) {
 

@@ -18,7 +18,7 @@ import retrofit2.Response
 class DataFetcher(
         private val dataStorage: DataStorage,
         private val shopFetchInfoSaver: ShopFetchInfoSaver,
-        private val service: DataFetcherService,
+        private val service: LocationAwareBlixService,
         private val searchItemsCreator: SearchItemsCreator,
         private val shopExtendedCreator: ShopExtendedCreator,
         private val extractor: LeafletExtractor,

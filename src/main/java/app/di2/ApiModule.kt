@@ -1,0 +1,45 @@
+package app.di2
+
+import app.user.DortaviaConfig
+import com.brarato.api.BlixService
+import com.brarato.api.NoAuthorizationBlixService
+import com.brarato.api.UserAuthorizedBlixService
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import network.InterceptorsCreator
+import network.ServiceCreator
+import okhttp3.OkHttpClient
+
+@Module
+class ApiModule {
+
+    /**
+     * The server address is a setting: the system property [API_BASE_URL_PROPERTY], else the
+     * server stand-in on this machine.
+     */
+    @Provides
+    fun provideDortaviaConfig(): DortaviaConfig =
+        DortaviaConfig(System.getProperty(API_BASE_URL_PROPERTY) ?: DEFAULT_API_BASE_URL)
+
+    @Provides
+    fun provideBlixService(client: OkHttpClient, settings: DortaviaConfig): BlixService =
+        ServiceCreator(client, Moshi.Builder().build()).create(settings.baseUrl, emptyList(), BlixService::class.java)
+
+    @Provides
+    fun provideUserAuthorizedBlixService(
+        serviceCreator: ServiceCreator,
+        interceptorsCreator: InterceptorsCreator,
+        settings: DortaviaConfig
+    ): UserAuthorizedBlixService =
+        serviceCreator.create(settings.baseUrl, interceptorsCreator.create(), UserAuthorizedBlixService::class.java)
+
+    @Provides
+    fun provideNoAuthorizationBlixService(serviceCreator: ServiceCreator, settings: DortaviaConfig): NoAuthorizationBlixService =
+        serviceCreator.create(settings.baseUrl, emptyList(), NoAuthorizationBlixService::class.java)
+
+    companion object {
+        const val API_BASE_URL_PROPERTY = "brarato.api.url"
+        const val DEFAULT_API_BASE_URL = "http://127.0.0.1:8080/"
+    }
+}

@@ -1,0 +1,73 @@
+package com.brarato.api
+
+import com.brarato.api.model.authcode.RegisterAccountRequestBody
+import com.brarato.api.model.dortabex.DortaBexOffers
+import com.brarato.api.model.dortabex.PhraseCurrentResultsDto
+import com.brarato.api.model.dortabex.SubscriptionOfferIdWithEndDateDto
+import com.brarato.api.model.dortabex.SubscriptionOffersRequest
+import com.brarato.api.model.dortabex.UpdateSubscriptionPhraseRequest
+import com.brarato.api.model.dortabex.WeldeLioDto
+import com.brarato.api.model.silentpush.SilentPushDataTypeDto
+import com.brarato.api.model.silentpush.SilentPushNotificationRequest
+import com.brarato.api.model.user.JwtTokens
+import com.brarato.api.model.user.UpdateUserRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The app's server API for calls made on behalf of the user; its client sends the user's token.
+ * Paths are relative to the configured base URL.
+ */
+interface UserAuthorizedBlixService {
+    @POST("user/register")
+    suspend fun registerUserAccount(@Body body: RegisterAccountRequestBody): JwtTokens
+
+    /** Only the non-null fields of the request change on the server. */
+    @PATCH("user")
+    suspend fun updateUser(@Body request: UpdateUserRequest)
+
+    @GET("user/phrases")
+    suspend fun getDortaBex(): List<WeldeLioDto>
+
+    @PUT("user/phrases/{phraseUuid}")
+    suspend fun updateSubscriptionPhrase(
+        @Path("phraseUuid") phraseUuid: String,
+        @Body request: UpdateSubscriptionPhraseRequest
+    ): Response<Unit>
+
+    @DELETE("user/phrases/{phraseUuid}")
+    suspend fun removeSubscriptionPhrase(@Path("phraseUuid") phraseUuid: String): Response<Unit>
+
+    @DELETE("user/phrases")
+    suspend fun removeAllSubscriptionPhrases(): Response<Unit>
+
+    @POST("user/phrases/offers")
+    suspend fun getWeldeLioOffers(@Body request: SubscriptionOffersRequest): List<DortaBexOffers>
+
+    @GET("user/phrases/currentResults")
+    suspend fun getPhrasesCurrentResults(
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?
+    ): List<PhraseCurrentResultsDto>
+
+    @GET("user/phrases/{phraseUuid}/currentResults")
+    suspend fun getCurrentResultsForPhrase(
+        @Path("phraseUuid") phraseUuid: String,
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?
+    ): List<SubscriptionOfferIdWithEndDateDto>
+
+    @POST("user/silentPush")
+    suspend fun getSilentPushNotificationData(
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?,
+        @Body request: SilentPushNotificationRequest
+    ): Response<List<SilentPushDataTypeDto>>
+}

@@ -1,0 +1,132 @@
+// A stand-in for the app's server (not the real one): what it stores of what the app sends, and what it
+// answers from that and from its data file of shops, leaflets, offers and phrases.
+package server
+
+import java.util.UUID
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+typealias Json = Map<String, Any?>
+
+class ServerState(private val data: Json) {
+    /** The registered user and everything sent about them (ids, consents, flags). */
+    val user: MutableMap<String, Any?> = linkedMapOf()
+    /** Observed phrases by phrase uuid, in the shape the app reads them back. */
+    val phrases: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
+    private val refreshTokens = mutableSetOf<String>()
+
+    private fun list(key: String): List<Json> = (data[key] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+
+    val settings: Json? get() = data["settings"] as Json?
+
+    private val leaflets: List<Pair<Json, Json>>
+        get() = list("shops").flatMap { shop -> list(shop, "leaflets").map { it to shop } }
+
+    private fun list(owner: Json, key: String): List<Json> = (owner[key] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+
+    private fun id(value: Json) = (value["id"] as Number).toLong()
+
+    /** Shops within [radiusKm] of the point; every shop when the point is unknown. */
+    fun shops(lat: Double?, lng: Double?, radiusKm: Int?): List<Json> = list("shops").filter { shop ->
+        val location = shop["location"] as Json?
+        lat == null || lng == null || radiusKm == null || location == null ||
+            distanceKm(lat, lng, (location["lat"] as Number).toDouble(), (location["lng"] as Number).toDouble()) <= radiusKm
+    }
+
+    fun shop(id: Long): Json? = list("shops").firstOrNull { id(it) == id }
+
+    /** Each known leaflet with its shop as brand; unknown ids are left out. */
+    fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
+        leaflets.firstOrNull { id(it.first) == leafletId }?.let { (leaflet, shop) ->
+            mapOf("leaflet" to leaflet - "pages" - "trackingPixels", "brand" to shop - "leaflets", "pages" to leaflet["pages"])
+        }
+    }
+
+    fun trackingPixels(leafletId: Long): Json? =
+        leaflets.firstOrNull { id(it.first) == leafletId }?.first?.get("trackingPixels") as Json?
+
+    fun offer(id: String): Json? = list("offers").firstOrNull { it["id"] == id }
+
+    fun phrasesOfOffer(offerId: String): List<Json> {
+        val uuids = (offer(offerId)?.get("phraseUuids") as? List<*>).orEmpty()
+        return list("phrases").filter { it["uuid"] in uuids }
+    }
+
+    private fun offersMatching(keyword: String): List<Json> =
+        list("offers").filter { (it["name"] as String).contains(keyword, ignoreCase = true) }
+
+    fun offersCount(keywords: List<String>): List<Json> =
+        keywords.map { mapOf("keyword" to it, "count" to offersMatching(it).size) }
+
+    fun offers(ids: List<String>): List<Json> = ids.mapNotNull(::offer)
+
+    // The user
+
+    fun register(body: Json): Json {
+        user.clear()
+        user.putAll(body)
+        return issueTokens()
+    }
+
+    /** Only the fields the app sends (non-null) change. */
+    fun updateUser(body: Json) {
+        body.filterValues { it != null }.let(user::putAll)
+    }
+
+    /** New tokens for a known refresh token (which is then used up); null for an unknown one. */
+    fun refresh(refreshToken: String?): Json? = if (refreshTokens.remove(refreshToken)) issueTokens() else null
+
+    private fun issueTokens(): Json {
+        val refreshToken = UUID.randomUUID().toString()
+        refreshTokens += refreshToken
+        return mapOf("accessToken" to UUID.randomUUID().toString(), "refreshToken" to refreshToken)
+    }
+
+    // Observed phrases
+
+    /** Subscribes a phrase of the data file; null when the data file has no such phrase. */
+    fun subscribe(body: Json): Json? {
+        val phrase = list("phrases").firstOrNull { it["uuid"] == body["phraseUuid"] } ?: return null
+        val stored = linkedMapOf(
+            "phrase" to phrase,
+            "brandExceptions" to body["brandExceptions"],
+            "selectedCategories" to body["selectedCategories"],
+            "isMuted" to body["isMuted"],
+        )
+        phrases[phrase["uuid"] as String] = stored
+        return stored
+    }
+
+    /** Changes brand exceptions and mute; false when the phrase is not subscribed. */
+    fun updatePhrase(uuid: String, body: Json): Boolean {
+        val phrase = phrases[uuid] ?: return false
+        phrase["brandExceptions"] = body["brandExceptions"]
+        phrase["isMuted"] = body["isMuted"]
+        return true
+    }
+
+    fun currentResults(uuid: String): List<Json> {
+        val name = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as String
+        return offersMatching(name).map { offer ->
+            val leaflet = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.first
+            mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to leaflet?.get("dateEnd"))
+        }
+    }
+
+    fun allCurrentResults(): List<Json> =
+        phrases.keys.map { mapOf("phraseUuid" to it, "subscriptionOffers" to currentResults(it)) }
+
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2).pow(2)
+        return 2 * EARTH_RADIUS_KM * asin(sqrt(a))
+    }
+
+    private companion object {
+        const val EARTH_RADIUS_KM = 6371.0
+    }
+}

@@ -1,0 +1,110 @@
+// A stand-in for the app's server (not the real one): a small HTTP server on this machine that answers
+// the app's Retrofit services (BlixService, UserAuthorizedBlixService, NoAuthorizationBlixService) from
+// a ServerState. Start: mvn -q exec:java (see the README); the app reaches it through the system
+// property brarato.api.url (ApiModule).
+package server
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StandInServer(val state: ServerState, port: Int = 0) {
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    /** The base URL the app's services are built with. */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+    }
+
+    fun start() = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private class Reply(val status: Int, val body: Any? = null)
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val text = exchange.requestBody.readBytes().decodeToString()
+        // A body or parameter of the wrong shape is the client's fault.
+        val reply = runCatching {
+            val body = if (text.isBlank()) null else json.fromJson(text)
+            synchronized(state) { route(exchange.requestMethod, path, query, body) }
+        }.getOrElse { Reply(400) }
+        val out = reply.body?.let { json.toJson(it).encodeToByteArray() }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.status, out?.size?.toLong() ?: -1)
+        out?.let(exchange.responseBody::write)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun route(method: String, path: List<String>, query: Map<String, String>, body: Any?): Reply {
+        val lat = query["lat"]?.toDouble()
+        val lng = query["lng"]?.toDouble()
+        val map = body as? Json
+        fun found(value: Any?) = if (value == null) Reply(404) else Reply(200, value)
+        return when {
+            method == "GET" && path == listOf("settings") -> found(state.settings)
+            method == "GET" && path == listOf("shops") -> Reply(200, state.shops(lat, lng, query["radius"]?.toInt()))
+            method == "GET" && path.size == 2 && path[0] == "shops" -> found(state.shop(path[1].toLong()))
+            method == "POST" && path == listOf("leaflets", "batch") ->
+                Reply(200, state.leafletsWithBrand((map?.get("leafletIds") as List<Number>).map { it.toLong() }))
+            method == "GET" && path.size == 3 && path[0] == "leaflets" && path[2] == "trackingPixels" ->
+                found(state.trackingPixels(path[1].toLong()))
+            method == "POST" && path == listOf("offers", "count") -> Reply(200, state.offersCount(body as List<String>))
+            method == "GET" && path.size == 2 && path[0] == "offers" -> found(state.offer(path[1]))
+            method == "GET" && path.size == 3 && path[0] == "offers" && path[2] == "phrases" ->
+                Reply(200, state.phrasesOfOffer(path[1]))
+            method == "POST" && path == listOf("user", "register") -> Reply(200, state.register(map.orEmpty()))
+            method == "PATCH" && path == listOf("user") -> Reply(204).also { state.updateUser(map.orEmpty()) }
+            method == "POST" && path == listOf("auth", "refresh") ->
+                state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
+                    ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))
+            path.firstOrNull() == "user" && path.getOrNull(1) == "phrases" -> phraseRoute(method, path.drop(2), map)
+            else -> Reply(404)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun phraseRoute(method: String, path: List<String>, body: Json?): Reply = when {
+        method == "GET" && path.isEmpty() -> Reply(200, state.phrases.values.toList())
+        method == "POST" && path.isEmpty() -> state.subscribe(body.orEmpty())?.let { Reply(200, it) } ?: Reply(404)
+        method == "DELETE" && path.isEmpty() -> Reply(204).also { state.phrases.clear() }
+        method == "POST" && path == listOf("offers") -> Reply(200, state.offers(body?.get("subscriptionOfferIds") as List<String>))
+        method == "GET" && path == listOf("currentResults") -> Reply(200, state.allCurrentResults())
+        method == "GET" && path.size == 2 && path[1] == "currentResults" -> Reply(200, state.currentResults(path[0]))
+        method == "PUT" && path.size == 1 -> Reply(if (state.updatePhrase(path[0], body.orEmpty())) 204 else 404)
+        method == "DELETE" && path.size == 1 -> Reply(if (state.phrases.remove(path[0]) != null) 204 else 404)
+        else -> Reply(404)
+    }
+
+    companion object {
+        const val DATA_FILE = "stubs/server/data.json"
+
+        @Suppress("UNCHECKED_CAST")
+        fun load(file: File = File(DATA_FILE)): ServerState =
+            ServerState(wholeNumbers(Moshi.Builder().build().adapter(Any::class.java).fromJson(file.readText())) as Json)
+
+        /** Moshi reads every number as a Double; ids and counts go back out as whole numbers. */
+        private fun wholeNumbers(value: Any?): Any? = when (value) {
+            is Double -> if (value % 1.0 == 0.0) value.toLong() else value
+            is Map<*, *> -> value.mapValues { wholeNumbers(it.value) }
+            is List<*> -> value.map(::wholeNumbers)
+            else -> value
+        }
+
+        /** Arguments: [port, default 8080] [data file, default stubs/server/data.json]. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StandInServer(load(File(args.getOrElse(1) { DATA_FILE })), args.getOrElse(0) { "8080" }.toInt()).start()
+            println("Server stand-in at ${server.baseUrl}")
+        }
+    }
+}
