@@ -6,5 +6,5 @@ class DorneTecFeatureFlags(featureFlags: FeatureFlagsConfig) {
     /**
      * Read once at construction, so later flag changes are not seen here.
      */
-    val enabled = featureFlags.isDorneTecEnabled
+    val enabled = featureFlags.isDornetecFeatureEnabled()
 }

@@ -9,5 +9,5 @@ class FeatureFlagFloatProvider(
     /**
      * Converts scoreThreshold with convertToNumber on every call, then returns it as Float.
      */
-    fun getFeatureFloat(): Float = convertToNumber(featureFlags.scoreThreshold).toFloat()
+    fun getFeatureFloat(): Float = convertToNumber(featureFlags.getGallerySwipeTolerance()).toFloat()
 }

@@ -5,8 +5,8 @@ import app.featureflags.FeatureFlagsConfig
 
 class FeatureFlagsProvider(private val featureFlags: FeatureFlagsConfig) {
     /**
-     * Reads featureFlags.promptHistory again on every access, with no caching.
+     * Reads featureFlags.getAdInsertVersion() again on every access, with no caching.
      */
     val settings: AdInsertVersion?
-        get() = featureFlags.promptHistory
+        get() = featureFlags.getAdInsertVersion()
 }

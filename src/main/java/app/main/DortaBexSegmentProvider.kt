@@ -8,5 +8,5 @@ class DortaBexSegmentProvider(private val featureFlags: FeatureFlagsConfig) {
      * Read from feature flags on every access, not cached.
      */
     val segment: DortaBexSegment
-        get() = featureFlags.notificationSettings
+        get() = featureFlags.getDortaBexMainFeedItemSegment()
 }

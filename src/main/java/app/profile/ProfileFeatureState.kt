@@ -6,7 +6,7 @@ class ProfileFeatureState(featureFlags: FeatureFlagsConfig) {
     /**
      * Read once at construction, so later flag changes are not reflected.
      */
-    private val enabled = featureFlags.isSyncPending()
+    private val enabled = featureFlags.isProfileFeatureEnabled()
 
     val isFeatureEnabled: Boolean
         get() = enabled

@@ -7,5 +7,5 @@ class FeatureFlagChecker(private val featureFlags: FeatureFlagsConfig) {
     /**
      * The answer depends only on whether the config is opted in.
      */
-    fun isFeatureEnabled(): Boolean = featureFlags.isOptedIn()
+    fun isFeatureEnabled(): Boolean = featureFlags.isTermsAndPrivacyPolicyPropagationEnabled()
 }

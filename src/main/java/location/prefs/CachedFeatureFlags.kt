@@ -6,5 +6,5 @@ class CachedFeatureFlags(featureFlags: FeatureFlagsConfig) {
     /**
      * Read once at construction, so later flag changes are not seen here.
      */
-    val enabled = featureFlags.isActive()
+    val enabled = featureFlags.isLocationFeatureEnabled()
 }

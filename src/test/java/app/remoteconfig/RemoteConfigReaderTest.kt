@@ -3,6 +3,7 @@ package app.remoteconfig
 import android.os.Looper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import featureflags.FeatureFlagsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,13 +28,13 @@ class RemoteConfigReaderTest {
         )
     }
 
+    private val store = FeatureFlagsStore(reader)
+
     @Test
-    fun initializeServesTheLocalDefaultsThroughEveryKindOfGetter() {
-        var completed = false
-        reader.initialize { completed = true }
+    fun loadServesTheLocalDefaultsThroughEveryKindOfGetter() {
+        store.load()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(completed)
         assertEquals(RemoteConfigStatus.COMPLETE, statusManager.initStatus.value)
         assertEquals(300L, reader.getSearchSuggestionsDebounceTime())
         assertTrue(reader.isCmpSinglePermissionGrantedMeansGdprAccepted())
@@ -48,14 +49,12 @@ class RemoteConfigReaderTest {
     }
 
     @Test
-    fun fetchRunsTheCallbackAndPublishesSuccess() {
-        var fetched = false
+    fun fetchPublishesSuccess() {
         assertEquals(FetchStatus.NOT_FETCHED_YET, statusManager.fetchStatus.value)
 
-        reader.fetch { fetched = true }
+        store.fetch()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(fetched)
         assertEquals(FetchStatus.SUCCESS, statusManager.fetchStatus.value)
     }
 }

@@ -8,5 +8,5 @@ class ConfigProvider(private val featureFlags: FeatureFlagsConfig) {
     /**
      * Reads promptConfig on every call; this class holds no copy.
      */
-    fun getConfig(): SearchHintAnimation = featureFlags.promptConfig
+    fun getConfig(): SearchHintAnimation = featureFlags.getSearchHintVariant()
 }

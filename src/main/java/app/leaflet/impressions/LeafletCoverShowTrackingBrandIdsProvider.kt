@@ -7,5 +7,5 @@ class LeafletCoverShowTrackingBrandIdsProvider(private val featureFlags: Feature
     /**
      * A null flag value becomes an empty list, so no brand matches.
      */
-    fun getBrandIds() = featureFlags.excludedIds ?: emptyList()
+    fun getBrandIds() = featureFlags.getLeafletCoverShowTrackingBrands() ?: emptyList()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import challenge.ChallengeAppInstallationDeeplinkResolver
-import com.brarato.featureflags.remoteconfig.FetchRemoteConfigStatus
+import app.remoteconfig.FetchStatus as FetchRemoteConfigStatus
 import app.remoteconfig.RemoteConfigStatus
 import app.remoteconfig.RemoteConfigStatusManager
 import kotlinx.coroutines.Job
