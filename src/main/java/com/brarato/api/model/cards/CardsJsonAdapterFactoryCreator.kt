@@ -1,6 +1,6 @@
 package com.brarato.api.model.cards
 
-import adapters.FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
 import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KClass
 

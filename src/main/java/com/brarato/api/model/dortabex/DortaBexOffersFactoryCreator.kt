@@ -1,6 +1,6 @@
 package com.brarato.api.model.dortabex
 
-import I7.FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
 
 class DortaBexOffersFactoryCreator {
 

@@ -1,6 +1,6 @@
 package com.brarato.api.model.dortabex
 
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.leaflet.product.UniversalProductOfferDto
 import com.brarato.api.model.search.BrandWithImage
 import com.squareup.moshi.JsonAdapter

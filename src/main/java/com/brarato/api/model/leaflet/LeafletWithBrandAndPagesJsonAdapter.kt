@@ -1,6 +1,6 @@
 package com.brarato.api.model.leaflet
 
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.common.Image
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

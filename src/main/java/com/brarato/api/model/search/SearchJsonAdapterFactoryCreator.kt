@@ -1,6 +1,6 @@
 package com.brarato.api.model.search
 
-import polymorphic.FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
 
 /**
  *  Builds the adapter factory that picks a cell subtype by its numeric "type" label.

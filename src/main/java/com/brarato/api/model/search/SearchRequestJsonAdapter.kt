@@ -1,7 +1,7 @@
 package com.brarato.api.model.search
 
-import jsonutil.MoshiErrors.missingProperty
-import jsonutil.MoshiErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

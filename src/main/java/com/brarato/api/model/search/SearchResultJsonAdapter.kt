@@ -1,6 +1,6 @@
 package com.brarato.api.model.search
 
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 import com.brarato.api.model.search.filters.SearchFilterDto
 

@@ -1,6 +1,6 @@
 package com.brarato.api.model.silentpush
 
-import moshiadapters.FetchStatus
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as FetchStatus
 
 class SilentPushDataJsonAdapterFactoryCreator {
     /**

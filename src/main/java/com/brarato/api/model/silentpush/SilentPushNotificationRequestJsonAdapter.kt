@@ -1,6 +1,6 @@
 package com.brarato.api.model.silentpush
 
-import util.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

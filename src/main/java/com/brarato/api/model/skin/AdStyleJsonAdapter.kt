@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,9 +21,9 @@ class AdStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AdStyle>() {
 
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> =
         moshi.adapter(
-            type = Int::class.java,
-            annotations = setOf(HexColor()),
-            fieldName = "backgroundColor",
+            Int::class.java,
+            setOf(HexColor()),
+            "backgroundColor",
         )
 
     override fun fromJson(reader: JsonReader): AdStyle {
@@ -33,9 +33,9 @@ class AdStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AdStyle>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. If the key repeats, the last value read wins.
                 0 -> backgroundColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "backgroundColor",
-                    jsonName = "bgColor",
-                    reader = reader,
+                    "backgroundColor",
+                    "bgColor",
+                    reader,
                 )
                 -1 -> {
                     // Unknown name, skip it.
@@ -49,9 +49,9 @@ class AdStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AdStyle>() {
         // the key order.
         return AdStyle(
             backgroundColor = backgroundColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "backgroundColor",
-                jsonName = "bgColor",
-                reader = reader,
+                "backgroundColor",
+                "bgColor",
+                reader,
             ),
         )
     }

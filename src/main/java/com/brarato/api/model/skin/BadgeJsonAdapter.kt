@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,9 +28,9 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
 
     private val longAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Long> =
         moshi.adapter(
-            type = Long::class.java,
-            annotations = emptySet(),
-            fieldName = "type",
+            Long::class.java,
+            emptySet(),
+            "type",
         )
 
     /**
@@ -39,9 +39,9 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
      */
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> =
         moshi.adapter(
-            type = Int::class.java,
-            annotations = setOf(HexColor()),
-            fieldName = "bgColor",
+            Int::class.java,
+            setOf(HexColor()),
+            "bgColor",
         )
 
     override fun fromJson(reader: JsonReader): Badge {
@@ -52,20 +52,20 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> type = longAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "type",
-                    jsonName = "type",
-                    reader = reader,
+                    "type",
+                    "type",
+                    reader,
                 )
                 // Errors name the property bgColor and the JSON key color.
                 1 -> color = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "bgColor",
-                    jsonName = "color",
-                    reader = reader,
+                    "bgColor",
+                    "color",
+                    reader,
                 )
                 2 -> textColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "textColor",
-                    jsonName = "textColor",
-                    reader = reader,
+                    "textColor",
+                    "textColor",
+                    reader,
                 )
                 -1 -> {
                     // Unknown name, skip it.
@@ -79,19 +79,19 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         // here on textColor.
         return Badge(
             type = type ?: throw MoshiErrors.missingProperty(
-                propertyName = "type",
-                jsonName = "type",
-                reader = reader,
+                "type",
+                "type",
+                reader,
             ),
             bgColor = color ?: throw MoshiErrors.missingProperty(
-                propertyName = "bgColor",
-                jsonName = "color",
-                reader = reader,
+                "bgColor",
+                "color",
+                reader,
             ),
             textColor = textColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "textColor",
-                jsonName = "textColor",
-                reader = reader,
+                "textColor",
+                "textColor",
+                reader,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,9 +28,9 @@ class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
      */
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> =
         moshi.adapter(
-            type = Int::class.java,
-            annotations = setOf(HexColor()),
-            fieldName = "textColor",
+            Int::class.java,
+            setOf(HexColor()),
+            "textColor",
         )
 
     override fun fromJson(reader: JsonReader): ButtonStyle {
@@ -42,14 +42,14 @@ class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> textColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "textColor",
-                    jsonName = "textColor",
-                    reader = reader,
+                    "textColor",
+                    "textColor",
+                    reader,
                 )
                 1 -> bgColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "bgColor",
-                    jsonName = "bgColor",
-                    reader = reader,
+                    "bgColor",
+                    "bgColor",
+                    reader,
                 )
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,14 +61,14 @@ class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
         reader.endObject()
         return ButtonStyle(
             textColor = textColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "textColor",
-                jsonName = "textColor",
-                reader = reader,
+                "textColor",
+                "textColor",
+                reader,
             ),
             bgColor = bgColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "bgColor",
-                jsonName = "bgColor",
-                reader = reader,
+                "bgColor",
+                "bgColor",
+                reader,
             ),
         )
     }

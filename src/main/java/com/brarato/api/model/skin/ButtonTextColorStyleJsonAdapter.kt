@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,9 +18,9 @@ class ButtonTextColorStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonTextColo
 
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> =
         moshi.adapter(
-            type = Int::class.java,
-            annotations = setOf(HexColor()),
-            fieldName = "textColor",
+            Int::class.java,
+            setOf(HexColor()),
+            "textColor",
         )
 
     override fun fromJson(reader: JsonReader): ButtonTextColorStyle {
@@ -31,9 +31,9 @@ class ButtonTextColorStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonTextColo
                 // A null value throws here at once, while an absent key is only caught after
                 // endObject.
                 0 -> textColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "textColor",
-                    jsonName = "textColor",
-                    reader = reader,
+                    "textColor",
+                    "textColor",
+                    reader,
                 )
                 -1 -> {
                     // Unknown name, skip it.
@@ -45,9 +45,9 @@ class ButtonTextColorStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonTextColo
         reader.endObject()
         return ButtonTextColorStyle(
             textColor = textColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "textColor",
-                jsonName = "textColor",
-                reader = reader,
+                "textColor",
+                "textColor",
+                reader,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.brarato.api.model.skin.background.BackgroundColor
 import com.brarato.api.model.skin.background.BackgroundImage
@@ -37,15 +37,15 @@ class GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<General>() {
      * field name passed is only the first one's.
      */
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> = moshi.adapter(
-        type = Int::class.java,
-        annotations = setOf(HexColor()),
-        fieldName = "tintColor",
+        Int::class.java,
+        setOf(HexColor()),
+        "tintColor",
     )
 
     private val backgroundColorAdapter: JsonAdapter<BackgroundColor> = moshi.adapter(
-        type = BackgroundColor::class.java,
-        annotations = emptySet(),
-        fieldName = "backgroundColor",
+        BackgroundColor::class.java,
+        emptySet(),
+        "backgroundColor",
     )
 
     /**
@@ -53,21 +53,21 @@ class GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<General>() {
      */
     private val nullableBackgroundImageAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) BackgroundImage> =
         moshi.adapter(
-            type = BackgroundImage::class.java,
-            annotations = emptySet(),
-            fieldName = "backgroundImage",
+            BackgroundImage::class.java,
+            emptySet(),
+            "backgroundImage",
         )
 
     private val buttonStyleAdapter: JsonAdapter<ButtonStyle> = moshi.adapter(
-        type = ButtonStyle::class.java,
-        annotations = emptySet(),
-        fieldName = "buttonStyle",
+        ButtonStyle::class.java,
+        emptySet(),
+        "buttonStyle",
     )
 
     private val buttonTextColorStyleAdapter: JsonAdapter<ButtonTextColorStyle> = moshi.adapter(
-        type = ButtonTextColorStyle::class.java,
-        annotations = emptySet(),
-        fieldName = "flatButtonStyle",
+        ButtonTextColorStyle::class.java,
+        emptySet(),
+        "flatButtonStyle",
     )
 
     override fun fromJson(reader: JsonReader): General {
@@ -87,23 +87,23 @@ class GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<General>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> tintColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "tintColor",
-                    jsonName = "tintColor",
-                    reader = reader,
+                    "tintColor",
+                    "tintColor",
+                    reader,
                 )
 
                 1 -> textColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "textColor",
-                    jsonName = "textColor",
-                    reader = reader,
+                    "textColor",
+                    "textColor",
+                    reader,
                 )
 
                 // "bg" holds a BackgroundColor object rather than a hex color, so it has its own
                 // adapter.
                 2 -> backgroundColor = backgroundColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "backgroundColor",
-                    jsonName = "bg",
-                    reader = reader,
+                    "backgroundColor",
+                    "bg",
+                    reader,
                 )
 
                 // A JSON null or a missing key leaves backgroundImage null. A later repeated key
@@ -111,29 +111,29 @@ class GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<General>() {
                 3 -> backgroundImage = nullableBackgroundImageAdapter.fromJson(reader)
 
                 4 -> accentTextColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "accentTextColor",
-                    jsonName = "accentTextColor",
-                    reader = reader,
+                    "accentTextColor",
+                    "accentTextColor",
+                    reader,
                 )
 
                 5 -> buttonStyle = buttonStyleAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "buttonStyle",
-                    jsonName = "button",
-                    reader = reader,
+                    "buttonStyle",
+                    "button",
+                    reader,
                 )
 
                 6 -> flatButtonStyle = buttonTextColorStyleAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "flatButtonStyle",
-                    jsonName = "flatButton",
-                    reader = reader,
+                    "flatButtonStyle",
+                    "flatButton",
+                    reader,
                 )
 
                 // The JSON key horizontalSeparatorColor fills the separatorColor property, and
                 // errors name both.
                 7 -> separatorColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "separatorColor",
-                    jsonName = "horizontalSeparatorColor",
-                    reader = reader,
+                    "separatorColor",
+                    "horizontalSeparatorColor",
+                    reader,
                 )
 
                 -1 -> {
@@ -148,40 +148,40 @@ class GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<General>() {
         // one in that order is the one reported.
         return General(
             tintColor = tintColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "tintColor",
-                jsonName = "tintColor",
-                reader = reader,
+                "tintColor",
+                "tintColor",
+                reader,
             ),
             textColor = textColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "textColor",
-                jsonName = "textColor",
-                reader = reader,
+                "textColor",
+                "textColor",
+                reader,
             ),
             backgroundColor = backgroundColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "backgroundColor",
-                jsonName = "bg",
-                reader = reader,
+                "backgroundColor",
+                "bg",
+                reader,
             ),
             backgroundImage = backgroundImage,
             accentTextColor = accentTextColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "accentTextColor",
-                jsonName = "accentTextColor",
-                reader = reader,
+                "accentTextColor",
+                "accentTextColor",
+                reader,
             ),
             buttonStyle = buttonStyle ?: throw MoshiErrors.missingProperty(
-                propertyName = "buttonStyle",
-                jsonName = "button",
-                reader = reader,
+                "buttonStyle",
+                "button",
+                reader,
             ),
             flatButtonStyle = flatButtonStyle ?: throw MoshiErrors.missingProperty(
-                propertyName = "flatButtonStyle",
-                jsonName = "flatButton",
-                reader = reader,
+                "flatButtonStyle",
+                "flatButton",
+                reader,
             ),
             separatorColor = separatorColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "separatorColor",
-                jsonName = "horizontalSeparatorColor",
-                reader = reader,
+                "separatorColor",
+                "horizontalSeparatorColor",
+                reader,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,9 +30,9 @@ class MenuStyleJsonAdapter(moshi: Moshi) : JsonAdapter<MenuStyle>() {
      */
     private val intAtHexColorAdapter: JsonAdapter<@JvmSuppressWildcards(suppress = false) Int> =
         moshi.adapter(
-            type = Int::class.java,
-            annotations = setOf(HexColor()),
-            fieldName = "backgroundColor",
+            Int::class.java,
+            setOf(HexColor()),
+            "backgroundColor",
         )
 
     override fun fromJson(reader: JsonReader): MenuStyle {
@@ -43,19 +43,19 @@ class MenuStyleJsonAdapter(moshi: Moshi) : JsonAdapter<MenuStyle>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> backgroundColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "backgroundColor",
-                    jsonName = "bgColor",
-                    reader = reader,
+                    "backgroundColor",
+                    "bgColor",
+                    reader,
                 )
                 1 -> tintColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "tintColor",
-                    jsonName = "tintColor",
-                    reader = reader,
+                    "tintColor",
+                    "tintColor",
+                    reader,
                 )
                 2 -> textColor = intAtHexColorAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
-                    fieldName = "textColor",
-                    jsonName = "textColor",
-                    reader = reader,
+                    "textColor",
+                    "textColor",
+                    reader,
                 )
                 -1 -> {
                     // Unknown name, skip it.
@@ -69,19 +69,19 @@ class MenuStyleJsonAdapter(moshi: Moshi) : JsonAdapter<MenuStyle>() {
         // field in constructor order is the one reported.
         return MenuStyle(
             backgroundColor = backgroundColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "backgroundColor",
-                jsonName = "bgColor",
-                reader = reader,
+                "backgroundColor",
+                "bgColor",
+                reader,
             ),
             tintColor = tintColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "tintColor",
-                jsonName = "tintColor",
-                reader = reader,
+                "tintColor",
+                "tintColor",
+                reader,
             ),
             textColor = textColor ?: throw MoshiErrors.missingProperty(
-                propertyName = "textColor",
-                jsonName = "textColor",
-                reader = reader,
+                "textColor",
+                "textColor",
+                reader,
             ),
         )
     }

@@ -1,7 +1,7 @@
 package com.brarato.api.model.skin
 
-import util.MoshiErrors.missingProperty
-import util.MoshiErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import com.brarato.api.model.skin.favourites.FavoriteStyle
 import com.brarato.api.model.skin.list.MainList

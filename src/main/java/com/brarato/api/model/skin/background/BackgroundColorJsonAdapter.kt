@@ -1,6 +1,6 @@
 package com.brarato.api.model.skin.background
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.color.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.brarato.api.model.skin.background
 
-import util.MoshiErrors.missingProperty
-import util.MoshiErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter

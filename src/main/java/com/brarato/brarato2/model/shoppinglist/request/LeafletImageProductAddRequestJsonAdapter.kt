@@ -1,6 +1,6 @@
 package com.brarato.brarato2.model.shoppinglist.request
 
-import jsonerrors.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.brarato2.activities.shoppinglist.image.BaseLeafletInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

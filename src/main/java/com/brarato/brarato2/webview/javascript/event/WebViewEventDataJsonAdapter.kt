@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * eventName is required and properties is optional. Unknown keys are skipped.

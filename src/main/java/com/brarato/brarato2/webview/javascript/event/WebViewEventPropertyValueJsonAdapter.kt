@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * Maps a JSON scalar to a typed WebViewEventValue. Reading only, because writing always throws.

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.model
 
-import json.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.leaflet.pages.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData

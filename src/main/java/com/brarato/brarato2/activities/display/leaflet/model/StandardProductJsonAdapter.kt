@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.model
 
-import json.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.brarato.data.database.model.Rectangle
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

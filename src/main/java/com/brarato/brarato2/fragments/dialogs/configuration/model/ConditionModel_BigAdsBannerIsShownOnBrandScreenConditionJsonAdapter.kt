@@ -1,6 +1,6 @@
 package com.brarato.brarato2.fragments.dialogs.configuration.model
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

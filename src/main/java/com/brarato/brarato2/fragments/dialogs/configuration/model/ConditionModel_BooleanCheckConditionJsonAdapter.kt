@@ -1,6 +1,6 @@
 package com.brarato.brarato2.fragments.dialogs.configuration.model
 
-import Ft.c_2
+import com.squareup.moshi.internal.Util
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -29,9 +29,9 @@ class ConditionModel_BooleanCheckConditionJsonAdapter(moshi: Moshi) : JsonAdapte
         // Both fields are required. An explicit null throws here, while a name that never appears
         // throws only after the loop.
         0 -> key = stringAdapter.fromJson(reader)
-            ?: throw c_2.x("key", "key", reader)
+            ?: throw Util.unexpectedNull("key", "key", reader)
         1 -> value_ = booleanAdapter.fromJson(reader)
-            ?: throw c_2.x("value__", "value", reader)
+            ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ class ConditionModel_BooleanCheckConditionJsonAdapter(moshi: Moshi) : JsonAdapte
     reader.endObject()
     // Reached only once both key and value were seen. If a name repeats, the last value wins.
     return BooleanCheckCondition(
-        key = key ?: throw c_2.o("key", "key", reader),
-        value = value_ ?: throw c_2.o("value__", "value", reader)
+        key = key ?: throw Util.missingProperty("key", "key", reader),
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.fragments.dialogs.configuration.model
 
-import Ft.c_2
+import com.squareup.moshi.internal.Util
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.CountCheckCondition
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -31,7 +31,7 @@ class ConditionModel_CountCheckConditionJsonAdapter(moshi: Moshi) : JsonAdapter<
         // Only key is required, and an explicit null fails here. Value, min and max may be absent
         // or null.
         0 -> key = stringAdapter.fromJson(reader)
-            ?: throw c_2.x("key", "key", reader)
+            ?: throw Util.unexpectedNull("key", "key", reader)
         1 -> value = nullableIntAdapter.fromJson(reader)
         2 -> min = nullableIntAdapter.fromJson(reader)
         3 -> max = nullableIntAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ConditionModel_CountCheckConditionJsonAdapter(moshi: Moshi) : JsonAdapter<
     // An absent key throws here, after the whole object has been read. If a name repeats, the last
     // value wins.
     return CountCheckCondition(
-        key = key ?: throw c_2.o("key", "key", reader),
+        key = key ?: throw Util.missingProperty("key", "key", reader),
         value = value,
         min = min,
         max = max

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.fragments.dialogs.configuration.model
 
-import Ft.c_2
+import com.squareup.moshi.internal.Util
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.InteractionCondition
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,7 +26,7 @@ class ConditionModel_InteractionConditionJsonAdapter(moshi: Moshi) : JsonAdapter
       when (reader.selectName(options)) {
         // The list is required. An explicit null throws here, and an empty list is accepted.
         0 -> value_ = listOfStringAdapter.fromJson(reader)
-            ?: throw c_2.x("value__", "value", reader)
+            ?: throw Util.unexpectedNull("value__", "value", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,7 +38,7 @@ class ConditionModel_InteractionConditionJsonAdapter(moshi: Moshi) : JsonAdapter
     reader.endObject()
     // An object without "value" throws here, after the whole object is read.
     return InteractionCondition(
-        value = value_ ?: throw c_2.o("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import moshiutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 internal class BrateLorToAddOnSharedShoppingListPropertiesJsonAdapter(
     moshi: Moshi

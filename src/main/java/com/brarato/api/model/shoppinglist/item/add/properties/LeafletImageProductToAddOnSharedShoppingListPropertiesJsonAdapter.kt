@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 class LeafletImageProductToAddOnSharedShoppingListPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<LeafletImageProductToAddOnSharedShoppingListProperties>() {
     /**

@@ -1,6 +1,6 @@
 package com.brarato.api.model.shoppinglist.item.update.element
 
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.adapter.SerializeNulls
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

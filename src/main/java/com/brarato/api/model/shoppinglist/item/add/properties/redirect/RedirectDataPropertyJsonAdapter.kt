@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * Reads and writes a RedirectDataProperty. "type" is required and non-null, while "deeplink" and

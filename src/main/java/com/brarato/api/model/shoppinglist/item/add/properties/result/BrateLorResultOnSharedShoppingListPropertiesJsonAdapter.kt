@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import util.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * Maps the shared-list product result. name, bought, imageUrl, dateEnd and showDateEnd are

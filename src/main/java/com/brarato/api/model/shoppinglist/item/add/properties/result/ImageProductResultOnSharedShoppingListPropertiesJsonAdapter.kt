@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * Maps the shared-list image product. bought, name and imageUrl are required, quantity has a

@@ -1,6 +1,6 @@
 package com.brarato.api.model.shoppinglist.item.add.properties.result
 
-import moshiutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.adapter.SerializeNulls
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -126,7 +126,7 @@ class LeafletImageProductResultOnSharedShoppingListPropertiesJsonAdapter(
                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java,
                 String::class.java, Long::class.javaObjectType, Float::class.javaPrimitiveType,
                 Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                MoshiErrors.defaultConstructorMarker).also {
+                MoshiErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
             }
         // The trailing null fills the DefaultConstructorMarker slot. Bit 6 still set in mask0

@@ -1,6 +1,6 @@
 package com.brarato.api.model.shoppinglist.item.add.properties.result
 
-import moshiutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.adapter.SerializeNulls
 import com.brarato.api.model.shoppinglist.item.add.properties.redirect.RedirectDataProperty
 import com.squareup.moshi.JsonAdapter
@@ -128,7 +128,7 @@ class LeafletPageResultOnSharedShoppingListPropertiesJsonAdapter(
                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java,
                 Long::class.javaObjectType, Float::class.javaPrimitiveType,
                 Long::class.javaObjectType, RedirectDataProperty::class.java,
-                Int::class.javaPrimitiveType, MoshiErrors.defaultConstructorMarker).also {
+                Int::class.javaPrimitiveType, MoshiErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
             }
         // The final null fills the DefaultConstructorMarker slot. Bit 5 still set in mask0 selects

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 
 /**
  * Maps SimpleProductResultOnSharedShoppingListProperties to and from JSON. Unlike the leaflet

@@ -1,6 +1,6 @@
 package com.brarato.api.model.shoppinglist.item.add.properties.result
 
-import jsonutil.MoshiErrors
+import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.adapter.SerializeNulls
 import com.brarato.api.model.leaflet.product.UniversalProductOfferDto
 import com.brarato.api.model.shoppinglist.item.add.properties.redirect.RedirectDataProperty
