@@ -1,5 +1,7 @@
 package conditions;
 
+import app.dialog.conditions.AndroidSdkVersionConditionEvaluator;
+import app.dialog.conditions.IntRangeConditionEvaluator;
 import dagger.internal.Factory;
 import device.DeviceBuildInfo;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.BrandIsFavouriteConditionEvaluator;
 import dagger.internal.Factory;
 import brands.BrandInteractionRepository;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.CheckValueMatchesConditionEvaluator;
 import dagger.internal.Factory;
 
 public final class CheckValueMatchesConditionEvaluator_Factory implements Factory<CheckValueMatchesConditionEvaluator> {

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.ConditionEvaluator2;
 import dagger.internal.Factory;
 import app.logging.NonFatalLogger;
 import javax.inject.Provider;

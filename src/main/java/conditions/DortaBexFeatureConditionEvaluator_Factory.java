@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.DortaBexFeatureConditionEvaluator;
 import dagger.internal.Factory;
 import pelmetra.FeatureGate;
 import javax.inject.Provider;

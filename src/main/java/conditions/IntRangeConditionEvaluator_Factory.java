@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.IntRangeConditionEvaluator;
 import dagger.internal.Factory;
 
 public final class IntRangeConditionEvaluator_Factory implements Factory<IntRangeConditionEvaluator> {

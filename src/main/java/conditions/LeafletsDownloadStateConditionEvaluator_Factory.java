@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.LeafletsDownloadStateConditionEvaluator;
 import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusReader;
 import javax.inject.Provider;

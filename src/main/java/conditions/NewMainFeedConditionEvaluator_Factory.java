@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.NewMainFeedConditionEvaluator;
 import dagger.internal.Factory;
 import app.main.CombinedFeatureFlag;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.NotificationAvailabilityConditionEvaluator;
 import dagger.internal.Factory;
 import notifications.NotificationAvailabilityChecker;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.NotificationRationaleInteractionsConditionEvaluator;
 import dagger.internal.Factory;
 import notifications.NotificationPermissionPromptInfoProvider;
 import javax.inject.Provider;

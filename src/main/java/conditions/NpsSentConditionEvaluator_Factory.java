@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.NpsSentConditionEvaluator;
 import dagger.internal.Factory;
 import nps.NpsSentStateProvider;
 import javax.inject.Provider;

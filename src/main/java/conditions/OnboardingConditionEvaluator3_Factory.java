@@ -1,7 +1,7 @@
 package conditions;
 
 import dagger.internal.Factory;
-import onboarding.OnboardingFeatureProvider;
+import app.onboarding.OnboardingFeatureProvider;
 import javax.inject.Provider;
 
 /**

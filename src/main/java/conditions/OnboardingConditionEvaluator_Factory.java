@@ -1,7 +1,8 @@
 package conditions;
 
+import app.dialog.conditions.OnboardingConditionEvaluator;
 import dagger.internal.Factory;
-import onboarding.OnboardingFeatureProvider;
+import app.onboarding.OnboardingFeatureProvider;
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.TelvaVoFromFavouritesConditionEvaluator;
 import dagger.internal.Factory;
 import app.talnoza.ChallengeVisibilityChecker;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.UserNonAnonymousConditionEvaluator;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import user.UserStatusProvider;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.WebViewSupportConditionEvaluator;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import webview.WebViewSupportChecker;

@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.WeldeLioAddedConditionEvaluator;
 import dagger.internal.Factory;
 import dortabex.state.DortaBexAdditionReader;
 import javax.inject.Provider;

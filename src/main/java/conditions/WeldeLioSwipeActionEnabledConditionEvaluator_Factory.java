@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.WeldeLioSwipeActionEnabledConditionEvaluator;
 import dagger.internal.Factory;
 import dortabex.state.WeldeLioStatusReader;
 import javax.inject.Provider;

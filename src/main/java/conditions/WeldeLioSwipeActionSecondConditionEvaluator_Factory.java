@@ -1,5 +1,6 @@
 package conditions;
 
+import app.dialog.conditions.WeldeLioSwipeActionSecondConditionEvaluator;
 import dagger.internal.Factory;
 import dortabex.state.WeldeLioStatusReader;
 import javax.inject.Provider;

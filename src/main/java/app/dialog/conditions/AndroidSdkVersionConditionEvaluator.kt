@@ -8,12 +8,12 @@ class AndroidSdkVersionConditionEvaluator(
     private val buildProvider: DeviceBuildInfo
 ) {
     fun evaluate(condition: ConditionModel.AndroidSdkVersionCondition): Boolean {
-        val sdkVersion = buildProvider.getSdkVersion()
+        val sdkVersion = buildProvider.sdkVersion
         // The arguments are positional as value, exact, min and max. Swapping min and max would
         // invert the range.
         return conditionValuesEvaluator.isInRange(
             sdkVersion,
-            condition.exact,
+            condition.value,
             condition.min,
             condition.max
         )

@@ -6,9 +6,9 @@ import holders.FlagHolder
 class AppFlavorConditionChecker {
 
     /**
-     * Plain equality with FlagHolder.getValue(), so a value of false matches when that flag is
+     * Plain equality with FlagHolder.value, so a value of false matches when that flag is
      * false.
      */
     fun matches(condition: ConditionModel.BooleanCheckCondition) =
-        FlagHolder.getValue() == condition.value
+        FlagHolder.value == condition.value
 }

@@ -8,5 +8,5 @@ import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
  */
 class BooleanConditionEvaluator {
     fun isMet(condition: ConditionModel.BooleanCheckCondition): Boolean =
-        condition.expected == OnboardingFlag.value
+        condition.value == OnboardingFlag.value
 }

@@ -7,5 +7,5 @@ class CheckValueMatchesConditionEvaluator {
     /**
      * The shared BooleanHolder flag is read on every call and is never cached here.
      */
-    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean = condition.value == BooleanHolder.isCheckValue
+    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean = condition.value == BooleanHolder.value
 }

@@ -22,8 +22,8 @@ class ConditionEvaluator(
     private val npsSentInCurrentVersionConditionEvaluator: NpsSentConditionEvaluator,
     private val termsAndPrivacyPolicyStatusConditionEvaluator: OnboardingConditionEvaluator,
     private val onboardingFavouritesScreenCompletedConditionEvaluator: OnboardingFavouritesScreenCompletedConditionEvaluator,
-    private val onboardingNotificationsScreenCompletedConditionEvaluator: OnboardingNotificationsScreenCompletedConditionEvaluator,
-    private val onboardingLocationScreenCompletedConditionEvaluator: OnboardingLocationScreenCompletedConditionEvaluator,
+    private val onboardingNotificationsScreenCompletedConditionEvaluator: OnboardingConditionEvaluator,
+    private val onboardingLocationScreenCompletedConditionEvaluator: OnboardingConditionEvaluator2,
     private val openAppByTelvaVoPushEvaluator: BooleanConditionEvaluator,
     private val userIsLoggedConditionEvaluator: UserNonAnonymousConditionEvaluator,
     private val receiptItemRemovedWithSwipeConditionEvaluator: SwipeRemoveConditionEvaluator,
@@ -48,7 +48,7 @@ class ConditionEvaluator(
         // runs, so a duplicated label leaves the later branch unreachable. Evaluators differ in
         // method name (matches, evaluate, isMet), but each gets the same condition and its result
         // is returned unchanged.
-        val conditionResult = when (condition.type) {
+        val conditionResult = when (condition.key) {
             "GDPR_STATUS" -> gdprStatusConditionEvaluator.matches(condition)
             "GDPR_IS_REQUIRED" -> gdprIsRequiredConditionEvaluator.evaluate(condition)
             "SHOPPING_LIST_ITEM_REMOVED_WITH_SWIPE" ->
@@ -94,7 +94,7 @@ class ConditionEvaluator(
             else -> {
                 // An unknown or misspelled type is reported as a non-fatal error instead of
                 // throwing, so evaluation still returns normally.
-                nonFatalLogger.reportBooleanConditionNotImplementedEvaluation(conditionType = condition.type)
+                nonFatalLogger.reportBooleanConditionNotImplementedEvaluation(conditionName = condition.key)
                 // Unknown types count as not met, so a condition meant to pass will fail until its
                 // type gets a branch here.
                 false

@@ -9,5 +9,5 @@ class DortaBexFeatureConditionEvaluator(
     /**
      * A value of false matches when the feature gate reports the feature disabled.
      */
-    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean = condition.value == dortaBexFeatureProvider.isEnabled()
+    fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean = condition.value == dortaBexFeatureProvider.isEnabled
 }

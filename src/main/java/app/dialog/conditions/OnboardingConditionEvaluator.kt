@@ -11,4 +11,11 @@ class OnboardingConditionEvaluator(
      */
     fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean =
         condition.value == onboardingFeatureProvider.isEnabled()
+
+    /**
+     * Met only when the expected value equals the provider's current state, so false matches a
+     * disabled feature.
+     */
+    fun isMet(condition: ConditionModel.BooleanCheckCondition): Boolean =
+        condition.value == onboardingFeatureProvider.isEnabled()
 }
