@@ -119,6 +119,44 @@ class ServerState(private val data: Json) {
     fun allCurrentResults(): List<Json> =
         phrases.keys.map { mapOf("phraseUuid" to it, "subscriptionOffers" to currentResults(it)) }
 
+    // The challenge (DortaviaService): the data file's challenge, the user's registration, progress and
+    // app installations
+
+    private val challenge: Json? get() = data["challenge"] as Json?
+
+    /** User challenge uuid by challenge uuid, and the registration sent. */
+    val challengeRegistrations: MutableMap<String, Pair<String, Json>> = linkedMapOf()
+    val challengeProgress: MutableMap<String, MutableList<Any?>> = linkedMapOf()
+    val appInstallations: MutableList<String> = mutableListOf()
+
+    fun challengeSummary(): Json? = challenge?.let { it - "uuid" - "details" - "sharedLinkImage" - "coupons" }
+
+    private fun challenge(uuid: String): Json? = challenge?.takeIf { it["uuid"] == uuid }
+
+    fun challengeDetails(uuid: String): Json? = challenge(uuid)?.get("details") as Json?
+
+    fun challengeCoupons(uuid: String): Json? = challenge(uuid)?.let { mapOf("coupons" to it["coupons"]) }
+
+    fun registerInChallenge(uuid: String, body: Json): Boolean {
+        if (challenge(uuid) == null) return false
+        challengeRegistrations[uuid] = UUID.randomUUID().toString() to body
+        return true
+    }
+
+    /** Only for a registered user: the link carries their user challenge uuid. */
+    fun challengeSharedLink(uuid: String): Json? = challengeRegistrations[uuid]?.let { (userChallengeUuid, _) ->
+        mapOf("userChallengeUuid" to userChallengeUuid, "image" to challenge(uuid)?.get("sharedLinkImage"))
+    }
+
+    fun addChallengeProgress(uuid: String, progress: List<*>): Boolean {
+        if (uuid !in challengeRegistrations) return false
+        challengeProgress.getOrPut(uuid, ::mutableListOf).addAll(progress)
+        return true
+    }
+
+    fun appInstalled(userChallengeUuid: String): Boolean =
+        challengeRegistrations.values.any { it.first == userChallengeUuid } && appInstallations.add(userChallengeUuid)
+
     private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
         val dLng = Math.toRadians(lng2 - lng1)

@@ -1,7 +1,7 @@
 // A stand-in for the app's server (not the real one): a small HTTP server on this machine that answers
-// the app's Retrofit services (BlixService, UserAuthorizedBlixService, NoAuthorizationBlixService) from
-// a ServerState. Start: mvn -q exec:java (see the README); the app reaches it through the system
-// property brarato.api.url (ApiModule).
+// the app's Retrofit services (BlixService, UserAuthorizedBlixService, NoAuthorizationBlixService,
+// DortaviaService) from a ServerState. Start: mvn -q compile exec:java (see the README); the app
+// reaches it through the system property brarato.api.url (ApiModule).
 package server
 
 import com.squareup.moshi.Moshi
@@ -68,6 +68,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))
             path.firstOrNull() == "user" && path.getOrNull(1) == "phrases" -> phraseRoute(method, path.drop(2), map)
+            path.firstOrNull() == "challenge" -> challengeRoute(method, path.drop(1), body)
             else -> Reply(404)
         }
     }
@@ -83,6 +84,22 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         method == "PUT" && path.size == 1 -> Reply(if (state.updatePhrase(path[0], body.orEmpty())) 204 else 404)
         method == "DELETE" && path.size == 1 -> Reply(if (state.phrases.remove(path[0]) != null) 204 else 404)
         else -> Reply(404)
+    }
+
+    private fun challengeRoute(method: String, path: List<String>, body: Any?): Reply {
+        fun done(ok: Boolean) = Reply(if (ok) 204 else 404)
+        fun found(value: Any?) = if (value == null) Reply(404) else Reply(200, value)
+        val uuid = path.getOrNull(0).orEmpty()
+        return when {
+            method == "GET" && path == listOf("summary") -> found(state.challengeSummary())
+            method == "GET" && path.getOrNull(1) == "details" -> found(state.challengeDetails(uuid))
+            method == "GET" && path.getOrNull(1) == "coupons" -> found(state.challengeCoupons(uuid))
+            method == "GET" && path.getOrNull(1) == "sharedLink" -> found(state.challengeSharedLink(uuid))
+            method == "POST" && path.getOrNull(1) == "register" -> done(state.registerInChallenge(uuid, body as Json))
+            method == "POST" && path.getOrNull(1) == "progress" -> done(state.addChallengeProgress(uuid, body as List<*>))
+            method == "POST" && path.getOrNull(1) == "appInstallation" -> done(state.appInstalled(uuid))
+            else -> Reply(404)
+        }
     }
 
     companion object {
