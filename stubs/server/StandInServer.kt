@@ -35,7 +35,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         val text = exchange.requestBody.readBytes().decodeToString()
         // A body or parameter of the wrong shape is the client's fault.
         val reply = runCatching {
-            val body = if (text.isBlank()) null else json.fromJson(text)
+            val body = if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
             synchronized(state) { route(exchange.requestMethod, path, query, body) }
         }.getOrElse { Reply(400) }
         val out = reply.body?.let { json.toJson(it).encodeToByteArray() }
