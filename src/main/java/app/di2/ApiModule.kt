@@ -11,8 +11,9 @@ import network.InterceptorsCreator
 import network.ServiceCreator
 import okhttp3.OkHttpClient
 
+/** [moshi] is the app's Moshi, with the adapters of the API models. */
 @Module
-class ApiModule {
+class ApiModule(private val moshi: Moshi) {
 
     /**
      * The server address is a setting: the system property [API_BASE_URL_PROPERTY], else the
@@ -23,8 +24,11 @@ class ApiModule {
         DortaviaConfig(System.getProperty(API_BASE_URL_PROPERTY) ?: DEFAULT_API_BASE_URL)
 
     @Provides
+    fun provideServiceCreator(client: OkHttpClient): ServiceCreator = ServiceCreator(client, moshi)
+
+    @Provides
     fun provideBlixService(client: OkHttpClient, settings: DortaviaConfig): BlixService =
-        ServiceCreator(client, Moshi.Builder().build()).create(settings.baseUrl, emptyList(), BlixService::class.java)
+        provideServiceCreator(client).create(settings.baseUrl, emptyList(), BlixService::class.java)
 
     @Provides
     fun provideUserAuthorizedBlixService(
