@@ -22,6 +22,8 @@ class ServerState(private val data: Json) {
 
     val settings: Json? get() = data["settings"] as Json?
 
+    val notificationConfig: Json? get() = data["notificationConfig"] as Json?
+
     private val leaflets: List<Pair<Json, Json>>
         get() = list("shops").flatMap { shop -> list(shop, "leaflets").map { it to shop } }
 

@@ -52,6 +52,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         fun found(value: Any?) = if (value == null) Reply(404) else Reply(200, value)
         return when {
             method == "GET" && path == listOf("settings") -> found(state.settings)
+            method == "GET" && path == listOf("notificationConfig") -> found(state.notificationConfig)
             method == "GET" && path == listOf("shops") -> Reply(200, state.shops(lat, lng, query["radius"]?.toInt()))
             method == "GET" && path.size == 2 && path[0] == "shops" -> found(state.shop(path[1].toLong()))
             method == "POST" && path == listOf("leaflets", "batch") ->

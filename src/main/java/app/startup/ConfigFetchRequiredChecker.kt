@@ -1,11 +1,11 @@
 package app.startup
 
-import notificationconfig.NotificationConfigDownloadedProvider
+import notificationconfig.NotificationConfigDownloadedReader
 import remoteconfig.RemoteConfigReader
 
 class ConfigFetchRequiredChecker(
     private val remoteConfigFetchedProvider: RemoteConfigReader,
-    private val notificationConfigDownloadedProvider: NotificationConfigDownloadedProvider
+    private val notificationConfigDownloadedProvider: NotificationConfigDownloadedReader
 ) {
 
     /**

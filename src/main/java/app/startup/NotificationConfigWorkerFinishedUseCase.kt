@@ -12,7 +12,7 @@ class NotificationConfigWorkerFinishedUseCase(private val workManager: WorkManag
      * Only the first WorkInfo is read, and an empty list emits false. Finished covers succeeded,
      * failed and cancelled alike.
      */
-    fun observeNotificationConfigWorkerFinished(): Flow<Boolean> = FetchNotificationConfigWorker.observe(workManager)
+    fun observeNotificationConfigWorkerFinished(): Flow<Boolean> = FetchNotificationConfigWorker.observeWorkInfo(workManager)
         .asFlow()
         .map { workInfoList -> workInfoList.firstOrNull()?.state?.isFinished ?: false }
 }

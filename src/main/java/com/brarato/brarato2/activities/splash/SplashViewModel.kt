@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import livedata.LiveEvent
 import app.logging.NonFatalLogger
-import notification.NotificationConfigStorage
+import notificationconfig.NotificationConfigClearer
 import offers.ChallengeAppInstalledSenderWorkerStarter
 import remoteconfig.RemoteConfigWriter
 import session.SessionStartHandler
@@ -33,7 +33,7 @@ class SplashViewModel(
     private val sessionStartHandler: SessionStartHandler,
     private val firstRunMainActionsCaller: AppStartupTasks,
     private val shouldKeepSplashScreenUseCase: ConfigFetchRequiredChecker,
-    private val notificationConfigStorage: NotificationConfigStorage,
+    private val notificationConfigStorage: NotificationConfigClearer,
     private val remoteConfigStatusManager: RemoteConfigStatusManager,
     private val remoteConfigFetchedSaver: RemoteConfigWriter,
     private val getNotificationConfigWorkerFinishedUseCase: NotificationConfigWorkerFinishedUseCase,
@@ -141,7 +141,7 @@ class SplashViewModel(
      * Clears stored notification config on both failure and timeout before navigating.
      */
     private fun abortAndNavigate() {
-        notificationConfigStorage.clear()
+        notificationConfigStorage.clearNotificationConfig()
         navigateToNextScreen()
     }
 

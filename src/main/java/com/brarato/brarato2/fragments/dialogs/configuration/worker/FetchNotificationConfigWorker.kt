@@ -1,7 +1,7 @@
 package com.brarato.brarato2.fragments.dialogs.configuration.worker
 
 import repository.NotificationConfigRepository
-import storage.NotificationConfigStorage
+import notificationconfig.NotificationConfigWriter
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.work.CoroutineWorker
@@ -25,7 +25,7 @@ class FetchNotificationConfigWorker(appContext: Context, workerParams: WorkerPar
     lateinit var notificationConfigRepository: NotificationConfigRepository
 
     @Inject
-    lateinit var notificationConfigStorage: NotificationConfigStorage
+    lateinit var notificationConfigStorage: NotificationConfigWriter
 
     @Inject
     lateinit var nonFatalLogger: NonFatalLogger
@@ -44,7 +44,7 @@ class FetchNotificationConfigWorker(appContext: Context, workerParams: WorkerPar
         // is marked fetched only after a successful fetch, and any failure is logged and retried.
         notificationConfigRepository.fetchConfig()
             .mapCatching {
-                notificationConfigStorage.markConfigFetched()
+                notificationConfigStorage.setNotificationConfigDownloaded(true)
             }
             .onFailure(nonFatalLogger::reportFetchNotificationConfig)
             .fold(

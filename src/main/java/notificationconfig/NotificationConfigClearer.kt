@@ -1,0 +1,8 @@
+package notificationconfig
+
+/**
+ * Drops the stored notification config and its downloaded flag.
+ */
+interface NotificationConfigClearer {
+    fun clearNotificationConfig()
+}
