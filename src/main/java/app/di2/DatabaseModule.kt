@@ -34,29 +34,29 @@ class DatabaseModule {
      * Every DAO below comes from the one BlixRoomDatabase passed in, so they all share its
      * connection and transactions.
      */
-    fun provideWishlistDao(roomDatabase: BlixRoomDatabase) = roomDatabase.wishlistDao()
+    fun provideWishlistDao(roomDatabase: BlixRoomDatabase) = roomDatabase.phraseDao()
 
-    fun provideProductDao(roomDatabase: BlixRoomDatabase) = roomDatabase.productDao()
+    fun provideProductDao(roomDatabase: BlixRoomDatabase) = roomDatabase.loyaltyCardDao()
 
-    fun provideLeafletDao(roomDatabase: BlixRoomDatabase) = roomDatabase.leafletDao()
+    fun provideLeafletDao(roomDatabase: BlixRoomDatabase) = roomDatabase.challengeStorage()
 
-    fun provideShopDao(roomDatabase: BlixRoomDatabase) = roomDatabase.shopDao()
+    fun provideShopDao(roomDatabase: BlixRoomDatabase) = roomDatabase.mainFeedFilterResolver()
 
-    fun provideOfferDao(roomDatabase: BlixRoomDatabase) = roomDatabase.offerDao()
+    fun provideOfferDao(roomDatabase: BlixRoomDatabase) = roomDatabase.phraseResultDao()
 
-    fun provideCategoryDao(roomDatabase: BlixRoomDatabase) = roomDatabase.categoryDao()
+    fun provideCategoryDao(roomDatabase: BlixRoomDatabase) = roomDatabase.shoppingListItemCategoryDao()
 
-    fun provideSearchDao(roomDatabase: BlixRoomDatabase) = roomDatabase.searchDao()
+    fun provideSearchDao(roomDatabase: BlixRoomDatabase) = roomDatabase.searchHintDao()
 
-    fun provideListDao(roomDatabase: BlixRoomDatabase) = roomDatabase.listDao()
+    fun provideListDao(roomDatabase: BlixRoomDatabase) = roomDatabase.shoppingListElementAddRequestDao()
 
-    fun provideCouponDao(roomDatabase: BlixRoomDatabase) = roomDatabase.couponDao()
+    fun provideCouponDao(roomDatabase: BlixRoomDatabase) = roomDatabase.cmpFormActionPerformerProvider()
 
-    fun provideHistoryDao(roomDatabase: BlixRoomDatabase) = roomDatabase.historyDao()
+    internal fun provideHistoryDao(roomDatabase: BlixRoomDatabase) = roomDatabase.currentPhraseResultDao()
 
-    fun provideCacheDao(roomDatabase: BlixRoomDatabase) = roomDatabase.cacheDao()
+    fun provideCacheDao(roomDatabase: BlixRoomDatabase) = roomDatabase.initStatus()
 
-    fun provideNotificationDao(roomDatabase: BlixRoomDatabase) = roomDatabase.notificationDao()
+    fun provideNotificationDao(roomDatabase: BlixRoomDatabase) = roomDatabase.proposedPhraseDao()
 
-    fun provideSettingsDao(roomDatabase: BlixRoomDatabase) = roomDatabase.settingsDao()
+    fun provideSettingsDao(roomDatabase: BlixRoomDatabase) = roomDatabase.phraseSearchIncentiveDao()
 }

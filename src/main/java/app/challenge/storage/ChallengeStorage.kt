@@ -1,7 +1,7 @@
 package app.challenge.storage
 
 import kotlinx.coroutines.flow.Flow
-import leaflets.LeafletDownloadState
+import downloadstate.LeafletDownloadState
 
 interface ChallengeStorage {
     suspend fun getChallenge(id: Long): LeafletDownload?

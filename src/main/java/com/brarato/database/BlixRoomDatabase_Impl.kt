@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -33,16 +33,16 @@ import database.migrations.SearchHintTableMigration7To8
 import database.migrations.ShoppingListElementAddRequestMigration2To3
 import app.dortabex.data.CurrentPhraseResultDao
 import app.dortabex.data.CurrentPhraseResultDaoImpl
-import dortabex.PhraseDao
-import dortabex.PhraseDaoImpl
+import app.dortabex.data.PhraseDao
+import app.dortabex.data.PhraseDaoImpl
 import app.dortabex.data.PhraseResultDao
 import app.dortabex.data.PhraseResultDaoImpl
 import app.dortabex.data.ProposedPhraseDao
 import app.dortabex.data.ProposedPhraseDaoImpl
 import app.challenge.storage.ChallengeStorage
 import storage.ChallengeStorageImpl
-import storage.InitStatus
 import app.challenge.storage.LeafletDownloadQueueDao
+import app.challenge.storage.LeafletDownloadQueueDaoImpl
 import storage.ShoppingListElementAddRequestDao
 import storage.ShoppingListElementAddRequestDaoImpl
 
@@ -69,8 +69,8 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
       GdprPreferences(this)
   }
 
-  private val _initStatus: Lazy<InitStatus> = lazy {
-      LeafletDownloadQueueDao(this)
+  private val _initStatus: Lazy<LeafletDownloadQueueDao> = lazy {
+      LeafletDownloadQueueDaoImpl(this)
   }
 
   private val _challengeStorage: Lazy<ChallengeStorage> = lazy {
@@ -228,7 +228,7 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
       // migration SQL does not fire them against tables being rebuilt. The shadow table map is
       // empty, so this schema declares no FTS tables.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -550,6 +550,44 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
    * Each Migration carries its own start and end version, and Room chains them to reach version
    * 10. The order of this list does not choose the path.
    */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    val _supportsDeferForeignKeys: Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE")
+      }
+      super.beginTransaction()
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+      }
+      _db.execSQL("DELETE FROM `SHOPPING_LIST_ITEM_CATEGORY`")
+      _db.execSQL("DELETE FROM `api_loyalty_card`")
+      _db.execSQL("DELETE FROM `user_loyalty_card`")
+      _db.execSQL("DELETE FROM `shopping_list_element_add_request`")
+      _db.execSQL("DELETE FROM `leaflet_download_queue`")
+      _db.execSQL("DELETE FROM `downloaded_leaflet`")
+      _db.execSQL("DELETE FROM `downloaded_page`")
+      _db.execSQL("DELETE FROM `brand`")
+      _db.execSQL("DELETE FROM `search_hint`")
+      _db.execSQL("DELETE FROM `phrase`")
+      _db.execSQL("DELETE FROM `current_phrase_results`")
+      _db.execSQL("DELETE FROM `phrase_results_data`")
+      _db.execSQL("DELETE FROM `proposed_phrase_search_incentive_show`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE")
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     _autoMigrations.add(LoyaltyCardTablesMigration1To2())
@@ -586,7 +624,7 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
     _typeConvertersMap.put(LoyaltyCardDao::class.java, LoyaltyCardDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(MainFeedFilterResolver::class.java,
         GdprPreferences.getRequiredConverters())
-    _typeConvertersMap.put(InitStatus::class.java, LeafletDownloadQueueDao.getRequiredConverters())
+    _typeConvertersMap.put(LeafletDownloadQueueDao::class.java, LeafletDownloadQueueDaoImpl.getRequiredConverters())
     _typeConvertersMap.put(ChallengeStorage::class.java,
         ChallengeStorageImpl.getRequiredConverters())
     _typeConvertersMap.put(ShoppingListElementAddRequestDao::class.java,
@@ -605,13 +643,13 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
 
   public override fun loyaltyCardDao(): LoyaltyCardDao = _loyaltyCardDao.value
 
-  public override fun currentPhraseResultDao(): CurrentPhraseResultDao = _currentPhraseResultDao.value
+  internal override fun currentPhraseResultDao(): CurrentPhraseResultDao = _currentPhraseResultDao.value
 
   public override fun challengeStorage(): ChallengeStorage = _challengeStorage.value
 
   public override fun shoppingListElementAddRequestDao(): ShoppingListElementAddRequestDao = _shoppingListElementAddRequestDao.value
 
-  public override fun initStatus(): InitStatus = _initStatus.value
+  public override fun initStatus(): LeafletDownloadQueueDao = _initStatus.value
 
   public override fun phraseDao(): PhraseDao = _phraseDao.value
 

@@ -1,7 +1,7 @@
 package com.brarato.dortavia.challenge.database
 
 import com.brarato.dortavia.challenge.di.DortaviaFeatureScope
-import room.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Scoped by DortaviaFeatureScope. It exposes the challenge progress DAO.

@@ -1,0 +1,65 @@
+package com.brarato.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import org.robolectric.RuntimeEnvironment
+import app.challenge.storage.LeafletDownload
+import app.di2.DatabaseModule
+import com.squareup.moshi.Moshi
+import database.migration.Migration5To6
+import downloadstate.LeafletDownloadState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BlixRoomDatabaseTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val module = DatabaseModule()
+
+    private fun open() = module.provideBlixRoomDatabase(
+        context, module.provideLeafletsConverter(Moshi.Builder().build()), Migration5To6()
+    )
+
+    private fun tables(db: BlixRoomDatabase) = db.openHelper.readableDatabase
+        .query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
+        }
+
+    @Test
+    fun newInstallOpensAtVersion10AndKeepsDownloadStates() {
+        val db = open()
+        assertEquals(10, db.openHelper.writableDatabase.version)
+        val storage = module.provideLeafletDao(db)
+        runBlocking {
+            storage.insertChallenge(LeafletDownload(7, null, LeafletDownloadState.Error(0.25f)))
+            storage.markChallengesAs(listOf(7), LeafletDownloadState.Done)
+            assertEquals(LeafletDownloadState.Done, storage.getChallenge(7)?.state)
+        }
+        db.close()
+    }
+
+    @Test
+    fun fileOfVersion1MigratesThroughEveryStep() {
+        context.getDatabasePath("blix_room.db").apply { parentFile?.mkdirs() }.path.let { path ->
+            SQLiteDatabase.openOrCreateDatabase(path, null).use { v1 ->
+                v1.execSQL("CREATE TABLE `SHOPPING_LIST_ITEM_CATEGORY` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `iconUrl` TEXT NOT NULL, `color` TEXT NOT NULL, `brandId` INTEGER NOT NULL, `brandOrder` INTEGER NOT NULL, `isDefault` INTEGER NOT NULL, `language` TEXT NOT NULL, PRIMARY KEY(`id`, `brandId`, `language`))")
+                v1.execSQL("INSERT INTO SHOPPING_LIST_ITEM_CATEGORY VALUES (1, 'Fruit', 'u', '#fff', 3, 0, 1, 'pl')")
+                v1.version = 1
+            }
+        }
+        val db = open()
+        val sqlite = db.openHelper.writableDatabase
+        assertEquals(10, sqlite.version)
+        assertEquals(
+            setOf("api_loyalty_card", "user_loyalty_card", "shopping_list_element_add_request", "leaflet_download_queue",
+                "downloaded_leaflet", "downloaded_page", "brand", "search_hint", "phrase", "current_phrase_results",
+                "phrase_results_data", "proposed_phrase_search_incentive_show", "SHOPPING_LIST_ITEM_CATEGORY"),
+            tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence")
+        )
+        sqlite.query("SELECT name FROM SHOPPING_LIST_ITEM_CATEGORY").use { it.moveToFirst(); assertEquals("Fruit", it.getString(0)) }
+        db.close()
+    }
+}
