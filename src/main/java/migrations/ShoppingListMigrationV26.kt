@@ -3,8 +3,8 @@ package migrations
 import android.database.sqlite.SQLiteDatabase
 import brand.migration.Migration
 import com.brarato.api.model.shoppinglist.item.add.ShoppingListElementStatus
-import database.util.tableExists
-import migration.util.MigrationHelper
+import app.database.util.tableExists
+import app.database.migration.MigrationHelper
 
 /**
  * Sets the active status on the saved product tables and clears the shopping list sync hash.

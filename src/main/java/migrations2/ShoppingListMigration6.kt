@@ -1,6 +1,6 @@
 package migrations2
 
-import dbutils.MigrationHelper
+import app.database.migration.MigrationHelper
 import android.database.sqlite.SQLiteDatabase
 import app.savedlist.SavedListEntry2To3Migration
 import app.savedlist.SavedListEntry3TableCreator
@@ -20,10 +20,10 @@ class ShoppingListMigration6(
      */
     override fun migrate(database: SQLiteDatabase) {
         shoppingList2TableCreator.createTable(database)
-        shoppingListToShoppingList2DataMigrator.migrate(database)
+        shoppingListToShoppingList2DataMigrator.copyTable(database)
         runShoppingListSql(database)
         savedListEntry3TableCreator.createTable(database)
-        savedListEntry3DataMigrator.migrate(database)
+        savedListEntry3DataMigrator.copyTable(database)
         runSavedListEntry2Sql(database)
     }
 

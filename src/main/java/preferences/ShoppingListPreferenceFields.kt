@@ -1,6 +1,6 @@
 package preferences
 
-import preferencestore.Modifier
+import storage.Modifier
 import preferencevalues.BooleanPreference
 
 class ShoppingListPreferenceFields internal constructor(preferenceModifier: Modifier) {

@@ -62,7 +62,7 @@ import settings.SessionStorage
 import settings.SettingsPreferences
 import settings.SettingsStorage
 import sharedialog.ShareDialogPreferences
-import sharedprefs.Modifier
+import storage.Modifier
 import sharedprefs.provider.NamedSharedPreferencesProvider
 import sharedprefs.provider.SharedPreferencesProvider
 import storage.StoragePreferences

@@ -3,17 +3,17 @@ package app.di2;
 import dagger.internal.Preconditions;
 import database.migrations.DatabaseOperations;
 import database.migrations.DatabaseProvider;
-import database.migrations.LegacyDataMigrator;
+import database.migrations.DatabaseManager;
 import dagger.internal.Factory;
 
-public abstract class LegacyDataMigratorFactory implements Factory<LegacyDataMigrator> {
+public abstract class LegacyDataMigratorFactory implements Factory<DatabaseManager> {
     /**
      * The argument order must match provideLegacyDataMigrator: database provider, operations, then
-     * the Tu.P_2 and Tu.L_2 values.
+     * the coroutine scope and dispatcher.
      */
-    public static LegacyDataMigrator provideLegacyDataMigrator(LanguageVariantResolver instance,
+    public static DatabaseManager provideLegacyDataMigrator(LanguageVariantResolver instance,
             DatabaseProvider databaseContainer, DatabaseOperations databaseOperations,
-            Tu.P_2 coroutineScope, Tu.L_2 dispatcher) {
+            kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideLegacyDataMigrator(databaseContainer, databaseOperations, coroutineScope, dispatcher));
     }
 }

@@ -87,6 +87,14 @@ public abstract class PreferenceHelper {
         return getPrefs().getStringSet(key, defValue);
     }
 
+    public boolean getBoolean(String key, boolean defValue) { return getBoolean2(key, defValue); }
+
+    public int getInt(String key, int defValue) { return getInt2(key, defValue); }
+
+    public long getLong(String key, long defValue) { return getLong2(key, defValue); }
+
+    public String getString(String key, String defValue) { return getString2(key, defValue); }
+
     public boolean contains(String key) {
         return getPrefs().contains(key);
     }

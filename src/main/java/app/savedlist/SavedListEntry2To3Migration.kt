@@ -14,7 +14,7 @@ class SavedListEntry2To3Migration(
 ) : TableCopier(
     oldTableName = "SAVED_LIST_ENTRY_2",
     newTableName = "SAVED_LIST_ENTRY_3",
-    contentValuesCreator = object : ContentValuesCreator<Cursor> {
+    contentValuesFromCursorCreator = object : ContentValuesCreator<Cursor> {
         override fun toContentValues(oldModel: Cursor): ContentValues {
             // The cursor is wrapped so each column of the row is read exactly once.
             val savedListEntryOld = SavedListEntryOld(oldModel)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import brand.migration.MigrationRunner
 
-internal class DatabaseProvider(
+class DatabaseProvider(
     private val context: Context,
     private val migrationManager: MigrationRunner
 ) {

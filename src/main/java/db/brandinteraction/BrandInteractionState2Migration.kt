@@ -2,7 +2,7 @@ package db.brandinteraction
 
 import android.database.sqlite.SQLiteDatabase
 import brand.migration.Migration
-import db.util.MigrationHelper
+import app.database.migration.MigrationHelper
 
 @Suppress("MagicNumber")
 class BrandInteractionState2Migration(

@@ -3,8 +3,8 @@ package db.copy
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import sqlite.queryAll
-import sqlite.runInTransaction
+import app.database.util.queryAll
+import app.database.util.runInTransaction
 
 open class TableCopier(
     private val oldTableName: String,

@@ -2,8 +2,8 @@ package db.copy
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import sqlite.queryAll
-import sqlite.runInTransaction
+import app.database.util.queryAll
+import app.database.util.runInTransaction
 
 class TableCursorIterator {
 

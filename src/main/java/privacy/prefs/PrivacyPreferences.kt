@@ -1,13 +1,13 @@
 package privacy.prefs
 
 import app.preferences2.PreferenceHelper
-import storage.PreferencesModifier
+import storage.Modifier
 
 /**
  * One preferences store backs all four reader and writer interfaces, so a value written through
  * one is read back through another.
  */
-class PrivacyPreferences(modifier: PreferencesModifier) : PreferenceHelper(modifier), PrivacyPolicyReader, PrivacyPolicyWriter, RegulationsReader, RegulationsWriter {
+class PrivacyPreferences(modifier: Modifier) : PreferenceHelper(modifier), PrivacyPolicyReader, PrivacyPolicyWriter, RegulationsReader, RegulationsWriter {
 
     /**
      * Stays false until something writes the flag.

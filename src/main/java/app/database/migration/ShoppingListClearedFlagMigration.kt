@@ -2,8 +2,8 @@ package app.database.migration
 
 import android.database.sqlite.SQLiteDatabase
 import brand.migration.Migration
-import databasetools.DatabaseUtils
-import migrationtools.MigrationHelper
+import app.database.util.DatabaseUtils
+import app.database.migration.MigrationHelper
 
 class ShoppingListClearedFlagMigration : Migration(27) {
     override fun migrate(database: SQLiteDatabase) {
