@@ -87,7 +87,7 @@ class CountCheckConditionEvaluator(
     // LongHolder, FlagHolder, SettingsCache, DortaBexConfig), so the result follows their
     // state at the moment of the call, not the condition. The opened-leaflet count is a Long
     // narrowed with toInt, which keeps only the low 32 bits.
-    private suspend fun getCountOrNull(condition: ConditionModel.CountCheckCondition): Int? = when (condition.type) {
+    private suspend fun getCountOrNull(condition: ConditionModel.CountCheckCondition): Int? = when (condition.key) {
         "CATEGORIES_TUTORIAL_SHOWED_COUNT" -> categoriesTutorialPreferencesProvider.retryCount
         "SWIPE_REMOVE_TUTORIAL_SHOWED_COUNT" -> swipeRemovePreferencesProvider.version
         "LEAFLET_ENTER_COUNT_FOR_RATE_APP" -> rateAppLeafletGoalsProvider.getLeafletEnterCount()

@@ -82,22 +82,22 @@ class DialogConditionEvaluator(
             // Days are whole and truncated toward zero, so 47 hours gives 1. A timestamp up to 23
             // hours in the future gives 0.
             val daysPassed = TimeUnit.MILLISECONDS.toDays(now - conditionTimestamp).toInt()
-            if (condition.exactDays == null) {
-                if (condition.minDays != null && condition.maxDays != null) {
+            if (condition.value == null) {
+                if (condition.min != null && condition.max != null) {
                     // The range is inclusive on both ends. If minDays exceeds maxDays, the range
                     // is empty and the result is false.
-                    IntRange(condition.minDays!!, condition.maxDays!!).contains(daysPassed)
+                    IntRange(condition.min!!, condition.max!!).contains(daysPassed)
                 } else {
-                    if (condition.minDays != null) {
-                        condition.minDays!! <= daysPassed
+                    if (condition.min != null) {
+                        condition.min!! <= daysPassed
                     } else {
-                        condition.maxDays != null && condition.maxDays!! >= daysPassed
+                        condition.max != null && condition.max!! >= daysPassed
                     }
                 }
             } else {
                 // This is compared against truncated days, so exactDays = 0 holds for the first 24
                 // hours after the event.
-                condition.exactDays!! == daysPassed
+                condition.value!! == daysPassed
             }
         } else {
             // There is no recorded event for this key, so the answer comes from the per-key

@@ -14,14 +14,14 @@ class DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator
         // repository is queried.
         val phrase = StringHolder.value ?: return false
 
-        // condition.days bounds how far back shows of this phrase are counted.
-        val showCount = proposedPhraseSearchIncentiveShowRepository.countShowsSince(phrase, condition.days)
+        // condition.maxDaysToOccur bounds how far back shows of this phrase are counted.
+        val showCount = proposedPhraseSearchIncentiveShowRepository.countShowsSince(phrase, condition.maxDaysToOccur)
 
         return conditionValuesEvaluator.isInRange(
-            evaluatedValue = showCount,
-            from = condition.from,
-            to = condition.to,
-            limit = condition.limit,
+            value = showCount,
+            exact = condition.value,
+            from = condition.min,
+            to = condition.max,
         )
     }
 }

@@ -16,6 +16,6 @@ class FavouriteInteractionConditionEvaluator(
             val hasFollowedBrandInfoChanged = favouriteInteractionInfoProvider.isBrandInfoChanged(
                 it
             )
-            condition.expectedValue == hasFollowedBrandInfoChanged
+            condition.value == hasFollowedBrandInfoChanged
         } ?: false
 }

@@ -15,14 +15,14 @@ class FavouritesBrandsCountConditionEvaluator(private val favouritesCountReposit
         // Same precedence as day checks: exact, then inclusive range, then a single bound. No
         // bounds means false.
         return when {
-            condition.exactCount != null -> condition.exactCount == favoritesBrandsCount
+            condition.value != null -> condition.value == favoritesBrandsCount
 
-            condition.minCount != null && condition.maxCount != null ->
-                IntRange(condition.minCount!!, condition.maxCount!!).contains(favoritesBrandsCount)
+            condition.min != null && condition.max != null ->
+                IntRange(condition.min!!, condition.max!!).contains(favoritesBrandsCount)
 
-            condition.minCount != null -> condition.minCount!! <= favoritesBrandsCount
+            condition.min != null -> condition.min!! <= favoritesBrandsCount
 
-            condition.maxCount != null -> condition.maxCount!! >= favoritesBrandsCount
+            condition.max != null -> condition.max!! >= favoritesBrandsCount
 
             else -> false
         }

@@ -10,6 +10,6 @@ class InteractionConditionChecker {
         if (interactionKey == DialogEventType.UNKNOWN) return false
         // The comparison uses the enum constant name and is case-sensitive. An empty keys list
         // never matches.
-        return condition.keys.any { it == interactionKey.name }
+        return condition.value.any { it == interactionKey.name }
     }
 }

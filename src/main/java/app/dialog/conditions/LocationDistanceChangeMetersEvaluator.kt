@@ -75,7 +75,7 @@ class LocationDistanceChangeMetersEvaluator(
         // and max 2000 matches 500 and 2000 but not 2000.5. With no bounds set, nothing matches.
         return when {
             // Only a distance identical to exact matches, with no tolerance.
-            condition.exact != null -> condition.exact == lastLocationDistance
+            condition.value != null -> condition.value == lastLocationDistance
             condition.min != null && condition.max != null -> {
                 val minDistance = condition.min!!
                 val maxDistance = condition.max!!

@@ -16,7 +16,7 @@ class LocationStatusConditionEvaluator(
      * The statuses must be spelled as LocationStatus enum names. An empty list never matches.
      */
     fun evaluate(condition: ConditionModel.LocationStatusCondition): Boolean =
-        condition.statuses.any { it == currentLocationPermissionState().name }
+        condition.value.any { it == currentLocationPermissionState().name }
 
     /**
      * A stored denial overrides the permission level, so DENIED is reported even while permission

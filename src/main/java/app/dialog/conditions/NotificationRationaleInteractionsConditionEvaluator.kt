@@ -18,7 +18,7 @@ class NotificationRationaleInteractionsConditionEvaluator(
         when {
             // Exact takes priority over min and max, and bounds are inclusive. For example, min 3
             // and max 5 matches counts 3, 4 and 5. With no bounds set, nothing matches.
-            condition.exact != null -> condition.exact == this
+            condition.value != null -> condition.value == this
             condition.min != null && condition.max != null ->
                 condition.min!! <= this && this <= condition.max!!
             condition.min != null -> condition.min!! <= this

@@ -29,7 +29,7 @@ class NotificationRationaleShowedHoursConditionEvaluator(
         when {
             // Exact comes first, min and max are inclusive, and with no bounds set nothing
             // matches.
-            condition.exact != null -> condition.exact == this
+            condition.value != null -> condition.value == this
             condition.min != null && condition.max != null ->
                 condition.min!! <= this && this <= condition.max!!
             condition.min != null -> condition.min!! <= this

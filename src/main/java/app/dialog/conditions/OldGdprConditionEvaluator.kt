@@ -24,7 +24,7 @@ class OldGdprConditionEvaluator(
      * expectedValue. Otherwise expectedValue must match whether UMP reports consent as REQUIRED.
      */
     override fun evaluate(condition: BooleanCheckCondition): Boolean = when {
-        isOldGdprAccepted() -> condition.expectedValue
-        else -> condition.expectedValue == isGdprConsentRequired()
+        isOldGdprAccepted() -> condition.value
+        else -> condition.value == isGdprConsentRequired()
     }
 }

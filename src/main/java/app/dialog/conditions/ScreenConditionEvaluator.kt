@@ -6,9 +6,9 @@ import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 class ScreenConditionEvaluator {
 
     fun evaluate(condition: ScreenCondition, screenKey: ScreenType): Boolean {
-        // UNKNOWN never matches, even if its name is listed in condition.screens.
+        // UNKNOWN never matches, even if its name is listed in condition.value.
         if (screenKey == ScreenType.UNKNOWN) return false
 
-        return screenKey.name in condition.screens
+        return screenKey.name in condition.value
     }
 }

@@ -97,15 +97,15 @@ class SessionCountConditionChecker(
         // A null count fails the condition whatever the strategies say.
         val comparedSession = sessionCountFor(condition) ?: return false
 
-        if (condition.exactStrategy != null) {
-            return condition.exactStrategy == comparedSession
+        if (condition.value != null) {
+            return condition.value == comparedSession
         }
-        if (condition.minStrategy != null && condition.maxStrategy != null) {
-            return comparedSession in condition.minStrategy..condition.maxStrategy
+        if (condition.min != null && condition.max != null) {
+            return comparedSession in condition.min..condition.max
         }
-        if (condition.minStrategy == null && condition.maxStrategy == null) return false
-        if (condition.minStrategy?.let { it > comparedSession } == true ||
-            condition.maxStrategy?.let { it < comparedSession } == true
+        if (condition.min == null && condition.max == null) return false
+        if (condition.min?.let { it > comparedSession } == true ||
+            condition.max?.let { it < comparedSession } == true
         ) return false
         return true
     }

@@ -15,10 +15,10 @@ class ShoppingListEnterCountConditionChecker(
     fun matches(condition: ConditionModel.ShoppingListEnterCountAfterCategoryTutorialShowedCondition): Boolean {
         val nextSyncTimestamp = categoriesTutorialPreferencesProvider.getNextSyncTimestamp()
         return when {
-            condition.exact != null -> condition.exact == nextSyncTimestamp
-            condition.from != null && condition.to != null -> nextSyncTimestamp in condition.from..condition.to
-            condition.from != null -> condition.from <= nextSyncTimestamp
-            condition.to != null -> condition.to >= nextSyncTimestamp
+            condition.value != null -> condition.value == nextSyncTimestamp
+            condition.min != null && condition.max != null -> nextSyncTimestamp in condition.min..condition.max
+            condition.min != null -> condition.min <= nextSyncTimestamp
+            condition.max != null -> condition.max >= nextSyncTimestamp
             else -> false
         }
     }

@@ -11,5 +11,5 @@ class SwipeRemoveConditionEvaluator(
      * never.
      */
     fun evaluate(condition: BooleanCheckCondition) =
-        condition.expectedValue == (swipeRemoveOnReceiptsInfoProvider.getSwipeRemoveTimestamp() > 0)
+        condition.value == (swipeRemoveOnReceiptsInfoProvider.getSwipeRemoveTimestamp() > 0)
 }
