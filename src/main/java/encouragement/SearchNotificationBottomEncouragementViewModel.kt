@@ -26,7 +26,7 @@ import notifications.NotificationPermissionPromptShowCountManager
 import notificationpermission.NotificationPermissionChangeNotifier
 import managers.DialogManager
 import managers.ViewConfigManager
-import dialogevents.DialogEventType
+import app.dialog.events.DialogEventType
 
 /**
  * Drives the notification-permission bottom encouragement on the subscribed search screen. Compose

@@ -23,7 +23,7 @@ import notifications.NotificationPermissionPromptShowCountManager
 import permissions.NotificationPermissionChangeNotifier
 import config.DialogManager
 import config.ViewConfigManager
-import configmodel.DialogEventType
+import app.dialog.events.DialogEventType
 import configmodel.EncouragementType.NOTIFICATIONS_CONSENT_RATIONALE_OBSERVED_SCREEN
 import configmodel.EncouragementType.OBSERVED_FAVOURITE_SHOPS_ENCOURAGEMENT
 

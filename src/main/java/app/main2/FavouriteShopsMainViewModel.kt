@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import logging.Logger
-import screen.ScreenType
+import app.dialog.events.ScreenType
 import tracking.AppTracker
 import tutorial.FavouritesBrandClickTutorialInfoSaver
 import viewconfig.ViewConfigManager

@@ -5,7 +5,7 @@ import app.account.AccountEvent
 import app.account.AccountState
 import app.deeplink.DeeplinkMatcher
 import app.dialog.DialogManager
-import app.dialog.model.DialogEventType
+import app.dialog.events.DialogEventType
 import app.leaflet.LeafletSource
 import app.location.model.ContentLocationState
 import app.location.usecase.GetContentLocationStateFlowUseCase

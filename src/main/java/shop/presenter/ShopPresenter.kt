@@ -50,7 +50,7 @@ import time.TimeProvider
 import clevertap.CleverTapUpdater
 import downloader.LeafletDownloadStarter
 import dialogs.DialogManager
-import dialogevents.DialogEventType
+import app.dialog.events.DialogEventType
 
 internal class ShopPresenter(
   private val lastLeafletPagePreference: LeafletProgressPreferences,

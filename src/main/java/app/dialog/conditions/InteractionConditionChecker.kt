@@ -1,7 +1,7 @@
 package app.dialog.conditions
 
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
-import dialogevents.DialogEventType
+import app.dialog.events.DialogEventType
 
 class InteractionConditionChecker {
 

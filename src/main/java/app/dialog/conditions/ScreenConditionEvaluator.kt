@@ -1,6 +1,6 @@
 package app.dialog.conditions
 
-import app.screens.ScreenType
+import app.dialog.events.ScreenType
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ScreenCondition
 
 class ScreenConditionEvaluator {

@@ -1,6 +1,6 @@
 package notification.permission.prompt
 
-import dialogconfig.ScreenType
+import app.dialog.events.ScreenType
 import dialogs.ViewConfigManager
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dialogconfig.DialogEventType
+import app.dialog.events.DialogEventType
 import dialogs.DialogManager
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent

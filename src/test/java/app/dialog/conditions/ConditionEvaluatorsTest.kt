@@ -1,8 +1,12 @@
 package app.dialog.conditions
 
+import app.dialog.events.DialogEventType
+import app.dialog.events.ScreenType
 import app.settings.sync.PendingSyncState
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.AndroidSdkVersionCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.InteractionCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ScreenCondition
 import device.DeviceBuildInfo
 import holders.BooleanHolder
 import org.junit.After
@@ -61,5 +65,23 @@ class ConditionEvaluatorsTest {
         assertEquals(false, evaluator.evaluate(expectsFalse))
         BooleanHolder.value = false
         assertEquals(true, evaluator.evaluate(expectsFalse))
+    }
+
+    @Test
+    fun screenAndInteractionMatchListedNamesButNeverUnknown() {
+        val screens = ScreenConditionEvaluator()
+        val interactions = InteractionConditionChecker()
+        val clicks = InteractionCondition(listOf("LOCATION_MENU_CLICK", "UNKNOWN"))
+        assertEquals(
+            listOf(true, false, false, true, false, false),
+            listOf(
+                screens.evaluate(ScreenCondition(listOf("MAIN_SCREEN")), ScreenType.MAIN_SCREEN),
+                screens.evaluate(ScreenCondition(listOf("MAIN_SCREEN")), ScreenType.BRAND_SCREEN),
+                screens.evaluate(ScreenCondition(listOf("UNKNOWN")), ScreenType.UNKNOWN),
+                interactions.matches(clicks, DialogEventType.LOCATION_MENU_CLICK),
+                interactions.matches(clicks, DialogEventType.UNKNOWN),
+                interactions.matches(InteractionCondition(emptyList()), DialogEventType.LOCATION_MENU_CLICK),
+            ),
+        )
     }
 }

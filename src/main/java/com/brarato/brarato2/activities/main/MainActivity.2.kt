@@ -114,7 +114,7 @@ import app.preferences2.NotificationPreferences
 import receipts.ReceiptsFeature
 import resources.R
 import screen.ScreenCallbacks
-import screens.ScreenType
+import app.dialog.events.ScreenType
 import shadow.ScrollTopShadowAppender
 import app.shop.ui.ListPromoHolder
 import app.shop.ui.SelectMorePromptViewHolder

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lp.SingleLiveEvent
 import yl.DialogManager
-import zl.DialogEventType
+import app.dialog.events.DialogEventType
 import android.net.Uri
 import java.io.File
 
