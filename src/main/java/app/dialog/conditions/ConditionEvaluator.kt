@@ -9,7 +9,7 @@ import app.logging.NonFatalLogger
  */
 class ConditionEvaluator(
     private val gdprStatusConditionEvaluator: GdprDecisionConditionChecker,
-    private val gdprIsRequiredConditionEvaluator: GdprIsRequiredConditionEvaluator,
+    private val gdprIsRequiredConditionEvaluator: OldGdprConditionEvaluator,
     private val notificationSystemStatusConditionEvaluator: NotificationAvailabilityConditionEvaluator,
     private val bigAdsBannerIsShownOnBrandScreenConditionEvaluator: CheckValueMatchesConditionEvaluator,
     private val brandIsFavouriteConditionEvaluator: BrandIsFavouriteConditionEvaluator,
@@ -33,9 +33,9 @@ class ConditionEvaluator(
     private val dortaBexFeatureEnabledConditionEvaluator: DortaBexFeatureConditionEvaluator,
     private val newMainFeedEnabledConditionEvaluator: NewMainFeedConditionEvaluator,
     private val weldeLioHasBeenAddedConditionEvaluator: WeldeLioAddedConditionEvaluator,
-    private val dortaBexHasBeenMutedConditionEvaluator: DortaBexHasBeenMutedConditionEvaluator,
+    private val dortaBexHasBeenMutedConditionEvaluator: WeldeLioSwipeActionThirdConditionEvaluator,
     private val weldeLioHasBeenEditedUsingSwipeConditionEvaluator: WeldeLioSwipeActionEnabledConditionEvaluator,
-    private val weldeLioHasBeenRemovedUsingSwipeConditionEvaluator: WeldeLioHasBeenRemovedUsingSwipeConditionEvaluator,
+    private val weldeLioHasBeenRemovedUsingSwipeConditionEvaluator: WeldeLioSwipeActionSecondConditionEvaluator,
     private val telvaVoCellFeatureEnabledConditionEvaluator: TelvaVoFromFavouritesConditionEvaluator,
     private val nonFatalLogger: NonFatalLogger,
 ) {

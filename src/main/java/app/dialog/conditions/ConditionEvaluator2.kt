@@ -31,7 +31,7 @@ class ConditionEvaluator2(
     private val rateAppValueConditionEvaluator: RateAppConditionEvaluator,
     private val androidSdkVersionConditionEvaluator: AndroidSdkVersionConditionEvaluator,
     private val dortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator:
-        DortaBexSearchTopIncentiveCellShowCountEvaluator,
+        DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator,
 ) {
     companion object {
         /**

@@ -8,7 +8,7 @@ class FavouriteInteractionConditionEvaluator(
     private val favouriteInteractionInfoProvider: FavouriteInteractionState
 ) {
     /**
-     * No id in LongHolder means false regardless of expectedValue. Otherwise expectedValue must
+     * No id in LongHolder means false regardless of value. Otherwise value must
      * match whether that id's brand info changed.
      */
     fun evaluate(condition: BooleanCheckCondition) =

@@ -21,7 +21,7 @@ class OldGdprConditionEvaluator(
 
     /**
      * When isGdprFlowRequired() is true, the consent status is not queried and the result is just
-     * expectedValue. Otherwise expectedValue must match whether UMP reports consent as REQUIRED.
+     * the condition value. Otherwise the value must match whether UMP reports consent as REQUIRED.
      */
     override fun evaluate(condition: BooleanCheckCondition): Boolean = when {
         isOldGdprAccepted() -> condition.value
