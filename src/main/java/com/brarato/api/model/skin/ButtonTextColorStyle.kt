@@ -1,0 +1,9 @@
+package com.brarato.api.model.skin
+
+import com.brarato.api.model.color.HexColor
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ButtonTextColorStyle(
+    @HexColor val textColor: Int,
+)

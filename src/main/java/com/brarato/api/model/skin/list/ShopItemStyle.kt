@@ -1,0 +1,10 @@
+package com.brarato.api.model.skin.list
+
+import com.brarato.api.model.color.HexColor
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ShopItemStyle(
+    @HexColor val tileColor: Int,
+    @HexColor val iconColor: Int,
+)
