@@ -3,6 +3,8 @@ package app.di2
 import com.brarato.api.model.cards.CardApiModel
 import com.brarato.api.model.cards.UserDefinedCardProperties
 import com.brarato.api.model.location.NearestContentLocationsDetailsApiModel
+import com.brarato.api.model.shoppinglist.item.add.properties.LeafletPageToAddOnSharedShoppingListProperties
+import com.brarato.api.model.shoppinglist.item.add.properties.SimpleProductToAddOnSharedShoppingListProperties
 import com.brarato.api.model.silentpush.SilentPushDataTypeDto
 import com.brarato.api.model.silentpush.TelvaVoNotificationProperty
 import com.brarato.api.model.silentpush.TelvaVoNotificationTypeDto
@@ -52,5 +54,15 @@ class ServerModelsJsonTest {
         val tokens = moshi.adapter(JwtTokens::class.java)
         assertThrows(JsonDataException::class.java) { tokens.fromJson("""{"accessToken":"a"}""") }
         assertThrows(JsonDataException::class.java) { tokens.fromJson("""{"accessToken":null,"refreshToken":"r"}""") }
+    }
+
+    @Test
+    fun sharedShoppingListElementsWriteTheirNullsAndDefaultTheQuantity() {
+        val json = """{"bought":false,"leafletId":5,"pageNumber":2,"name":null,"price":null,"quantity":2.0,"categoryId":null,"redirect":null}"""
+        assertEquals(LeafletPageToAddOnSharedShoppingListProperties(false, 5, 2, null, null, 2f, null, null),
+            roundTrip(LeafletPageToAddOnSharedShoppingListProperties::class.java, json))
+        val simple = moshi.adapter(SimpleProductToAddOnSharedShoppingListProperties::class.java)
+        assertEquals(1f, simple.fromJson("""{"bought":true,"name":"Milk"}""")!!.quantity)
+        assertThrows(JsonDataException::class.java) { simple.fromJson("""{"bought":true}""") }
     }
 }
