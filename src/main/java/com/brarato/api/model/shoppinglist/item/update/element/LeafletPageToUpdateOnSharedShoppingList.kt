@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonClass
 data class LeafletPageToUpdateOnSharedShoppingList(
     @SerializeNulls @Json(name = "name") val customName: String?,
     @SerializeNulls val price: Long?,
+    val quantity: Float?,
     val bought: Boolean,
     @SerializeNulls val categoryId: Long?,
 )
