@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import common.OperationNotImplementedError
+import kotlin.NotImplementedError as OperationNotImplementedError
 
 /**
  * A [JsonAdapter] that does not support reading an instance.

@@ -6,6 +6,7 @@ import com.brarato.api.model.location.NearestContentLocationsDetailsApiModel
 import com.brarato.api.model.shoppinglist.item.add.properties.LeafletPageToAddOnSharedShoppingListProperties
 import com.brarato.api.model.shoppinglist.item.add.properties.SimpleProductToAddOnSharedShoppingListProperties
 import com.brarato.api.model.silentpush.SilentPushDataTypeDto
+import com.brarato.api.model.skin.list.MainList
 import com.brarato.api.model.silentpush.TelvaVoNotificationProperty
 import com.brarato.api.model.silentpush.TelvaVoNotificationTypeDto
 import com.brarato.api.model.user.JwtTokens
@@ -64,5 +65,14 @@ class ServerModelsJsonTest {
         val simple = moshi.adapter(SimpleProductToAddOnSharedShoppingListProperties::class.java)
         assertEquals(1f, simple.fromJson("""{"bought":true,"name":"Milk"}""")!!.quantity)
         assertThrows(JsonDataException::class.java) { simple.fromJson("""{"bought":true}""") }
+    }
+
+    @Test
+    fun skinColoursAreReadFromHexStrings() {
+        val json = """{"evenCellColor":"#FF000001","oddCellColor":"#FF000002","shopItem":{"tileColor":"#FF000003",""" +
+            """"iconColor":"#FF000004"},"balance":{"bgColor":"#FF000005","tintColor":"#FF000006"},""" +
+            """"header":{"bgColor":"#FF000007","textColor":"#FF000008"},"suggestionVerticalLineColor":{"even":"#FF000009","odd":"#FF00000A"}}"""
+        assertEquals(0xFF000003.toInt(), roundTrip(MainList::class.java, json).shopItemStyle.tileColor)
+        assertThrows(JsonDataException::class.java) { moshi.adapter(MainList::class.java).fromJson("""{"evenCellColor":null}""") }
     }
 }
