@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.footer.InstructionSheetFooter
 import app.resources.R
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.theme.appColors
 
 object InstructionComposables {

@@ -1,7 +1,7 @@
 package dortabex
 
 import app.subscription.events.SubscribedResultScreenDisplayedEvent
-import app.tracking.AppTracker
+import analytics.AppTracker
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 
 class SubscribedResultSourceTracker(

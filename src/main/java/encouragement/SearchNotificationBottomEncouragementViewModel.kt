@@ -85,7 +85,7 @@ class SearchNotificationBottomEncouragementViewModel(
         }
         // Tracking and reset run at once, without waiting for the launched coroutines. The
         // encouragement therefore hides while the dialog may still be open.
-        appTracker.trackEvent(NotificationConsentEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
+        appTracker.track(NotificationConsentEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
         resetState()
     }
 
@@ -131,7 +131,7 @@ class SearchNotificationBottomEncouragementViewModel(
                 ),
                 true
             )
-            appTracker.trackEvent(EncouragementShownEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
+            appTracker.track(EncouragementShownEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
             isBottomShown = true
         }
     }
@@ -151,7 +151,7 @@ class SearchNotificationBottomEncouragementViewModel(
 
     private fun onSubscribeClicked() {
         resetState()
-        appTracker.trackEvent(SubscribeEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
+        appTracker.track(SubscribeEvent(Screen.SUBSCRIBED_SEARCH_SCREEN))
     }
 
     private fun checkNotificationAvailability() {
@@ -171,7 +171,7 @@ class SearchNotificationBottomEncouragementViewModel(
         notificationPermissionChangeNotifier.notifyChange(
             NotificationPermissionChangeNotifier.Source.AFTER_RATIONAL
         )
-        appTracker.trackEvent(
+        appTracker.track(
             PermissionResultEvent(
                 screen = Screen.SUBSCRIBED_SEARCH_SCREEN,
                 result = result,

@@ -10,7 +10,7 @@ import rateapp.RateAppLeafletGoalsSaver
 import leaflet.LeafletSeenStorage
 import time.TimeProvider
 import webview.WebViewSupportChecker
-import tracking.AppTracker
+import analytics.AppTracker
 
 abstract class LeafletModule {
 

@@ -1,7 +1,7 @@
 package leaflet2
 
 import app.di.leaflet.PromotedLeafletOnLastPage
-import presenter.BasePresenter
+import mvp.BasePresenter
 import app.leaflet.events.LeafletPageType
 import android.content.Context
 import android.view.Menu

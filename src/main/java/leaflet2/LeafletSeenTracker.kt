@@ -9,7 +9,7 @@ import leaflet.LeafletSeenStorage
 import time.TimeUtils
 import app.leaflet.events.LeafletQuitFullEvent
 import app.leaflet.events.LeafletQuitPartEvent
-import tracker.AppTracker
+import analytics.AppTracker
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 

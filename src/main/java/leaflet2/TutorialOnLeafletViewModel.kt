@@ -18,7 +18,7 @@ import tutorialtype.LeafletTutorialType.ADD_TO_SHOPLIST_TUTORIAL_ON_LEAFLET
 import tutorialtype.LeafletTutorialType.FAVOURITES_TUTORIAL_ON_LEAFLET
 import tutorialtype.LeafletTutorialType.OFFLINE_TUTORIAL_ON_LEAFLET
 import tutorialtype.LeafletTutorialType.PAGE_PICKER_TUTORIAL
-import tracking.AppTracker
+import analytics.AppTracker
 import time.TimeProvider
 
 class TutorialOnLeafletViewModel(

@@ -1,8 +1,8 @@
 package melveza
 
 import app.R
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.theme.appColors
 import app.ui.compose.drawColoredShadow
 import app.ui.selection.SelectionHighlight

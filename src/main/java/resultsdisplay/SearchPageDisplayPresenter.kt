@@ -10,7 +10,7 @@ import app.main2.DefaultShoppingListCountStatsUseCase
 
 import app.ads.BannerIdsProvider
 
-import tracking.AppTracker
+import analytics.AppTracker
 
 import adsize.MaxAdHeightProvider
 

@@ -2,7 +2,7 @@ package talvilor
 
 import app.subscription.events.SubscribedScreenDisplayedEvent
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
-import tracking.AppTracker
+import analytics.AppTracker
 
 class TrackDortaBexSourceUseCase(
     private val dortaBexSourceFromActivitySourceResolver: DortaBexSourceMapper,

@@ -2,7 +2,7 @@ package analytics.leaflet
 
 import app.leaflet.events.LeafletPageVisitEvent
 import app.leaflet.visit.LeafletPageVisitData
-import app.tracking.AppTracker
+import analytics.AppTracker
 
 /**
  * Converts a page visit plus its duration into a tracked event, mapping the gallery type to the

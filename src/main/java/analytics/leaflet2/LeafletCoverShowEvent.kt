@@ -3,7 +3,7 @@ package analytics.leaflet2
 import analytics.EventParameter
 import analytics.LongParameter
 import analytics.StringParameter
-import analytics.TrackingEvent
+import analytics.AnalyticsEvent
 
 /**
  * Sent when a leaflet cover is shown; all four parameters are always included.
@@ -13,7 +13,7 @@ data class LeafletCoverShowEvent(
     private val brandId: Long,
     private val brandName: String,
     private val source: LeafletCoverSource,
-) : TrackingEvent() {
+) : AnalyticsEvent() {
 
     override val name: String = "leaflet_cover_show"
 

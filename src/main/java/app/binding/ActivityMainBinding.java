@@ -81,7 +81,7 @@ public final class ActivityMainBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root instead of parent; a given parent
     // still sets the layout params. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.activity_main, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class AvatarBinding {
     @NonNull
     public static AvatarBinding bind(@NonNull final View rootView) {
         final int imageView = ResourceIds.avatar_badge;
-        final ImageView imageViewfirst = (ImageView) ViewFinder.findViewById(rootView, imageView);
+        final ImageView imageViewfirst = (ImageView) ViewFinder.findChildViewById(rootView, imageView);
         if (imageViewfirst == null) {
             final String missingId = rootView.getResources().getResourceName(imageView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -53,7 +53,7 @@ public final class AvatarBinding {
         final int avatarView = ResourceIds.avatar_image;
         // This cast is strict: a view of another ImageView class under avatar_image throws
         // ClassCastException.
-        final ShapeableImageView avatarViewfirst = (ShapeableImageView) ViewFinder.findViewById(rootView, avatarView);
+        final ShapeableImageView avatarViewfirst = (ShapeableImageView) ViewFinder.findChildViewById(rootView, avatarView);
         if (avatarViewfirst == null) {
             // The message uses the id's full resource name. getResourceName throws
             // Resources.NotFoundException for an id unknown to the resources.
@@ -62,14 +62,14 @@ public final class AvatarBinding {
         }
 
         final int nameView = ResourceIds.avatar_name;
-        final TextView nameViewfirst = (TextView) ViewFinder.findViewById(rootView, nameView);
+        final TextView nameViewfirst = (TextView) ViewFinder.findChildViewById(rootView, nameView);
         if (nameViewfirst == null) {
             final String missingId = rootView.getResources().getResourceName(nameView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         final int subtitleView = ResourceIds.avatar_subtitle;
-        final TextView subtitleViewfirst = (TextView) ViewFinder.findViewById(rootView, subtitleView);
+        final TextView subtitleViewfirst = (TextView) ViewFinder.findChildViewById(rootView, subtitleView);
         if (subtitleViewfirst == null) {
             final String missingId = rootView.getResources().getResourceName(subtitleView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ public final class BarcodeScannerBinding {
   @NonNull
   public static BarcodeScannerBinding bind(@NonNull final View rootView) {
     final int id = ResourceIds.barcode_view;
-    final DecoratedBarcodeView barcodeView = ViewFinder.findRequiredView(rootView, id);
+    final DecoratedBarcodeView barcodeView = ViewFinder.findChildViewById(rootView, id);
     if (barcodeView == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -68,11 +68,11 @@ public final class ButtonBarBinding {
         int id;
         final View buttons;
         id = ResourceIds.buttons;
-        buttons = ViewFinder.findView(rootView, id);
+        buttons = ViewFinder.findChildViewById(rootView, id);
         if (buttons != null) {
             final FormScrollBinding buttonsBinding = FormScrollBinding.bind(buttons);
             id = ResourceIds.extraInfo;
-            final View extraInfo = ViewFinder.findView(rootView, id);
+            final View extraInfo = ViewFinder.findChildViewById(rootView, id);
             if (extraInfo != null) {
                 final ExtraInfoBinding extraInfoBinding = ExtraInfoBinding.bind(extraInfo);
                 return new ButtonBarBinding((LinearLayout)rootView, buttonsBinding, extraInfoBinding, (LinearLayout)rootView);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class ButtonImageTextBinding {
 	private final ConstraintLayout rootView;

@@ -49,16 +49,16 @@ public final class CardItemBinding {
         int id;
         final TextView title;
         id = ResourceIds.cardTitle;
-        title = (TextView)ViewFinder.findView(rootView, id);
+        title = (TextView)ViewFinder.findChildViewById(rootView, id);
         if (title != null) {
             id = ResourceIds.cardDivider;
-            final View divider = ViewFinder.findView(rootView, id);
+            final View divider = ViewFinder.findChildViewById(rootView, id);
             if (divider != null) {
                 id = ResourceIds.cardIcon;
-                final ImageView icon = (ImageView)ViewFinder.findView(rootView, id);
+                final ImageView icon = (ImageView)ViewFinder.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = ResourceIds.cardSubtitle;
-                    final TextView subtitle = (TextView)ViewFinder.findView(rootView, id);
+                    final TextView subtitle = (TextView)ViewFinder.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         return new CardItemBinding((MaterialCardView)rootView, title, divider, icon, subtitle);
                     }

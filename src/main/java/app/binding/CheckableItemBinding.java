@@ -35,7 +35,7 @@ public final class CheckableItemBinding {
      */
     public static CheckableItemBinding bind(final View rootView) {
         final int id = ResourceIds.checkBox;
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox)ViewFinder.findView(rootView, id);
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox)ViewFinder.findChildViewById(rootView, id);
         if (checkBox != null) {
             return new CheckableItemBinding((ClickTransmitFrameLayout)rootView, checkBox, (ClickTransmitFrameLayout)rootView);
         }

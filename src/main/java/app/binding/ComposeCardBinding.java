@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -85,7 +85,7 @@ public final class ComposeCardBinding {
         int id;
         missingId: {
             id = ResourceIds.card_title;
-            final AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findViewById(rootView, id);
+            final AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -93,44 +93,44 @@ public final class ComposeCardBinding {
             // primary_compose and secondary_compose fill firstCompose and secondCompose in that
             // order. Swapping the ids swaps which field the callers draw into.
             id = ResourceIds.primary_compose;
-            final ComposeView firstCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView firstCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (firstCompose == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondary_compose;
-            final ComposeView secondCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView secondCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (secondCompose == null) {
                 break missingId;
             }
 
             id = ResourceIds.caption_text;
-            final TextView captionView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }
 
             id = ResourceIds.action_row;
-            final LinearLayout actionRow = (LinearLayout) ViewFinder.findViewById(rootView, id);
+            final LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             id = ResourceIds.detail_text;
-            final TextView detailView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
 
             id = ResourceIds.status_text;
-            final TextView statusView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView statusView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             // The bottom_text view is stored as footerView.
             id = ResourceIds.bottom_text;
-            final TextView footerView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView footerView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -49,7 +49,7 @@ public final class ComposeContainerBinding {
      */
     public static ComposeContainerBinding bind(final View rootView) {
         final int id = ResourceIds.containerComposeView;
-        final ComposeView composeView = (ComposeView)ViewFinder.findView(rootView, id);
+        final ComposeView composeView = (ComposeView)ViewFinder.findChildViewById(rootView, id);
         if (composeView != null) {
             return new ComposeContainerBinding((FrameLayout)rootView, composeView);
         }

@@ -49,7 +49,7 @@ public final class ComposeContainerBinding2 {
   @NonNull
   public static ComposeContainerBinding2 bind(@NonNull final View rootView) {
     final int id = ResourceIds.compose_view;
-    final ComposeView composeView = ViewFinder.findRequiredView(rootView, id);
+    final ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
     if (composeView == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

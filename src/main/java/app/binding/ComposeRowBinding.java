@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -74,20 +74,20 @@ public final class ComposeRowBinding {
         int id;
         final View titleBar;
         id = ResourceIds.titleBar;
-        titleBar = ViewFinder.findView(rootView, id);
+        titleBar = ViewFinder.findChildViewById(rootView, id);
         if (titleBar != null) {
             final TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBar);
             id = ResourceIds.topCompose;
-            final ComposeView topCompose = (ComposeView)ViewFinder.findView(rootView, id);
+            final ComposeView topCompose = (ComposeView)ViewFinder.findChildViewById(rootView, id);
             if (topCompose != null) {
                 id = ResourceIds.bottomCompose;
-                final ComposeView bottomCompose = (ComposeView)ViewFinder.findView(rootView, id);
+                final ComposeView bottomCompose = (ComposeView)ViewFinder.findChildViewById(rootView, id);
                 if (bottomCompose != null) {
                     id = ResourceIds.rowTitle;
-                    final TextView titleText = (TextView)ViewFinder.findView(rootView, id);
+                    final TextView titleText = (TextView)ViewFinder.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ResourceIds.rowValue;
-                        final TextView valueText = (TextView)ViewFinder.findView(rootView, id);
+                        final TextView valueText = (TextView)ViewFinder.findChildViewById(rootView, id);
                         if (valueText != null) {
                             return new ComposeRowBinding(
                                 (ConstraintLayout)rootView,

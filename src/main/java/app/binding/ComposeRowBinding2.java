@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -81,31 +81,31 @@ public final class ComposeRowBinding2 {
         int id;
         missingId: {
             id = ResourceIds.card_title;
-            final AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findViewById(rootView, id);
+            final AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ResourceIds.primary_compose;
-            final ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = ResourceIds.caption_text;
-            final TextView captionView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView captionView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }
 
             id = ResourceIds.action_row;
-            final LinearLayout actionRow = (LinearLayout) ViewFinder.findViewById(rootView, id);
+            final LinearLayout actionRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (actionRow == null) {
                 break missingId;
             }
 
             id = ResourceIds.detail_text;
-            final TextView detailView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView detailView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (detailView == null) {
                 break missingId;
             }
@@ -113,13 +113,13 @@ public final class ComposeRowBinding2 {
             // Fields follow lookup order, not id names. status_text fills subtitleView here, and
             // bottom_text fills statusView below.
             id = ResourceIds.status_text;
-            final TextView subtitleView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ResourceIds.bottom_text;
-            final TextView statusView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView statusView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 public final class ComposeViewBinding {
 	private final ComposeView rootView;

@@ -38,7 +38,7 @@ public final class ContainerBinding {
 
     // divider is the only looked-up child, so a single check replaces the labelled block.
     final int id = ResourceIds.divider;
-    final View divider = ViewFinder.findRequiredView(rootView, id);
+    final View divider = ViewFinder.findChildViewById(rootView, id);
     if (divider == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

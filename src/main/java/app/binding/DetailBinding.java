@@ -90,7 +90,7 @@ public final class DetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root, not parent; parent only lends layout
     // params. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.detail, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

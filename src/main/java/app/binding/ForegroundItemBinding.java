@@ -83,7 +83,7 @@ public final class ForegroundItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new item root rather than parent, while parent
     // still supplies layout params. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(resources.LayoutIds.foreground_item, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.foreground_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -114,55 +114,55 @@ public final class FormBinding {
         missingId: {
             // The order of these steps decides which id is reported when several views are absent.
             id = ResourceIds.email_input;
-            final TextInputEditText emailInput = (TextInputEditText) ViewFinder.findViewById(rootView, id);
+            final TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.email_layout;
-            final TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+            final TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.form_title;
-            final TextView titleView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ResourceIds.form_container;
-            final ConstraintLayout container = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+            final ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ResourceIds.submit_button;
-            final MaterialButton submitButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.password_input;
-            final TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findViewById(rootView, id);
+            final TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.password_layout;
-            final TextInputLayout passwordLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+            final TextInputLayout passwordLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.hint_text;
-            final TextView hintView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView hintView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;
             }
 
             id = ResourceIds.footer_text;
-            final TextView footerView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView footerView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
@@ -170,7 +170,7 @@ public final class FormBinding {
             id = ResourceIds.header;
             // The header is an included layout. The found view goes to ToolbarBinding.bind, and
             // only the resulting binding is kept.
-            final View headerBindingsecond = ViewFinder.findViewById(rootView, id);
+            final View headerBindingsecond = ViewFinder.findChildViewById(rootView, id);
             if (headerBindingsecond == null) {
                 break missingId;
             }
@@ -178,20 +178,20 @@ public final class FormBinding {
 
             id = ResourceIds.footer;
             // Same pattern as the header: the footer view is kept only through its FooterBinding.
-            final View footerBindingsecond = ViewFinder.findViewById(rootView, id);
+            final View footerBindingsecond = ViewFinder.findChildViewById(rootView, id);
             if (footerBindingsecond == null) {
                 break missingId;
             }
             final FooterBinding footerBinding = FooterBinding.bind(footerBindingsecond);
 
             id = ResourceIds.cancel_button;
-            final MaterialButton cancelButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.confirm_button;
-            final MaterialButton confirmButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }

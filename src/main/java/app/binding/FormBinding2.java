@@ -110,25 +110,25 @@ public final class FormBinding2 {
     int id;
     missingId: {
       id = ResourceIds.body_layout;
-      final ConstraintLayout bodyLayout = ViewFinder.findRequiredView(rootView, id);
+      final ConstraintLayout bodyLayout = ViewFinder.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.form_title;
-      final TextView title = ViewFinder.findRequiredView(rootView, id);
+      final TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.primary_button;
-      final MaterialButton button = ViewFinder.findRequiredView(rootView, id);
+      final MaterialButton button = ViewFinder.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.footer_layout;
-      final ConstraintLayout footerLayout = ViewFinder.findRequiredView(rootView, id);
+      final ConstraintLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class FormBinding2 {
       // composeView is found by content_view and toolbar by extra_info, so these field names do
       // not follow their ids.
       id = ResourceIds.content_view;
-      final ComposeView composeView = ViewFinder.findRequiredView(rootView, id);
+      final ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ResourceIds.image;
-      final ImageView image = ViewFinder.findRequiredView(rootView, id);
+      final ImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.extra_info;
-      final View toolbar = ViewFinder.findRequiredView(rootView, id);
+      final View toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class FormBinding2 {
       final ExtraInfoBinding toolbarBinding = ExtraInfoBinding.bind(toolbar);
 
       id = ResourceIds.secondary_button;
-      final MaterialButton secondaryButton = ViewFinder.findRequiredView(rootView, id);
+      final MaterialButton secondaryButton = ViewFinder.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.form_subtitle;
-      final TextView subtitle = ViewFinder.findRequiredView(rootView, id);
+      final TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class FormBinding2 {
       // input must be a TextInputEditText and inputLayout a TextInputLayout. Each is fetched by
       // its own id; nothing here checks how they are nested.
       id = ResourceIds.input;
-      final TextInputEditText input = ViewFinder.findRequiredView(rootView, id);
+      final TextInputEditText input = ViewFinder.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ResourceIds.input_layout;
-      final TextInputLayout inputLayout = ViewFinder.findRequiredView(rootView, id);
+      final TextInputLayout inputLayout = ViewFinder.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -66,11 +66,11 @@ public final class FrameContainerBinding {
         int id;
         final View leftPanel;
         id = ResourceIds.leftPanel;
-        leftPanel = ViewFinder.findView(rootView, id);
+        leftPanel = ViewFinder.findChildViewById(rootView, id);
         if (leftPanel != null) {
             final LeftPanelBinding leftPanelBinding = LeftPanelBinding.bind(leftPanel);
             id = ResourceIds.rightPanel;
-            final View rightPanel = ViewFinder.findView(rootView, id);
+            final View rightPanel = ViewFinder.findChildViewById(rootView, id);
             if (rightPanel != null) {
                 final PagerScreenBinding rightPanelBinding = PagerScreenBinding.bind(rightPanel);
                 // content receives the root cast again rather than a looked-up child.

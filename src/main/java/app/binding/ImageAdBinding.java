@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 
 import pl.qpony.adserver.adinsertview.image.ImageAdInsertView;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -65,13 +65,13 @@ public final class ImageAdBinding {
         int id;
         final ComposeView composeView;
         id = ResourceIds.composeView;
-        composeView = (ComposeView)ViewFinder.findView(rootView, id);
+        composeView = (ComposeView)ViewFinder.findChildViewById(rootView, id);
         if (composeView != null) {
             id = ResourceIds.imageAdInsert;
-            final ImageAdInsertView adInsert = (ImageAdInsertView)ViewFinder.findView(rootView, id);
+            final ImageAdInsertView adInsert = (ImageAdInsertView)ViewFinder.findChildViewById(rootView, id);
             if (adInsert != null) {
                 id = ResourceIds.imageAdExtraInfo;
-                final View extraInfo = ViewFinder.findView(rootView, id);
+                final View extraInfo = ViewFinder.findChildViewById(rootView, id);
                 if (extraInfo != null) {
                     final ExtraInfoBinding extraInfoBinding = ExtraInfoBinding.bind(extraInfo);
                     return new ImageAdBinding((FrameLayout)rootView, composeView, adInsert, extraInfoBinding);

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class ImageBinding {
 	private final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -61,13 +61,13 @@ public final class ImageComposeBinding {
         missingId: {
             final ConstraintLayout rootView2 = (ConstraintLayout) rootView;
             id = ResourceIds.preview_image;
-            final ImageView imageView = (ImageView) ViewFinder.findViewById(rootView, id);
+            final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.content_compose;
-            final ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

@@ -32,7 +32,7 @@ public final class ImageOverlayBinding {
     @NonNull
     public static ImageOverlayBinding bind(@NonNull final View rootView) {
         final int id = ResourceIds.overlay_image;
-        final ImageView imageView = (ImageView) ViewFinder.findViewById(rootView, id);
+        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
         if (imageView == null) {
             final String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

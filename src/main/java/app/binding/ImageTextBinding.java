@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class ImageTextBinding {
 	private final LinearLayout rootView;

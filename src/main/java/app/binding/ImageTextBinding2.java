@@ -33,7 +33,7 @@ public final class ImageTextBinding2 {
     @NonNull
     public static ImageTextBinding2 bind(@NonNull final View rootView) {
         final int imageView = ResourceIds.item_icon;
-        final ImageView imageViewfirst = (ImageView) ViewFinder.findViewById(rootView, imageView);
+        final ImageView imageViewfirst = (ImageView) ViewFinder.findChildViewById(rootView, imageView);
         if (imageViewfirst == null) {
             // The message uses the id's full resource name. getResourceName throws
             // Resources.NotFoundException for an id unknown to the resources.
@@ -42,7 +42,7 @@ public final class ImageTextBinding2 {
         }
 
         final int textView = ResourceIds.item_text;
-        final TextView textViewfirst = (TextView) ViewFinder.findViewById(rootView, textView);
+        final TextView textViewfirst = (TextView) ViewFinder.findChildViewById(rootView, textView);
         if (textViewfirst == null) {
             final String missingId = rootView.getResources().getResourceName(textView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

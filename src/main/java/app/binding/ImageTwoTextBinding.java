@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class ImageTwoTextBinding {
 	private final LinearLayout rootView;

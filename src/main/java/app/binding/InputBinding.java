@@ -52,7 +52,7 @@ public final class InputBinding {
       boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root, not parent. attachToParent with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.input, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,19 +50,19 @@ public final class InputBinding2 {
       // Each typed assignment casts the found view. A view of another class under input_button,
       // input_container or input_field throws ClassCastException rather than being reported as
       // missing.
-      final MaterialButton button = ViewFinder.findRequiredView(rootView, id);
+      final MaterialButton button = ViewFinder.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.input_container;
-      final FrameLayout container = ViewFinder.findRequiredView(rootView, id);
+      final FrameLayout container = ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.input_field;
-      final EditText input = ViewFinder.findRequiredView(rootView, id);
+      final EditText input = ViewFinder.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class LabelImageItemBinding {
 	private final ConstraintLayout rootView;

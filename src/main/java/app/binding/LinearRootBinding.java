@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * A binding with no child views; it only exposes the LinearLayout root.

@@ -65,7 +65,7 @@ public final class ListItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the new root, not parent. attachToParent with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.list_item, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -90,38 +90,38 @@ public final class MainScreenBinding {
         missingId: {
             final ConstraintLayout rootView2 = (ConstraintLayout) rootView;
             id = ResourceIds.bottom_layout;
-            final ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+            final ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             // The header_text view is stored as titleView.
             id = ResourceIds.header_text;
-            final TextView titleView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ResourceIds.coordinator;
-            final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findViewById(rootView, id);
+            final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.top_compose;
-            final ComposeView firstCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView firstCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (firstCompose == null) {
                 break missingId;
             }
 
             id = ResourceIds.center_compose;
-            final ComposeView secondCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView secondCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (secondCompose == null) {
                 break missingId;
             }
 
             id = ResourceIds.icon_image;
-            final ImageView iconView = (ImageView) ViewFinder.findViewById(rootView, id);
+            final ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -129,14 +129,14 @@ public final class MainScreenBinding {
             // The footer is an included layout bound through FooterBinding.bind. If it is missing,
             // footer is the id reported.
             id = ResourceIds.footer;
-            final View footerBindingsecond = ViewFinder.findViewById(rootView, id);
+            final View footerBindingsecond = ViewFinder.findChildViewById(rootView, id);
             if (footerBindingsecond == null) {
                 break missingId;
             }
             final FooterBinding footerBinding = FooterBinding.bind(footerBindingsecond);
 
             id = ResourceIds.main_action_button;
-            final MaterialButton actionButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

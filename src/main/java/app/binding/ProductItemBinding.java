@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -64,13 +64,13 @@ public final class ProductItemBinding {
         int id;
         final ShapeableImageView image;
         id = ResourceIds.productImage;
-        image = (ShapeableImageView)ViewFinder.findView(rootView, id);
+        image = (ShapeableImageView)ViewFinder.findChildViewById(rootView, id);
         if (image != null) {
             id = ResourceIds.productTitle;
-            final TextView title = (TextView)ViewFinder.findView(rootView, id);
+            final TextView title = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (title != null) {
                 id = ResourceIds.productPrice;
-                final TextView price = (TextView)ViewFinder.findView(rootView, id);
+                final TextView price = (TextView)ViewFinder.findChildViewById(rootView, id);
                 if (price != null) {
                     return new ProductItemBinding((ConstraintLayout)rootView, image, title, price);
                 }

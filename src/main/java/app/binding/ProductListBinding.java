@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarato.brarato2.views.BottomOnlyInsetsLinearLayout;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -77,17 +77,17 @@ public final class ProductListBinding {
         int id;
         final ConstraintLayout constraintContent;
         id = ResourceIds.constraintContent;
-        constraintContent = (ConstraintLayout)ViewFinder.findView(rootView, id);
+        constraintContent = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
         if (constraintContent != null) {
             id = ResourceIds.productListFrame;
-            final FrameLayout frame = (FrameLayout)ViewFinder.findView(rootView, id);
+            final FrameLayout frame = (FrameLayout)ViewFinder.findChildViewById(rootView, id);
             if (frame != null) {
                 id = ResourceIds.filters;
-                final View filters = ViewFinder.findView(rootView, id);
+                final View filters = ViewFinder.findChildViewById(rootView, id);
                 if (filters != null) {
                     final ErrorViewBinding filtersBinding = ErrorViewBinding.bind(filters);
                     id = ResourceIds.extraInfo;
-                    final View extraInfo = ViewFinder.findView(rootView, id);
+                    final View extraInfo = ViewFinder.findChildViewById(rootView, id);
                     if (extraInfo != null) {
                         final ExtraInfoBinding extraInfoBinding = ExtraInfoBinding.bind(extraInfo);
                         return new ProductListBinding((BottomOnlyInsetsLinearLayout)rootView, constraintContent, frame, filtersBinding, extraInfoBinding);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -64,13 +64,13 @@ public final class PromoItemBinding {
         int id;
         final TextView title;
         id = ResourceIds.promoTitle;
-        title = (TextView)ViewFinder.findView(rootView, id);
+        title = (TextView)ViewFinder.findChildViewById(rootView, id);
         if (title != null) {
             id = ResourceIds.promoSubtitle;
-            final TextView subtitle = (TextView)ViewFinder.findView(rootView, id);
+            final TextView subtitle = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (subtitle != null) {
                 id = ResourceIds.promoIcon;
-                final ImageView icon = (ImageView)ViewFinder.findView(rootView, id);
+                final ImageView icon = (ImageView)ViewFinder.findChildViewById(rootView, id);
                 if (icon != null) {
                     return new PromoItemBinding((ConstraintLayout)rootView, title, subtitle, icon);
                 }

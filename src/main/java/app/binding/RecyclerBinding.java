@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -60,13 +60,13 @@ public final class RecyclerBinding {
         int id;
         missingId: {
             id = ResourceIds.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.empty_text;
-            final TextView emptyTextView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView emptyTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (emptyTextView == null) {
                 break missingId;
             }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarato.brarato2.views.BottomOnlyInsetsLinearLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 public final class RecyclerListBinding {
 	private final BottomOnlyInsetsLinearLayout rootView;

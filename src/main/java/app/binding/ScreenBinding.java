@@ -304,7 +304,7 @@ public final class ScreenBinding {
       boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root, not parent; parent only lends layout
     // params. attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.screen, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

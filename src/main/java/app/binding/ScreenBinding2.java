@@ -108,7 +108,7 @@ public final class ScreenBinding2 {
     int id;
     missingId: {
       id = ResourceIds.header;
-      final View header = ViewFinder.findRequiredView(rootView, id);
+      final View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ScreenBinding2 {
       final InteractionConditionEvaluator headerBinding = InteractionConditionEvaluator.bind(header);
 
       id = ResourceIds.details_section;
-      final View details = ViewFinder.findRequiredView(rootView, id);
+      final View details = ViewFinder.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
@@ -126,54 +126,54 @@ public final class ScreenBinding2 {
       // category is found by content_view and bound as ErrorViewBinding, so the field name does
       // not follow the id.
       id = ResourceIds.content_view;
-      final View category = ViewFinder.findRequiredView(rootView, id);
+      final View category = ViewFinder.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
       final ErrorViewBinding categoryBinding = ErrorViewBinding.bind(category);
 
       id = ResourceIds.image_overlay;
-      final View image = ViewFinder.findRequiredView(rootView, id);
+      final View image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
       final ImageOverlayBinding imageBinding = ImageOverlayBinding.bind(image);
 
       id = ResourceIds.list;
-      final RecyclerView list = ViewFinder.findRequiredView(rootView, id);
+      final RecyclerView list = ViewFinder.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ResourceIds.footer;
-      final View footer = ViewFinder.findRequiredView(rootView, id);
+      final View footer = ViewFinder.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       final TextTwoImageBinding footerBinding = TextTwoImageBinding.bind(footer);
 
       id = ResourceIds.toolbar;
-      final View toolbar = ViewFinder.findRequiredView(rootView, id);
+      final View toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       final ExtraInfoBinding toolbarBinding = ExtraInfoBinding.bind(toolbar);
 
       id = ResourceIds.search_field;
-      final EditText searchInput = ViewFinder.findRequiredView(rootView, id);
+      final EditText searchInput = ViewFinder.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.content_layout;
       // contentLayout is a child looked up by id here, not the root view.
-      final ConstraintLayout contentLayout = ViewFinder.findRequiredView(rootView, id);
+      final ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.button_bar;
-      final View buttonBar = ViewFinder.findRequiredView(rootView, id);
+      final View buttonBar = ViewFinder.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
@@ -181,14 +181,14 @@ public final class ScreenBinding2 {
 
       // The divider binding is looked up by divider_layout, not by divider.
       id = ResourceIds.divider_layout;
-      final View divider = ViewFinder.findRequiredView(rootView, id);
+      final View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
       final DividerBinding dividerBinding = DividerBinding.bind(divider);
 
       id = ResourceIds.fab;
-      final View fab = ViewFinder.findRequiredView(rootView, id);
+      final View fab = ViewFinder.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -81,13 +81,13 @@ public final class ScrollDetailBinding {
         int id;
         missingId: {
             id = ResourceIds.content_layout;
-            final ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+            final ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.detail_title;
-            final TextView titleView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -95,31 +95,31 @@ public final class ScrollDetailBinding {
             // Fields follow lookup order, not id names: the header_text view is stored as
             // subtitleView.
             id = ResourceIds.header_text;
-            final TextView subtitleView = (TextView) ViewFinder.findViewById(rootView, id);
+            final TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ResourceIds.action_button;
-            final MaterialButton actionButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.icon_image;
-            final ImageView leftIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            final ImageView leftIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondary_icon;
-            final ImageView rightIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+            final ImageView rightIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.close_button;
-            final MaterialButton closeButton = (MaterialButton) ViewFinder.findViewById(rootView, id);
+            final MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }

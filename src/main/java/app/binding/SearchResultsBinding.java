@@ -77,13 +77,13 @@ public final class SearchResultsBinding {
       id = ResourceIds.recycler_view;
       // The typed assignment casts the looked-up view. A view of another class under this id
       // throws ClassCastException instead of being reported as missing.
-      final RecyclerView recyclerView = ViewFinder.findRequiredView(rootView, id);
+      final RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.category_bar;
-      final View categoryBar = ViewFinder.findRequiredView(rootView, id);
+      final View categoryBar = ViewFinder.findChildViewById(rootView, id);
       if (categoryBar == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class SearchResultsBinding {
       final ImageTextBinding categoryBarBinding = ImageTextBinding.bind(categoryBar);
 
       id = ResourceIds.error_view;
-      final View header = ViewFinder.findRequiredView(rootView, id);
+      final View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       final ErrorViewBinding headerBinding = ErrorViewBinding.bind(header);
 
       id = ResourceIds.extra_info;
-      final View footer = ViewFinder.findRequiredView(rootView, id);
+      final View footer = ViewFinder.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class SearchResultsBinding {
 
       id = ResourceIds.search_container;
       // container is a child looked up by search_container, not the FrameLayout root.
-      final FrameLayout container = ViewFinder.findRequiredView(rootView, id);
+      final FrameLayout container = ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.search_input;
-      final SearchInputView searchInput = ViewFinder.findRequiredView(rootView, id);
+      final SearchInputView searchInput = ViewFinder.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

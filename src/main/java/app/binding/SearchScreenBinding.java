@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarato.brarato2.views.BottomOnlyInsetsLinearLayout;
 import com.brarato.brarato2.views.searchinput.SearchInputView;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -89,28 +89,28 @@ public final class SearchScreenBinding {
         int id;
         final View toolbar;
         id = ResourceIds.searchToolbar;
-        toolbar = ViewFinder.findView(rootView, id);
+        toolbar = ViewFinder.findChildViewById(rootView, id);
         if (toolbar != null) {
             final ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
             id = ResourceIds.filters;
-            final View filters = ViewFinder.findView(rootView, id);
+            final View filters = ViewFinder.findChildViewById(rootView, id);
             if (filters != null) {
                 final ErrorViewBinding filtersBinding = ErrorViewBinding.bind(filters);
                 id = ResourceIds.extraInfo;
-                final View extraInfo = ViewFinder.findView(rootView, id);
+                final View extraInfo = ViewFinder.findChildViewById(rootView, id);
                 if (extraInfo != null) {
                     final ExtraInfoBinding extraInfoBinding = ExtraInfoBinding.bind(extraInfo);
                     // No lookup is made for the container. The root itself fills both this field
                     // and the root slot.
                     final BottomOnlyInsetsLinearLayout container = (BottomOnlyInsetsLinearLayout)rootView;
                     id = ResourceIds.searchList;
-                    final RecyclerView list = (RecyclerView)ViewFinder.findView(rootView, id);
+                    final RecyclerView list = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
                     if (list != null) {
                         id = ResourceIds.searchEmptyContainer;
-                        final FrameLayout emptyContainer = (FrameLayout)ViewFinder.findView(rootView, id);
+                        final FrameLayout emptyContainer = (FrameLayout)ViewFinder.findChildViewById(rootView, id);
                         if (emptyContainer != null) {
                             id = ResourceIds.searchInput;
-                            final SearchInputView searchInput = (SearchInputView)ViewFinder.findView(rootView, id);
+                            final SearchInputView searchInput = (SearchInputView)ViewFinder.findChildViewById(rootView, id);
                             if (searchInput != null) {
                                 return new SearchScreenBinding(
                                     container,

@@ -40,16 +40,16 @@ public final class SectionHeaderBinding {
         int id;
         final View header;
         id = ResourceIds.sectionHeaderRow;
-        header = ViewFinder.findView(rootView, id);
+        header = ViewFinder.findChildViewById(rootView, id);
         if (header != null) {
             // The row binding is built before the title lookup, so a gap inside the row throws
             // from RowBinding.bind first.
             final RowBinding headerBinding = RowBinding.bind(header);
             id = ResourceIds.sectionHeaderTitle;
-            final TextView titleView = (TextView)ViewFinder.findView(rootView, id);
+            final TextView titleView = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (titleView != null) {
                 id = ResourceIds.sectionHeaderSubtitle;
-                final TextView subtitleView = (TextView)ViewFinder.findView(rootView, id);
+                final TextView subtitleView = (TextView)ViewFinder.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     return new SectionHeaderBinding((LinearLayout)rootView, headerBinding, titleView, subtitleView);
                 }

@@ -35,11 +35,11 @@ public final class SectionTitleBinding {
         int id;
         final View header;
         id = ResourceIds.sectionTitleRow;
-        header = ViewFinder.findView(rootView, id);
+        header = ViewFinder.findChildViewById(rootView, id);
         if (header != null) {
             final RowBinding headerBinding = RowBinding.bind(header);
             id = ResourceIds.sectionTitle;
-            final TextView title = (TextView)ViewFinder.findView(rootView, id);
+            final TextView title = (TextView)ViewFinder.findChildViewById(rootView, id);
             if (title != null) {
                 return new SectionTitleBinding((LinearLayout)rootView, headerBinding, title);
             }

@@ -45,7 +45,7 @@ public final class SummaryRowBinding {
     int id;
     missingId: {
       id = ResourceIds.actions;
-      final View actions = ViewFinder.findRequiredView(rootView, id);
+      final View actions = ViewFinder.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
@@ -54,13 +54,13 @@ public final class SummaryRowBinding {
       final RowBinding actionsBinding = RowBinding.bind(actions);
 
       id = ResourceIds.title;
-      final TextView title = ViewFinder.findRequiredView(rootView, id);
+      final TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      final TextView subtitle = ViewFinder.findRequiredView(rootView, id);
+      final TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -55,13 +55,13 @@ public final class SwipeRevealBinding2 {
         int id;
         missingId: {
             id = ResourceIds.swipe_content;
-            final ComposeView firstCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView firstCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (firstCompose == null) {
                 break missingId;
             }
 
             id = ResourceIds.swipe_actions;
-            final ComposeView secondCompose = (ComposeView) ViewFinder.findViewById(rootView, id);
+            final ComposeView secondCompose = (ComposeView) ViewFinder.findChildViewById(rootView, id);
             if (secondCompose == null) {
                 break missingId;
             }

@@ -66,7 +66,7 @@ public final class SwipeRevealCardBinding {
     int id;
     missingId: {
       id = ResourceIds.swipe_actions;
-      final View swipeActions = ViewFinder.findRequiredView(rootView, id);
+      final View swipeActions = ViewFinder.findChildViewById(rootView, id);
       if (swipeActions == null) {
         break missingId;
       }
@@ -75,20 +75,20 @@ public final class SwipeRevealCardBinding {
       id = ResourceIds.item_content;
       // item_content must be a LinearLayout in this layout. Another class under this id throws
       // ClassCastException at the assignment.
-      final LinearLayout details = ViewFinder.findRequiredView(rootView, id);
+      final LinearLayout details = ViewFinder.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = ResourceIds.price;
-      final View price = ViewFinder.findRequiredView(rootView, id);
+      final View price = ViewFinder.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
       final CardItemBinding priceBinding = CardItemBinding.bind(price);
 
       id = ResourceIds.item_compose;
-      final ComposeView composeView = ViewFinder.findRequiredView(rootView, id);
+      final ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class SwipeRevealItemBinding {
     int id;
     missingId: {
       id = ResourceIds.swipe_actions;
-      final View swipeActions = ViewFinder.findRequiredView(rootView, id);
+      final View swipeActions = ViewFinder.findChildViewById(rootView, id);
       if (swipeActions == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class SwipeRevealItemBinding {
       final CheckableItemBinding swipeActionsBinding = CheckableItemBinding.bind(swipeActions);
 
       id = ResourceIds.item_content;
-      final LinearLayout details = ViewFinder.findRequiredView(rootView, id);
+      final LinearLayout details = ViewFinder.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = ResourceIds.item_header;
-      final View header = ViewFinder.findRequiredView(rootView, id);
+      final View header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -100,20 +100,20 @@ public final class SwipeRevealItemBinding {
 
       // footer is looked up by ResourceIds.price, so the field name does not follow the id.
       id = ResourceIds.price;
-      final View footer = ViewFinder.findRequiredView(rootView, id);
+      final View footer = ViewFinder.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       final CardItemBinding footerBinding = CardItemBinding.bind(footer);
 
       id = ResourceIds.item_image;
-      final ShapeableImageView image = ViewFinder.findRequiredView(rootView, id);
+      final ShapeableImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.item_compose;
-      final ComposeView composeView = ViewFinder.findRequiredView(rootView, id);
+      final ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

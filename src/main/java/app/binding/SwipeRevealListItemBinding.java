@@ -78,7 +78,7 @@ public final class SwipeRevealListItemBinding {
     int id;
     missingId: {
       id = ResourceIds.list_swipe_actions;
-      final View swipeActions = ViewFinder.findRequiredView(rootView, id);
+      final View swipeActions = ViewFinder.findChildViewById(rootView, id);
       if (swipeActions == null) {
         break missingId;
       }
@@ -87,20 +87,20 @@ public final class SwipeRevealListItemBinding {
       id = ResourceIds.item_content;
       // A LinearLayout under item_content in this layout would throw ClassCastException at this
       // assignment.
-      final ConstraintLayout container = ViewFinder.findRequiredView(rootView, id);
+      final ConstraintLayout container = ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.price;
-      final View price = ViewFinder.findRequiredView(rootView, id);
+      final View price = ViewFinder.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
       final CardItemBinding priceBinding = CardItemBinding.bind(price);
 
       id = ResourceIds.details;
-      final LinearLayout details = ViewFinder.findRequiredView(rootView, id);
+      final LinearLayout details = ViewFinder.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class SwipeRevealListItemBinding {
       // There are two ComposeViews: promoView comes from promo_view and badgeView from
       // item_compose. Swapping the ids would still compile but bind the wrong view.
       id = ResourceIds.promo_view;
-      final ComposeView promoView = ViewFinder.findRequiredView(rootView, id);
+      final ComposeView promoView = ViewFinder.findChildViewById(rootView, id);
       if (promoView == null) {
         break missingId;
       }
 
       id = ResourceIds.item_compose;
-      final ComposeView badgeView = ViewFinder.findRequiredView(rootView, id);
+      final ComposeView badgeView = ViewFinder.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class TagsBinding {
       boolean attachToParent) {
     // attachToRoot is false so the returned view is the new root, not parent. attachToParent with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(resources.LayoutIds.tags, parent, false);
+    View root = inflater.inflate(app.res.LayoutIds.tags, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.res.resources.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Binding whose root view is a single TextView.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 import viewutil.ViewFinder;
 
@@ -64,14 +64,14 @@ public final class WebPageBinding {
         int id;
         final ComposeView composeView;
         id = ResourceIds.composeView;
-        composeView = (ComposeView)ViewFinder.findView(rootView, id);
+        composeView = (ComposeView)ViewFinder.findChildViewById(rootView, id);
         if (composeView != null) {
             id = ResourceIds.extraInfo;
-            final View extraInfo = ViewFinder.findView(rootView, id);
+            final View extraInfo = ViewFinder.findChildViewById(rootView, id);
             if (extraInfo != null) {
                 final ExtraInfoBinding extraInfoBinding = ExtraInfoBinding.bind(extraInfo);
                 id = ResourceIds.webView;
-                final WebView webView = (WebView)ViewFinder.findView(rootView, id);
+                final WebView webView = (WebView)ViewFinder.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new WebPageBinding((FrameLayout)rootView, composeView, extraInfoBinding, webView);
                 }

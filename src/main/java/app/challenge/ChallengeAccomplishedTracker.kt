@@ -2,7 +2,7 @@ package app.challenge
 
 import challengeevents.ChallengeAccomplishedEventReader
 import challengeevents.ChallengeAccomplishedEventUpdater
-import tracking.AppTracker
+import analytics.AppTracker
 
 class ChallengeAccomplishedTracker(
     private val appTracker: AppTracker,

@@ -1,6 +1,6 @@
 package app.challenge
 
-import tracking.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class ChallengeSuccessEvent : AnalyticsEvent() {
     /**

@@ -6,7 +6,7 @@ import app.cmp.GdprConsentSenderWorkStarter
 import app.events.GdprAcceptedEvent
 import app.events.GdprRejectedEvent
 import app.time.TimeProvider
-import app.tracking.AppTracker
+import analytics.AppTracker
 import java.util.concurrent.TimeUnit
 
 class GdprConsentManager(

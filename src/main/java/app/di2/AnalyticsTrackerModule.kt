@@ -5,14 +5,14 @@ import bindings.Binding
 import converters.CleverTapParametersConverter
 import dagger.Module
 import dagger.Provides
-import events.CleverTapEvent
+import eventtypes.CleverTapEvent
 import events.FacebookEvent
 import events.FirebaseEvent
 import events.ProxiCloudEvent
 import trackers.CleverTapEventTracker
 import trackers.CompositeAppTracker
 import trackers.FacebookEventTracker
-import trackers.FirebaseAnalyticsEventTracker
+import analytics.FirebaseAnalyticsEventTracker
 import trackers.ProxiCloudEventTracker
 import wrappers.CleverTapWrapper
 

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.preferences2.AppInstallPreferences;
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import preferences.Modifier;
 import provision.InstanceProvider;
 
 /**
  * No module field; provision goes through AppModule.INSTANCE.
  */
-public final class AppInstallPreferencesFactory implements BindingFactory<AppInstallPreferences> {
+public final class AppInstallPreferencesFactory implements Factory<AppInstallPreferences> {
     /**
      * Any Modifier provider fits this type, so the wiring must pass the xml one here.
      */
@@ -24,10 +24,10 @@ public final class AppInstallPreferencesFactory implements BindingFactory<AppIns
     }
 
     /**
-     * The result is returned only after BindingChecks.checkProvided.
+     * The result is returned only after Preconditions.checkNotNullFromProvides.
      */
     public static AppInstallPreferences provideAppInstallPreferences(Modifier xmlModifier) {
-        return BindingChecks.checkProvided(AppModule.INSTANCE.provideXmlModifier(xmlModifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideXmlModifier(xmlModifier));
     }
 
     @Override

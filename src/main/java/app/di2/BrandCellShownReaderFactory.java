@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import dorviza.BrandCellShownReader;
 import dorviza.DorviZaPreferences;
@@ -10,7 +10,7 @@ import dorviza.DorviZaPreferences;
  * Builds a BrandCellShownReader through DorviZaPreferencesModule. Nothing is
  * cached here, so each get() asks the module again.
  */
-public final class BrandCellShownReaderFactory implements BindingFactory<BrandCellShownReader> {
+public final class BrandCellShownReaderFactory implements Factory<BrandCellShownReader> {
     private final DorviZaPreferencesModule module;
     private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
 
@@ -25,10 +25,10 @@ public final class BrandCellShownReaderFactory implements BindingFactory<BrandCe
 
     /**
      * Static, so callers can build the reader without a factory. The module's result always passes
-     * through BindingChecks.checkProvided.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static BrandCellShownReader provideBrandCellShownReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindBrandCellShownReader(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandCellShownReader(dorviZa));
     }
 
     @Override

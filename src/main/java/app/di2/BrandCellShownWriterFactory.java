@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import dorviza.BrandCellShownWriter;
 import dorviza.DorviZaPreferences;
@@ -11,7 +11,7 @@ import dorviza.DorviZaPreferences;
  * DorviZaPreferences provider type. No instance is cached, so each get() calls
  * the module again.
  */
-public final class BrandCellShownWriterFactory implements BindingFactory<BrandCellShownWriter> {
+public final class BrandCellShownWriterFactory implements Factory<BrandCellShownWriter> {
     private final DorviZaPreferencesModule module;
     private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
 
@@ -26,10 +26,10 @@ public final class BrandCellShownWriterFactory implements BindingFactory<BrandCe
 
     /**
      * Static, so the writer can be built without a factory. The result passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BrandCellShownWriter provideBrandCellShownWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindBrandCellShownWriter(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandCellShownWriter(dorviZa));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import brand.useraction.BrandScreenPreferencesReader;
 import brand.useraction.BrandUserActionPreferences;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Built by BrandScreenPreferencesModule, yet fed the same BrandUserActionPreferences type as the
  * brand tutorial factories. No instance is cached here.
  */
-public final class BrandScreenPreferencesReaderFactory implements BindingFactory<BrandScreenPreferencesReader> {
+public final class BrandScreenPreferencesReaderFactory implements Factory<BrandScreenPreferencesReader> {
     private final BrandScreenPreferencesModule module;
     private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
 
@@ -24,10 +24,10 @@ public final class BrandScreenPreferencesReaderFactory implements BindingFactory
     }
 
     /**
-     * Static. The module result is returned only through BindingChecks.checkProvided.
+     * Static. The module result is returned only through Preconditions.checkNotNullFromProvides.
      */
     public static BrandScreenPreferencesReader provideBrandScreenPreferencesReader(BrandScreenPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
-        return BindingChecks.checkProvided(instance.bindBrandScreenPreferencesReader(brandUserAction));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandScreenPreferencesReader(brandUserAction));
     }
 
     @Override

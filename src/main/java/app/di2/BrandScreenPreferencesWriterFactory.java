@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import brand.useraction.BrandScreenPreferencesWriter;
 import brand.useraction.BrandUserActionPreferences;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Writer counterpart of BrandScreenPreferencesReaderFactory, built from the same module and
  * BrandUserActionPreferences type. No instance is cached here.
  */
-public final class BrandScreenPreferencesWriterFactory implements BindingFactory<BrandScreenPreferencesWriter> {
+public final class BrandScreenPreferencesWriterFactory implements Factory<BrandScreenPreferencesWriter> {
     private final BrandScreenPreferencesModule module;
     private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
 
@@ -24,10 +24,10 @@ public final class BrandScreenPreferencesWriterFactory implements BindingFactory
     }
 
     /**
-     * Static. The module's result is handed out only through BindingChecks.checkProvided.
+     * Static. The module's result is handed out only through Preconditions.checkNotNullFromProvides.
      */
     public static BrandScreenPreferencesWriter provideBrandScreenPreferencesWriter(BrandScreenPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
-        return BindingChecks.checkProvided(instance.bindBrandScreenPreferencesWriter(brandUserAction));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandScreenPreferencesWriter(brandUserAction));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import brand.useraction.BrandTutorialPreferencesWriter;
 import brand.useraction.BrandUserActionPreferences;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Writer counterpart of BrandTutorialPreferencesReaderFactory, built from the same module and
  * preferences type. Each get() builds through the module afresh.
  */
-public final class BrandTutorialPreferencesWriterFactory implements BindingFactory<BrandTutorialPreferencesWriter> {
+public final class BrandTutorialPreferencesWriterFactory implements Factory<BrandTutorialPreferencesWriter> {
     private final BrandUserActionPreferencesModule module;
     private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
 
@@ -25,10 +25,10 @@ public final class BrandTutorialPreferencesWriterFactory implements BindingFacto
 
     /**
      * Static entry point. The module's return value always goes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BrandTutorialPreferencesWriter provideBrandTutorialPreferencesWriter(BrandUserActionPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
-        return BindingChecks.checkProvided(instance.bindBrandTutorialPreferencesWriter(brandUserAction));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandTutorialPreferencesWriter(brandUserAction));
     }
 
     @Override

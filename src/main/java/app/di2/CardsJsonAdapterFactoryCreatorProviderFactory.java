@@ -1,14 +1,14 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.brarato.api.model.cards.CardsJsonAdapterFactoryCreator;
 
 /**
  * The module is the only input, so get() makes no provider calls. Its output type is the input
  * MoshiProviderFactory takes.
  */
-public final class CardsJsonAdapterFactoryCreatorProviderFactory implements BindingFactory<CardsJsonAdapterFactoryCreator> {
+public final class CardsJsonAdapterFactoryCreatorProviderFactory implements Factory<CardsJsonAdapterFactoryCreator> {
     private final CardsJsonAdapterFactoryModule module;
 
     public CardsJsonAdapterFactoryCreatorProviderFactory(CardsJsonAdapterFactoryModule module) {
@@ -20,10 +20,10 @@ public final class CardsJsonAdapterFactoryCreatorProviderFactory implements Bind
     }
 
     /**
-     * The result always passes through BindingChecks.checkProvided.
+     * The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static CardsJsonAdapterFactoryCreator provideCardsJsonAdapterFactoryCreator(CardsJsonAdapterFactoryModule instance) {
-        return BindingChecks.checkProvided(instance.createCardsJsonAdapterFactoryCreator());
+        return Preconditions.checkNotNullFromProvides(instance.createCardsJsonAdapterFactoryCreator());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import dortabex.state.DortaBexScreenReader;
 import dortabex.state.DortaBexState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies DortaBexScreenReader through DortaBexPreferencesModule from
  * DortaBexState. Nothing is cached here.
  */
-public final class DortaBexScreenReaderFactory implements BindingFactory<DortaBexScreenReader> {
+public final class DortaBexScreenReaderFactory implements Factory<DortaBexScreenReader> {
     private final DortaBexPreferencesModule module;
     private final InstanceProvider<DortaBexState> dortaBexStateProvider;
 
@@ -25,10 +25,10 @@ public final class DortaBexScreenReaderFactory implements BindingFactory<DortaBe
 
     /**
      * Static, so it works without a factory object. The module's result is returned only via
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DortaBexScreenReader provideDortaBexScreenReader(DortaBexPreferencesModule instance, DortaBexState dortaBex) {
-        return BindingChecks.checkProvided(instance.bindDortaBexScreenReader(dortaBex));
+        return Preconditions.checkNotNullFromProvides(instance.bindDortaBexScreenReader(dortaBex));
     }
 
     @Override

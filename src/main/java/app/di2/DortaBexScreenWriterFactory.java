@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import dortabex.state.DortaBexScreenWriter;
 import dortabex.state.DortaBexState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Writer counterpart of DortaBexScreenReaderFactory, from the same module and
  * DortaBexState provider type. Nothing is cached here.
  */
-public final class DortaBexScreenWriterFactory implements BindingFactory<DortaBexScreenWriter> {
+public final class DortaBexScreenWriterFactory implements Factory<DortaBexScreenWriter> {
     private final DortaBexPreferencesModule module;
     private final InstanceProvider<DortaBexState> dortaBexStateProvider;
 
@@ -25,10 +25,10 @@ public final class DortaBexScreenWriterFactory implements BindingFactory<DortaBe
 
     /**
      * Static, so it runs without a factory object. The result passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DortaBexScreenWriter provideDortaBexScreenWriter(DortaBexPreferencesModule instance, DortaBexState dortaBex) {
-        return BindingChecks.checkProvided(instance.bindDortaBexScreenWriter(dortaBex));
+        return Preconditions.checkNotNullFromProvides(instance.bindDortaBexScreenWriter(dortaBex));
     }
 
     @Override

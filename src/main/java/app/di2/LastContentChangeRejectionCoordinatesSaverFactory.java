@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
 import locationrejection.LastContentChangeRejectionCoordinatesSaver;
 import provision.InstanceProvider;
@@ -12,7 +12,7 @@ import provision.InstanceProvider;
  * the same input type, so the saver and that provider are both built over it. Nothing is cached
  * here.
  */
-public final class LastContentChangeRejectionCoordinatesSaverFactory implements BindingFactory<LastContentChangeRejectionCoordinatesSaver> {
+public final class LastContentChangeRejectionCoordinatesSaverFactory implements Factory<LastContentChangeRejectionCoordinatesSaver> {
     private final LocationPreferencesModule module;
     private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
 
@@ -27,10 +27,10 @@ public final class LastContentChangeRejectionCoordinatesSaverFactory implements 
 
     /**
      * Static, so it can run without a factory object. The module's return value goes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LastContentChangeRejectionCoordinatesSaver provideLastContentChangeRejectionCoordinatesSaver(LocationPreferencesModule instance, LastContentChangeRejectionCoordinatesPreferences lastContentChangeRejectionCoordinatesPreferences) {
-        return BindingChecks.checkProvided(instance.bindLastContentChangeRejectionCoordinatesSaver(lastContentChangeRejectionCoordinatesPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.bindLastContentChangeRejectionCoordinatesSaver(lastContentChangeRejectionCoordinatesPreferences));
     }
 
     @Override

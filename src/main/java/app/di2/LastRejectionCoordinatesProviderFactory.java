@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
 import locationrejection.LastRejectionCoordinatesProvider;
 import provision.InstanceProvider;
@@ -12,7 +12,7 @@ import provision.InstanceProvider;
  * LastContentChangeRejectionCoordinatesSaverFactory takes. It is not the
  * LastRejectionCoordinatesPreferences that the reader factory uses.
  */
-public final class LastRejectionCoordinatesProviderFactory implements BindingFactory<LastRejectionCoordinatesProvider> {
+public final class LastRejectionCoordinatesProviderFactory implements Factory<LastRejectionCoordinatesProvider> {
     private final LocationPreferencesModule module;
     private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
 
@@ -26,10 +26,10 @@ public final class LastRejectionCoordinatesProviderFactory implements BindingFac
     }
 
     /**
-     * Static. The module's result leaves only through BindingChecks.checkProvided.
+     * Static. The module's result leaves only through Preconditions.checkNotNullFromProvides.
      */
     public static LastRejectionCoordinatesProvider provideLastRejectionCoordinatesProvider(LocationPreferencesModule instance, LastContentChangeRejectionCoordinatesPreferences lastContentChangeRejectionCoordinatesPreferences) {
-        return BindingChecks.checkProvided(instance.bindLastRejectionCoordinatesProvider(lastContentChangeRejectionCoordinatesPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.bindLastRejectionCoordinatesProvider(lastContentChangeRejectionCoordinatesPreferences));
     }
 
     @Override

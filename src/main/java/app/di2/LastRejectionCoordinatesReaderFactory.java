@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import locationrejection.LastRejectionCoordinatesPreferences;
 import locationrejection.LastRejectionCoordinatesReader;
 import provision.InstanceProvider;
@@ -11,7 +11,7 @@ import provision.InstanceProvider;
  * LastRejectionCoordinatesPreferences. Each get() runs the module again, so any single-instance
  * rule must come from the module or the component.
  */
-public final class LastRejectionCoordinatesReaderFactory implements BindingFactory<LastRejectionCoordinatesReader> {
+public final class LastRejectionCoordinatesReaderFactory implements Factory<LastRejectionCoordinatesReader> {
     private final LocationPreferencesModule module;
     private final InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider;
 
@@ -26,10 +26,10 @@ public final class LastRejectionCoordinatesReaderFactory implements BindingFacto
 
     /**
      * Static entry point that works without a factory instance. The module result is returned only
-     * through BindingChecks.checkProvided.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static LastRejectionCoordinatesReader provideLastRejectionCoordinatesReader(LocationPreferencesModule instance, LastRejectionCoordinatesPreferences lastRejectionCoordinatesPreferences) {
-        return BindingChecks.checkProvided(instance.bindLastRejectionCoordinatesReader(lastRejectionCoordinatesPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.bindLastRejectionCoordinatesReader(lastRejectionCoordinatesPreferences));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusStore;
 import preferences.Modifier;
 import provision.InstanceProvider;
@@ -9,7 +9,7 @@ import provision.InstanceProvider;
 /**
  * No module field; provision goes through AppModule.INSTANCE.
  */
-public final class LeafletDownloadStatusStoreFactory implements BindingFactory<LeafletDownloadStatusStore> {
+public final class LeafletDownloadStatusStoreFactory implements Factory<LeafletDownloadStatusStore> {
     /**
      * The type alone matches any Modifier provider, so the wiring must supply the voucher one
      * here.
@@ -25,10 +25,10 @@ public final class LeafletDownloadStatusStoreFactory implements BindingFactory<L
     }
 
     /**
-     * The result always passes through BindingChecks.checkProvided.
+     * The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static LeafletDownloadStatusStore provideLeafletDownloadStatusStore(Modifier voucherModifier) {
-        return BindingChecks.checkProvided(AppModule.INSTANCE.provideVoucherModifier(voucherModifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVoucherModifier(voucherModifier));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import leaflet.LeafletSeenStorage;
 import preferences.Modifier;
 import provision.InstanceProvider;
@@ -9,7 +9,7 @@ import provision.InstanceProvider;
 /**
  * No module field; provision goes through the shared AppModule.INSTANCE.
  */
-public final class LeafletSeenStorageFactory implements BindingFactory<LeafletSeenStorage> {
+public final class LeafletSeenStorageFactory implements Factory<LeafletSeenStorage> {
     /**
      * Any InstanceProvider<Modifier> fits this type, so the wiring must pass the user modifier
      * provider here.
@@ -25,7 +25,7 @@ public final class LeafletSeenStorageFactory implements BindingFactory<LeafletSe
     }
 
     public static LeafletSeenStorage provideLeafletSeenStorage(Modifier userModifier) {
-        return BindingChecks.checkProvided(AppModule.INSTANCE.provideUserModifier(userModifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserModifier(userModifier));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import app.location2.LocationCoordinatesSaver;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies LocationCoordinatesSaver via LocationPreferencesModule from LocationPreferences, the
  * same input LocationStatusSourceFactory uses. Nothing is cached.
  */
-public final class LocationCoordinatesSaverFactory implements BindingFactory<LocationCoordinatesSaver> {
+public final class LocationCoordinatesSaverFactory implements Factory<LocationCoordinatesSaver> {
     private final LocationPreferencesModule module;
     private final InstanceProvider<LocationPreferences> locationPreferencesProvider;
 
@@ -24,10 +24,10 @@ public final class LocationCoordinatesSaverFactory implements BindingFactory<Loc
     }
 
     /**
-     * Static. The module result always passes through BindingChecks.checkProvided.
+     * Static. The module result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static LocationCoordinatesSaver provideLocationCoordinatesSaver(LocationPreferencesModule instance, LocationPreferences locationPreferences) {
-        return BindingChecks.checkProvided(instance.bindLocationCoordinatesSaver(locationPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.bindLocationCoordinatesSaver(locationPreferences));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import preferences.Modifier;
 import provision.InstanceProvider;
@@ -9,7 +9,7 @@ import provision.InstanceProvider;
 /**
  * Goes through AppModule.INSTANCE rather than a module field.
  */
-public final class LocationPreferencesFactory implements BindingFactory<LocationPreferences> {
+public final class LocationPreferencesFactory implements Factory<LocationPreferences> {
     /**
      * Modifier providers are interchangeable by type, so the wiring must pass the wallet one here.
      */
@@ -24,10 +24,10 @@ public final class LocationPreferencesFactory implements BindingFactory<Location
     }
 
     /**
-     * The result is returned only via BindingChecks.checkProvided.
+     * The result is returned only via Preconditions.checkNotNullFromProvides.
      */
     public static LocationPreferences provideLocationPreferences(Modifier walletModifier) {
-        return BindingChecks.checkProvided(AppModule.INSTANCE.provideWalletModifier(walletModifier));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWalletModifier(walletModifier));
     }
 
     @Override

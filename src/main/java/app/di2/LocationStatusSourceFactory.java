@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import app.location2.LocationStatusSource;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies LocationStatusSource through LocationPreferencesModule from LocationPreferences, the
  * same input LocationCoordinatesSaverFactory takes. No instance is kept.
  */
-public final class LocationStatusSourceFactory implements BindingFactory<LocationStatusSource> {
+public final class LocationStatusSourceFactory implements Factory<LocationStatusSource> {
     private final LocationPreferencesModule module;
     private final InstanceProvider<LocationPreferences> locationPreferencesProvider;
 
@@ -24,10 +24,10 @@ public final class LocationStatusSourceFactory implements BindingFactory<Locatio
     }
 
     /**
-     * Static. The module's return value always goes through BindingChecks.checkProvided.
+     * Static. The module's return value always goes through Preconditions.checkNotNullFromProvides.
      */
     public static LocationStatusSource provideLocationStatusSource(LocationPreferencesModule instance, LocationPreferences locationPreferences) {
-        return BindingChecks.checkProvided(instance.bindLocationStatusSource(locationPreferences));
+        return Preconditions.checkNotNullFromProvides(instance.bindLocationStatusSource(locationPreferences));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.brarato.api.model.cards.CardsJsonAdapterFactoryCreator;
 import com.squareup.moshi.Moshi;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies Moshi from CardsJsonAdapterFactoryModule. Each get() calls createMoshi again; whether
  * that yields a new Moshi is up to the module.
  */
-public final class MoshiProviderFactory implements BindingFactory<Moshi> {
+public final class MoshiProviderFactory implements Factory<Moshi> {
     private final CardsJsonAdapterFactoryModule module;
     private final InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider;
 
@@ -24,10 +24,10 @@ public final class MoshiProviderFactory implements BindingFactory<Moshi> {
     }
 
     /**
-     * Static. The module's Moshi always passes through BindingChecks.checkProvided.
+     * Static. The module's Moshi always passes through Preconditions.checkNotNullFromProvides.
      */
     public static Moshi provideMoshi(CardsJsonAdapterFactoryModule instance, CardsJsonAdapterFactoryCreator cardsJsonAdapterFactoryCreator) {
-        return BindingChecks.checkProvided(instance.createMoshi(cardsJsonAdapterFactoryCreator));
+        return Preconditions.checkNotNullFromProvides(instance.createMoshi(cardsJsonAdapterFactoryCreator));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import networkstatus.NetworkStatusProvider;
 import networkstatus.NetworkStatusSource;
 import provision.InstanceProvider;
@@ -9,7 +9,7 @@ import provision.InstanceProvider;
 /**
  * Supplies NetworkStatusProvider through NetworkStatusModule. Each get() calls the module again.
  */
-public final class NetworkStatusProviderFactory implements BindingFactory<NetworkStatusProvider> {
+public final class NetworkStatusProviderFactory implements Factory<NetworkStatusProvider> {
     private final NetworkStatusModule module;
     /**
      * Despite its name, this field supplies the NetworkStatusSource input, not a
@@ -27,10 +27,10 @@ public final class NetworkStatusProviderFactory implements BindingFactory<Networ
     }
 
     /**
-     * Static. The result passes through BindingChecks.checkProvided.
+     * Static. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static NetworkStatusProvider provideNetworkStatusProvider(NetworkStatusModule instance, NetworkStatusSource networkStatus) {
-        return BindingChecks.checkProvided(instance.bindNetworkStatusProvider(networkStatus));
+        return Preconditions.checkNotNullFromProvides(instance.bindNetworkStatusProvider(networkStatus));
     }
 
     @Override

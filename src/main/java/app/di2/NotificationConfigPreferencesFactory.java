@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.preferences2.NotificationConfigPreferences;
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 import preferences.Modifier;
 import provision.InstanceProvider;
@@ -11,7 +11,7 @@ import provision.InstanceProvider;
  * Goes through AppModule.INSTANCE with two inputs, a Modifier and the app Moshi. No module field
  * is held.
  */
-public final class NotificationConfigPreferencesFactory implements BindingFactory<NotificationConfigPreferences> {
+public final class NotificationConfigPreferencesFactory implements Factory<NotificationConfigPreferences> {
     private final InstanceProvider<Modifier> modifierProvider;
     private final InstanceProvider<Moshi> appMoshiProvider;
 
@@ -26,10 +26,10 @@ public final class NotificationConfigPreferencesFactory implements BindingFactor
 
     /**
      * The argument order is modifier then Moshi, matching provideNotificationConfigAdapter. The
-     * result passes through BindingChecks.checkProvided.
+     * result passes through Preconditions.checkNotNullFromProvides.
      */
     public static NotificationConfigPreferences provideNotificationConfigPreferences(Modifier modifier, Moshi appMoshi) {
-        return BindingChecks.checkProvided(AppModule.INSTANCE.provideNotificationConfigAdapter(modifier, appMoshi));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationConfigAdapter(modifier, appMoshi));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedAllBrandsState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies RemovedAllBrandsState from FavouriteBrandsPreferencesModule and a FavouritesStore. No
  * instance is kept here.
  */
-public final class RemovedAllBrandsStateFactory implements BindingFactory<RemovedAllBrandsState> {
+public final class RemovedAllBrandsStateFactory implements Factory<RemovedAllBrandsState> {
     private final FavouriteBrandsPreferencesModule module;
     private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
 
@@ -25,11 +25,11 @@ public final class RemovedAllBrandsStateFactory implements BindingFactory<Remove
 
     /**
      * Static, so the component can call it without a factory. The module result is handed out only
-     * after BindingChecks.checkProvided.
+     * after Preconditions.checkNotNullFromProvides.
      */
     public static RemovedAllBrandsState provideRemovedAllBrandsState(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
 
-        return BindingChecks.checkProvided(instance.bindRemovedAllBrandsState(favouritesStore));
+        return Preconditions.checkNotNullFromProvides(instance.bindRemovedAllBrandsState(favouritesStore));
 
     }
 

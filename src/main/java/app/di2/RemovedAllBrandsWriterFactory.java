@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedAllBrandsWriter;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Writer paired with RemovedAllBrandsStateFactory, using the same module and FavouritesStore
  * provider type. Each get() calls the module again.
  */
-public final class RemovedAllBrandsWriterFactory implements BindingFactory<RemovedAllBrandsWriter> {
+public final class RemovedAllBrandsWriterFactory implements Factory<RemovedAllBrandsWriter> {
     private final FavouriteBrandsPreferencesModule module;
     private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
 
@@ -25,11 +25,11 @@ public final class RemovedAllBrandsWriterFactory implements BindingFactory<Remov
 
     /**
      * Static, so it needs no factory object. The result passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RemovedAllBrandsWriter provideRemovedAllBrandsWriter(FavouriteBrandsPreferencesModule module, FavouritesStore favouritesStore) {
 
-        return BindingChecks.checkProvided(module.bindRemovedAllBrandsWriter(favouritesStore));
+        return Preconditions.checkNotNullFromProvides(module.bindRemovedAllBrandsWriter(favouritesStore));
 
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedPromptState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies RemovedPromptState from FavouriteBrandsPreferencesModule over a FavouritesStore. Each
  * get() calls the module again.
  */
-public final class RemovedPromptStateFactory implements BindingFactory<RemovedPromptState> {
+public final class RemovedPromptStateFactory implements Factory<RemovedPromptState> {
     private final FavouriteBrandsPreferencesModule module;
     private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
 
@@ -25,11 +25,11 @@ public final class RemovedPromptStateFactory implements BindingFactory<RemovedPr
 
     /**
      * Static, so callers need no factory. The result always passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static RemovedPromptState provideRemovedPromptState(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
 
-        return BindingChecks.checkProvided(instance.bindRemovedPromptState(favouritesStore));
+        return Preconditions.checkNotNullFromProvides(instance.bindRemovedPromptState(favouritesStore));
 
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedPromptWriter;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Writer paired with RemovedPromptStateFactory, using the same module and FavouritesStore provider
  * type. Each get() calls the module again.
  */
-public final class RemovedPromptWriterFactory implements BindingFactory<RemovedPromptWriter> {
+public final class RemovedPromptWriterFactory implements Factory<RemovedPromptWriter> {
     private final FavouriteBrandsPreferencesModule module;
     private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
 
@@ -24,11 +24,11 @@ public final class RemovedPromptWriterFactory implements BindingFactory<RemovedP
     }
 
     /**
-     * Static, so it needs no factory. The result goes through BindingChecks.checkProvided.
+     * Static, so it needs no factory. The result goes through Preconditions.checkNotNullFromProvides.
      */
     public static RemovedPromptWriter provideRemovedPromptWriter(FavouriteBrandsPreferencesModule instance, FavouritesStore favouritesStore) {
 
-        return BindingChecks.checkProvided(instance.bindRemovedPromptWriter(favouritesStore));
+        return Preconditions.checkNotNullFromProvides(instance.bindRemovedPromptWriter(favouritesStore));
 
     }
 

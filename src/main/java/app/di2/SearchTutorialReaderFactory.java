@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import dortabex.state.SearchTutorialReader;
 import dortabex.state.SearchTutorialState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies SearchTutorialReader via DortaBexPreferencesModule from SearchTutorialState. No
  * instance is held, so each get() calls the module again.
  */
-public final class SearchTutorialReaderFactory implements BindingFactory<SearchTutorialReader> {
+public final class SearchTutorialReaderFactory implements Factory<SearchTutorialReader> {
     private final DortaBexPreferencesModule module;
     private final InstanceProvider<SearchTutorialState> searchTutorialStateProvider;
 
@@ -24,10 +24,10 @@ public final class SearchTutorialReaderFactory implements BindingFactory<SearchT
     }
 
     /**
-     * Static. The module's return value leaves only through BindingChecks.checkProvided.
+     * Static. The module's return value leaves only through Preconditions.checkNotNullFromProvides.
      */
     public static SearchTutorialReader provideSearchTutorialReader(DortaBexPreferencesModule instance, SearchTutorialState searchTutorialState) {
-        return BindingChecks.checkProvided(instance.bindSearchTutorialReader(searchTutorialState));
+        return Preconditions.checkNotNullFromProvides(instance.bindSearchTutorialReader(searchTutorialState));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import shopconfig.ShopConfigPreferences;
 import shopconfig.ShopConfigProvider;
@@ -9,7 +9,7 @@ import shopconfig.ShopConfigProvider;
 /**
  * Supplies ShopConfigProvider from ShopConfigModule. Every get() calls the module again.
  */
-public final class ShopConfigProviderFactory implements BindingFactory<ShopConfigProvider> {
+public final class ShopConfigProviderFactory implements Factory<ShopConfigProvider> {
     private final ShopConfigModule module;
     /**
      * Named for a loader, but it supplies ShopConfigPreferences.
@@ -26,10 +26,10 @@ public final class ShopConfigProviderFactory implements BindingFactory<ShopConfi
     }
 
     /**
-     * Static. The result always passes through BindingChecks.checkProvided.
+     * Static. The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static ShopConfigProvider provideShopConfigProvider(ShopConfigModule instance, ShopConfigPreferences shopConfigLoader) {
-        return BindingChecks.checkProvided(instance.bindShopConfigProvider(shopConfigLoader));
+        return Preconditions.checkNotNullFromProvides(instance.bindShopConfigProvider(shopConfigLoader));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import dortabex.state.SwipeReminderTutorialReader;
 import dortabex.state.SwipeReminderTutorialState;
 import provision.InstanceProvider;
@@ -10,7 +10,7 @@ import provision.InstanceProvider;
  * Supplies SwipeReminderTutorialReader through DortaBexPreferencesModule from
  * SwipeReminderTutorialState. No instance is held, so every get() calls the module again.
  */
-public final class SwipeReminderTutorialReaderFactory implements BindingFactory<SwipeReminderTutorialReader> {
+public final class SwipeReminderTutorialReaderFactory implements Factory<SwipeReminderTutorialReader> {
     private final DortaBexPreferencesModule module;
     private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
 
@@ -25,10 +25,10 @@ public final class SwipeReminderTutorialReaderFactory implements BindingFactory<
 
     /**
      * Static, so the reader can be built without this factory. The module's result only leaves via
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SwipeReminderTutorialReader provideSwipeReminderTutorialReader(DortaBexPreferencesModule instance, SwipeReminderTutorialState swipeReminderTutorialState) {
-        return BindingChecks.checkProvided(instance.bindSwipeReminderTutorialReader(swipeReminderTutorialState));
+        return Preconditions.checkNotNullFromProvides(instance.bindSwipeReminderTutorialReader(swipeReminderTutorialState));
     }
 
     @Override

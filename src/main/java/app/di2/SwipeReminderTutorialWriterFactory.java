@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import dortabex.state.SwipeReminderTutorialState;
 import dortabex.state.SwipeReminderTutorialWriter;
 import provision.InstanceProvider;
@@ -11,7 +11,7 @@ import provision.InstanceProvider;
  * SwipeReminderTutorialState provider type. Nothing is cached, so each get() goes back to the
  * module.
  */
-public final class SwipeReminderTutorialWriterFactory implements BindingFactory<SwipeReminderTutorialWriter> {
+public final class SwipeReminderTutorialWriterFactory implements Factory<SwipeReminderTutorialWriter> {
     private final DortaBexPreferencesModule module;
     private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
 
@@ -26,10 +26,10 @@ public final class SwipeReminderTutorialWriterFactory implements BindingFactory<
 
     /**
      * Static, so it works without a factory object. The result passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static SwipeReminderTutorialWriter provideSwipeReminderTutorialWriter(DortaBexPreferencesModule instance, SwipeReminderTutorialState swipeReminderTutorialState) {
-        return BindingChecks.checkProvided(instance.bindSwipeReminderTutorialWriter(swipeReminderTutorialState));
+        return Preconditions.checkNotNullFromProvides(instance.bindSwipeReminderTutorialWriter(swipeReminderTutorialState));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.preferences2.ThemePreferences;
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import themeadapter.ThemeAdapter;
 
 /**
  * Supplies ThemeAdapter from ThemeAdapterModule. Each get() calls createThemeAdapter again.
  */
-public final class ThemeAdapterFactory implements BindingFactory<ThemeAdapter> {
+public final class ThemeAdapterFactory implements Factory<ThemeAdapter> {
     private final ThemeAdapterModule module;
     /**
      * Despite its name, installProvider supplies ThemePreferences.
@@ -26,10 +26,10 @@ public final class ThemeAdapterFactory implements BindingFactory<ThemeAdapter> {
     }
 
     /**
-     * The result always passes through BindingChecks.checkProvided.
+     * The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static ThemeAdapter provideThemeAdapter(ThemeAdapterModule instance, ThemePreferences install) {
-        return BindingChecks.checkProvided(instance.createThemeAdapter(install));
+        return Preconditions.checkNotNullFromProvides(instance.createThemeAdapter(install));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
 import android.app.Application;
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
 import provision.InstanceProvider;
 import themes.ThemeDefinition;
@@ -11,7 +11,7 @@ import themes.ThemeDefinition;
  * Derives ThemeDefinition through ThemeModule.instance from the Application and an
  * AppThemeManager, the type ThemeProviderFactory produces.
  */
-public final class ThemeInfoProviderFactory implements BindingFactory<ThemeDefinition> {
+public final class ThemeInfoProviderFactory implements Factory<ThemeDefinition> {
     private final InstanceProvider<Application> application;
     private final InstanceProvider<AppThemeManager> themeProvider;
 
@@ -25,10 +25,10 @@ public final class ThemeInfoProviderFactory implements BindingFactory<ThemeDefin
     }
 
     /**
-     * Static. The result always passes through BindingChecks.checkProvided.
+     * Static. The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static ThemeDefinition provideThemeDefinition(Application application, AppThemeManager theme) {
-        return BindingChecks.checkProvided(ThemeModule.instance.provideThemeInfo(application, theme));
+        return Preconditions.checkNotNullFromProvides(ThemeModule.instance.provideThemeInfo(application, theme));
     }
 
     @Override

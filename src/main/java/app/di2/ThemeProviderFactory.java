@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 import app.preferences2.ThemePreferences;
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
 import com.squareup.moshi.Moshi;
 import provision.InstanceProvider;
@@ -14,7 +14,7 @@ import time.TimeProvider;
  * Builds the AppThemeManager through ThemeModule.instance from five inputs. No module field is
  * held and nothing is cached.
  */
-public final class ThemeProviderFactory implements BindingFactory<AppThemeManager> {
+public final class ThemeProviderFactory implements Factory<AppThemeManager> {
     private final InstanceProvider<Context> contextProvider;
     private final InstanceProvider<ThemePreferences> settingsProvider;
     private final InstanceProvider<Moshi> moshiProvider;
@@ -39,10 +39,10 @@ public final class ThemeProviderFactory implements BindingFactory<AppThemeManage
 
     /**
      * The parameter order must match provideThemeManager: context, settings, Moshi, time, skin.
-     * The result passes through BindingChecks.checkProvided.
+     * The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static AppThemeManager provideTheme(Context context, ThemePreferences settings, Moshi moshi, TimeProvider storage, SkinProvider preferences) {
-        return BindingChecks.checkProvided(ThemeModule.instance.provideThemeManager(context, settings, moshi, storage, preferences));
+        return Preconditions.checkNotNullFromProvides(ThemeModule.instance.provideThemeManager(context, settings, moshi, storage, preferences));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import dorviza.DorviZaPreferences;
 import dorviza.TutorialStateReader;
@@ -11,7 +11,7 @@ import dorviza.TutorialStateReader;
  * DorviZaPreferencesModule from the same preferences type. Each get() calls the
  * module again.
  */
-public final class TutorialStateReaderFactory implements BindingFactory<TutorialStateReader> {
+public final class TutorialStateReaderFactory implements Factory<TutorialStateReader> {
     private final DorviZaPreferencesModule module;
     private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
 
@@ -25,10 +25,10 @@ public final class TutorialStateReaderFactory implements BindingFactory<Tutorial
     }
 
     /**
-     * Static. The module's return value goes through BindingChecks.checkProvided.
+     * Static. The module's return value goes through Preconditions.checkNotNullFromProvides.
      */
     public static TutorialStateReader provideTutorialStateReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindTutorialStateReader(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindTutorialStateReader(dorviZa));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import provision.InstanceProvider;
 import dorviza.DorviZaPreferences;
 import dorviza.TutorialStateWriter;
@@ -10,7 +10,7 @@ import dorviza.TutorialStateWriter;
  * Writer half of the tutorial state, built by DorviZaPreferencesModule from the
  * same preferences type as TutorialStateReaderFactory. Each get() calls the module again.
  */
-public final class TutorialStateWriterFactory implements BindingFactory<TutorialStateWriter> {
+public final class TutorialStateWriterFactory implements Factory<TutorialStateWriter> {
     private final DorviZaPreferencesModule module;
     private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
 
@@ -24,11 +24,11 @@ public final class TutorialStateWriterFactory implements BindingFactory<Tutorial
     }
 
     /**
-     * Static. The module's result passes through BindingChecks.checkProvided before it is
+     * Static. The module's result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static TutorialStateWriter provideTutorialStateWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindTutorialStateWriter(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindTutorialStateWriter(dorviZa));
     }
 
     @Override

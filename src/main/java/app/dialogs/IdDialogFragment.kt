@@ -32,7 +32,7 @@ abstract class IdDialogFragment<T : Any> : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireActivity())
-            .e(R.string.dialog_confirm_title)
+            .setTitle(R.string.dialog_confirm_title)
             .setPositiveButton(R.string.dialog_confirm_ok) { _, _ ->
                 onConfirm(id, listener)
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.InfoDialogBinding
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 
 class InfoDialogFragment : BaseDialogFragment() {
 
@@ -18,7 +18,7 @@ class InfoDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = findListener(DismissListener::class.java)
+        listener = FragmentFinder.find(this, DismissListener::class.java)
     }
 
     /**

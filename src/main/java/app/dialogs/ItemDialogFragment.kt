@@ -1,11 +1,11 @@
 package app.dialogs
 
-import app.util.findListener
+import fragments.FragmentFinder
 
 class ItemDialogFragment: IdDialogFragment<ItemListener>() {
 
     override fun getListener(): ItemListener {
-        return findListener(ItemListener::class.java)
+        return FragmentFinder.find(this, ItemListener::class.java)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 
 class PageDialogFragment : BaseDialogFragment() {
 
@@ -15,7 +15,7 @@ class PageDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = findListener(PageListener::class.java)
+        listener = FragmentFinder.find(this, PageListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class PageDialogFragment : BaseDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireActivity())
-            .e(R.string.dialog_confirm_sharing_page)
+            .setTitle(R.string.dialog_confirm_sharing_page)
             .setPositiveButton(R.string.dialog_confirm_ok) { _, _ ->
                 listener.onPageConfirmed(pageId)
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 
 // Asks the user to confirm an action on the product identified by `productId` and
 // tells the `ProductActionListener` to perform the action if the user clicks OK
@@ -21,7 +21,7 @@ class ProductActionDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = findListener(ProductActionListener::class.java)
+        listener = FragmentFinder.find(this, ProductActionListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class ProductActionDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireActivity())
-            .e(R.string.dialog_confirm_title)
+            .setTitle(R.string.dialog_confirm_title)
             .setPositiveButton(R.string.dialog_confirm_ok) { _, _ ->
                 listener.onProductActionConfirmed(productId)
             }

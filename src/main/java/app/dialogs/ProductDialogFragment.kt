@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 
 class ProductDialogFragment : BaseDialogFragment() {
 
@@ -15,7 +15,7 @@ class ProductDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = findListener(ProductListener::class.java)
+        listener = FragmentFinder.find(this, ProductListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class ProductDialogFragment : BaseDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireActivity())
-            .e(R.string.dialog_confirm_title)
+            .setTitle(R.string.dialog_confirm_title)
             .setPositiveButton(R.string.dialog_confirm_ok) { _, _ ->
                 listener.onProductConfirmed(productId)
             }

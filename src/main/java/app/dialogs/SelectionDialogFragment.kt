@@ -1,11 +1,11 @@
 package app.dialogs
 
-import app.util.findListener
+import fragments.FragmentFinder
 
 class SelectionDialogFragment : IdDialogFragment<SelectionListener>() {
 
     override fun getListener(): SelectionListener {
-        return findListener(SelectionListener::class.java)
+        return FragmentFinder.find(this, SelectionListener::class.java)
     }
 
     override fun onConfirm(id: Long, listener: SelectionListener) {

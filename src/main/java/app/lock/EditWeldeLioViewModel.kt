@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import dortabex.repository.PhraseRepository
 import talvilor.UpdateSubscriptionPhraseUseCase
-import tracking.AppTracker
+import analytics.AppTracker
 import usecase.GetBrandsToEditObservedPhraseUseCase
 
 /**

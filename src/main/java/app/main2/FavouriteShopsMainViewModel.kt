@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import logging.Logger
 import screen.ScreenType
-import tracking.AppTracker
+import analytics.AppTracker
 import tutorial.FavouritesBrandClickTutorialInfoSaver
 import viewconfig.ViewConfigManager
 

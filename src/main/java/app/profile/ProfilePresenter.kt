@@ -13,8 +13,8 @@ import app.main.CombinedFeatureFlag
 import app.onboarding2.OnboardingVisibilityChecker
 import app.sessions.NumberOfSessionsProvider
 import app.shoppinglist.menu.GetShoppingListMenuCellInfoUseCase
-import app.tracking.AppTracker
-import app.tracking.firebase.FirebaseAnalyticsEventTracker
+import analytics.AppTracker
+import analytics.FirebaseAnalyticsEventTracker
 import app.tracking.leaflet.LeafletSelectedEvent
 import app.tracking.location.LocationMenuClickEvent
 import app.tracking.menu.HelpEvent

@@ -1,6 +1,6 @@
 package app.pulltorefresh
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.EventParameter
 import app.analytics.StringParameter
 

@@ -2,13 +2,13 @@ package app.raldevex
 
 import analytics.AnalyticsEvent
 import analytics.EventParameter
-import analytics.IntEventParameter
+import analytics.IntParameter
 
 /**
  * Every subclass sends the item count as its only parameter.
  */
 abstract class RaldeVexEvent(count: Int) : AnalyticsEvent() {
     override val parameters: List<EventParameter<*>> = listOf(
-        IntEventParameter("expiring_items_count", count),
+        IntParameter("expiring_items_count", count),
     )
 }

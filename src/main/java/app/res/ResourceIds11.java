@@ -4,9 +4,10 @@ package app.res;
 public final class ResourceIds11 {
     
     /**
-     * Names spell the value in hex: 0x7F110000 is 2131820544, and each entry adds its own number.
+     * Fields the code reads by name hold the value res/values/public.xml pins for that resource;
+     * the other names spell the value in hex: 0x7F110000 is 2131820544, and each entry adds its own number.
      */
-    public static int id7f110000 = 2131820544;
+    public static int favourite_shops_count = 2131820544;
     public static int id7f110001 = 2131820545;
     public static int id7f110002 = 2131820546;
     public static int id7f110005 = 2131820549;

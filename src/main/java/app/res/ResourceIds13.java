@@ -4,40 +4,41 @@ package app.res;
 public final class ResourceIds13 {
     
     /**
-     * Names spell the value in hex: 0x7F130000 is 2131951616, and entry 0x1E adds 30, giving
+     * Fields the code reads by name hold the value res/values/public.xml pins for that resource;
+     * the other names spell the value in hex: 0x7F130000 is 2131951616, and entry 0x1E adds 30, giving
      * 2131951646. Any edit must keep a name and its value in step.
      */
-    public static int id7f13001e = 2131951646;
+    public static int actionBarHomeIcon = 2131951646;
     /**
      * These fields are static but not final, so javac copies none of them into callers. Each read
      * sees the current value, and none can serve as a switch case label.
      */
-    public static int id7f130020 = 2131951648;
-    public static int id7f130021 = 2131951649;
-    public static int id7f130022 = 2131951650;
-    public static int id7f130023 = 2131951651;
-    public static int id7f130024 = 2131951652;
-    public static int id7f130025 = 2131951653;
-    public static int id7f130026 = 2131951654;
-    public static int id7f13002a = 2131951658;
-    public static int id7f13002b = 2131951659;
+    public static int add_to_shopping_list = 2131951648;
+    public static int added_to_shopping_list = 2131951649;
+    public static int brandIdKey = 2131951650;
+    public static int checked = 2131951651;
+    public static int congratulationsMessage = 2131951652;
+    public static int noBrowserMessage = 2131951653;
+    public static int no_selected_shops = 2131951654;
+    public static int other_selected_shops_count = 2131951658;
+    public static int profileTitleGuest = 2131951659;
     /**
      * Entries are not contiguous: 0x2B is followed by 0x2E. Each value comes from its own name,
      * not from the line above.
      */
-    public static int id7f13002e = 2131951662;
-    public static int id7f13002f = 2131951663;
-    public static int id7f130030 = 2131951664;
-    public static int id7f130034 = 2131951668;
-    public static int id7f130035 = 2131951669;
-    public static int id7f130036 = 2131951670;
-    public static int id7f130037 = 2131951671;
-    public static int id7f130038 = 2131951672;
-    public static int id7f130039 = 2131951673;
-    public static int id7f13003a = 2131951674;
-    public static int id7f13003b = 2131951675;
-    public static int id7f13003d = 2131951677;
-    public static int id7f130041 = 2131951681;
+    public static int profileTitleNoName = 2131951662;
+    public static int proposedPhrasesEncouragementText = 2131951663;
+    public static int proxiCloudApiKey = 2131951664;
+    public static int shareLeafletFinishText = 2131951668;
+    public static int shareLeafletText = 2131951669;
+    public static int shareTicketChooserTitle = 2131951670;
+    public static int shareTicketText = 2131951671;
+    public static int signInTitle = 2131951672;
+    public static int signUpTitle = 2131951673;
+    public static int snackbarMessage = 2131951674;
+    public static int stepProgressFormat = 2131951675;
+    public static int unchecked = 2131951677;
+    public static int validation_error = 2131951681;
     public static int id7f130042 = 2131951682;
     public static int id7f130043 = 2131951683;
     public static int id7f130044 = 2131951684;

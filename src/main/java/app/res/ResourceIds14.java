@@ -1,10 +1,11 @@
 package app.res;
 
-// Store int resource IDs instead of constant variables.
+// Store int resource IDs instead of constant variables. A field the code reads by name holds
+// the value res/values/public.xml pins for that style.
 public final class ResourceIds14 {
     
-    public static int id7f140005 = 2132017157;
-    public static int id7f140010 = 2132017168;
+    public static int appTheme = 2132017157;
+    public static int bottomSheetDialogStyle = 2132017168;
     public static int id7f140011 = 2132017169;
     public static int id7f140012 = 2132017170;
     /**

@@ -8,7 +8,7 @@ import app.analytics.TelvaVoFromFavouritesPromptClickedEvent
 import app.analytics.TelvaVoFromFavouritesPromptShownEvent
 import app.clevertap.TelvaVoFromFavouritesCleverTapUpdater
 import app.dialogs.TelvaVoDialogDismissNotifier
-import app.tracker.AppTracker
+import analytics.AppTracker
 import app.viewconfig.ViewConfigManager
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
 import kotlinx.coroutines.channels.Channel

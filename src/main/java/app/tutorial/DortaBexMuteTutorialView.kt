@@ -17,7 +17,7 @@ import app.components.TutorialArrow
 import app.overlay.InfoBox
 import app.overlay.TutorialBackHandler
 import app.resources.R
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 val contentWidth = 250.dp
 val smallSpacing = 10.dp

@@ -25,8 +25,8 @@ import com.brarato.api.model.brand.CoilResource
 import compose.buttons.PrimaryButton
 import compose.buttons.SecondaryButton
 import compose.extensions.getIsCompactWidth
-import compose.theme.LocalAppColors
-import compose.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 private val OuterPadding = 12.dp
 private val InnerPadding = 12.dp

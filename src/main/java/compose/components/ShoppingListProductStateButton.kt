@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.offers.SavedStatus
 import app.res.ResourceIds13
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import compose.buttons.FilledButton
 
 /**

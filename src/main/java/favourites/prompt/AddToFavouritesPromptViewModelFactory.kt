@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import viewconfig.ViewConfigManager
-import tracking.AppTracker
+import analytics.AppTracker
 import updater.ChangeFavouritesUpdater
 
 /**

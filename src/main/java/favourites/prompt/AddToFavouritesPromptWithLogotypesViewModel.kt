@@ -14,7 +14,7 @@ import events.LanguageVariantResolver
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import screens.ShopScreen
-import tracking.AppTracker
+import analytics.AppTracker
 import updater.ChangeFavouritesUpdater
 import viewconfig.ViewConfigManager
 

@@ -9,7 +9,7 @@ import Ti.CartItem
 import Ti.DataStorage
 import Ti.ShoppingListItem
 import Tn.GalleryType
-import Zv.AppTracker
+import analytics.AppTracker
 import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
 import com.brarato.brarato2.views.pins.PinInfo
 import ki.ExpiringShoppingListItemsConfigJsonParser

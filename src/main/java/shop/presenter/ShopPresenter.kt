@@ -40,7 +40,7 @@ import brandevents.ShopScreen
 import loading.LoadingStatus
 import downloadstatus.LeafletDownloadStatus
 import throttling.Throttler
-import tracking.AppTracker
+import analytics.AppTracker
 import app.favourites.removelast.PendingShopHolder
 import brandscreen.BrandScreenOpenedEvent
 import brandscreen.BrandScreenOpenedEvent.BrandScreenType

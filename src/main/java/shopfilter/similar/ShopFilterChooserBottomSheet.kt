@@ -4,7 +4,7 @@ import theming.ThemeDefinition
 import injection.FragmentInjector
 import bottomsheet.BottomSheetCallbacks
 import sheetviews.BottomSheetContainers
-import lookup.FragmentFinder
+import fragments.FragmentFinder
 import toppanel.TopPanelBinder
 import filterchooser.ShopFilterAdapter
 import filterchooser.ShopFilterChooserPresenter

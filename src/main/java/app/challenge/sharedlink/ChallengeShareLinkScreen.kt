@@ -33,8 +33,8 @@ import app.compose.button.PrimaryButton
 import app.compose.error.ErrorContent
 import app.compose.image.RemoteImage
 import app.compose.loading.LoadingIndicator
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.theme.colorPalette
 
 private val SheetWidth = 408.dp

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.compose.handle.BottomSheetHandle
-import app.compose.theme.LocalAppColors
+import theme.LocalAppColors
 import app.res.R
 
 @Composable

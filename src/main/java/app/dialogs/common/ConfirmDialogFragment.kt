@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.ConfirmDialogBinding
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 
 /**
  * A dialog showing a positive and a negative button,
@@ -23,7 +23,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = findListener(ConfirmListener::class.java)
+        listener = FragmentFinder.find(this, ConfirmListener::class.java)
     }
 
     /**
@@ -32,8 +32,8 @@ class ConfirmDialogFragment : BaseDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return AlertDialog.Builder(requireContext())
-                .c(createContentView())
-                .e(R.string.confirm_action_dialog_title)
+                .setView(createContentView())
+                .setTitle(R.string.confirm_action_dialog_title)
                 .setPositiveButton(R.string.common_dialog_confirm_button) { _, _ ->
                     notifyConfirmed()
                 }
@@ -60,7 +60,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Whatever findListener resolves for this fragment must implement this, or onAttach cannot
+     * Whatever FragmentFinder finds for this fragment must implement this, or onAttach cannot
      * assign the listener.
      */
     interface ConfirmListener {

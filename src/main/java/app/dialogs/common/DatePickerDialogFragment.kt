@@ -10,7 +10,7 @@ import app.binding.DatePickerDialogBinding
 import app.extensions.requireString
 import app.res.R
 import app.ui.BaseDialogFragment
-import app.util.findListener
+import fragments.FragmentFinder
 import org.joda.time.LocalDate
 
 class DatePickerDialogFragment : BaseDialogFragment() {
@@ -41,7 +41,7 @@ class DatePickerDialogFragment : BaseDialogFragment() {
 
         // The listener is looked up on each attach rather than passed in, so a recreated fragment
         // gets it again.
-        listener = findListener(DateSelectionListener::class.java)
+        listener = FragmentFinder.find(this, DateSelectionListener::class.java)
     }
 
     override fun onDestroyView() {

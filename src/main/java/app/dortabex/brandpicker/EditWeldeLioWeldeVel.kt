@@ -45,9 +45,9 @@ import app.brands.BrandInfo
 import app.weldevel.WeldeVelEvent
 import app.weldevel.EditWeldeLioWeldeVelState
 import app.res.R
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppPalette
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import app.theme.rowColors
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.DialogBinding
 import injection.FragmentInjector
-import dialogs.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import javax.inject.Inject
 
 class RemoveLastFavoriteShopDialog : BaseDialogFragment() {

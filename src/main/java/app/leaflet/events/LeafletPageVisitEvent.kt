@@ -3,7 +3,7 @@ package app.leaflet.events
 import analytics.EventParameter
 import analytics.IntParameter
 import analytics.LongParameter
-import analytics.ParameterizedEvent
+import analytics.AnalyticsEvent
 import analytics.StringParameter
 
 /**
@@ -15,7 +15,7 @@ data class LeafletPageVisitEvent(
     val pageNumber: Int,
     val duration: Long,
     val source: PageVisitSource
-) : ParameterizedEvent() {
+) : AnalyticsEvent() {
 
     companion object {}
 

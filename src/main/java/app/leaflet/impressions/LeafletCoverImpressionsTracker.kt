@@ -9,7 +9,7 @@ import com.brarato.brarato.search.BrandInfo
 import com.brarato.brarato2.utils.fabric.LeafletNotFoundException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.tracking.AppTracker
+import analytics.AppTracker
 
 class LeafletCoverImpressionsTracker(
     private val leafletWithShopExtendedFetcher: LeafletWithShopExtendedFetcher,

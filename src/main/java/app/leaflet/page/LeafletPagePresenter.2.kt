@@ -56,7 +56,7 @@ import talvilor.UpdateDortaBexResultsUseCase
 import offers.PrideBexProvider
 import pins.PinInfoToPinInfoCenterPointConverter
 import pins.TemporaryPinConverter
-import presenter.BasePresenter
+import mvp.BasePresenter
 import pridebex.PrideBexProductResolver
 import savedproducts.ShoppingListOffer
 import savedproducts.ShoppingListProduct

@@ -1,6 +1,6 @@
 package app.loyaltycard.onboarding
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import com.brarato.api.model.priderel.LoyaltyCard
 
 interface PrideRelOnboardingPresenterContract : BasePresenter<PrideRelOnboardingView> {

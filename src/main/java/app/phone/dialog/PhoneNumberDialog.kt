@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import app.res.R
 import com.brarato.brarato2.activities.auth.model.PhoneNumber
-import dialogs.BaseDialogFragment
+import app.ui.BaseDialogFragment
 
 class PhoneNumberDialog : BaseDialogFragment() {
 

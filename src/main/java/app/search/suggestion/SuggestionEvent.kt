@@ -1,6 +1,6 @@
 package app.search.suggestion
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.EventParameter
 import app.analytics.StringEventParameter
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.R
-import dialogs.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import share.ShareIntentFactory
 
 /**

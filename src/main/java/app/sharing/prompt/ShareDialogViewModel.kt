@@ -7,7 +7,7 @@ import sessions.NumberOfSessionsProvider
 import shareevents.ShareDialogClickedEvent
 import shareevents.ShareDialogShownEvent
 import sharedialog.ShareDialogMarker
-import tracker.AppTracker
+import analytics.AppTracker
 
 /**
  * Marks the prompt as shown and reports show and click events with the current session count.

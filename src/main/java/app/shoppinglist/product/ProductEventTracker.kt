@@ -8,7 +8,7 @@ import analytics.product.EditLeafletPageSaveClickEvent
 import analytics.product.EditLeafletProductSaveClickEvent
 import analytics.product.EditSimpleProductSaveClickEvent
 import analytics.product.EditUniversalProductOfferSaveClickEvent
-import tracking.AppTracker
+import analytics.AppTracker
 
 class ProductEventTracker(
     private val appTracker: AppTracker,

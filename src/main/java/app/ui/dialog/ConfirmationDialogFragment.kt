@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.DialogContentBinding
 import app.res.StringResources
-import base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import theme.DialogTheme
 
 class ConfirmationDialogFragment() : BaseDialogFragment() {
@@ -35,8 +35,8 @@ class ConfirmationDialogFragment() : BaseDialogFragment() {
         // One flag controls both back-press cancel and outside-touch dismissal.
         isCancelable = isDialogCancelable
         val dialog = AlertDialog.Builder(requireContext())
-            .c(createContentView())
-            .e(DialogTheme.confirmationDialog)
+            .setView(createContentView())
+            .setTitle(DialogTheme.confirmationDialog)
             .setPositiveButton(StringResources.confirmButton) { _, _ -> confirmAction?.invoke() }
             .create()
         dialog.setCanceledOnTouchOutside(isDialogCancelable)

@@ -45,8 +45,8 @@ import app.challenge.coupons.CouponsState
 import app.compose.bottomsheet.WrapContentBottomSheetBox
 import app.errors.ErrorView
 import app.res.R
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.LoadingIndicator
 import kotlinx.coroutines.flow.map
 

@@ -21,7 +21,7 @@ import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import mainfeed.NotificationPermissionPromptState
-import tracking.AppTracker
+import analytics.AppTracker
 import uimodel.OpenSettingsEvent
 
 /**

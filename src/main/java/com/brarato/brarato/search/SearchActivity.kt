@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.WindowCompat
-import basescreen.BaseActivity
+import base.BaseActivity
 import basescreen.SearchViewConfigurator
 import cleanup.ResourcesCleaner
 import com.brarato.brarato.search.deeplink.SearchDeeplinkData

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mvp.BaseMvpFragment;
+import base.BaseMvpFragment;
 
 /**
  * Headless fragment that checks and requests a fixed permission list and reports to a

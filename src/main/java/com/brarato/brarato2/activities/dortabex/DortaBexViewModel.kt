@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import Mg.SubscriptionClickTracker
-import Zv.AppTracker
+import analytics.AppTracker
 import Ze.AdCaller
 import pg.WeldeLio
 

@@ -21,7 +21,7 @@ import navigation.EnterFabEvent
 import navigation.OpenListEvent
 import app.main.CombinedFeatureFlag
 import preferences.ShoppingListEnterFabVisibilityStore
-import tracking.AppTracker
+import analytics.AppTracker
 import usecase.DefaultListIdUseCase
 import usecase.ObservableListsUseCase
 

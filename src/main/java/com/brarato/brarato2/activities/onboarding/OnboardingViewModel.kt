@@ -3,7 +3,7 @@ package com.brarato.brarato2.activities.onboarding
 import analytics.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apptracking.AppTracker
+import analytics.AppTracker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

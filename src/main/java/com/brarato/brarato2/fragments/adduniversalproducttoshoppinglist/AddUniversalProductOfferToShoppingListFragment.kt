@@ -12,7 +12,7 @@ import com.brarato.brarato2.services.shoppinglist.AddShoppingListElementWorker
 import dialogs.DialogLauncher
 import javax.inject.Inject
 import managelists.ManageListsDialogs
-import mvp.BaseMvpFragment
+import base.BaseMvpFragment
 import shoppinglistoffer.ShoppingListOfferPresenter
 import shoppinglistoffer.ShoppingListOfferView
 

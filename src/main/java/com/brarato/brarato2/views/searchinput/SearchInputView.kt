@@ -18,7 +18,7 @@ import hintui.AnimatedHint
 import keyboard.hideKeyboard
 import layouts.SearchInputBinding
 import res.DrawableIds
-import res.ResourceIds
+import app.res.ResourceIds
 import res.SearchInputStyleable
 import textwatch.SimpleTextWatcher
 import theme.AppTheme

@@ -66,7 +66,7 @@ import sorting.SortType
 import subscriptionevents.SubscriptionAddedEvent
 import app.subscription.events.SubscriptionClickEvent
 import subscriptiontracking.TrackSubscriptionClickEventUseCase
-import tracking.AppTracker
+import analytics.AppTracker
 import userlanguage.UserLanguageProvider
 
 /**

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import filter.InputTextFilter
 import formatting.PhoneNumberTextFormatter
 import livedata.SingleLiveEvent
-import tracking.AppTracker
+import analytics.AppTracker
 import validation.ValidationResult
 import validation.isValid
 import validator.PhoneNumberValidator

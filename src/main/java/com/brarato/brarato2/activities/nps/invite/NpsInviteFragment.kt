@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.FragmentNpsInviteBinding
 import app.di.ComponentProvider
 import javax.inject.Inject
-import mvp.BaseMvpFragment
+import base.BaseMvpFragment
 import resources.R
 import share.ShareIntentFactory
 

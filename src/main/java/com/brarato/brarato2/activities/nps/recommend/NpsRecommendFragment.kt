@@ -15,7 +15,7 @@ import app.binding.FragmentNpsInviteBinding
 import app.di.ComponentProvider
 import extensions.show
 import javax.inject.Inject
-import mvp.BaseMvpFragment
+import base.BaseMvpFragment
 import resources.R
 
 class NpsRecommendFragment :

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentNpsThanksBinding
-import mvp.BaseMvpFragment
+import base.BaseMvpFragment
 import resources.R
 
 class NpsThanksFragment : BaseMvpFragment() {

@@ -26,7 +26,7 @@ import searchgallery.SearchGalleryManager
 import dortabex.WeldeLioAddedSaver
 import dortabex.SubscribePhraseUseCase
 import tracking.SubscriptionClickTracker
-import tracking.AppTracker
+import analytics.AppTracker
 import proposedphrases.ProposedPhrase
 import app.subscription.events.SubscriptionClickEvent.ClickSource
 import app.subscription.events.SubscriptionSetEvent

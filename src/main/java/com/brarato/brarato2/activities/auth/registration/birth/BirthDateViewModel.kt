@@ -1,7 +1,7 @@
 package com.brarato.brarato2.activities.auth.registration.birth
 
 import time.LocalDateProvider
-import tracking.AppTracker
+import analytics.AppTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

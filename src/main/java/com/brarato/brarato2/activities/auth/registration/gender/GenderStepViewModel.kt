@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.auth.registration.gender
 
-import tracking.AppTracker
+import analytics.AppTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import databinding.GenderStepBinding
-import res.ResourceIds
+import app.res.ResourceIds
 import com.brarato.brarato.themes.NoToolbarThemedActivity
 import com.brarato.brarato2.activities.auth.AuthAppBarDelegate
 import com.brarato.brarato2.activities.auth.AuthViewModel

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.base.BaseMvpFragment
+import base.BaseMvpFragment
 import app.binding.RegistrationNameStepBinding
 import app.device.KeyboardUtils
 import app.res.ResourceIds

@@ -45,7 +45,7 @@ import encouragement.SearchNotificationBottomEncouragementViewModel
 import extensions.launchAndRepeatWithViewLifecycle
 import extensions.visibleItemsRange
 import feed.MainFeedFilter
-import fragmentutils.FragmentFinder
+import fragments.FragmentFinder
 import headerfooter.HeaderFooterAdapter
 import inlineads.BannerAd
 import inlineads.ListLayoutInfoProvider

@@ -1,7 +1,7 @@
 package com.brarato.dortavia.challenge.screens.summary.tracking.util
 
 import app.challenge3.QuestBannerClickedEventCreator
-import bw.AnalyticsEvent
+import analytics.AnalyticsEvent
 import N8.QuestBannerClickedEventImpl
 
 class QuestBannerClickedEventCreatorImpl : QuestBannerClickedEventCreator {

@@ -16,7 +16,7 @@ import app.di.ComponentProvider
 import errors.CommonErrorTypeProvider
 import gallery.GalleryAdInsertListener
 import javax.inject.Inject
-import viewutils.FragmentFinder
+import fragments.FragmentFinder
 
 /**
  * Gallery page that shows one ad insert. Clicks are passed to the host's StringPairCallback as

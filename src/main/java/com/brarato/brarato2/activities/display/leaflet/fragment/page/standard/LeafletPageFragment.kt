@@ -49,7 +49,7 @@ import productdetails.ProductDetailsDialog
 import leaflettype.LeafletType
 import managelists.ManageListsDialogs
 import managelists.ManageListsListener
-import mvp.BaseMvpFragment
+import base.BaseMvpFragment
 import leaflet2.LeafletPageViewModel
 import leaflet2.TutorialResultListener
 import gallery.GalleryType
@@ -58,7 +58,7 @@ import pageimage.PhotoViewDrawableHelper
 import snackbar.Snackbar2
 import snackbar.Snackbar2Factory
 import dialogs.DialogLauncher
-import viewutils.FragmentFinder
+import fragments.FragmentFinder
 import viewutils.ViewVisibility
 import toast.ToastMaker
 import app.logging.NonFatalLogger

@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page.standard
 
 import app.leaflet.page.ProductShimmerViewHolder
 import gallery.GalleryType
-import lookup.FragmentFinder
+import fragments.FragmentFinder
 import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable

@@ -29,7 +29,7 @@ import pinlisteners.OnPhotoPressedListener
 import pinlisteners.OnPinPressedListener
 import toasts.ToastFactory
 import u4.C_2
-import viewutils.FragmentFinder
+import fragments.FragmentFinder
 import viewutils.ViewStateSwitcher
 
 /**
@@ -58,9 +58,9 @@ class LeafletPageFromFileFragment :
         super.onAttach(context)
         // Listeners may be null. Every use goes through ?., so a host without one just gets no
         // callback.
-        pageListener = FragmentFinder.findListener(this, PageListener::class.java)
-        pinListener = FragmentFinder.findListener(this, LeafletPageVisitListener::class.java)
-        progressListener = FragmentFinder.findListener(this, ProgressListener::class.java)
+        pageListener = FragmentFinder.find(this, PageListener::class.java)
+        pinListener = FragmentFinder.find(this, LeafletPageVisitListener::class.java)
+        progressListener = FragmentFinder.find(this, ProgressListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page.file.product
 
-import util.FragmentFinder
+import fragments.FragmentFinder
 import util.InitStatus
 import N4.e_2
 import N4.f_2

@@ -1,76 +1,76 @@
 package app.res;
 
-// Store int resource IDs instead of constant variables.
-public final class ResourceIds0D {
+// Store int resource IDs instead of constant variables: the layout ids (type 0x0D).
+public final class LayoutIds {
     
     /**
-     * Each field name is its own value in hex, and every field here keeps the two in step.
-     * 0x7F0D0000 is 2131558400, and entry 0x1C adds 28, giving 2131558428. The top byte 0x7F keeps
+     * A field the code reads by name holds the value res/values/public.xml pins for its layout;
+     * every other field's name is its own value in hex, and keeps the two in step. 0x7F0D0000 is 2131558400, and entry 0x1C adds 28, giving 2131558428. The top byte 0x7F keeps
      * each value below 2147483647, so every literal fits a positive int.
      */
-    public static int id7f0d001c = 2131558428;
+    public static int activity_main = 2131558428;
     /**
      * These fields are static but not final, so they are not constant expressions. Callers read
      * the current value at run time, any class can reassign it, and none can be used as a switch
      * case label.
      */
-    public static int id7f0d001d = 2131558429;
-    public static int id7f0d001e = 2131558430;
-    public static int id7f0d001f = 2131558431;
-    public static int id7f0d0020 = 2131558432;
-    public static int id7f0d0021 = 2131558433;
-    public static int id7f0d0022 = 2131558434;
-    public static int id7f0d0023 = 2131558435;
-    public static int id7f0d0024 = 2131558436;
-    public static int id7f0d0025 = 2131558437;
-    public static int id7f0d0026 = 2131558438;
-    public static int id7f0d0027 = 2131558439;
-    public static int id7f0d0028 = 2131558440;
-    public static int id7f0d0029 = 2131558441;
-    public static int id7f0d002a = 2131558442;
-    public static int id7f0d002b = 2131558443;
-    public static int id7f0d002c = 2131558444;
-    public static int id7f0d002d = 2131558445;
-    public static int id7f0d002e = 2131558446;
-    public static int id7f0d002f = 2131558447;
-    public static int id7f0d0030 = 2131558448;
-    public static int id7f0d0031 = 2131558449;
-    public static int id7f0d0032 = 2131558450;
-    public static int id7f0d0033 = 2131558451;
-    public static int id7f0d0034 = 2131558452;
-    public static int id7f0d0035 = 2131558453;
-    public static int id7f0d0036 = 2131558454;
-    public static int id7f0d0037 = 2131558455;
-    public static int id7f0d0038 = 2131558456;
+    public static int barcode_scanner = 2131558429;
+    public static int buttonBar = 2131558430;
+    public static int button_row = 2131558431;
+    public static int composeContainer = 2131558432;
+    public static int composeRow = 2131558433;
+    public static int composeView = 2131558434;
+    public static int compose_card = 2131558435;
+    public static int compose_container = 2131558436;
+    public static int compose_image = 2131558437;
+    public static int compose_row = 2131558438;
+    public static int detail = 2131558439;
+    public static int detail_scroll = 2131558440;
+    public static int fab_layout = 2131558441;
+    public static int foreground_item = 2131558442;
+    public static int form = 2131558443;
+    public static int fragmentContainer = 2131558444;
+    public static int frame = 2131558445;
+    public static int frameContainer = 2131558446;
+    public static int image = 2131558447;
+    public static int imageAd = 2131558448;
+    public static int imageTwoText = 2131558449;
+    public static int image_compose = 2131558450;
+    public static int image_frame = 2131558451;
+    public static int input = 2131558452;
+    public static int labelImageItem = 2131558453;
+    public static int linearRoot = 2131558454;
+    public static int list_item = 2131558455;
+    public static int list_screen = 2131558456;
     /**
      * The entry numbers are not contiguous: 0x38 is followed by 0x3A. Work each value out from its
      * own name, not from the line above; 0x3A is 58, giving 2131558458.
      */
-    public static int id7f0d003a = 2131558458;
-    public static int id7f0d003b = 2131558459;
-    public static int id7f0d003c = 2131558460;
-    public static int id7f0d003e = 2131558462;
-    public static int id7f0d003f = 2131558463;
-    public static int id7f0d0040 = 2131558464;
-    public static int id7f0d0041 = 2131558465;
+    public static int main_screen = 2131558458;
+    public static int nestedLayout = 2131558459;
+    public static int productItem = 2131558460;
+    public static int productList = 2131558462;
+    public static int promoItem = 2131558463;
+    public static int recycler = 2131558464;
+    public static int recyclerList = 2131558465;
     /**
      * From 0x41 to 0x58 the entry rises by 23, and so does the value, from 2131558465 to
      * 2131558488. A gap in the names always equals the gap in the values.
      */
-    public static int id7f0d0058 = 2131558488;
-    public static int id7f0d0059 = 2131558489;
-    public static int id7f0d005a = 2131558490;
-    public static int id7f0d005b = 2131558491;
-    public static int id7f0d005c = 2131558492;
-    public static int id7f0d005d = 2131558493;
-    public static int id7f0d005e = 2131558494;
-    public static int id7f0d005f = 2131558495;
-    public static int id7f0d0060 = 2131558496;
-    public static int id7f0d0061 = 2131558497;
-    public static int id7f0d0062 = 2131558498;
-    public static int id7f0d0063 = 2131558499;
-    public static int id7f0d0064 = 2131558500;
-    public static int id7f0d0065 = 2131558501;
+    public static int screen = 2131558488;
+    public static int scroll_detail = 2131558489;
+    public static int searchScreen = 2131558490;
+    public static int search_results = 2131558491;
+    public static int search_screen = 2131558492;
+    public static int swipeReveal = 2131558493;
+    public static int swipe_reveal = 2131558494;
+    public static int swipe_reveal_card = 2131558495;
+    public static int swipe_reveal_item = 2131558496;
+    public static int swipe_reveal_list_item = 2131558497;
+    public static int tags = 2131558498;
+    public static int text_item = 2131558499;
+    public static int twoText = 2131558500;
+    public static int webPage = 2131558501;
     public static int id7f0d0066 = 2131558502;
     public static int id7f0d0067 = 2131558503;
     /**

@@ -1,0 +1,6 @@
+package eventtypes
+
+/**
+ * Marks an event that CleverTap receives too.
+ */
+interface CleverTapEvent : NamedEvent
