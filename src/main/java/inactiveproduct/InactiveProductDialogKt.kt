@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import bottomsheet.WrapContentBottomSheetBox
-import button.PrimaryButton
+import compose.buttons.PrimaryButton
 import productdetails.offer.widget.ProductOfferDetailsHeader
 import loader.ProgressLoader
 import app.offers.PhraseState

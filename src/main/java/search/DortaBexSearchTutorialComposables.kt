@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import buttons.PrimaryButton
+import compose.buttons.PrimaryButton
 import components.TooltipArrow
 import components.TutorialDescription
 import components.TutorialSubtitle

@@ -2,7 +2,7 @@ package app.consent2;
 
 import dagger.internal.Factory;
 import Tu.L_2;
-import logging.NonFatalLogger;
+import app.logging.NonFatalLogger;
 import shopdata.ShopRepository;
 import shopsaving.AsyncTelraVioSaver;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import ads.repository.AdRepository;
 import brandlift.BrandLiftConsentProvider;
 import com.brarato.api.BlixService;
 import leafletpages.LeafletPageDetailsConverter;
-import logging.NonFatalLogger;
+import app.logging.NonFatalLogger;
 import javax.inject.Provider;
 import tracing.FetchTraceCreator;
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.PrimaryButton
+import compose.buttons.PrimaryButton
 import app.components.BodyText
 import app.components.EmphasizedText
 import app.components.HeaderText

@@ -32,7 +32,7 @@ import compose.buttons.FilledButton
 internal fun LoadingStateShoppingListProductStateButton(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
-            .clip(MaterialTheme.shapes.a())
+            .clip(MaterialTheme.shapes.small)
             .background(LocalAppColors.current.buttonLoadingBackground),
         contentAlignment = Alignment.Center,
     ) {
@@ -40,7 +40,7 @@ internal fun LoadingStateShoppingListProductStateButton(modifier: Modifier = Mod
             modifier = Modifier
                 .padding(8.dp)
                 .size(16.dp),
-            color = Color.Companion.g(),
+            color = Color.White,
         )
     }
 }

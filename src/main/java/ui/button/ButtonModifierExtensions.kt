@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import g0.l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.math.sqrt
 
 /**
@@ -25,7 +25,7 @@ import kotlin.math.sqrt
  */
 fun Modifier.animateButtonBackground(
     enabled: Boolean,
-    interactionSource: l_2,
+    interactionSource: MutableInteractionSource,
     backgroundColor: Color,
     gradientColor: Color,
     pressedColor: Color

@@ -1,20 +1,20 @@
 package ui.image
 
-import H0.Alignment
-import H0.Modifier
-import N4.ImageRequest
-import O0.ColorFilter
-import T0.Painter
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import coil3.request.ImageRequest
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.Lifecycle
-import e1.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import lifecycle.ObserveLifecycle
-import v4.AsyncImage
-import v4.AsyncImagePainter
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
 
 /**
  * Shows the image only while the lifecycle is started. The caller's modifier goes only to
@@ -28,8 +28,8 @@ fun LifecycleAsyncImage(
     error: Painter? = null,
     onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
     onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
-    alignment: Alignment = Alignment.Companion.e(),
-    contentScale: ContentScale = ContentScale.Companion.d(),
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
     colorFilter: ColorFilter? = null,
 ) {
     // The image is only composed while the lifecycle is started; a new request resets it to shown.

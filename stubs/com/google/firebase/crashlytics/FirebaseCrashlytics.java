@@ -1,5 +1,6 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which Maven Central does
-// not serve here: non-fatal reports and custom keys go to the log instead of the Crashlytics server.
+// not serve here: non-fatal reports (while collection is enabled) and custom keys go to the log instead of
+// the Crashlytics server.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -8,6 +9,7 @@ public final class FirebaseCrashlytics {
 
     private static final String TAG = "Crashlytics";
     private static FirebaseCrashlytics instance;
+    private boolean collectionEnabled = true;
 
     private FirebaseCrashlytics() {
     }
@@ -19,8 +21,14 @@ public final class FirebaseCrashlytics {
         return instance;
     }
 
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
     public void recordException(Throwable throwable) {
-        Log.w(TAG, "non-fatal", throwable);
+        if (collectionEnabled) {
+            Log.w(TAG, "non-fatal", throwable);
+        }
     }
 
     public void setCustomKey(String key, String value) {

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import components.PrimaryButton
+import compose.buttons.PrimaryButton
 import theme.LocalAppTypography
 import theme.appColors
 import androidx.compose.ui.res.stringResource

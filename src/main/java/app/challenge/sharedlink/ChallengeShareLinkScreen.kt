@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.challenge.R
 import app.challenge.model.ChallengeSharedLink
 import app.compose.bottomsheet.WrapContentBottomSheetBox
-import app.compose.button.PrimaryButton
+import compose.buttons.PrimaryButton
 import app.compose.error.ErrorContent
 import app.compose.image.RemoteImage
 import app.compose.loading.LoadingIndicator

@@ -29,7 +29,7 @@ import imagepipeline.okhttp.ImagePipelineConfigFactory
 import javax.inject.Inject
 import notificationpermission.NotificationPermissionObserver
 import push.PushNotificationsInitializer
-import reporting.CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class BlixApplication :
     Application(),
@@ -153,9 +153,9 @@ class BlixApplication :
 
     private fun initFirebase(enabled: Boolean) {
         FirebaseApp.initializeApp(this)
-        CrashReporting
+        FirebaseCrashlytics
             .getInstance()
-            .setCollectionEnabled(enabled)
+            .setCrashlyticsCollectionEnabled(enabled)
     }
 
     private fun initImageLoader() {

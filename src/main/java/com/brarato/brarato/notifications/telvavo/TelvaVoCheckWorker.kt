@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.NonFatalLogger
+import app.logging.NonFatalLogger
 
 import scheduling.NewLeafletsNotificationScheduler
 

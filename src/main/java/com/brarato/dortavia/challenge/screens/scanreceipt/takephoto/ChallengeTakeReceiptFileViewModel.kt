@@ -8,7 +8,7 @@ import A8.ReceiptPhotoState
 import Wo.CompressedPhoto
 import Zo.ReceiptFileSizeValidator
 import Zo.SaveContentFileUseCase
-import Zn.NonFatalLogger
+import app.logging.NonFatalLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
