@@ -23,7 +23,7 @@ import animation.FadeAnimatedVisibility
 import animation.SlideInOutVisibility
 import app.binding.ComposeHolderBinding
 import app.binding.SearchScreenBinding2
-import res.DimenIds
+import app.res.DimenIds
 import app.res.ResourceIds13
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.brarato.brarato2.activities.main.AppBarLayoutNoEmptyScrollBehavior

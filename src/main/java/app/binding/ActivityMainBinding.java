@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -95,37 +95,37 @@ public final class ActivityMainBinding {
     missingId: {
       // content is a separate child found by ID, not the root itself.
       id = app.res.ResourceIds.content;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.coordinator;
-      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewFinder.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.compose_top;
-      ComposeView composeTop = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeTop = ViewFinder.findChildViewById(rootView, id);
       if (composeTop == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.compose_bottom;
-      ComposeView composeBottom = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeBottom = ViewFinder.findChildViewById(rootView, id);
       if (composeBottom == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.detail_section;
-      View detailSection = ViewBindings.findChildViewById(rootView, id);
+      View detailSection = ViewFinder.findChildViewById(rootView, id);
       if (detailSection == null) {
         break missingId;
       }
@@ -134,20 +134,20 @@ public final class ActivityMainBinding {
       SearchBarBinding binding_detailSection = SearchBarBinding.bind(detailSection);
 
       id = app.res.ResourceIds.summary_section;
-      View summarySection = ViewBindings.findChildViewById(rootView, id);
+      View summarySection = ViewFinder.findChildViewById(rootView, id);
       if (summarySection == null) {
         break missingId;
       }
       ExtraInfoBinding binding_summarySection = ExtraInfoBinding.bind(summarySection);
 
       id = app.res.ResourceIds.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewFinder.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

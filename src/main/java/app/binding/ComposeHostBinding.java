@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Wraps a root of any View type that has one ComposeView child. Only bind is offered, so the
@@ -28,7 +28,7 @@ public final class ComposeHostBinding {
     int id;
     missingId: {
       id = app.res.ResourceIds.compose_host;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -108,33 +108,33 @@ public final class DetailBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = app.res.ResourceIds.header;
-      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.detail_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.first_section;
-      View firstSection = ViewBindings.findChildViewById(rootView, id);
+      View firstSection = ViewFinder.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
       ListWithHeaderBinding binding_firstSection = ListWithHeaderBinding.bind(firstSection);
 
       id = app.res.ResourceIds.second_section;
-      View secondSection = ViewBindings.findChildViewById(rootView, id);
+      View secondSection = ViewFinder.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
       ListWithHeaderBinding binding_secondSection = ListWithHeaderBinding.bind(secondSection);
 
       id = app.res.ResourceIds.description;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewFinder.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class DetailBinding {
       // compose_bottom is the same ID that ActivityMainBinding reads as composeBottom; here the
       // view is exposed as composeView.
       id = app.res.ResourceIds.compose_bottom;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.detail_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -162,20 +162,20 @@ public final class DetailBinding {
       // The summary_section view is exposed as infoSection and wrapped with ExtraInfoBinding, as
       // ActivityMainBinding does for summarySection.
       id = app.res.ResourceIds.summary_section;
-      View infoSection = ViewBindings.findChildViewById(rootView, id);
+      View infoSection = ViewFinder.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
       ExtraInfoBinding binding_infoSection = ExtraInfoBinding.bind(infoSection);
 
       id = app.res.ResourceIds.detail_action;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewFinder.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.footer_section;
-      View footerSection = ViewBindings.findChildViewById(rootView, id);
+      View footerSection = ViewFinder.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.commit451.foregroundviews.ForegroundRelativeLayout;
 
@@ -49,25 +49,25 @@ public final class ForegroundItemBinding {
     int id;
     missingId: {
       id = app.res.ResourceIds.item_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.item_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.item_subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewFinder.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.item_time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewFinder.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -69,14 +69,14 @@ public final class InputBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = app.res.ResourceIds.input_field;
-      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText inputField = ViewFinder.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       // Looked up after inputField, so if both are missing the message names input_field.
       id = app.res.ResourceIds.input_layout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = ViewFinder.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Binds list_item: a close button, title, icon, item list and empty-state views. content is the
@@ -83,25 +83,25 @@ public final class ListItemBinding {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = app.res.ResourceIds.close_button;
-      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.list_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.list_icon;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewFinder.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.item_list;
-      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewFinder.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ListItemBinding {
       // emptyState and emptyText are required in every layout variant; bind throws when either one
       // is missing.
       id = app.res.ResourceIds.empty_state;
-      LinearLayout emptyState = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyState = ViewFinder.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.empty_text;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewFinder.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

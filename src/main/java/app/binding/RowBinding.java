@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 /**
  * Binds a row with a label, a value and an icon under a LinearLayout root. Only bind is offered,
@@ -38,7 +38,7 @@ public final class RowBinding {
     int id;
     missingId: {
       id = app.res.ResourceIds.row_label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -46,13 +46,13 @@ public final class RowBinding {
       id = app.res.ResourceIds.row_value;
       // The generic result is cast to AppCompatTextView on assignment, so a row_value view of a
       // plain TextView class throws ClassCastException here.
-      AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView valueText = ViewFinder.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.row_icon;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewFinder.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -124,7 +124,7 @@ public final class ScreenBinding {
     int id;
     missingId: {
       id = app.res.ResourceIds.compose_header;
-      ComposeView composeHeader = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeHeader = ViewFinder.findChildViewById(rootView, id);
       if (composeHeader == null) {
         break missingId;
       }
@@ -132,37 +132,37 @@ public final class ScreenBinding {
       id = app.res.ResourceIds.container;
       // container is a LinearLayout child distinct from the root LinearLayout; findChildViewById
       // never returns rootView itself.
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewFinder.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewFinder.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.email;
-      TextView emailText = ViewBindings.findChildViewById(rootView, id);
+      TextView emailText = ViewFinder.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.follow_button;
-      MaterialButton followButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton followButton = ViewFinder.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.bio;
-      TextView bioText = ViewBindings.findChildViewById(rootView, id);
+      TextView bioText = ViewFinder.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class ScreenBinding {
       // divider, like separator below, is typed plain View, so any view class with this ID
       // satisfies it.
       id = app.res.ResourceIds.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.recycler_list;
-      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerList = ViewFinder.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.stats;
-      ConstraintLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout statsLayout = ViewFinder.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.posts_count;
-      TextView postsCount = ViewBindings.findChildViewById(rootView, id);
+      TextView postsCount = ViewFinder.findChildViewById(rootView, id);
       if (postsCount == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.followers_count;
-      TextView followersCount = ViewBindings.findChildViewById(rootView, id);
+      TextView followersCount = ViewFinder.findChildViewById(rootView, id);
       if (followersCount == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.following_count;
-      TextView followingCount = ViewBindings.findChildViewById(rootView, id);
+      TextView followingCount = ViewFinder.findChildViewById(rootView, id);
       if (followingCount == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.actions_section;
-      View actionsSection = ViewBindings.findChildViewById(rootView, id);
+      View actionsSection = ViewFinder.findChildViewById(rootView, id);
       if (actionsSection == null) {
         break missingId;
       }
@@ -215,67 +215,67 @@ public final class ScreenBinding {
       ActionsSectionBinding binding_actionsSection = ActionsSectionBinding.bind(actionsSection);
 
       id = app.res.ResourceIds.location;
-      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      TextView locationText = ViewFinder.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.frame_container;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewFinder.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.separator;
-      View separator = ViewBindings.findChildViewById(rootView, id);
+      View separator = ViewFinder.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.link;
-      TextView linkText = ViewBindings.findChildViewById(rootView, id);
+      TextView linkText = ViewFinder.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.joined;
-      TextView joinedText = ViewBindings.findChildViewById(rootView, id);
+      TextView joinedText = ViewFinder.findChildViewById(rootView, id);
       if (joinedText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.extra;
-      TextView extraText = ViewBindings.findChildViewById(rootView, id);
+      TextView extraText = ViewFinder.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.footer_layout;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = ViewFinder.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.compose_footer;
-      ComposeView composeFooter = ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeFooter = ViewFinder.findChildViewById(rootView, id);
       if (composeFooter == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.note;
-      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      TextView noteText = ViewFinder.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.status;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewFinder.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
+import viewutil.ViewFinder;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -50,25 +50,25 @@ public final class TagsBinding {
     int id;
     missingId: {
       id = app.res.ResourceIds.tags_label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      TextView label = ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.tags_action;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewFinder.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.tags_detail;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      TextView detailText = ViewFinder.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = app.res.ResourceIds.tags_layout;
-      FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout tagsLayout = ViewFinder.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }

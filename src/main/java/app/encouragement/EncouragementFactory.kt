@@ -5,7 +5,7 @@ import android.content.Context
 import app.encouragement.Encouragement.AddToFavouritesEncouragement
 import app.encouragement.Encouragement.NotificationPermissionEncouragement
 import app.res.DrawableIds
-import app.res.StringIds
+import app.res.ResourceIds13
 
 import com.brarato.api.model.brand.CoilResource
 
@@ -19,10 +19,10 @@ class EncouragementFactory(private val context: Context) {
      */
     fun createAddToFavouritesEncouragement(onPositiveButtonClick: () -> Unit) =
         AddToFavouritesEncouragement(
-            title = context.getString(StringIds.add_to_favourites_encouragement_title),
-            description = context.getString(StringIds.add_to_favourites_encouragement_description),
+            title = context.getString(ResourceIds13.add_to_favourites_encouragement_title),
+            description = context.getString(ResourceIds13.add_to_favourites_encouragement_description),
             icon = CoilResource.DrawableResource(DrawableIds.add_to_favourites_encouragement_icon),
-            acceptButtonText = context.getString(StringIds.add_to_favourites_encouragement_accept_button),
+            acceptButtonText = context.getString(ResourceIds13.add_to_favourites_encouragement_accept_button),
             onPositiveButtonClick = onPositiveButtonClick,
         )
 
@@ -35,24 +35,24 @@ class EncouragementFactory(private val context: Context) {
         onPositiveButtonClick: () -> Unit,
         onNegativeButtonClick: () -> Unit,
     ) = NotificationPermissionEncouragement(
-        title = context.getString(StringIds.notification_permission_encouragement_title),
+        title = context.getString(ResourceIds13.notification_permission_encouragement_title),
         description = context.getString(
             if (isPermissionDenied) {
-                StringIds.notification_permission_denied_encouragement_description
+                ResourceIds13.notification_permission_denied_encouragement_description
             } else {
-                StringIds.notification_permission_encouragement_description
+                ResourceIds13.notification_permission_encouragement_description
             },
         ),
         icon = CoilResource.DrawableResource(DrawableIds.notification_permission_encouragement_icon),
         acceptButtonText = context.getString(
             if (isPermissionDenied) {
-                StringIds.notification_permission_denied_encouragement_accept_button
+                ResourceIds13.notification_permission_denied_encouragement_accept_button
             } else {
-                StringIds.notification_permission_encouragement_accept_button
+                ResourceIds13.notification_permission_encouragement_accept_button
             },
         ),
         onPositiveButtonClick = onPositiveButtonClick,
-        declineButtonText = context.getString(StringIds.notification_permission_encouragement_decline_button),
+        declineButtonText = context.getString(ResourceIds13.notification_permission_encouragement_decline_button),
         onNegativeButtonClick = onNegativeButtonClick,
     )
 }

@@ -3,7 +3,7 @@ package app.main
 import android.content.Context
 import android.net.Uri
 import app.deeplink.DeepLinkDataResolver
-import app.res.StringResourceIds
+import app.res.ResourceIds13
 
 class DeepLinkResolver(
     private val context: Context,
@@ -13,7 +13,7 @@ class DeepLinkResolver(
      * Challenge is returned only when the last path segment matches the challenge string and the
      * resolver returns non-null data; everything else yields MainFeed.
      */
-    fun resolve(uri: Uri): FeedDestination = if (uri.pathSegments.last() == context.getString(StringResourceIds.challengePathSegment)) {
+    fun resolve(uri: Uri): FeedDestination = if (uri.pathSegments.last() == context.getString(ResourceIds13.challengePathSegment)) {
         resolver.resolve(context, uri)?.let { FeedDestination.Challenge } ?: FeedDestination.MainFeed
     } else {
         FeedDestination.MainFeed

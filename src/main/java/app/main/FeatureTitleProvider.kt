@@ -1,7 +1,7 @@
 package app.main
 
 import app.remoteconfig.DortaBexSegment
-import app.res.StringResourceIds
+import app.res.ResourceIds13
 import mainfeed.MainFeedSection
 
 /**
@@ -36,25 +36,25 @@ class FeatureTitleProvider(private val dortaBexMainFeedItemSegmentProvider: Dort
 
     private fun getDortaBexTitleResId(): Int =
         when (dortaBexMainFeedItemSegmentProvider.segment) {
-            DortaBexSegment.SEGMENT_1 -> StringResourceIds.dortaBexSegment1FallbackTitle
-            DortaBexSegment.SEGMENT_2 -> StringResourceIds.dortaBexSegment2FallbackTitle
+            DortaBexSegment.SEGMENT_1 -> ResourceIds13.dortaBexSegment1FallbackTitle
+            DortaBexSegment.SEGMENT_2 -> ResourceIds13.dortaBexSegment2FallbackTitle
         }
 
     companion object {
         private val titleResIdsWithDortaBex = mapOf(
-            MainFeedSection.SHOPPING_LIST to StringResourceIds.shoppingListTitle,
-            MainFeedSection.EXPENSES to StringResourceIds.expensesTitle,
-            MainFeedSection.LOYALTY_CARDS to StringResourceIds.prideRelTitle,
-            MainFeedSection.OBSERVED_PHRASES to StringResourceIds.dortaBexTitle,
+            MainFeedSection.SHOPPING_LIST to ResourceIds13.shoppingListTitle,
+            MainFeedSection.EXPENSES to ResourceIds13.expensesTitle,
+            MainFeedSection.LOYALTY_CARDS to ResourceIds13.prideRelTitle,
+            MainFeedSection.OBSERVED_PHRASES to ResourceIds13.dortaBexTitle,
         )
 
         /**
          * EXPENSES uses the same title in both maps.
          */
         private val fallbackTitleResIds = mapOf(
-            MainFeedSection.SHOPPING_LIST to StringResourceIds.shoppingListFallbackTitle,
-            MainFeedSection.EXPENSES to StringResourceIds.expensesTitle,
-            MainFeedSection.LOYALTY_CARDS to StringResourceIds.prideRelFallbackTitle,
+            MainFeedSection.SHOPPING_LIST to ResourceIds13.shoppingListFallbackTitle,
+            MainFeedSection.EXPENSES to ResourceIds13.expensesTitle,
+            MainFeedSection.LOYALTY_CARDS to ResourceIds13.prideRelFallbackTitle,
         )
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ForegroundItemBinding
 import app.binding.ProductItemBinding
-import app.res.StringResourceIds
+import app.res.ResourceIds13
 import app.res.ThemeResourceIds
 import app.shop.ui.SelectMorePromptViewHolder
 import theme.ThemeDefinition
@@ -43,7 +43,7 @@ class HeaderViewHolderFactory {
                 headerImageRes = ThemeResourceIds.defaultHeaderImage,
                 headerImageColor = definition.defaultHeader.tint,
                 headerBackgroundColor = definition.colors.headerBackground,
-                stringTitleRes = StringResourceIds.defaultHeaderTitle
+                stringTitleRes = ResourceIds13.defaultHeaderTitle
             )
         }
     }
@@ -64,7 +64,7 @@ class HeaderViewHolderFactory {
                 headerImageRes = ThemeResourceIds.badgeHeaderImage,
                 headerImageColor = definition.styles.badgeTheme.tint,
                 headerBackgroundColor = definition.colors.badgeBackground,
-                stringTitleRes = StringResourceIds.badgeHeaderTitle
+                stringTitleRes = ResourceIds13.badgeHeaderTitle
             )
         }
     }

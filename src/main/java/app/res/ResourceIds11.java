@@ -8,7 +8,7 @@ public final class ResourceIds11 {
      * the other names spell the value in hex: 0x7F110000 is 2131820544, and each entry adds its own number.
      */
     public static int favourite_shops_count = 2131820544;
-    public static int id7f110001 = 2131820545;
+    public static int shops_count = 2131820545;
     public static int id7f110002 = 2131820546;
     public static int id7f110005 = 2131820549;
     public static int id7f110006 = 2131820550;

@@ -4,10 +4,10 @@ package app.res;
 // the value res/values/public.xml pins for that style.
 public final class ResourceIds14 {
     
-    public static int appTheme = 2132017157;
-    public static int bottomSheetDialogStyle = 2132017168;
-    public static int id7f140011 = 2132017169;
-    public static int id7f140012 = 2132017170;
+    public static int BottomSheetDialogTheme = 2132017157;
+    public static int appTheme = 2132017168;
+    public static int bottomSheetDialogStyle = 2132017169;
+    public static int toolbarTextAppearance = 2132017170;
     /**
      * 0x137 is 311, so this value is 2132017152 + 311 = 2132017463.
      */

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ButtonRowBinding
 import app.res.DimenIds
 import app.res.DrawableIds
-import app.res.PluralsIds
-import app.res.StringIds
-import app.res.StyleIds
+import app.res.ResourceIds11
+import app.res.ResourceIds13
+import app.res.ResourceIds14
 import com.brarato.brarato.search.filter.data.ShopFilter
 import themes.ThemedActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -98,7 +98,7 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val themeId = StyleIds.BottomSheetDialogTheme
+        val themeId = ResourceIds14.BottomSheetDialogTheme
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, which happens after onCreate.
         setStyle(STYLE_NORMAL, themeId)
@@ -167,12 +167,12 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
      */
     override fun showSelectedCount(selectedCount: Int) {
         val quantityString = resources.getQuantityString(
-            PluralsIds.shops_count,
+            ResourceIds11.shops_count,
             selectedCount,
             selectedCount
         )
         binding.materialButton.text =
-            getString(StringIds.apply_button_text, quantityString)
+            getString(ResourceIds13.apply_button_text, quantityString)
     }
 
     override fun updateShopFilter(shopFilter: ShopFilter) {

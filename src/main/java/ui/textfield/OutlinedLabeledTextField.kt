@@ -28,7 +28,7 @@ import l0.z_2
 
 import n1.P_2
 
-import res.Dimens
+import app.res.DimenIds
 
 import s0.F0_2
 import s0.V_2
@@ -413,7 +413,7 @@ fun OutlinedLabeledTextField(
                         val shape = k0.h_2.c(labelPadding)
                         val fieldModifier = q0_2.k(
                             q0_2.h(i_2.a_5, 0.0f, 1, null),
-                            j1.f_2.a(Dimens.fieldMinHeight, body, 0),
+                            j1.f_2.a(DimenIds.fieldMinHeight, body, 0),
                             0.0f,
                             2,
                             null,

@@ -3,7 +3,7 @@ package ui.topbar
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.appcompat.widget.Toolbar
-import app.res.StyleResources
+import app.res.ResourceIds14
 import com.brarato.api.model.skin.toolbar.NavigationBar
 import ui.topbar.background.ToolbarBackgroundFactory
 import ui.drawable.DrawableTinter
@@ -27,7 +27,7 @@ class ToolbarStyle(val styleId: Int, private val bar: NavigationBar) {
     fun applyTo(topBarViews: TopBarViews) {
         val toolbar: Toolbar = topBarViews.toolbar
         toolbar.logo = DrawableTinter.tint(toolbar.logo, navigationIconColor)
-        toolbar.N(toolbar.context, StyleResources.toolbarTextAppearance)
+        toolbar.N(toolbar.context, ResourceIds14.toolbarTextAppearance)
         toolbar.setTitleTextColor(titleTextColor)
         toolbar.setSubtitleTextColor(subtitleTextColor)
         toolbar.navigationIcon = DrawableTinter.tint(toolbar.navigationIcon, navigationIconColor)

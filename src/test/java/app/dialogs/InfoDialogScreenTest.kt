@@ -53,6 +53,6 @@ class InfoDialogScreenTest {
         assertEquals(R.id.close_button, ResourceIds.close_button)
         assertEquals(R.layout.webpage, LayoutIds.webPage)
         assertEquals(R.style.AppTheme, ResourceIds14.appTheme)
-        assertEquals(0x7f140005, R.style.AppTheme)
+        assertEquals(0x7f140010, R.style.AppTheme)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemOfferBinding
 import designsystem.BrandsPicker
 import app.search.data.OfferValidity
-import resources.StringIds
+import app.res.ResourceIds13
 import theming.BadgeTheme
 import theming.ThemeDefinition
 
@@ -94,8 +94,8 @@ class ItemOfferViewHolder(private val theme: ThemeDefinition, binding: ItemOffer
 
     private fun bindStatusText(status: OfferValidity) {
         when (status) {
-            OfferValidity.ACTUAL, OfferValidity.LAST_24H -> statusTextView.setText(StringIds.offerStatusActual)
-            OfferValidity.SOON -> statusTextView.setText(StringIds.offerStatusSoon)
+            OfferValidity.ACTUAL, OfferValidity.LAST_24H -> statusTextView.setText(ResourceIds13.offerStatusActual)
+            OfferValidity.SOON -> statusTextView.setText(ResourceIds13.offerStatusSoon)
             // EXPIRED clears the text so a recycled view does not keep a previous offer's status.
             OfferValidity.EXPIRED -> statusTextView.text = ""
         }

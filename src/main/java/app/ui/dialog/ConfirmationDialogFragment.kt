@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.DialogContentBinding
-import app.res.StringResources
+import app.res.ResourceIds13
 import app.ui.BaseDialogFragment
 import theme.DialogTheme
 
@@ -37,7 +37,7 @@ class ConfirmationDialogFragment() : BaseDialogFragment() {
         val dialog = AlertDialog.Builder(requireContext())
             .setView(createContentView())
             .setTitle(DialogTheme.confirmationDialog)
-            .setPositiveButton(StringResources.confirmButton) { _, _ -> confirmAction?.invoke() }
+            .setPositiveButton(ResourceIds13.confirmButton) { _, _ -> confirmAction?.invoke() }
             .create()
         dialog.setCanceledOnTouchOutside(isDialogCancelable)
         return dialog

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.res.ColorIds
+import app.res.ColorResourceIds
 import app.res.ResourceIds13
 
 class WebViewActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun openInCustomTab(url: String) {
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-            .setToolbarColor(ContextCompat.getColor(this, ColorIds.customTabToolbar))
+            .setToolbarColor(ContextCompat.getColor(this, ColorResourceIds.customTabToolbar))
             .build()
         val customTabsIntent = CustomTabsIntent.Builder()
             .setDefaultColorSchemeParams(colorSchemeParams)

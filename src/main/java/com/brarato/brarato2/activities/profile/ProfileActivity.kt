@@ -43,7 +43,7 @@ import profilecells.ProfileCellsAdapter
 import rateus.RateUsDialog
 import app.deeplink.DeeplinkActionHandler
 import recycler.RecyclerViewSpanCalculator
-import res.DimenIds
+import app.res.DimenIds
 import app.res.ResourceIds13
 import shadow.ScrollTopShadowAppender
 import share.ShareIntentFactory

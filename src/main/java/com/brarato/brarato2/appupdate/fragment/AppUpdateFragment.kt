@@ -11,7 +11,7 @@ import appupdatemodel.AppUpdateType
 import base.BaseMvpFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import javax.inject.Inject
-import resources.StringResources
+import app.res.ResourceIds13
 import snackbar.Snackbar2
 import snackbar.Snackbar2Maker
 import fragment.container.ViewGroupResolver
@@ -109,10 +109,10 @@ internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
         // LENGTH_INDEFINITE keeps the bar up until it is dismissed.
         snackBar = Snackbar2Maker.make(
             snackBarContainerProvider.findActivityGroup(requireActivity()),
-            StringResources.update_snackbar_message,
+            ResourceIds13.update_snackbar_message,
             BaseTransientBottomBar.LENGTH_INDEFINITE
         ).setContext(requireContext())
-            .setAction(StringResources.update_snackbar_action, ::onUpdateButtonClick)
+            .setAction(ResourceIds13.update_snackbar_action, ::onUpdateButtonClick)
             .also { it.Z() }
     }
 

@@ -1,10 +1,10 @@
 package com.brarato.brarato2.services.theme
 
-import app.res.ThemeStrings
+import app.res.ResourceIds13
 
 enum class ThemeType(val id: Long, val nameRes: Int) {
-    RO(id = 1L, nameRes = ThemeStrings.roName),
-    DARK(id = 2L, nameRes = ThemeStrings.darkName);
+    RO(id = 1L, nameRes = ResourceIds13.roName),
+    DARK(id = 2L, nameRes = ResourceIds13.darkName);
 
     companion object {
         val LIGHT_THEME = RO

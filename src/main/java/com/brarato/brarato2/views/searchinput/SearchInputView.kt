@@ -17,7 +17,7 @@ import hintanimation.HintAnimation
 import hintui.AnimatedHint
 import keyboard.hideKeyboard
 import layouts.SearchInputBinding
-import res.DrawableIds
+import app.res.DrawableIds
 import app.res.ResourceIds
 import res.SearchInputStyleable
 import textwatch.SimpleTextWatcher
