@@ -24,7 +24,7 @@ class TrackSubscriptionClickEventUseCase(
                 // Rethrown so cancellation propagates instead of being reported as an error.
                 throw ex
             } catch (ex: Exception) {
-                ex.reportException()
+                reportException(ex)
                 null
             }
 
@@ -33,9 +33,9 @@ class TrackSubscriptionClickEventUseCase(
             followingBrandsAmount?.let {
                 appTracker.track(
                     SubscriptionClickEvent(
-                        clickSource = clickSource,
-                        detail = phraseName,
-                        followingBrandsAmount = followingBrandsAmount
+                        source = clickSource,
+                        keyword = phraseName,
+                        favouritesBrandsCount = followingBrandsAmount
                     )
                 )
             }

@@ -20,14 +20,14 @@ import weldelio.WeldeLioAddedSaver
 import weldelio.SubscribePhraseUseCase
 import offerheader.ProductOfferHeaderInfoCreator
 import phrases.ProposedPhrase
-import tracking.SubscriptionClickTracker
+import tracking.TrackSubscriptionClickEventUseCase
 
 class InactiveProductDialogViewModel(
     private val initData: InactiveProductDialogInitData,
     productOfferHeaderInfoCreator: ProductOfferHeaderInfoCreator,
     private val phraseEncouragementOnOfferDetailsProvider: PhraseEncouragementOnOfferDetailsProvider,
     private val subscribePhraseUseCase: SubscribePhraseUseCase,
-    private val trackSubscriptionClickEventUseCase: SubscriptionClickTracker,
+    private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
     private val weldeLioAddedSaver: WeldeLioAddedSaver,
     private val appTracker: AppTracker,
 ) : ViewModel() {

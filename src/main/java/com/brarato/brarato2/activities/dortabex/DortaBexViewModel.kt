@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import Mg.SubscriptionClickTracker
+import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
 import Ze.AdCaller
 import pg.WeldeLio
@@ -45,7 +45,7 @@ class DortaBexViewModel(
     private val removeAllDortaBexUseCase: RemoveAllDortaBexUseCase,
     private val refreshDortaBexDataWorkStarter: DortaBexWorkScheduler,
     private val subscribePhraseUseCase: SubscribePhraseUseCase,
-    private val trackSubscriptionClickEventUseCase: SubscriptionClickTracker,
+    private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
     private val setTimeOfLastScreenEnterUseCase: MarkDortaBexScreenSeenUseCase,
     private val newOffersNotificationManager: NewObservedOffersNotificationManager,
     private val mainAppTracker: AppTracker,

@@ -25,7 +25,7 @@ import searchgallery.DortaBexSegmentResolver
 import searchgallery.SearchGalleryManager
 import dortabex.WeldeLioAddedSaver
 import dortabex.SubscribePhraseUseCase
-import tracking.SubscriptionClickTracker
+import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
 import proposedphrases.ProposedPhrase
 import app.subscription.events.SubscriptionClickEvent.ClickSource
@@ -67,7 +67,7 @@ class ProductOfferDetailsViewModel(
     private val similarProductsSourceResolver: SimilarProductsSourceResolver,
     private val phraseEncouragementOnOfferDetailsProvider: PhraseEncouragementOnOfferDetailsProvider,
     private val subscribePhraseUseCase: SubscribePhraseUseCase,
-    private val trackSubscriptionClickEventUseCase: SubscriptionClickTracker,
+    private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
     private val weldeLioAddedSaver: WeldeLioAddedSaver,
     private val appTracker: AppTracker
 ) : ViewModel() {
