@@ -1,6 +1,6 @@
 package com.brarato.brarato2.fragments;
 
-import callbacks.FragmentFinder;
+import fragments.FragmentFinder;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -35,10 +35,10 @@ public class PrivilegeHeadlessFragment extends BaseMvpFragment {
      */
     public static PrivilegeHeadlessFragment getOrCreate(FragmentManager fragmentManager, String tag,
                                                         String[] permissions, int requestCode) {
-        PrivilegeHeadlessFragment f = (PrivilegeHeadlessFragment) fragmentManager.o0(tag);
+        PrivilegeHeadlessFragment f = (PrivilegeHeadlessFragment) fragmentManager.findFragmentByTag(tag);
         if (f == null) {
             f = PrivilegeHeadlessFragment.newInstanceFromArray(permissions, requestCode);
-            fragmentManager.s().f(f, tag).j();
+            fragmentManager.beginTransaction().add(f, tag).commit();
         }
         return f;
     }
@@ -96,7 +96,7 @@ public class PrivilegeHeadlessFragment extends BaseMvpFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.callback = FragmentFinder.findCallback(this, PermissionCallback.class);
+        this.callback = FragmentFinder.find(this, PermissionCallback.class);
     }
 
     @Override
