@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.footer.InstructionSheetFooter
 import app.resources.R
 import theme.LocalAppTypography
-import app.theme.appColors
+import theme.appColors
 
 object InstructionComposables {
 

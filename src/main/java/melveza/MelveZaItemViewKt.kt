@@ -3,7 +3,7 @@ package melveza
 import app.R
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import app.theme.appColors
+import theme.appColors
 import app.ui.compose.drawColoredShadow
 import app.ui.selection.SelectionHighlight
 import app.ui.text.resolveTextStyle
