@@ -38,7 +38,7 @@ class AuthUserAppBar @JvmOverloads constructor(
 
     fun setStep(step: Int) {
         binding.stepProgressTextView.text = context.getString(ResourceIds13.stepProgressFormat, step, STEP_COUNT)
-        binding.progressBar.o(((step / STEP_COUNT.toDouble()) * 100).roundToInt(), true)
+        binding.progressBar.setProgressCompat(((step / STEP_COUNT.toDouble()) * 100).roundToInt(), true)
     }
 
     fun setStepTextColor(@ColorInt color: Int) {
