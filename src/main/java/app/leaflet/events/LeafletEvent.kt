@@ -15,12 +15,12 @@ internal abstract class LeafletEvent(
     source: LeafletSource?
 ) : NamedEvent {
 
-    companion object
+    companion object {}
 
     override val name: String
         get() = "leaflet_enter"
 
-    override val parameters: List<EventParameter<*>>
+    final override val parameters: List<EventParameter<*>>
 
     init {
         // IDs are sent as strings. The list is built once from the constructor arguments.

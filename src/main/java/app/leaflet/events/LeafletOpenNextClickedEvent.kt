@@ -11,7 +11,7 @@ internal data class LeafletOpenNextClickedEvent(
     val source: LeafletPageType
 ) : LeafletBaseEvent(brandId, brandName, leafletId, leafletName) {
 
-    companion object
+    companion object {}
 
     override val name: String
         get() = "leaflet_open_next_clicked"

@@ -10,7 +10,7 @@ data class LeafletPickerPageChangeEvent(
     val pageNumber: Long
 ) : LeafletBaseEvent(brandId, brandName, leafletId, leafletName) {
 
-    companion object
+    companion object {}
 
     override val name: String
         get() = "leaflet_picker_page_change"

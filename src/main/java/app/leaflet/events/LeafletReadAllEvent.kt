@@ -10,7 +10,7 @@ data class LeafletReadAllEvent(
     val leafletName: String
 ) : LeafletBaseEvent(brandId, brandName, leafletId, leafletName) {
 
-    companion object
+    companion object {}
 
     override val name: String
         get() = "leaflet_read_all"
