@@ -6,5 +6,5 @@ class ChallengeSuccessEvent : AnalyticsEvent() {
     /**
      * Changing this string sends the event under a different name.
      */
-    override fun getName() = "dortavia_challenge_experiment_3_success"
+    override val name = "dortavia_challenge_experiment_3_success"
 }
