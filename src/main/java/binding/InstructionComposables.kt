@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.footer.InstructionSheetFooter
 import app.resources.R
-import app.theme.LocalAppTypography
-import app.theme.appColors
+import theme.LocalAppTypography
+import theme.appColors
 
 object InstructionComposables {
 

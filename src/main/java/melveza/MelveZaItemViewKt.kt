@@ -1,9 +1,9 @@
 package melveza
 
 import app.R
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.appColors
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import theme.appColors
 import app.ui.compose.drawColoredShadow
 import app.ui.selection.SelectionHighlight
 import app.ui.text.resolveTextStyle

@@ -4,68 +4,69 @@ package app.res;
 public final class ResourceIds13 {
     
     /**
-     * Names spell the value in hex: 0x7F130000 is 2131951616, and entry 0x1E adds 30, giving
+     * Fields the code reads by name hold the value res/values/public.xml pins for that resource;
+     * the other names spell the value in hex: 0x7F130000 is 2131951616, and entry 0x1E adds 30, giving
      * 2131951646. Any edit must keep a name and its value in step.
      */
-    public static int id7f13001e = 2131951646;
+    public static int actionBarHomeIcon = 2131951646;
     /**
      * These fields are static but not final, so javac copies none of them into callers. Each read
      * sees the current value, and none can serve as a switch case label.
      */
-    public static int id7f130020 = 2131951648;
-    public static int id7f130021 = 2131951649;
-    public static int id7f130022 = 2131951650;
-    public static int id7f130023 = 2131951651;
-    public static int id7f130024 = 2131951652;
-    public static int id7f130025 = 2131951653;
-    public static int id7f130026 = 2131951654;
-    public static int id7f13002a = 2131951658;
-    public static int id7f13002b = 2131951659;
+    public static int add_to_favourites_encouragement_accept_button = 2131951648;
+    public static int add_to_favourites_encouragement_description = 2131951649;
+    public static int add_to_favourites_encouragement_title = 2131951650;
+    public static int add_to_shopping_list = 2131951651;
+    public static int added_to_shopping_list = 2131951652;
+    public static int apply_button_text = 2131951653;
+    public static int badgeHeaderTitle = 2131951654;
+    public static int brandIdKey = 2131951658;
+    public static int challengePathSegment = 2131951659;
     /**
      * Entries are not contiguous: 0x2B is followed by 0x2E. Each value comes from its own name,
      * not from the line above.
      */
-    public static int id7f13002e = 2131951662;
-    public static int id7f13002f = 2131951663;
-    public static int id7f130030 = 2131951664;
-    public static int id7f130034 = 2131951668;
-    public static int id7f130035 = 2131951669;
-    public static int id7f130036 = 2131951670;
-    public static int id7f130037 = 2131951671;
-    public static int id7f130038 = 2131951672;
-    public static int id7f130039 = 2131951673;
-    public static int id7f13003a = 2131951674;
-    public static int id7f13003b = 2131951675;
-    public static int id7f13003d = 2131951677;
-    public static int id7f130041 = 2131951681;
-    public static int id7f130042 = 2131951682;
-    public static int id7f130043 = 2131951683;
-    public static int id7f130044 = 2131951684;
-    public static int id7f130045 = 2131951685;
-    public static int id7f130046 = 2131951686;
-    public static int id7f130047 = 2131951687;
-    public static int id7f13004a = 2131951690;
-    public static int id7f13004c = 2131951692;
-    public static int id7f13004d = 2131951693;
-    public static int id7f13004f = 2131951695;
-    public static int id7f130050 = 2131951696;
-    public static int id7f130052 = 2131951698;
-    public static int id7f130053 = 2131951699;
-    public static int id7f130054 = 2131951700;
-    public static int id7f13005c = 2131951708;
-    public static int id7f13005d = 2131951709;
-    public static int id7f130065 = 2131951717;
-    public static int id7f130067 = 2131951719;
-    public static int id7f13006a = 2131951722;
-    public static int id7f13006c = 2131951724;
-    public static int id7f13006d = 2131951725;
-    public static int id7f13006e = 2131951726;
-    public static int id7f130071 = 2131951729;
-    public static int id7f130072 = 2131951730;
-    public static int id7f13007a = 2131951738;
-    public static int id7f13007c = 2131951740;
-    public static int id7f13007d = 2131951741;
-    public static int id7f13007e = 2131951742;
+    public static int checked = 2131951662;
+    public static int confirmButton = 2131951663;
+    public static int congratulationsMessage = 2131951664;
+    public static int darkName = 2131951668;
+    public static int defaultHeaderTitle = 2131951669;
+    public static int dortaBexSegment1FallbackTitle = 2131951670;
+    public static int dortaBexSegment2FallbackTitle = 2131951671;
+    public static int dortaBexTitle = 2131951672;
+    public static int expensesTitle = 2131951673;
+    public static int noBrowserMessage = 2131951674;
+    public static int no_selected_shops = 2131951675;
+    public static int notification_permission_denied_encouragement_accept_button = 2131951677;
+    public static int notification_permission_denied_encouragement_description = 2131951681;
+    public static int notification_permission_encouragement_accept_button = 2131951682;
+    public static int notification_permission_encouragement_decline_button = 2131951683;
+    public static int notification_permission_encouragement_description = 2131951684;
+    public static int notification_permission_encouragement_title = 2131951685;
+    public static int offerStatusActual = 2131951686;
+    public static int offerStatusSoon = 2131951687;
+    public static int other_selected_shops_count = 2131951690;
+    public static int prideRelFallbackTitle = 2131951692;
+    public static int prideRelTitle = 2131951693;
+    public static int profileTitleGuest = 2131951695;
+    public static int profileTitleNoName = 2131951696;
+    public static int proposedPhrasesEncouragementText = 2131951698;
+    public static int proxiCloudApiKey = 2131951699;
+    public static int roName = 2131951700;
+    public static int shareLeafletFinishText = 2131951708;
+    public static int shareLeafletText = 2131951709;
+    public static int shareTicketChooserTitle = 2131951717;
+    public static int shareTicketText = 2131951719;
+    public static int shoppingListFallbackTitle = 2131951722;
+    public static int shoppingListTitle = 2131951724;
+    public static int signInTitle = 2131951725;
+    public static int signUpTitle = 2131951726;
+    public static int snackbarMessage = 2131951729;
+    public static int stepProgressFormat = 2131951730;
+    public static int unchecked = 2131951738;
+    public static int update_snackbar_action = 2131951740;
+    public static int update_snackbar_message = 2131951741;
+    public static int validation_error = 2131951742;
     public static int id7f13007f = 2131951743;
     public static int id7f130088 = 2131951752;
     public static int id7f130089 = 2131951753;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.PrimaryButton
+import compose.buttons.PrimaryButton
 import app.components.BodyText
 import app.components.EmphasizedText
 import app.components.HeaderText
@@ -17,7 +17,7 @@ import app.components.TutorialArrow
 import app.overlay.InfoBox
 import app.overlay.TutorialBackHandler
 import app.resources.R
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 val contentWidth = 250.dp
 val smallSpacing = 10.dp

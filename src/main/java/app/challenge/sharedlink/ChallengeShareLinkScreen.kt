@@ -29,12 +29,12 @@ import androidx.compose.ui.unit.dp
 import app.challenge.R
 import app.challenge.model.ChallengeSharedLink
 import app.compose.bottomsheet.WrapContentBottomSheetBox
-import app.compose.button.PrimaryButton
+import compose.buttons.PrimaryButton
 import app.compose.error.ErrorContent
 import app.compose.image.RemoteImage
 import app.compose.loading.LoadingIndicator
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.theme.colorPalette
 
 private val SheetWidth = 408.dp

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.DialogContentBinding
-import app.res.StringResources
-import base.BaseDialogFragment
+import app.res.ResourceIds13
+import app.ui.BaseDialogFragment
 import theme.DialogTheme
 
 class ConfirmationDialogFragment() : BaseDialogFragment() {
@@ -35,9 +35,9 @@ class ConfirmationDialogFragment() : BaseDialogFragment() {
         // One flag controls both back-press cancel and outside-touch dismissal.
         isCancelable = isDialogCancelable
         val dialog = AlertDialog.Builder(requireContext())
-            .c(createContentView())
-            .e(DialogTheme.confirmationDialog)
-            .setPositiveButton(StringResources.confirmButton) { _, _ -> confirmAction?.invoke() }
+            .setView(createContentView())
+            .setTitle(DialogTheme.confirmationDialog)
+            .setPositiveButton(ResourceIds13.confirmButton) { _, _ -> confirmAction?.invoke() }
             .create()
         dialog.setCanceledOnTouchOutside(isDialogCancelable)
         return dialog

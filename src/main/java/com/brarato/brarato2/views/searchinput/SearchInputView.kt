@@ -17,8 +17,8 @@ import hintanimation.HintAnimation
 import hintui.AnimatedHint
 import keyboard.hideKeyboard
 import layouts.SearchInputBinding
-import res.DrawableIds
-import res.ResourceIds
+import app.res.DrawableIds
+import app.res.ResourceIds
 import res.SearchInputStyleable
 import textwatch.SimpleTextWatcher
 import theme.AppTheme

@@ -25,8 +25,8 @@ import searchgallery.DortaBexSegmentResolver
 import searchgallery.SearchGalleryManager
 import dortabex.WeldeLioAddedSaver
 import dortabex.SubscribePhraseUseCase
-import tracking.SubscriptionClickTracker
-import tracking.AppTracker
+import tracking.TrackSubscriptionClickEventUseCase
+import analytics.AppTracker
 import proposedphrases.ProposedPhrase
 import app.subscription.events.SubscriptionClickEvent.ClickSource
 import app.subscription.events.SubscriptionSetEvent
@@ -67,7 +67,7 @@ class ProductOfferDetailsViewModel(
     private val similarProductsSourceResolver: SimilarProductsSourceResolver,
     private val phraseEncouragementOnOfferDetailsProvider: PhraseEncouragementOnOfferDetailsProvider,
     private val subscribePhraseUseCase: SubscribePhraseUseCase,
-    private val trackSubscriptionClickEventUseCase: SubscriptionClickTracker,
+    private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
     private val weldeLioAddedSaver: WeldeLioAddedSaver,
     private val appTracker: AppTracker
 ) : ViewModel() {
