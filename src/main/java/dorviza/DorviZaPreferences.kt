@@ -1,7 +1,7 @@
 package dorviza
 
 import app.preferences2.PreferenceHelper
-import settings.Modifier
+import storage.Modifier
 
 class DorviZaPreferences(modifier: Modifier) :
     PreferenceHelper(modifier),

@@ -2,7 +2,7 @@ package leaflet
 
 import app.preferences2.PreferenceHelper
 import com.brarato.brarato2.model.verifiers.LeafletSeenVerifier
-import preferences.Modifier
+import storage.Modifier
 import java.util.concurrent.TimeUnit
 
 class LeafletSeenStorage(modifier: Modifier) : PreferenceHelper(modifier), LeafletSeenSetter, LeafletSeenVerifier, OpenedLeafletCounter, LeafletOpenListener {

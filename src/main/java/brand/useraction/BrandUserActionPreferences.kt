@@ -1,7 +1,7 @@
 package brand.useraction
 
 import app.preferences2.PreferenceHelper
-import app.storage.Modifier
+import storage.Modifier
 
 /**
  * One preference store behind all six reader and writer interfaces. Every getter returns 0 or
