@@ -11,6 +11,12 @@ import preferences.ShoppingListEnterFabVisibilityStore
 import preferences.ShoppingListPreferenceFields
 import privacy.prefs.PrivacyPreferences
 import sharedprefs.provider.NamedSharedPreferencesProvider
+import app.di2.BrandCellShownReaderFactory
+import app.di2.BrandCellShownWriterFactory
+import app.di2.DorviZaPreferencesModule
+import app.di2.TutorialStateReaderFactory
+import app.di2.TutorialStateWriterFactory
+import dorviza.DorviZaPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -34,5 +40,19 @@ class PreferencesTest {
         assertEquals(true, store.isEnterFabVisible())
         store.setEnterFabVisible(false)
         assertFalse(ShoppingListEnterFabVisibilityStore(ShoppingListPreferenceFields(modifier())).isEnterFabVisible())
+    }
+
+    @Test
+    fun tutorialAndBrandCellWritersAreReadBackThroughTheirReaders() {
+        val module = DorviZaPreferencesModule()
+        val writer = TutorialStateWriterFactory.provideTutorialStateWriter(module, DorviZaPreferences(modifier()))
+        BrandCellShownWriterFactory.provideBrandCellShownWriter(module, DorviZaPreferences(modifier())).incrementBrandCellShownCount(4)
+        writer.setSessionOfLastTutorialShown(2)
+        writer.recordTutorialShown(4)
+
+        val reader = TutorialStateReaderFactory.provideTutorialStateReader(module, DorviZaPreferences(modifier()))
+        assertEquals(2, reader.getSessionOfLastTutorialShown())
+        assertEquals(1, reader.getNumberOfTutorialShownForBrand(4))
+        assertEquals(1, BrandCellShownReaderFactory.provideBrandCellShownReader(module, DorviZaPreferences(modifier())).getBrandCellShownCount(4))
     }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provision.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import dorviza.BrandCellShownReader;
 import dorviza.DorviZaPreferences;
 
@@ -10,25 +10,25 @@ import dorviza.DorviZaPreferences;
  * Builds a BrandCellShownReader through DorviZaPreferencesModule. Nothing is
  * cached here, so each get() asks the module again.
  */
-public final class BrandCellShownReaderFactory implements BindingFactory<BrandCellShownReader> {
+public final class BrandCellShownReaderFactory implements Factory<BrandCellShownReader> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public BrandCellShownReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public BrandCellShownReaderFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static BrandCellShownReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static BrandCellShownReaderFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new BrandCellShownReaderFactory(module, dorviZaProvider);
     }
 
     /**
      * Static, so callers can build the reader without a factory. The module's result always passes
-     * through BindingChecks.checkProvided.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static BrandCellShownReader provideBrandCellShownReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindBrandCellShownReader(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandCellShownReader(dorviZa));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provision.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import dorviza.BrandCellShownWriter;
 import dorviza.DorviZaPreferences;
 
@@ -11,25 +11,25 @@ import dorviza.DorviZaPreferences;
  * DorviZaPreferences provider type. No instance is cached, so each get() calls
  * the module again.
  */
-public final class BrandCellShownWriterFactory implements BindingFactory<BrandCellShownWriter> {
+public final class BrandCellShownWriterFactory implements Factory<BrandCellShownWriter> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public BrandCellShownWriterFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public BrandCellShownWriterFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static BrandCellShownWriterFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static BrandCellShownWriterFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new BrandCellShownWriterFactory(module, dorviZaProvider);
     }
 
     /**
      * Static, so the writer can be built without a factory. The result passes through
-     * BindingChecks.checkProvided.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BrandCellShownWriter provideBrandCellShownWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindBrandCellShownWriter(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandCellShownWriter(dorviZa));
     }
 
     @Override

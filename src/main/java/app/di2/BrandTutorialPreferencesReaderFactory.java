@@ -1,34 +1,34 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import brand.useraction.BrandTutorialPreferencesReader;
 import brand.useraction.BrandUserActionPreferences;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies BrandTutorialPreferencesReader from BrandUserActionPreferencesModule. No instance is
  * kept, so every get() goes back to the module.
  */
-public final class BrandTutorialPreferencesReaderFactory implements BindingFactory<BrandTutorialPreferencesReader> {
+public final class BrandTutorialPreferencesReaderFactory implements Factory<BrandTutorialPreferencesReader> {
     private final BrandUserActionPreferencesModule module;
-    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+    private final Provider<BrandUserActionPreferences> brandUserActionProvider;
 
-    public BrandTutorialPreferencesReaderFactory(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public BrandTutorialPreferencesReaderFactory(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         this.module = module;
         this.brandUserActionProvider = brandUserActionProvider;
     }
 
-    public static BrandTutorialPreferencesReaderFactory create(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public static BrandTutorialPreferencesReaderFactory create(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         return new BrandTutorialPreferencesReaderFactory(module, brandUserActionProvider);
     }
 
     /**
      * Public and static, so the reader can be built without this factory. The module's return
-     * value is handed out only after BindingChecks.checkProvided.
+     * value is handed out only after Preconditions.checkNotNullFromProvides.
      */
     public static BrandTutorialPreferencesReader provideBrandTutorialPreferencesReader(BrandUserActionPreferencesModule instance, BrandUserActionPreferences brandUserAction) {
-        return BindingChecks.checkProvided(instance.bindBrandTutorialPreferencesReader(brandUserAction));
+        return Preconditions.checkNotNullFromProvides(instance.bindBrandTutorialPreferencesReader(brandUserAction));
     }
 
     @Override

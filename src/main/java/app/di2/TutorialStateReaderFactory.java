@@ -1,8 +1,8 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provision.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import dorviza.DorviZaPreferences;
 import dorviza.TutorialStateReader;
 
@@ -11,24 +11,24 @@ import dorviza.TutorialStateReader;
  * DorviZaPreferencesModule from the same preferences type. Each get() calls the
  * module again.
  */
-public final class TutorialStateReaderFactory implements BindingFactory<TutorialStateReader> {
+public final class TutorialStateReaderFactory implements Factory<TutorialStateReader> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public TutorialStateReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public TutorialStateReaderFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static TutorialStateReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static TutorialStateReaderFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new TutorialStateReaderFactory(module, dorviZaProvider);
     }
 
     /**
-     * Static. The module's return value goes through BindingChecks.checkProvided.
+     * Static. The module's return value goes through Preconditions.checkNotNullFromProvides.
      */
     public static TutorialStateReader provideTutorialStateReader(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindTutorialStateReader(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindTutorialStateReader(dorviZa));
     }
 
     @Override

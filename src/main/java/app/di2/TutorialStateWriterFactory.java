@@ -1,8 +1,8 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provision.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import dorviza.DorviZaPreferences;
 import dorviza.TutorialStateWriter;
 
@@ -10,25 +10,25 @@ import dorviza.TutorialStateWriter;
  * Writer half of the tutorial state, built by DorviZaPreferencesModule from the
  * same preferences type as TutorialStateReaderFactory. Each get() calls the module again.
  */
-public final class TutorialStateWriterFactory implements BindingFactory<TutorialStateWriter> {
+public final class TutorialStateWriterFactory implements Factory<TutorialStateWriter> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public TutorialStateWriterFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public TutorialStateWriterFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static TutorialStateWriterFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static TutorialStateWriterFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new TutorialStateWriterFactory(module, dorviZaProvider);
     }
 
     /**
-     * Static. The module's result passes through BindingChecks.checkProvided before it is
+     * Static. The module's result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static TutorialStateWriter provideTutorialStateWriter(DorviZaPreferencesModule instance, DorviZaPreferences dorviZa) {
-        return BindingChecks.checkProvided(instance.bindTutorialStateWriter(dorviZa));
+        return Preconditions.checkNotNullFromProvides(instance.bindTutorialStateWriter(dorviZa));
     }
 
     @Override
