@@ -546,10 +546,6 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
         "proposed_phrase_search_incentive_show")
   }
 
-  /**
-   * Each Migration carries its own start and end version, and Room chains them to reach version
-   * 10. The order of this list does not choose the path.
-   */
   public override fun clearAllTables() {
     super.assertNotMainThread()
     val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
@@ -588,6 +584,10 @@ public class BlixRoomDatabase_Impl : BlixRoomDatabase() {
     }
   }
 
+  /**
+   * Each Migration carries its own start and end version, and Room chains them to reach version
+   * 10. The order of this list does not choose the path.
+   */
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     _autoMigrations.add(LoyaltyCardTablesMigration1To2())

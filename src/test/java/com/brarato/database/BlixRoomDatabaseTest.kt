@@ -4,7 +4,9 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import app.challenge.storage.LeafletDownload
+import androidx.room.Room
 import app.di2.DatabaseModule
+import com.brarato.dortavia.challenge.database.DortaviaDatabase
 import com.squareup.moshi.Moshi
 import database.migration.Migration5To6
 import downloadstate.LeafletDownloadState
@@ -23,7 +25,7 @@ class BlixRoomDatabaseTest {
         context, module.provideLeafletsConverter(Moshi.Builder().build()), Migration5To6()
     )
 
-    private fun tables(db: BlixRoomDatabase) = db.openHelper.readableDatabase
+    private fun tables(db: androidx.room.RoomDatabase) = db.openHelper.readableDatabase
         .query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
         }
@@ -60,6 +62,14 @@ class BlixRoomDatabaseTest {
             tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence")
         )
         sqlite.query("SELECT name FROM SHOPPING_LIST_ITEM_CATEGORY").use { it.moveToFirst(); assertEquals("Fruit", it.getString(0)) }
+        db.close()
+    }
+
+    @Test
+    fun challengeDatabaseOpensOnNewInstall() {
+        val db = Room.databaseBuilder(context, DortaviaDatabase::class.java, "dortavia_room.db").build()
+        assertEquals(1, db.openHelper.writableDatabase.version)
+        assertEquals(setOf("challenge_progress_queue"), tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence"))
         db.close()
     }
 }
