@@ -17,6 +17,8 @@ import app.di2.DorviZaPreferencesModule
 import app.di2.TutorialStateReaderFactory
 import app.di2.TutorialStateWriterFactory
 import dorviza.DorviZaPreferences
+import app.preferences2.TextureSizePreferences
+import buckets.DefaultBucketsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -54,5 +56,21 @@ class PreferencesTest {
         assertEquals(2, reader.getSessionOfLastTutorialShown())
         assertEquals(1, reader.getNumberOfTutorialShownForBrand(4))
         assertEquals(1, BrandCellShownReaderFactory.provideBrandCellShownReader(module, DorviZaPreferences(modifier())).getBrandCellShownCount(4))
+    }
+
+    @Test
+    fun textureBucketsFallBackToDefaultsUntilStored() {
+        val defaults = object : DefaultBucketsProvider {
+            override fun getDefaultBuckets() = listOf(256)
+        }
+        val writer = TextureSizePreferences(modifier(), 2048, defaults)
+        assertEquals(listOf(256), writer.getBuckets())
+        writer.setBuckets(listOf(512, 1024))
+        writer.setMaxTextureSize(4096)
+
+        val reader = TextureSizePreferences(modifier(), 2048, defaults)
+        assertEquals(listOf(512, 1024), reader.getBuckets())
+        assertEquals(4096, reader.maxTextureSize)
+        assertNull(reader.osVersionOfMaxTextureSizeFetch)
     }
 }
