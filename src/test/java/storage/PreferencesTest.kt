@@ -19,6 +19,7 @@ import app.di2.TutorialStateWriterFactory
 import dorviza.DorviZaPreferences
 import app.preferences2.TextureSizePreferences
 import buckets.DefaultBucketsProvider
+import app.preferences2.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -72,5 +73,15 @@ class PreferencesTest {
         assertEquals(listOf(512, 1024), reader.getBuckets())
         assertEquals(4096, reader.maxTextureSize)
         assertNull(reader.osVersionOfMaxTextureSizeFetch)
+    }
+
+    @Test
+    fun clearingNotifiedLeafletIdsKeepsTheBottomSheetCopy() {
+        NotificationPreferences(modifier()).saveNewLeafletIds("4,9")
+        NotificationPreferences(modifier()).clearLastNotificationNewLeafletIds()
+
+        val reader = NotificationPreferences(modifier())
+        assertEquals("", reader.getLastNotificationNewLeafletIds())
+        assertEquals("4,9", reader.getBottomSheetNewLeafletIdsToShow())
     }
 }

@@ -1,0 +1,5 @@
+package telvavo
+
+interface NotificationNewLeafletIdsPreferencesRemover {
+    fun clearLastNotificationNewLeafletIds()
+}

@@ -1,0 +1,6 @@
+package telvavo
+
+interface NotificationNewLeafletIdsPreferencesSaver {
+    fun saveNewLeafletIds(leafletIds: String)
+    fun setLastNotificationTime(time: Long)
+}
