@@ -11,6 +11,15 @@ import preferences.ShoppingListEnterFabVisibilityStore
 import preferences.ShoppingListPreferenceFields
 import privacy.prefs.PrivacyPreferences
 import sharedprefs.provider.NamedSharedPreferencesProvider
+import app.di2.BrandCellShownReaderFactory
+import app.di2.BrandCellShownWriterFactory
+import app.di2.DorviZaPreferencesModule
+import app.di2.TutorialStateReaderFactory
+import app.di2.TutorialStateWriterFactory
+import dorviza.DorviZaPreferences
+import app.preferences2.TextureSizePreferences
+import buckets.DefaultBucketsProvider
+import app.preferences2.NotificationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -34,5 +43,45 @@ class PreferencesTest {
         assertEquals(true, store.isEnterFabVisible())
         store.setEnterFabVisible(false)
         assertFalse(ShoppingListEnterFabVisibilityStore(ShoppingListPreferenceFields(modifier())).isEnterFabVisible())
+    }
+
+    @Test
+    fun tutorialAndBrandCellWritersAreReadBackThroughTheirReaders() {
+        val module = DorviZaPreferencesModule()
+        val writer = TutorialStateWriterFactory.provideTutorialStateWriter(module, DorviZaPreferences(modifier()))
+        BrandCellShownWriterFactory.provideBrandCellShownWriter(module, DorviZaPreferences(modifier())).incrementBrandCellShownCount(4)
+        writer.setSessionOfLastTutorialShown(2)
+        writer.recordTutorialShown(4)
+
+        val reader = TutorialStateReaderFactory.provideTutorialStateReader(module, DorviZaPreferences(modifier()))
+        assertEquals(2, reader.getSessionOfLastTutorialShown())
+        assertEquals(1, reader.getNumberOfTutorialShownForBrand(4))
+        assertEquals(1, BrandCellShownReaderFactory.provideBrandCellShownReader(module, DorviZaPreferences(modifier())).getBrandCellShownCount(4))
+    }
+
+    @Test
+    fun textureBucketsFallBackToDefaultsUntilStored() {
+        val defaults = object : DefaultBucketsProvider {
+            override fun getDefaultBuckets() = listOf(256)
+        }
+        val writer = TextureSizePreferences(modifier(), 2048, defaults)
+        assertEquals(listOf(256), writer.getBuckets())
+        writer.setBuckets(listOf(512, 1024))
+        writer.setMaxTextureSize(4096)
+
+        val reader = TextureSizePreferences(modifier(), 2048, defaults)
+        assertEquals(listOf(512, 1024), reader.getBuckets())
+        assertEquals(4096, reader.maxTextureSize)
+        assertNull(reader.osVersionOfMaxTextureSizeFetch)
+    }
+
+    @Test
+    fun clearingNotifiedLeafletIdsKeepsTheBottomSheetCopy() {
+        NotificationPreferences(modifier()).saveNewLeafletIds("4,9")
+        NotificationPreferences(modifier()).clearLastNotificationNewLeafletIds()
+
+        val reader = NotificationPreferences(modifier())
+        assertEquals("", reader.getLastNotificationNewLeafletIds())
+        assertEquals("4,9", reader.getBottomSheetNewLeafletIdsToShow())
     }
 }

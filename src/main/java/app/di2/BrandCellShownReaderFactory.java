@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import dorviza.BrandCellShownReader;
 import dorviza.DorviZaPreferences;
 
@@ -12,14 +12,14 @@ import dorviza.DorviZaPreferences;
  */
 public final class BrandCellShownReaderFactory implements Factory<BrandCellShownReader> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public BrandCellShownReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public BrandCellShownReaderFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static BrandCellShownReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static BrandCellShownReaderFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new BrandCellShownReaderFactory(module, dorviZaProvider);
     }
 

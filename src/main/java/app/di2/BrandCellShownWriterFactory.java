@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import dorviza.BrandCellShownWriter;
 import dorviza.DorviZaPreferences;
 
@@ -13,14 +13,14 @@ import dorviza.DorviZaPreferences;
  */
 public final class BrandCellShownWriterFactory implements Factory<BrandCellShownWriter> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public BrandCellShownWriterFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public BrandCellShownWriterFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static BrandCellShownWriterFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static BrandCellShownWriterFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new BrandCellShownWriterFactory(module, dorviZaProvider);
     }
 

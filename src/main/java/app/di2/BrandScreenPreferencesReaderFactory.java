@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import brand.useraction.BrandScreenPreferencesReader;
 import brand.useraction.BrandUserActionPreferences;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Built by BrandScreenPreferencesModule, yet fed the same BrandUserActionPreferences type as the
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class BrandScreenPreferencesReaderFactory implements Factory<BrandScreenPreferencesReader> {
     private final BrandScreenPreferencesModule module;
-    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+    private final Provider<BrandUserActionPreferences> brandUserActionProvider;
 
-    public BrandScreenPreferencesReaderFactory(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public BrandScreenPreferencesReaderFactory(BrandScreenPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         this.module = module;
         this.brandUserActionProvider = brandUserActionProvider;
     }
 
-    public static BrandScreenPreferencesReaderFactory create(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public static BrandScreenPreferencesReaderFactory create(BrandScreenPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         return new BrandScreenPreferencesReaderFactory(module, brandUserActionProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import brand.useraction.BrandScreenPreferencesWriter;
 import brand.useraction.BrandUserActionPreferences;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer counterpart of BrandScreenPreferencesReaderFactory, built from the same module and
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class BrandScreenPreferencesWriterFactory implements Factory<BrandScreenPreferencesWriter> {
     private final BrandScreenPreferencesModule module;
-    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+    private final Provider<BrandUserActionPreferences> brandUserActionProvider;
 
-    public BrandScreenPreferencesWriterFactory(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public BrandScreenPreferencesWriterFactory(BrandScreenPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         this.module = module;
         this.brandUserActionProvider = brandUserActionProvider;
     }
 
-    public static BrandScreenPreferencesWriterFactory create(BrandScreenPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public static BrandScreenPreferencesWriterFactory create(BrandScreenPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         return new BrandScreenPreferencesWriterFactory(module, brandUserActionProvider);
     }
 

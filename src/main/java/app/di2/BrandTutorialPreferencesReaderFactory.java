@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import brand.useraction.BrandTutorialPreferencesReader;
 import brand.useraction.BrandUserActionPreferences;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies BrandTutorialPreferencesReader from BrandUserActionPreferencesModule. No instance is
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class BrandTutorialPreferencesReaderFactory implements Factory<BrandTutorialPreferencesReader> {
     private final BrandUserActionPreferencesModule module;
-    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+    private final Provider<BrandUserActionPreferences> brandUserActionProvider;
 
-    public BrandTutorialPreferencesReaderFactory(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public BrandTutorialPreferencesReaderFactory(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         this.module = module;
         this.brandUserActionProvider = brandUserActionProvider;
     }
 
-    public static BrandTutorialPreferencesReaderFactory create(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public static BrandTutorialPreferencesReaderFactory create(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         return new BrandTutorialPreferencesReaderFactory(module, brandUserActionProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import brand.useraction.BrandTutorialPreferencesWriter;
 import brand.useraction.BrandUserActionPreferences;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer counterpart of BrandTutorialPreferencesReaderFactory, built from the same module and
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class BrandTutorialPreferencesWriterFactory implements Factory<BrandTutorialPreferencesWriter> {
     private final BrandUserActionPreferencesModule module;
-    private final InstanceProvider<BrandUserActionPreferences> brandUserActionProvider;
+    private final Provider<BrandUserActionPreferences> brandUserActionProvider;
 
-    public BrandTutorialPreferencesWriterFactory(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public BrandTutorialPreferencesWriterFactory(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         this.module = module;
         this.brandUserActionProvider = brandUserActionProvider;
     }
 
-    public static BrandTutorialPreferencesWriterFactory create(BrandUserActionPreferencesModule module, InstanceProvider<BrandUserActionPreferences> brandUserActionProvider) {
+    public static BrandTutorialPreferencesWriterFactory create(BrandUserActionPreferencesModule module, Provider<BrandUserActionPreferences> brandUserActionProvider) {
         return new BrandTutorialPreferencesWriterFactory(module, brandUserActionProvider);
     }
 

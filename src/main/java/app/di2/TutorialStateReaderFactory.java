@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import dorviza.DorviZaPreferences;
 import dorviza.TutorialStateReader;
 
@@ -13,14 +13,14 @@ import dorviza.TutorialStateReader;
  */
 public final class TutorialStateReaderFactory implements Factory<TutorialStateReader> {
     private final DorviZaPreferencesModule module;
-    private final InstanceProvider<DorviZaPreferences> dorviZaProvider;
+    private final Provider<DorviZaPreferences> dorviZaProvider;
 
-    public TutorialStateReaderFactory(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public TutorialStateReaderFactory(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         this.module = module;
         this.dorviZaProvider = dorviZaProvider;
     }
 
-    public static TutorialStateReaderFactory create(DorviZaPreferencesModule module, InstanceProvider<DorviZaPreferences> dorviZaProvider) {
+    public static TutorialStateReaderFactory create(DorviZaPreferencesModule module, Provider<DorviZaPreferences> dorviZaProvider) {
         return new TutorialStateReaderFactory(module, dorviZaProvider);
     }
 
