@@ -45,10 +45,12 @@ class ServerApiStandInTest {
         dortavia.registerUserInChallenge("c-7", registration)
         val link = dortavia.getChallengeSharedLink("c-7")
         val installed = dortavia.userAppInstalled(link.userChallengeUuid)
+        val details = dortavia.getChallengeDetails("c-7")
 
         assertEquals(404, unknownChallenge.code())
         assertEquals("Lee", server.state.challengeRegistrations.getValue("c-7").second["surname"])
         assertTrue(installed.isSuccessful)
         assertEquals(listOf(link.userChallengeUuid), server.state.appInstallations)
+        assertEquals("Scan three receipts", details.title)
     }
 }
