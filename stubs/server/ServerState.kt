@@ -61,7 +61,22 @@ class ServerState(private val data: Json) {
     fun offersCount(keywords: List<String>): List<Json> =
         keywords.map { mapOf("keyword" to it, "count" to offersMatching(it).size) }
 
-    fun offers(ids: List<String>): List<Json> = ids.mapNotNull(::offer)
+    /** The observed-phrase result cells (type 10: an offer with its shop) of the known offer ids. */
+    fun offerCells(ids: List<String>): List<Json> = ids.mapNotNull(::offer).map { offer ->
+        val shop = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.second
+        mapOf(
+            "type" to 10,
+            "properties" to mapOf(
+                "offer" to offer - "phraseUuids",
+                "brand" to mapOf("imageUrl" to shop?.get("logo")),
+                "title" to offer["name"],
+                "superscription" to shop?.get("name"),
+                "link" to (offer["link"] ?: ""),
+                "subscriptionOfferId" to offer["id"],
+                "hasAlcohol" to (offer["hasAlcohol"] ?: false),
+            ),
+        )
+    }
 
     // The user
 

@@ -78,7 +78,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         method == "GET" && path.isEmpty() -> Reply(200, state.phrases.values.toList())
         method == "POST" && path.isEmpty() -> state.subscribe(body.orEmpty())?.let { Reply(200, it) } ?: Reply(404)
         method == "DELETE" && path.isEmpty() -> Reply(204).also { state.phrases.clear() }
-        method == "POST" && path == listOf("offers") -> Reply(200, state.offers(body?.get("subscriptionOfferIds") as List<String>))
+        method == "POST" && path == listOf("offers") -> Reply(200, state.offerCells(body?.get("subscriptionOfferIds") as List<String>))
         method == "GET" && path == listOf("currentResults") -> Reply(200, state.allCurrentResults())
         method == "GET" && path.size == 2 && path[1] == "currentResults" -> Reply(200, state.currentResults(path[0]))
         method == "PUT" && path.size == 1 -> Reply(if (state.updatePhrase(path[0], body.orEmpty())) 204 else 404)
