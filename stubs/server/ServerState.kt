@@ -38,10 +38,10 @@ class ServerState(private val data: Json) {
 
     fun shop(id: Long): Json? = list("shops").firstOrNull { id(it) == id }
 
-    /** Each known leaflet with its shop as brand; unknown ids are left out. */
+    /** Each known leaflet with its pages and its shop as brand; unknown ids are left out. */
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
         leaflets.firstOrNull { id(it.first) == leafletId }?.let { (leaflet, shop) ->
-            mapOf("leaflet" to leaflet - "pages" - "trackingPixels", "brand" to shop - "leaflets", "pages" to leaflet["pages"])
+            leaflet - "trackingPixels" + ("brand" to shop - "leaflets" - "location")
         }
     }
 
@@ -127,7 +127,8 @@ class ServerState(private val data: Json) {
         val name = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as String
         return offersMatching(name).map { offer ->
             val leaflet = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.first
-            mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to leaflet?.get("dateEnd"))
+            val period = leaflet?.get("availabilityPeriod") as Json?
+            mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to period?.get("endDate"))
         }
     }
 
