@@ -18,7 +18,7 @@ class ServerState(private val data: Json) {
     val phrases: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
     private val refreshTokens = mutableSetOf<String>()
 
-    private fun list(key: String): List<Json> = (data[key] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+    private fun list(key: String): List<Json> = list(data, key)
 
     val settings: Json? get() = data["settings"] as Json?
 
@@ -28,6 +28,9 @@ class ServerState(private val data: Json) {
     private fun list(owner: Json, key: String): List<Json> = (owner[key] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
 
     private fun id(value: Json) = (value["id"] as Number).toLong()
+
+    /** A leaflet of the data file with its shop. */
+    private fun leaflet(leafletId: Any?): Pair<Json, Json>? = leaflets.firstOrNull { id(it.first) == (leafletId as Number).toLong() }
 
     /** Shops within [radiusKm] of the point; every shop when the point is unknown. */
     fun shops(lat: Double?, lng: Double?, radiusKm: Int?): List<Json> = list("shops").filter { shop ->
@@ -40,13 +43,13 @@ class ServerState(private val data: Json) {
 
     /** Each known leaflet with its pages and its shop as brand; unknown ids are left out. */
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
-        leaflets.firstOrNull { id(it.first) == leafletId }?.let { (leaflet, shop) ->
+        leaflet(leafletId)?.let { (leaflet, shop) ->
             leaflet - "trackingPixels" + ("brand" to shop - "leaflets" - "location")
         }
     }
 
     fun trackingPixels(leafletId: Long): Json? =
-        leaflets.firstOrNull { id(it.first) == leafletId }?.first?.get("trackingPixels") as Json?
+        leaflet(leafletId)?.first?.get("trackingPixels") as Json?
 
     fun offer(id: String): Json? = list("offers").firstOrNull { it["id"] == id }
 
@@ -63,7 +66,7 @@ class ServerState(private val data: Json) {
 
     /** The observed-phrase result cells (type 10: an offer with its shop) of the known offer ids. */
     fun offerCells(ids: List<String>): List<Json> = ids.mapNotNull(::offer).map { offer ->
-        val shop = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.second
+        val shop = leaflet(offer["leafletId"])?.second
         mapOf(
             "type" to 10,
             "properties" to mapOf(
@@ -126,7 +129,7 @@ class ServerState(private val data: Json) {
     fun currentResults(uuid: String): List<Json> {
         val name = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as String
         return offersMatching(name).map { offer ->
-            val leaflet = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.first
+            val leaflet = leaflet(offer["leafletId"])?.first
             val period = leaflet?.get("availabilityPeriod") as Json?
             mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to period?.get("endDate"))
         }
