@@ -18,7 +18,7 @@ class ServerState(private val data: Json) {
     val phrases: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
     private val refreshTokens = mutableSetOf<String>()
 
-    private fun list(key: String): List<Json> = (data[key] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+    private fun list(key: String): List<Json> = list(data, key)
 
     val settings: Json? get() = data["settings"] as Json?
 
@@ -31,6 +31,9 @@ class ServerState(private val data: Json) {
 
     private fun id(value: Json) = (value["id"] as Number).toLong()
 
+    /** A leaflet of the data file with its shop. */
+    private fun leaflet(leafletId: Any?): Pair<Json, Json>? = leaflets.firstOrNull { id(it.first) == (leafletId as Number).toLong() }
+
     /** Shops within [radiusKm] of the point; every shop when the point is unknown. */
     fun shops(lat: Double?, lng: Double?, radiusKm: Int?): List<Json> = list("shops").filter { shop ->
         val location = shop["location"] as Json?
@@ -40,15 +43,15 @@ class ServerState(private val data: Json) {
 
     fun shop(id: Long): Json? = list("shops").firstOrNull { id(it) == id }
 
-    /** Each known leaflet with its shop as brand; unknown ids are left out. */
+    /** Each known leaflet with its pages and its shop as brand; unknown ids are left out. */
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
-        leaflets.firstOrNull { id(it.first) == leafletId }?.let { (leaflet, shop) ->
-            mapOf("leaflet" to leaflet - "pages" - "trackingPixels", "brand" to shop - "leaflets", "pages" to leaflet["pages"])
+        leaflet(leafletId)?.let { (leaflet, shop) ->
+            leaflet - "trackingPixels" + ("brand" to shop - "leaflets" - "location")
         }
     }
 
     fun trackingPixels(leafletId: Long): Json? =
-        leaflets.firstOrNull { id(it.first) == leafletId }?.first?.get("trackingPixels") as Json?
+        leaflet(leafletId)?.first?.get("trackingPixels") as Json?
 
     fun offer(id: String): Json? = list("offers").firstOrNull { it["id"] == id }
 
@@ -63,7 +66,22 @@ class ServerState(private val data: Json) {
     fun offersCount(keywords: List<String>): List<Json> =
         keywords.map { mapOf("keyword" to it, "count" to offersMatching(it).size) }
 
-    fun offers(ids: List<String>): List<Json> = ids.mapNotNull(::offer)
+    /** The observed-phrase result cells (type 10: an offer with its shop) of the known offer ids. */
+    fun offerCells(ids: List<String>): List<Json> = ids.mapNotNull(::offer).map { offer ->
+        val shop = leaflet(offer["leafletId"])?.second
+        mapOf(
+            "type" to 10,
+            "properties" to mapOf(
+                "offer" to offer - "phraseUuids",
+                "brand" to mapOf("imageUrl" to shop?.get("logo")),
+                "title" to offer["name"],
+                "superscription" to shop?.get("name"),
+                "link" to (offer["link"] ?: ""),
+                "subscriptionOfferId" to offer["id"],
+                "hasAlcohol" to (offer["hasAlcohol"] ?: false),
+            ),
+        )
+    }
 
     // The user
 
@@ -113,8 +131,9 @@ class ServerState(private val data: Json) {
     fun currentResults(uuid: String): List<Json> {
         val name = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as String
         return offersMatching(name).map { offer ->
-            val leaflet = leaflets.firstOrNull { id(it.first) == (offer["leafletId"] as Number).toLong() }?.first
-            mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to leaflet?.get("dateEnd"))
+            val leaflet = leaflet(offer["leafletId"])?.first
+            val period = leaflet?.get("availabilityPeriod") as Json?
+            mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to period?.get("endDate"))
         }
     }
 
