@@ -14,7 +14,7 @@ import com.brarato.api.model.priderel.LoyaltyCard
 import app.binding.AddCardBinding
 import decoration.GradientDecorator
 import resources.R
-import theming.AppTheme
+import theme.AppTheme
 
 class LoyaltyCardDelegate(
     private val context: Context,

@@ -4,7 +4,7 @@ import adapters.DelegatingAdapter
 import android.content.Context
 import com.brarato.api.model.priderel.LoyaltyCard
 import mainfeed.TextItem
-import theming.AppTheme
+import theme.AppTheme
 
 class MixedItemAdapter(context: Context, theme: AppTheme, data: List<Any>, loyaltyCardClickListener: CmpFormActionPerformerProvider)
     : DelegatingAdapter<Any>(data) {

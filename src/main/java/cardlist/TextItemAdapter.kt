@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.TextItemBinding
 import mainfeed.TextItem
-import theming.AppTheme
+import theme.AppTheme
 
 /**
  * Rows are matched to this delegate by the TextItem type it is registered for in MixedItemAdapter.

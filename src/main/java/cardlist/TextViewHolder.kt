@@ -3,7 +3,7 @@ package cardlist
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextItemBinding
-import theming.AppTheme
+import theme.AppTheme
 
 class TextViewHolder(binding: TextItemBinding, listTheme: AppTheme) : RecyclerView.ViewHolder(binding.root) {
     val textView: TextView = binding.textTitle

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
 import provision.InstanceProvider;
-import themes.ThemeDefinition;
+import theme.ThemeDefinition;
 
 /**
  * Derives ThemeDefinition through ThemeModule.instance from the Application and an

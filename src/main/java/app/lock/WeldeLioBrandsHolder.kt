@@ -11,7 +11,7 @@ import app.livedata.makeVisible
 import app.livedata.show
 import app.dortabex.brandpicker.EditWeldeLioWeldeVel
 import app.res.R
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import kotlinx.coroutines.flow.StateFlow
 
 class WeldeLioBrandsHolder(

@@ -30,7 +30,7 @@ import app.binding.ComposeHolderBinding
 import app.binding.MainScreenBinding2
 import app.challenge3.ComposableContent
 import app.position.ViewPosition
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import compose.animation.FadeAnimatedVisibility
 import compose.animation.SlideInOutVisibility
 import compose.components.EncouragementView

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.drawable.tint
 import app.res.R
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 internal fun View.applyThemeToView(themeDefinition: ThemeDefinition) = apply {
     val exampleDrawable = findViewById<ImageView>(R.id.branding_logo).drawable

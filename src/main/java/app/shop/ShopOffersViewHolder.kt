@@ -1,6 +1,6 @@
 package app.shop
 
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 import android.widget.Button
 import android.widget.FrameLayout

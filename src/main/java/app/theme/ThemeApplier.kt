@@ -2,7 +2,7 @@ package app.theme
 
 import app.binding.ThemeBinding
 import themedata.ThemeColorMapper
-import themedata.ThemeDefinition
+import theme.ThemeDefinition
 import themedata.ThemeInputStyle
 import viewstyling.TextInputStyler
 

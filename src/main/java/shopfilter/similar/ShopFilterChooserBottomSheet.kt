@@ -1,6 +1,6 @@
 package shopfilter.similar
 
-import theming.ThemeDefinition
+import theme.ThemeDefinition
 import injection.FragmentInjector
 import bottomsheet.BottomSheetCallbacks
 import sheetviews.BottomSheetContainers

@@ -2,7 +2,7 @@ package app.challenge.coupons
 
 import app.bottomsheet.BottomSheetCallbacks
 import app.bottomsheet.BottomSheetViewIds
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -6,7 +6,7 @@ import app.decoration.ItemDecorator
 import app.phrases.WeldeLio
 import app.phrases.ProposedPhrasesItem
 import app.proposedphrases.ProposedPhrase
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import com.chauthai.swipereveallayout.ViewBinderHelper
 
 /**

@@ -7,7 +7,7 @@ import app.phrases.WeldeLio
 import weldelio.widget.WeldeLioCellView
 import weldelio.widget.PhraseListSwipeView
 import app.swipe.WeldeLioViews
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.ui.WeldeVel
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 

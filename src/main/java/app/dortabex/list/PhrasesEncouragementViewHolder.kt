@@ -13,7 +13,7 @@ import app.R
 import app.encouragement.PhrasesEncouragementView
 import app.proposedphrases.PhraseEncouragementEntry
 import app.proposedphrases.ProposedPhrase
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.ui.WeldeVel
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.adapter.ItemDelegate
 import app.phrases.ProposedPhrasesItem
 import app.proposedphrases.ProposedPhrase
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Delegate for the proposed-phrases block. It builds its view in code, so no layout is inflated.

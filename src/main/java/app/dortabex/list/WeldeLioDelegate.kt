@@ -8,7 +8,7 @@ import app.adapter.ItemRecycler
 import app.binding.SwipeRevealBinding
 import app.decoration.ItemDecorator
 import app.phrases.WeldeLio
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.viewutils.getInflater
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.chauthai.swipereveallayout.b

@@ -5,7 +5,7 @@ import android.content.Context
 import brandmodel.FavouriteShop
 import feeditems.TextItemDelegate
 import mainfeed.TextItem
-import theming.AppTheme
+import theme.AppTheme
 
 class BrandSelectionAdapter(
     context: Context,

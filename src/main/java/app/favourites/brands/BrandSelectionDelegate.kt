@@ -10,7 +10,7 @@ import decoration.GradientDecorator
 import decoration.ItemDecorator
 import resources.R
 import shapes.ShapeFactory
-import theming.AppTheme
+import theme.AppTheme
 
 class BrandSelectionDelegate(
     private val context: Context,

@@ -1,6 +1,6 @@
 package app.favourites.section
 
-import branding.ThemeDefinition
+import theme.ThemeDefinition
 import android.view.ViewGroup
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView

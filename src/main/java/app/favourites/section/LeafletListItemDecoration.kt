@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.livedata.setCornerRadii
 import app.res.R
 import decoration.GradientDecorator
-import theming.AppTheme
+import theme.AppTheme
 
 class LeafletListItemDecoration(listTheme: AppTheme) : RecyclerView.ItemDecoration() {
 

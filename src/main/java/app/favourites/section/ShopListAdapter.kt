@@ -13,7 +13,7 @@ import mainfeed.ShopInSection
 import mainfeed.ShopSectionDecoration
 import mainfeed.ShopSectionItem
 import mainfeed.TextItem
-import theming.ThemeDefinition
+import theme.ThemeDefinition
 
 class ShopListAdapter(
     themeDefinition: ThemeDefinition,

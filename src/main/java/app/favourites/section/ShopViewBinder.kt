@@ -12,7 +12,7 @@ import com.brarato.brarato2.model.ShopExtended
 import decoration.DecoratorDelegate
 import delegates.ItemViewBinder
 import mainfeed.ShopInSection
-import theming.AppTheme
+import theme.AppTheme
 import theming.BadgeManager
 
 class ShopViewBinder(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromoItemBinding
 import icons.IconDrawableFactory
 import promo.ThemedItem
-import theming.ThemeDefinition
+import theme.ThemeDefinition
 
 class ThemedItemAdapter(
     private val theme: ThemeDefinition,

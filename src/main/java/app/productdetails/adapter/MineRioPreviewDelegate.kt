@@ -10,7 +10,7 @@ import app.adapter.ViewHolderDelegate
 import app.binding.MineRioPreviewItemBinding
 import app.offers.MineRioPreviewData
 import app.price.PriceRangeTextGenerator
-import app.theme.AppTheme
+import theme.AppTheme
 import com.brarato.brarato2.fragments.productdetails.model.Price
 import u4.C_2
 

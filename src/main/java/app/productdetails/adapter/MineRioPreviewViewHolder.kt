@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MineRioPreviewItemBinding
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * View references are read once from the binding and reused across binds.

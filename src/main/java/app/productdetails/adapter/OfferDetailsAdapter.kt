@@ -8,7 +8,7 @@ import app.offers.SimilarOffersData
 import app.phrases.ProposedPhrase
 import app.phrases.proposed.PhraseContainer
 import app.price.PriceRangeTextGenerator
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * A mixed-type adapter where each item's runtime class picks its delegate. Every class placed in

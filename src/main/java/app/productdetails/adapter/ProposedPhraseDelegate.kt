@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.adapter.ViewHolderDelegate
 import app.phrases.ProposedPhrase
 import app.phrases.proposed.PhraseContainer
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Renders a PhraseContainer's proposed phrases. The click listener receives the tapped

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.phrases.PhraseEncouragementEntry
 import app.phrases.ProposedPhrase
 import app.phrases.ui.ProposedPhrasesSection
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.ui.WeldeVel
 
 /**

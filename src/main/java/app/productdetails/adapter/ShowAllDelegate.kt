@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapter.ViewHolderDelegate
 import app.binding.ShowAllItemBinding
 import app.offers.Placeholder
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Renders a Placeholder as the show-all row. Nothing from the item is read when binding.

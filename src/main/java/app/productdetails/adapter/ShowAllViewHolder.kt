@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShowAllItemBinding
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Shows the similar-products label and a show-all button. showAllButton is public so the delegate

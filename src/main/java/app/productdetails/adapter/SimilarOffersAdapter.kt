@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import app.adapter.DelegatingAdapter
 import app.offers.MineRioPreviewData
 import app.price.PriceRangeTextGenerator
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * A nested adapter holding only MineRioPreviewData, so a single preview delegate is

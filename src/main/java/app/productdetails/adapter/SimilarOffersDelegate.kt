@@ -7,7 +7,7 @@ import app.binding.SimilarOffersItemBinding
 import app.offers.MineRioPreviewData
 import app.offers.SimilarOffersData
 import app.price.PriceRangeTextGenerator
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * A row hosting its own nested RecyclerView of previews, one per SimilarOffersData.

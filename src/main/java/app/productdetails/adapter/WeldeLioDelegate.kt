@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.adapter.ViewHolderDelegate
 import app.offers.WeldeLioItem
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Renders an WeldeLioItem as a Compose cell. Only phraseName comes from the item, and one

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.weldelio.WeldeLioTopPromptOnSearch
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.ui.WeldeVel
 
 /**

@@ -12,7 +12,7 @@ import designsystem.BrandsPicker
 import app.search.data.OfferValidity
 import app.res.ResourceIds13
 import theming.BadgeTheme
-import theming.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * Theme is fixed per holder, so colors and badge style are applied once here. bind() only toggles

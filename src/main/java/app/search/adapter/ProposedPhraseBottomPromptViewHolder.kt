@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import designsystem.BrandsPicker
 import phrases.ProposedPhrase
 import prompts.ProposedPhraseBottomPrompt
-import theming.ThemeDefinition
+import theme.ThemeDefinition
 
 /**
  * The item view is always the ComposeView built here, so the casts below always succeed.

@@ -18,7 +18,7 @@ import modifiers.modifierIf
 import picker.BrandsPicker
 import styling.TextAnimations
 import switches.FavouriteSwitch
-import themes.AppTheme
+import theme.AppTheme
 import app.livedata.ViewUtils
 
 /**

@@ -9,7 +9,7 @@ import app.search.data.OfferValidity
 import picker.BrandsPicker
 import resources.Strings
 import themes.BadgeTheme
-import themes.ThemeDefinition
+import theme.ThemeDefinition
 
 class SearchItemLeafletPageWithStatusViewHolder(
     private val theme: ThemeDefinition,

@@ -9,7 +9,7 @@ import com.brarato.api.model.brand.CoilResource
 import app.binding.BadgeItemBinding
 import ui.image.RoundedLifecycleAsyncImage
 import kotlin.collections.listOf
-import themes.AppTheme
+import theme.AppTheme
 
 class SearchItemRecommendedViewHolder(binding: BadgeItemBinding) : RecyclerView.ViewHolder(binding.root) {
     val price = binding.price

@@ -10,7 +10,7 @@ import app.extensions.show
 import app.shoppinglist.items.RemoveButtonViewHolder
 import app.shoppinglist.items.ShoppingListItemThemer
 import app.shoppinglist.model.RemoveButtonItem
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 
 internal class RemoveButtonDelegate(
     private val theme: ThemeDefinition,

@@ -15,7 +15,7 @@ import app.contextmenu.ContextMenu
 import app.contextmenu.ContextMenuEntry.ContextMenuItem
 import app.database.entity.SortType
 import app.shoppinglist.sort.SortTypeMenu
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.ui.animation.FadeAnimatedVisibility
 import app.ui.theme.ThemeContent
 import app.ui.theme.Wrapper

@@ -71,7 +71,7 @@ import sorting.SearchResultsListListener
 import sorting.SortType
 import sources.ActivitySourceReader
 import app.leaflet.impressions.LeafletStatusResolver
-import themedefinition.ThemeDefinition
+import theme.ThemeDefinition
 import versions.CurrentAndroidVersionValidator
 import viewmodel.sharedViewModels
 import views.onClick

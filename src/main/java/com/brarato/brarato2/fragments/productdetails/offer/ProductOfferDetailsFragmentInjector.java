@@ -6,7 +6,7 @@ import snackbar.ObservedPhraseSnackBarDisplayer;
 
 import pricing.ProductPriceRangeTextGenerator;
 
-import styling.ThemeDefinition;
+import theme.ThemeDefinition;
 
 /**
  * Writes straight into the fragment's fields, so those fields cannot be private.

@@ -22,7 +22,7 @@ import placeholders.CmpFormActionPerformerProvider
 import placeholders.ServerErrorPlaceholder
 import productcard.PreviewOfferProductCard
 import app.productoffer.ProductOfferState
-import themes.ThemeDefinition
+import theme.ThemeDefinition
 import viewutils.setVisible
 import viewutils.setup
 import visibility.VisibilityController

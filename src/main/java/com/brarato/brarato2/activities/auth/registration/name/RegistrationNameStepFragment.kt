@@ -14,7 +14,7 @@ import app.device.KeyboardUtils
 import app.res.ResourceIds
 import app.styling.NameStepStyler
 import app.textinput.showValidationResult
-import app.theme.ThemeDefinition
+import theme.ThemeDefinition
 import app.view.setOnClick
 import com.brarato.brarato.themes.NoToolbarThemedActivity
 import com.brarato.brarato2.activities.auth.AuthAppBarDelegate

@@ -60,7 +60,7 @@ import search.results.list.SearchResultsViewHolder
 import shopoffers.BrandDeeplinkCreator
 import app.shop.ShopOffersViewHolder
 import snackbar.ShopSearchResultListFragmentContract
-import themedata.ThemeDefinition
+import theme.ThemeDefinition
 import viewmodel.orderedViewModel
 
 /**

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page.last;
 
-import appearance.ThemeDefinition;
+import theme.ThemeDefinition;
 
 import inject.InstanceProvider;
 
