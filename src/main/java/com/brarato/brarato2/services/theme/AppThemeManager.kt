@@ -3,7 +3,7 @@ package com.brarato.brarato2.services.theme
 import android.annotation.SuppressLint
 import android.content.Context
 import app.listener.ThemeChangeListener
-import app.model.SelectedThemeType
+import theme.ThemeType as SelectedThemeType
 import app.preferences2.ThemePreferences
 import app.skin.LocalThemeSkinProvider
 import app.time.TimeProvider
@@ -51,7 +51,7 @@ class AppThemeManager(
         // A local theme type resolves to its template's id. Any other type uses the stored
         // selected id.
         val currentTheme = loadCurrentTheme(
-            if (selectedThemeType is SelectedThemeType.LocalTheme) {
+            if (selectedThemeType is SelectedThemeType.BuiltIn) {
                 val template = skinTypeForThemeTypeLocalSkinProvider.getThemeType(selectedThemeType)
                 template.id
             } else {
@@ -96,11 +96,11 @@ class AppThemeManager(
 
     private fun loadThemeInfo(themeId: Long) {
         val selectedThemeType = preferences.getSelectedThemeType()
-        if (selectedThemeType !is SelectedThemeType.LocalTheme) {
+        if (selectedThemeType !is SelectedThemeType.BuiltIn) {
             val themeType = if (ThemeType.matchesDefaultId(themeId)) {
-                SelectedThemeType.LocalTheme.DarkTheme
+                SelectedThemeType.BuiltIn.DarkTheme
             } else {
-                SelectedThemeType.LocalTheme.LightTheme
+                SelectedThemeType.BuiltIn.LightTheme
             }
             preferences.setSelectedThemeType(themeType)
         }
