@@ -129,8 +129,8 @@ class ServerState(private val data: Json) {
     }
 
     fun currentResults(uuid: String): List<Json> {
-        val name = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as String
-        return offersMatching(name).map { offer ->
+        val names = ((phrases[uuid] ?: return emptyList())["phrase"] as Json)["name"] as Json
+        return offersMatching(names.values.first() as String).map { offer ->
             val leaflet = leaflet(offer["leafletId"])?.first
             val period = leaflet?.get("availabilityPeriod") as Json?
             mapOf("subscriptionOfferId" to offer["id"], "leafletDatePublishEnd" to period?.get("endDate"))

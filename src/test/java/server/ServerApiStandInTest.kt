@@ -2,6 +2,8 @@ package server
 
 import app.di2.CardsJsonAdapterFactoryModule
 import com.brarato.api.NoAuthorizationBlixService
+import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import kotlinx.coroutines.runBlocking
@@ -52,5 +54,20 @@ class ServerApiStandInTest {
         assertTrue(installed.isSuccessful)
         assertEquals(listOf(link.userChallengeUuid), server.state.appInstallations)
         assertEquals("Scan three receipts", details.title)
+    }
+
+    @Test
+    fun anObservedPhraseComesBackWithItsNameAndFiltersAndKeepsItsShapeInJson() = runBlocking {
+        server.state.subscribe(mapOf("phraseUuid" to "p-milk", "brandExceptions" to mapOf("excluded" to listOf(3), "included" to emptyList<Int>()),
+            "selectedCategories" to listOf(5), "isMuted" to true))
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val phrase = service.getDortaBex().single()
+        val adapter = moshi.adapter(WeldeLioDto::class.java)
+
+        assertEquals("milk", phrase.phrase.name.pl)
+        assertEquals(listOf(3L), phrase.brandExceptions.excluded)
+        assertTrue(phrase.isMuted)
+        assertEquals(phrase, adapter.fromJson(adapter.toJson(phrase)))
     }
 }

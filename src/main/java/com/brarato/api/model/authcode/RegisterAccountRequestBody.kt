@@ -1,0 +1,14 @@
+package com.brarato.api.model.authcode
+
+import com.brarato.api.model.auth.Gender
+import com.squareup.moshi.Json
+import org.joda.time.LocalDate
+
+/** A new user account: the registration form's answers. */
+data class RegisterAccountRequestBody(
+    @Json(name = "email") val email: String,
+    @Json(name = "birthDate") val birthDate: LocalDate,
+    @Json(name = "gender") val gender: Gender,
+    @Json(name = "termsAccepted") val termsAccepted: Boolean,
+    @Json(name = "marketingAccepted") val marketingAccepted: Boolean
+)
