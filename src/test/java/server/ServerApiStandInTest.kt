@@ -1,5 +1,7 @@
 package server
 
+import app.auth.session.UserGender
+import app.auth.session.UserRegistrarImpl
 import app.di2.CardsJsonAdapterFactoryModule
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
@@ -11,6 +13,7 @@ import network.DortaviaServiceFactory
 import network.InterceptorsCreator
 import network.ServiceCreator
 import okhttp3.OkHttpClient
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -69,5 +72,16 @@ class ServerApiStandInTest {
         assertEquals(listOf(3L), phrase.brandExceptions.excluded)
         assertTrue(phrase.isMuted)
         assertEquals(phrase, adapter.fromJson(adapter.toJson(phrase)))
+    }
+
+    @Test
+    fun registrationSendsTheFormAndReturnsTheServersTokens() = runBlocking {
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val tokens = UserRegistrarImpl(service).registerUser("a@example.org", LocalDate(1990, 5, 17), UserGender.FEMALE, true, false)
+
+        assertEquals(mapOf("email" to "a@example.org", "birthDate" to "1990-05-17", "gender" to "FEMALE", "termsAccepted" to true,
+            "marketingAccepted" to false), server.state.user)
+        assertTrue(server.state.refresh(tokens.refreshToken) != null)
     }
 }

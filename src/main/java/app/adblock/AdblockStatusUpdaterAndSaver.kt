@@ -15,7 +15,7 @@ class AdblockStatusUpdaterAndSaver(
     suspend fun updateAdblockStatusAndSave(status: Int) {
         service.updateUser(
             UpdateUserRequest(
-                adblockStatus = status
+                adblockDetected = status
             )
         )
         adblockStatusSaver.saveAdblockStatus(status)

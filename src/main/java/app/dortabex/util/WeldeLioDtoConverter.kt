@@ -10,10 +10,10 @@ class WeldeLioDtoConverter {
      */
     fun toWeldeLioEntity(weldeLioDto: WeldeLioDto): PhraseEntity =
         PhraseEntity(
-            phraseUuidString = weldeLioDto.phrase.uuid,
+            uuid = weldeLioDto.phrase.uuid,
             name = weldeLioDto.phrase.name,
             imageUrl = weldeLioDto.phrase.imageUrl,
-            isMuted = weldeLioDto.isMuted,
+            muted = weldeLioDto.isMuted,
             excludedBrands = weldeLioDto.brandExceptions.excluded,
             includedBrands = weldeLioDto.brandExceptions.included,
             selectedCategories = weldeLioDto.selectedCategories,
