@@ -1,7 +1,11 @@
 package server
 
+import app.auth.session.UserGender
+import app.auth.session.UserRegistrarImpl
 import app.di2.CardsJsonAdapterFactoryModule
 import com.brarato.api.NoAuthorizationBlixService
+import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import kotlinx.coroutines.runBlocking
@@ -9,6 +13,7 @@ import network.DortaviaServiceFactory
 import network.InterceptorsCreator
 import network.ServiceCreator
 import okhttp3.OkHttpClient
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -52,5 +57,31 @@ class ServerApiStandInTest {
         assertTrue(installed.isSuccessful)
         assertEquals(listOf(link.userChallengeUuid), server.state.appInstallations)
         assertEquals("Scan three receipts", details.title)
+    }
+
+    @Test
+    fun anObservedPhraseComesBackWithItsNameAndFiltersAndKeepsItsShapeInJson() = runBlocking {
+        server.state.subscribe(mapOf("phraseUuid" to "p-milk", "brandExceptions" to mapOf("excluded" to listOf(3), "included" to emptyList<Int>()),
+            "selectedCategories" to listOf(5), "isMuted" to true))
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val phrase = service.getDortaBex().single()
+        val adapter = moshi.adapter(WeldeLioDto::class.java)
+
+        assertEquals("milk", phrase.phrase.name.pl)
+        assertEquals(listOf(3L), phrase.brandExceptions.excluded)
+        assertTrue(phrase.isMuted)
+        assertEquals(phrase, adapter.fromJson(adapter.toJson(phrase)))
+    }
+
+    @Test
+    fun registrationSendsTheFormAndReturnsTheServersTokens() = runBlocking {
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val tokens = UserRegistrarImpl(service).registerUser("a@example.org", LocalDate(1990, 5, 17), UserGender.FEMALE, true, false)
+
+        assertEquals(mapOf("email" to "a@example.org", "birthDate" to "1990-05-17", "gender" to "FEMALE", "termsAccepted" to true,
+            "marketingAccepted" to false), server.state.user)
+        assertTrue(server.state.refresh(tokens.refreshToken) != null)
     }
 }
