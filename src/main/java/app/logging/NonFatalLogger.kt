@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.Lifecycle
 
-import app.leaflet.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import app.pages.PageList
 
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.brandlift.BrandLiftException

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.utils.fabric
 
-import pages.PageList
+import app.pages.PageList
 
 /**
  * Pages appear through PageList's own toString, beside the offending index.

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.utils.fabric
 
-import leafletpages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 
 /**
  * Page is rendered through LeafletPage's toString inside the message.

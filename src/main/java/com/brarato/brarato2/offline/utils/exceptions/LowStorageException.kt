@@ -1,0 +1,3 @@
+package com.brarato.brarato2.offline.utils.exceptions
+
+class LowStorageException : Exception()

@@ -1,0 +1,3 @@
+package com.brarato.brarato2.utils.fabric
+
+class CleaningShoppingListException : Exception()

@@ -1,0 +1,3 @@
+package com.brarato.brarato2.utils.fabric
+
+class LeafletNotFoundForImpressionTrackException(leafletId: Long) : Exception("Leaflet id: $leafletId")
