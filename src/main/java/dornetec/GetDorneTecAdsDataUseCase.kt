@@ -1,6 +1,6 @@
 package dornetec
 
-import crashreporting.reportException
+import app.crashreporting.reportException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package leaflet2
 
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.brarato2.model.ShopExtended
-import crashreporting.reportException
+import app.crashreporting.reportException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -75,7 +75,7 @@ import android.os.Bundle
 
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage

@@ -3,7 +3,7 @@ package app.consent2
 import androidx.collection.v_2
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato.search.results.list.gallery.LeafletSearchPageResult
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData
 import com.brarato.brarato2.model.search.SearchLeafletPageItem

@@ -27,6 +27,10 @@ fun reportException(error: Throwable) {
     }
 }
 
+/** The same report, called on the error: `e.reportException()`. */
+@JvmName("reportThrowable")
+fun Throwable.reportException() = reportException(this)
+
 private fun createReporter(): NonFatalLogger {
     val crashlytics = FirebaseCrashlytics.getInstance()
     return NonFatalLogger(crashlytics)

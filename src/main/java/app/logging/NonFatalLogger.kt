@@ -99,7 +99,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * method and its caller on top. A method that takes a ready exception keeps the trace from
  * wherever the caller created it.
  */
-internal class NonFatalLogger(private val crashlytics: FirebaseCrashlytics) {
+class NonFatalLogger(private val crashlytics: FirebaseCrashlytics) {
 
     fun reportInconsistentShoppingListData(errorCode: Int) {
         recordException(InconsistenciesInShoppingListDataException(errorCode))

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import productdetails.LeafletUniversalProductOfferAddRequestCreator
 import productdetails.ProductDetailsRepository
-import crashreporting.reportException
+import app.crashreporting.reportException
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.brarato.brarato2.fragments.productdetails.offer.CreateProductOfferDetailsAddToShoppingListException
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest

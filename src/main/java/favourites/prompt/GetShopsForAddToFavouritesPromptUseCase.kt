@@ -2,7 +2,7 @@ package favourites.prompt
 
 import brands.PopularBrandsUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import crashreporting.reportException
+import app.crashreporting.reportException
 import com.brarato.brarato2.model.ShopBasicInfo
 import com.brarato.brarato2.model.converters.ShopBasicInfoConverter
 import java.util.concurrent.CancellationException

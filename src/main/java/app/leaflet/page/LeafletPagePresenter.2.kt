@@ -22,7 +22,7 @@ import bucket.BucketProvider
 import cart.PinsData
 import coil3.network.HttpException
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData

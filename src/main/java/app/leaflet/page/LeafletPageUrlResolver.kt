@@ -1,6 +1,6 @@
 package app.leaflet.page
 
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import imageurl.ImageUrlBuilder
 
 class LeafletPageUrlResolver {

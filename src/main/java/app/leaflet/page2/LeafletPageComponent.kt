@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.leaflet.page.LeafletPageInitData
 import app.ui.R
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import app.errors.CommonErrorTypeProvider
 import app.leaflet.LeafletType

@@ -3,7 +3,7 @@ package com.brarato.brarato2.favorites
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import crashreporting.reportException
+import app.crashreporting.reportException
 import app.di.ComponentProvider
 import favouritesync.FavouritesFromLocalToServerSynchronizer
 import K3.O_2

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import components.componentFrom
-import crashreporting.reportException
+import app.crashreporting.reportException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import progress.ChallengeProgressQueueRemover

@@ -3,7 +3,7 @@ package com.brarato.brarato2.activities.display.leaflet.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

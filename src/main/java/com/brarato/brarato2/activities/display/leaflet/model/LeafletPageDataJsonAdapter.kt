@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.model
 
 import com.squareup.moshi.internal.Util as MoshiErrors
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -11,7 +11,7 @@ import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.target
 import coil3.request.transformations
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import images.BlurTransformation
 import leaflet2.LeafletCallbacks

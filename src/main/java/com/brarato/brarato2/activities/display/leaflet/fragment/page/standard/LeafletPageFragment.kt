@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.brarato.api.model.common.Image
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer

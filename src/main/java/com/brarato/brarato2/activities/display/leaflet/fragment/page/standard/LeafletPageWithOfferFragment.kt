@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import dialogs.DialogLauncher
 import android.os.Build
 import android.os.Parcelable
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
-import com.brarato.api.model.leaflet.pages.LeafletPage
+import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.model.GallerySubscriptionOfferData
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.brarato.brarato2.application.BlixApplication
