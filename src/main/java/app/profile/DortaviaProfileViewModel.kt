@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.GetChallengeSummaryUseCase
 import app.challenge.events.QuestBannerClickedEventCreator
 import app.challenge.model.ChallengeSummaryData
-import app.livedata.MutableSingleLiveEvent
+import livedata.SingleLiveEvent
 import app.navigation.DeeplinkEvent
 import app.tracking.MainAppTracker
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class DortaviaProfileViewModel(
     private val summaryData = MutableLiveData<ChallengeSummaryData>()
     val summaryLiveData: LiveData<ChallengeSummaryData> = summaryData
 
-    private val deeplinkData = MutableSingleLiveEvent<DeeplinkEvent>()
+    private val deeplinkData = SingleLiveEvent<DeeplinkEvent>()
     val deeplinkLiveData: LiveData<DeeplinkEvent> = deeplinkData
 
     private var skipNextResume = false
@@ -32,7 +32,7 @@ class DortaviaProfileViewModel(
     fun onBannerClicked(deeplink: String) {
         mainAppTracker.track(questBannerClickedEventCreator.provideState())
 
-        deeplinkData.p(DeeplinkEvent(deeplink))
+        deeplinkData.postValue(DeeplinkEvent(deeplink))
     }
 
     fun onResume() {
@@ -47,7 +47,7 @@ class DortaviaProfileViewModel(
         // when the ViewModel is cleared.
         viewModelScope.launch {
             val summary = getChallengeSummaryUseCase.loadSimilarOffers(isChallengeTaskStarted = true)
-            summaryData.p(summary)
+            summaryData.postValue(summary)
         }
     }
 }

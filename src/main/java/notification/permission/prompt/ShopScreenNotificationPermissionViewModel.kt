@@ -99,7 +99,7 @@ internal class ShopScreenNotificationPermissionViewModel(
         when (acceptClickAction) {
             // No result is recorded here. It is picked up by onScreenResumed after the user
             // returns from settings.
-            CountCheckConditionEvaluator.MOVE_TO_SETTINGS -> actionEvents.p(OpenSettingsEvent)
+            CountCheckConditionEvaluator.MOVE_TO_SETTINGS -> actionEvents.postValue(OpenSettingsEvent)
 
             CountCheckConditionEvaluator.SHOW_PERMISSION_DIALOG -> {
                 viewModelScope.launch {

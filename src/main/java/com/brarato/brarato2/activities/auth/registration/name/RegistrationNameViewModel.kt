@@ -3,7 +3,7 @@ package com.brarato.brarato2.activities.auth.registration.name
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.validation.ValidationResult
 import app.validation.isValid
 import app.validators.FirstNameValidator

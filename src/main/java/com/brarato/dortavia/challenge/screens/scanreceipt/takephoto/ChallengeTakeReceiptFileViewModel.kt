@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lp.SingleLiveEvent
+import livedata.SingleLiveEvent
 import yl.DialogManager
 import app.dialog.events.DialogEventType
 import android.net.Uri

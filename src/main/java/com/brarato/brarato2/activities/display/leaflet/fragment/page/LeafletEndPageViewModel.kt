@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.leaflet.events.LeafletPageType
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.model.RecommendedLeaflet
 import creator.RecommendedLeafletFromEndPageCreator
