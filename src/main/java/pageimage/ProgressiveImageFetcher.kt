@@ -1,7 +1,7 @@
 package pageimage
 
 import app.error.CommonErrorTypeProvider
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flow
 

@@ -1,6 +1,6 @@
 package app.productoffer
 
-import app.errors.ErrorMapper
+import errors.ErrorMapper
 import app.offers.WeldeLioItem
 import app.offers.Placeholder
 import app.offers.PhraseState

@@ -3,7 +3,7 @@ package app.challenge.coupons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.usecase.GetChallengeCouponsUseCase
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import app.logging.NonFatalLogger
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

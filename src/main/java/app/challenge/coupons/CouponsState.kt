@@ -1,6 +1,6 @@
 package app.challenge.coupons
 
-import app.errors.ErrorMapper
+import errors.ErrorMapper
 
 data class CouponsState(
     val coupons: List<String> = emptyList(),

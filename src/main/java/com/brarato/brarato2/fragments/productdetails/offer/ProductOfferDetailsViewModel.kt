@@ -37,7 +37,7 @@ import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOff
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse
-import errormapping.ErrorMapper
+import errors.ErrorMapper
 import networkerrors.NetworkErrorChecker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
