@@ -44,7 +44,7 @@ import alcohol.GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase
 
 import adrefresh.AdRefresher
 
-import gallery.GalleryType
+import app.gallery.GalleryType
 
 import leafletevents.PageViewEvent
 

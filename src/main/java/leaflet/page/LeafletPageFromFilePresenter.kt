@@ -8,7 +8,7 @@ import Kd.LeafletPageVisitEvent
 import Ti.CartItem
 import Ti.DataStorage
 import Ti.ShoppingListItem
-import Tn.GalleryType
+import app.gallery.GalleryType
 import analytics.AppTracker
 import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
 import com.brarato.brarato2.views.pins.PinInfo

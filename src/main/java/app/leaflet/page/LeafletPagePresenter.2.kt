@@ -36,7 +36,7 @@ import com.brarato.brarato2.views.pins.LinkPinInfo
 import com.brarato.brarato2.views.pins.PinInfo
 import details.LeafletPageDetails
 import errors.ErrorMapper
-import gallery.GalleryType
+import app.gallery.GalleryType
 import pageimage.FetchedDrawableResult
 import image.ImageQualityManager
 import pageimage.ProgressiveImageFetcher

@@ -1,7 +1,7 @@
 package com.brarato.brarato.search.resultsdisplay
 
 import adheight.AdHeightProvider
-import gallery.GalleryType
+import app.gallery.GalleryType
 import addisplay.AdDisplayerWrapper
 import errors.ErrorType
 import dialogs.DialogLauncher

@@ -52,7 +52,7 @@ import managelists.ManageListsListener
 import base.BaseMvpFragment
 import leaflet2.LeafletPageViewModel
 import leaflet2.TutorialResultListener
-import gallery.GalleryType
+import app.gallery.GalleryType
 import pinlisteners.PhotoPinListeners
 import pageimage.PhotoViewDrawableHelper
 import snackbar.Snackbar2

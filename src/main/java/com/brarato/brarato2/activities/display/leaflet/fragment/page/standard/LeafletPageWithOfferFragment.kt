@@ -1,7 +1,7 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page.standard
 
 import app.leaflet.page.ProductShimmerViewHolder
-import gallery.GalleryType
+import app.gallery.GalleryType
 import fragments.FragmentFinder
 import android.content.Context
 import android.graphics.RectF

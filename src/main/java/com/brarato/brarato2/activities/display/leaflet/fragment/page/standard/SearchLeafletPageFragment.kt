@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page.standard
 
 import app.leaflet.page2.ComponentHolder
 import app.leaflet.page2.LeafletPageComponent
-import gallery.GalleryType
+import app.gallery.GalleryType
 import app.leaflet.page.LeafletPageInitData
 import productdetails.ProductDetailsDialog
 import dialogs.DialogLauncher
