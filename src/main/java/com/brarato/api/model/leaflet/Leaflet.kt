@@ -1,0 +1,24 @@
+package com.brarato.api.model.leaflet
+
+import com.brarato.api.model.common.Image
+
+/** A leaflet of a shop as the server serves it inside the shop. */
+data class Leaflet(
+    val id: Long,
+    val name: String,
+    val thumbnail: Image,
+    val availabilityPeriod: OptionalAvailabilityPeriod,
+    val pages: List<LeafletPage>,
+    val hasAlcohol: Boolean,
+    val previousIds: List<Long>,
+) {
+    val startDateTimestampInSeconds: Long?
+        get() = availabilityPeriod.startDate?.time?.div(1000)
+
+    val endDateTimestampInSeconds: Long?
+        get() = availabilityPeriod.endDate?.time?.div(1000)
+
+    fun getPage(pageIndex: Int): LeafletPage? = pages.getOrNull(pageIndex)
+
+    fun getPageImageResource(pageIndex: Int): Image = pages[pageIndex].resource
+}
