@@ -5,12 +5,12 @@ import com.brarato.api.model.leaflet.Leaflet
 
 /** A shop (brand) as the server serves it, with its current leaflets; open for ShopExtended. */
 open class Shop(
-    val id: Long,
-    val name: String,
+    override val id: Long,
+    override val name: String,
     val logo: Image,
     val rank: Int,
     val hidden: Boolean,
     val leaflets: List<Leaflet>,
     val programmaticAdsEnabled: Boolean,
     val timelyMessage: TimelyMessage?,
-)
+) : IdWithName
