@@ -73,7 +73,7 @@ class ServerState(private val data: Json) {
             "type" to 10,
             "properties" to mapOf(
                 "offer" to offer - "phraseUuids",
-                "brand" to mapOf("imageUrl" to shop?.get("logo")),
+                "brand" to mapOf("imageUrl" to (shop?.get("logo") as Json?)?.get("uri")),
                 "title" to offer["name"],
                 "superscription" to shop?.get("name"),
                 "link" to (offer["link"] ?: ""),

@@ -5,6 +5,7 @@ import app.auth.session.UserRegistrarImpl
 import app.di2.CardsJsonAdapterFactoryModule
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.brand.Shop
 import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
@@ -13,6 +14,7 @@ import network.DortaviaServiceFactory
 import network.InterceptorsCreator
 import network.ServiceCreator
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,5 +85,17 @@ class ServerApiStandInTest {
         assertEquals(mapOf("email" to "a@example.org", "birthDate" to "1990-05-17", "gender" to "FEMALE", "termsAccepted" to true,
             "marketingAccepted" to false), server.state.user)
         assertTrue(server.state.refresh(tokens.refreshToken) != null)
+    }
+
+    @Test
+    fun aShopIsReadBackWithItsLeafletsPagesAndMessage() {
+        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "shops/1").build()).execute().body!!.string()
+        val shop = moshi.adapter(Shop::class.java).fromJson(body)!!
+        val leaflet = shop.leaflets.single()
+
+        assertEquals(listOf("Corner Market", "Open on Sunday"), listOf(shop.name, shop.timelyMessage?.title))
+        assertEquals(1_797_206_400L, leaflet.startDateTimestampInSeconds)
+        assertEquals("http://127.0.0.1:8080/img/11-2.jpg", leaflet.getPageImageResource(1).uri)
+        assertEquals(null, leaflet.getPage(2))
     }
 }
