@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.converter.Converter
+import converter.Converter
 import com.brarato.api.model.brand.Shop
 
 internal class ShopToLeafletIdsConverter : Converter<Iterable<Shop>, Set<Long>> {
