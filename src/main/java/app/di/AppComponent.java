@@ -5,14 +5,16 @@ import ads.repository.AdRepository;
 import adverts.AdvertInjector;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
+import analytics.FirebaseAnalyticsEventTracker;
+import app.location2.LocationStatusSource;
 import appearance.AppearanceInjector;
-import appmodule.ApplicationModule;
-import apptracking.AppTracker;
+import app.di2.ApplicationModule2;
+import analytics.AppTracker;
 import backend.BackendService;
 import badges.BadgeCounter;
 import behavior.BehaviorTracker;
 import app.consent2.DataFetcher;
-import blixdata.DataStorage;
+import app.consent2.DataStorage;
 import app.consent2.LeafletsBatchFetcher;
 import app.consent2.LocationAwareBlixService;
 import app.favourites3.BrandIdExtractor;
@@ -74,17 +76,17 @@ import com.brarato.brarato2.services.theme.ThemeUpdateWorker;
 import com.brarato.brarato2.views.pins.PinAndPhotoFrameLayout;
 import com.squareup.moshi.Moshi;
 import config.BlixConfig;
-import config.ConfigProvider;
+import app.leaflet.impressions.ConfigProvider;
 import appstartup.BooleanSetter;
 import appstartup.CrashlyticsConfigurator;
 import appstartup.PermissionChecker;
 import appstartup.ProxiCloudConfigurator;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.android.AndroidInjector;
 import dashboard.DashboardRepository;
 import data.DataManager;
-import database.DatabaseProvider;
+import database.migrations.DatabaseProvider;
 import deeplinks.DeepLinkDataResolver;
 import dialogs.DialogManager;
 import dialogs.ViewConfigManager;
@@ -109,7 +111,7 @@ import highlights.HighlightsRepository;
 import hints.HintFactory;
 import history.HistoryRepository;
 import imaging.ImageLoaderConfig;
-import inject.Provider;
+import javax.inject.Provider;
 import java.util.Set;
 import jobs.ScheduledJob;
 import labels.LabelFactory;
@@ -167,7 +169,7 @@ import translations.TranslationProvider;
 import app.user.params.UserParamsSyncer;
 import views.ViewModifier;
 import vouchers.VoucherInjector;
-import work.WorkManager;
+import androidx.work.WorkManager;
 import zones.ZoneRepository;
 
 /**
@@ -195,7 +197,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      * WorkManager constructs workers, so their fields are filled here. This must run before the
      * worker reads any of them.
      */
-    void injectFetchPopularBrandsWorker(FetchPopularBrandsWorker fetchPopularBrandsWorker);
+    void inject(FetchPopularBrandsWorker fetchPopularBrandsWorker);
 
     NotificationPermissionRepository getNotificationPermissionRepository();
 
@@ -245,7 +247,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     void injectAddShoppingListElementWorker(AddShoppingListElementWorker addShoppingListElementWorker);
 
-    void injectRefreshDortaBexDataWorker(RefreshDortaBexDataWorker refreshDortaBexDataWorker);
+    void inject(RefreshDortaBexDataWorker refreshDortaBexDataWorker);
 
     /**
      * Fragments are re-created by the framework through a no-argument constructor, so dependencies
@@ -257,13 +259,13 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      * The method name differs from its parameter type; the parameter type decides which members
      * are injected.
      */
-    void injectNotificationMonitor(NotificationClickActivity activity);
+    void inject(NotificationClickActivity activity);
 
     DialogManager getDialogManager();
 
     SavedEntryProvider getSavedEntryProvider();
 
-    void injectUserUpdateSenderWorker(UserUpdateSenderWorker worker);
+    void inject(UserUpdateSenderWorker worker);
 
     ReminderFactory getReminderFactory();
 
@@ -283,11 +285,11 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      */
     ViewModelProvider.Factory getViewModelFactory();
 
-    void injectNpsInviteFragment(NpsInviteFragment npsInviteFragment);
+    void injectInvite(NpsInviteFragment npsInviteFragment);
 
     AdvertInjector.Builder getAdvertInjectorBuilder();
 
-    void injectThemeUpdateWorker(ThemeUpdateWorker themeUpdateWorker);
+    void inject(ThemeUpdateWorker themeUpdateWorker);
 
     ViewModifier getViewModifier();
 
@@ -315,6 +317,8 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     BooleanSetter getBooleanSetter();
 
+    Provider<BooleanSetter> getApplicationForegroundStateUpdater();
+
     /**
      * A custom view is inflated by the framework, so it has to request injection itself before
      * using its fields.
@@ -327,7 +331,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     LegacyDataMigrator getLegacyDataMigrator();
 
-    void injectApiHostSelectorWorker(ApiHostSelectorWorker apiHostSelectorWorker);
+    void inject(ApiHostSelectorWorker apiHostSelectorWorker);
 
     NotificationPreferences getNotificationPreferences();
 
@@ -337,7 +341,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     MainScreenEntryStartupProcessor getMainScreenEntryStartupProcessor();
 
-    InterceptorsCreator getInterceptorsCreator();
+    InterceptorsCreator provideUserAuthorizedBlixApiServiceInterceptorsCreator();
 
     void injectNotificationDataFetchWorker(NotificationDataFetchWorker worker);
 
@@ -395,15 +399,15 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      */
     Provider<NotificationPermissionChangeNotifier> getNotificationPermissionChangeNotifierProvider();
 
-    void injectAdvertisingIdWorker(AdvertisingIdWorker advertisingIdWorker);
+    void inject(AdvertisingIdWorker advertisingIdWorker);
 
     FeatureFlagsConfig getFeatureFlagsConfig();
 
     TimeProvider getTimeProvider();
 
-    void injectDetectAndReportAdblockWorker(DetectAndReportAdblockWorker detectAndReportAdblockWorker);
+    void inject(DetectAndReportAdblockWorker detectAndReportAdblockWorker);
 
-    void injectFetchNotificationConfigWorker(FetchNotificationConfigWorker worker);
+    void inject(FetchNotificationConfigWorker worker);
 
     AddOrEditShoppingListInjector.Builder getAddOrEditShoppingListInjectorBuilder();
 
@@ -411,7 +415,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     ImageLoaderConfig.Builder getImageLoaderConfigBuilder();
 
-    void injectFavoritesFragment(FavoritesFragment favoritesFragment);
+    void inject(FavoritesFragment favoritesFragment);
 
     UserParamsSyncer getUserParamsSyncer();
 
@@ -459,11 +463,11 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     HistoryRepository getHistoryRepository();
 
-    ServiceCreator getServiceCreator();
+    ServiceCreator provideServiceCreator();
 
     BrandInteractionRepository getBrandInteractionRepository();
 
-    Context getContext();
+    Context getApplicationContext();
 
     NotificationPermissionChangeNotifier getNotificationPermissionChangeNotifier();
 
@@ -473,7 +477,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      * Gathers into one set every delegate contributed to the graph, so adding a delegate needs no
      * change to this interface.
      */
-    Set<ActivityLifecycleDelegate> getActivityLifecycleDelegates();
+    Set<ActivityLifecycleDelegate> getActivityLifecycleCallbacks();
 
     RegulationsSender.Factory getRegulationsSenderFactory();
 
@@ -485,11 +489,11 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     void injectPrideRelLocalToServerSynchronizationWorker(PrideRelLocalToServerSynchronizationWorker worker);
 
-    Provider<FetchNotificationScheduler> getFetchNotificationSchedulerProvider();
+    Provider<FetchNotificationScheduler> getConfigWorkerProvider();
 
-    void injectAddBrandToFavouritesWorker(AddBrandToFavouritesWorker addBrandToFavouritesWorker);
+    void inject(AddBrandToFavouritesWorker addBrandToFavouritesWorker);
 
-    void injectSendInfoShowedNotificationWorker(SendInfoToServerAboutShowedNotificationWorker worker);
+    void inject(SendInfoToServerAboutShowedNotificationWorker worker);
 
     SyncUnit getSyncUnit();
 
@@ -511,7 +515,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     NoticeFactory getNoticeFactory();
 
-    void injectAdInsertPageFragment(AdInsertPageFragment adInsertPageFragment);
+    void inject(AdInsertPageFragment adInsertPageFragment);
 
     DeepLinkParser getDeepLinkParser();
 
@@ -535,7 +539,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     CoroutineScope getCoroutineScope();
 
-    void injectAppLaunchJobWorker(AppLaunchJobWorker appLaunchJobWorker);
+    void inject(AppLaunchJobWorker appLaunchJobWorker);
 
     Moshi getMoshi();
 
@@ -547,7 +551,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      * Workers are injected here rather than built by the graph, so call this before the worker
      * starts its work.
      */
-    void injectFavouriteBrandsSyncWorker(FavouriteBrandsLocalToServerSynchronizationWorker worker);
+    void inject(FavouriteBrandsLocalToServerSynchronizationWorker worker);
 
     LeafletInjector.Builder getLeafletInjectorBuilder();
 
@@ -575,7 +579,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     AdRepository getAdRepository();
 
-    void injectNpsRecommendFragment(NpsRecommendFragment npsRecommendFragment);
+    void injectRecommend(NpsRecommendFragment npsRecommendFragment);
 
     UpdateDortaBexResultsUseCase getUpdateDortaBexResultsUseCase();
 
@@ -584,6 +588,6 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
      * binds, and create() must run before any getter or inject method can be used.
      */
     interface Factory {
-        AppComponent create(ApplicationModule module);
+        AppComponent create(ApplicationModule2 module);
     }
 }

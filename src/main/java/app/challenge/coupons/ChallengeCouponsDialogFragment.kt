@@ -74,7 +74,7 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
         // read lazily by viewModels, are set before any later callback uses them.
         DaggerChallengeComponent
             .builder()
-            .appComponent(ComponentProvider.appComponentOf(this))
+            .appComponent(ComponentProvider.get(this))
             .build()
             .inject(this)
         super.onAttach(context)

@@ -31,7 +31,7 @@ class FavouriteBrandsLocalToServerSynchronizationWorker(
 
     init {
         // Fields are set in init, so they are ready before doWork reads them.
-        ComponentProvider.getComponent(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override suspend fun doWork(): Result = Tu.g(dispatcher) {

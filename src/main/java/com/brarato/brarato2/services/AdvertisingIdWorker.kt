@@ -41,7 +41,7 @@ class AdvertisingIdWorker(appContext: Context, workerParams: WorkerParameters) :
      * Injection runs at construction, so the fields are set before doWork.
      */
     init {
-        val component = ComponentProvider.getComponent(this)
+        val component = ComponentProvider.get(this)
         component.inject(this)
     }
 

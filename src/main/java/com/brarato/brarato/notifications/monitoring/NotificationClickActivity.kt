@@ -66,7 +66,7 @@ open class NotificationClickActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first because handleNotificationIntent uses workManager. Both run
         // before super.onCreate, so the intent already carries the activity source then.
-        ComponentProvider.activityComponent(this).inject(this)
+        ComponentProvider.get(this).inject(this)
         handleNotificationIntent(intent)
         super.onCreate(savedInstanceState)
     }

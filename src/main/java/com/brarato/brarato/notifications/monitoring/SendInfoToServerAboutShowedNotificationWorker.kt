@@ -37,7 +37,7 @@ class SendInfoToServerAboutShowedNotificationWorker(
      * Injection runs in the constructor, so the lateinit fields are set before doWork reads them.
      */
     init {
-        ComponentProvider.workerComponent(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     @Inject

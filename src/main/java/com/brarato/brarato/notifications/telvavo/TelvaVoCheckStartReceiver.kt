@@ -25,7 +25,7 @@ class TelvaVoCheckStartReceiver : BroadcastReceiver() {
         }
 
         val applicationContext = context.applicationContext
-        (applicationContext as BlixApplication).appComponent().appStartTracker()
+        (applicationContext as BlixApplication).mainComponent.appStartTracker()
             .track(AppStartTracker.StartType.AFTER_WAKE_UP)
     }
 }

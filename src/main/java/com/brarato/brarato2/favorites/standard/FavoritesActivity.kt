@@ -36,7 +36,7 @@ class FavoritesActivity : BaseActivity() {
 
         // Injection must run before the ViewModel lookup below, which needs presenterFactory.
         FavoritesComponent.builder()
-            .appComponent((application as BlixApplication).getMainComponent())
+            .appComponent((application as BlixApplication).mainComponent)
             .module(FavoritesModule())
             .build().inject(this)
 

@@ -28,7 +28,7 @@ class ApiHostSelectorWorker(appContext: Context, workerParams: WorkerParameters)
 
     override suspend fun doWork(): Result {
         // Injection happens here, so the fields stay unset until doWork starts.
-        val component = ComponentProvider.getComponent(this)
+        val component = ComponentProvider.get(this)
         component.inject(this)
         return withContext(Dispatchers.IO) {
             try {

@@ -25,7 +25,7 @@ class AppLaunchJobWorker(
      * Injection runs in the constructor, so caller is set before WorkManager can call doWork.
      */
     init {
-        ComponentProvider.component(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

@@ -25,7 +25,7 @@ class AddBrandToFavouritesWorker(
     @Inject lateinit var dispatcher: CoroutineDispatcher
 
     init {
-        ComponentProvider.component(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override suspend fun doWork(): Result = withContext(dispatcher) {

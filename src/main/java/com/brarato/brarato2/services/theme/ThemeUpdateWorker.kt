@@ -26,7 +26,7 @@ class ThemeUpdateWorker(appContext: Context, workerParams: WorkerParameters) :
     @Inject lateinit var blixService: BlixService
 
     init {
-        ComponentProvider.getComponent(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     @Suppress("TooGenericExceptionCaught")

@@ -6,7 +6,7 @@ import com.brarato.dortavia.challenge.progress.worker.ChallengeProgressSenderWor
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
 import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptActivity
-import components.AppComponent
+import app.di.AppComponent
 import app.challenge.coupons.ChallengeCouponsDialogFragment
 import dagger.Component
 import challenge.coupons.instruction.InstructionDialogFragment

@@ -42,7 +42,7 @@ class RefreshDortaBexDataWorker(
     init {
         // Injection runs during construction, so every lateinit field is set before WorkManager
         // calls doWork.
-        ComponentProvider.from(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override suspend fun doWork(): Result {

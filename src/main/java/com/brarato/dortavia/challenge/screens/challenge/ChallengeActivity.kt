@@ -46,7 +46,7 @@ class ChallengeActivity : BaseActivity() {
         // Injection must run before the first access to viewModel, because the lazy factory reads
         // the lateinit viewModelFactory and would throw if it were still unset.
         DaggerChallengeComponent.builder()
-            .appComponent(ComponentProvider.getAppComponent(this))
+            .appComponent(ComponentProvider.get(this))
             .build()
             .inject(this)
         setupObservers()

@@ -36,7 +36,7 @@ class FetchNotificationConfigWorker(appContext: Context, workerParams: WorkerPar
     init {
         // Injection runs in init because WorkManager builds the worker itself. The lateinit fields
         // must be set before doWork reads them.
-        ComponentProvider.from(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override suspend fun doWork(): Result = withContext(dispatcher) {

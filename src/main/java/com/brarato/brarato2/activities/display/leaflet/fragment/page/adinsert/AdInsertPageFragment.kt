@@ -80,7 +80,7 @@ class AdInsertPageFragment : BaseMvpFragment(), GalleryAdInsertListener {
     private fun requireBinding() = requireNotNull(binding)
 
     private fun injectDependencies() {
-        ComponentProvider.getComponent(this).inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
     override fun onAttach(context: Context) {

@@ -1,0 +1,5 @@
+package adverts
+
+interface AdvertInjector {
+    interface Builder
+}

@@ -1,0 +1,5 @@
+package appearance
+
+interface AppearanceInjector {
+    interface Builder
+}

@@ -1,0 +1,5 @@
+package backend
+
+import javax.inject.Inject
+
+class BackendService @Inject constructor()

@@ -1,0 +1,5 @@
+package badges
+
+import javax.inject.Inject
+
+class BadgeCounter @Inject constructor()

@@ -1,0 +1,5 @@
+package behavior
+
+import javax.inject.Inject
+
+class BehaviorTracker @Inject constructor()

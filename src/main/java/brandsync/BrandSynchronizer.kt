@@ -1,0 +1,5 @@
+package brandsync
+
+import javax.inject.Inject
+
+class BrandSynchronizer @Inject constructor()

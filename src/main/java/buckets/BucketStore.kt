@@ -1,0 +1,5 @@
+package buckets
+
+import javax.inject.Inject
+
+class BucketStore @Inject constructor()

@@ -1,0 +1,5 @@
+package catalog
+
+import javax.inject.Inject
+
+class CatalogFactory @Inject constructor()

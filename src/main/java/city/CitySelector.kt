@@ -1,0 +1,5 @@
+package city
+
+import javax.inject.Inject
+
+class CitySelector @Inject constructor()

@@ -1,0 +1,5 @@
+package com.brarato.brarato2.leaflet
+
+interface LeafletInjector {
+    interface Builder
+}

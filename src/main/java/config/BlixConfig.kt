@@ -1,0 +1,5 @@
+package config
+
+import javax.inject.Inject
+
+class BlixConfig @Inject constructor()

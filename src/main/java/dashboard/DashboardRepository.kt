@@ -1,0 +1,5 @@
+package dashboard
+
+import javax.inject.Inject
+
+class DashboardRepository @Inject constructor()

@@ -1,0 +1,5 @@
+package data
+
+import javax.inject.Inject
+
+class DataManager @Inject constructor()

@@ -1,0 +1,5 @@
+package elements
+
+import javax.inject.Inject
+
+class ElementRepository @Inject constructor()

@@ -1,0 +1,5 @@
+package entries
+
+import javax.inject.Inject
+
+class SavedEntryStore @Inject constructor()

@@ -1,0 +1,5 @@
+package events
+
+interface EventsInjector {
+    interface Builder
+}

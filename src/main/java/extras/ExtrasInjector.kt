@@ -1,0 +1,5 @@
+package extras
+
+interface ExtrasInjector {
+    interface Builder
+}

@@ -1,0 +1,5 @@
+package feed
+
+import javax.inject.Inject
+
+class FeedModel @Inject constructor()

@@ -1,0 +1,5 @@
+package highlights
+
+import javax.inject.Inject
+
+class HighlightsRepository @Inject constructor()

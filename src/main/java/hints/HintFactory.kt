@@ -1,0 +1,5 @@
+package hints
+
+import javax.inject.Inject
+
+class HintFactory @Inject constructor()

@@ -1,0 +1,5 @@
+package history
+
+import javax.inject.Inject
+
+class HistoryRepository @Inject constructor()

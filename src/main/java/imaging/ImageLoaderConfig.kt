@@ -1,0 +1,5 @@
+package imaging
+
+interface ImageLoaderConfig {
+    interface Builder
+}

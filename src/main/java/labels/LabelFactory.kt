@@ -1,0 +1,5 @@
+package labels
+
+import javax.inject.Inject
+
+class LabelFactory @Inject constructor()

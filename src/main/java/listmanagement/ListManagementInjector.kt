@@ -1,0 +1,5 @@
+package listmanagement
+
+interface ListManagementInjector {
+    interface Builder
+}

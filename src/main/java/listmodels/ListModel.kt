@@ -1,0 +1,5 @@
+package listmodels
+
+import javax.inject.Inject
+
+class ListModel @Inject constructor()

@@ -1,0 +1,5 @@
+package mainscreen
+
+import javax.inject.Inject
+
+class MainScreenEntryStartupProcessor @Inject constructor()

@@ -1,0 +1,5 @@
+package membership
+
+interface MembershipInjector {
+    interface Builder
+}

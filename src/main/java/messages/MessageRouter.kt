@@ -1,0 +1,5 @@
+package messages
+
+import javax.inject.Inject
+
+class MessageRouter @Inject constructor()

@@ -1,0 +1,5 @@
+package notices
+
+import javax.inject.Inject
+
+class NoticeFactory @Inject constructor()

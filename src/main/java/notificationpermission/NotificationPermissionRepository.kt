@@ -1,0 +1,5 @@
+package notificationpermission
+
+import javax.inject.Inject
+
+class NotificationPermissionRepository @Inject constructor()

@@ -1,0 +1,5 @@
+package offers
+
+interface OffersInjector {
+    interface Builder
+}

@@ -1,0 +1,5 @@
+package onboarding
+
+import javax.inject.Inject
+
+class OnboardingRepository @Inject constructor()

@@ -1,0 +1,5 @@
+package orders
+
+import javax.inject.Inject
+
+class OrderFactory @Inject constructor()

@@ -1,0 +1,5 @@
+package questions
+
+import javax.inject.Inject
+
+class QuestionRepository @Inject constructor()

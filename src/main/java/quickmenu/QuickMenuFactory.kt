@@ -1,0 +1,5 @@
+package quickmenu
+
+import javax.inject.Inject
+
+class QuickMenuFactory @Inject constructor()

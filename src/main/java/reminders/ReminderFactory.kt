@@ -1,0 +1,5 @@
+package reminders
+
+import javax.inject.Inject
+
+class ReminderFactory @Inject constructor()

@@ -1,0 +1,5 @@
+package search
+
+import javax.inject.Inject
+
+class SearchHistory @Inject constructor()

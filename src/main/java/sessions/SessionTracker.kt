@@ -1,0 +1,5 @@
+package sessions
+
+import javax.inject.Inject
+
+class SessionTracker @Inject constructor()

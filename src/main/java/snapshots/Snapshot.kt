@@ -1,0 +1,5 @@
+package snapshots
+
+import javax.inject.Inject
+
+class Snapshot @Inject constructor()

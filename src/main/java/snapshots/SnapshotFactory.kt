@@ -1,0 +1,5 @@
+package snapshots
+
+import javax.inject.Inject
+
+class SnapshotFactory @Inject constructor()

@@ -1,0 +1,5 @@
+package startup
+
+import javax.inject.Inject
+
+class StartupHandler @Inject constructor()

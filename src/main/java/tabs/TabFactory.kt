@@ -1,0 +1,5 @@
+package tabs
+
+import javax.inject.Inject
+
+class TabFactory @Inject constructor()

@@ -1,0 +1,5 @@
+package tasks
+
+import javax.inject.Inject
+
+class TaskRunner @Inject constructor()

@@ -1,0 +1,5 @@
+package terms
+
+interface TermsInjector {
+    interface Builder
+}

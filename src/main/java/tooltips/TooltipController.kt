@@ -1,0 +1,5 @@
+package tooltips
+
+import javax.inject.Inject
+
+class TooltipController @Inject constructor()

@@ -1,0 +1,5 @@
+package translations
+
+import javax.inject.Inject
+
+class TranslationProvider @Inject constructor()

@@ -1,0 +1,5 @@
+package views
+
+import javax.inject.Inject
+
+class ViewModifier @Inject constructor()

@@ -1,0 +1,5 @@
+package vouchers
+
+interface VoucherInjector {
+    interface Builder
+}

@@ -1,0 +1,5 @@
+package zones
+
+import javax.inject.Inject
+
+class ZoneRepository @Inject constructor()
