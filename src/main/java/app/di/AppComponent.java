@@ -125,7 +125,7 @@ import app.logging.NonFatalLogger;
 import mainscreen.MainScreenEntryStartupProcessor;
 import membership.MembershipInjector;
 import messages.MessageRouter;
-import database.migrations.LegacyDataMigrator;
+import database.migrations.DatabaseManager;
 import network.InterceptorsCreator;
 import network.ServiceCreator;
 import notification.telvavo.TelvaVoNotificationScheduler;
@@ -329,7 +329,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     SessionTracker getSessionTracker();
 
-    LegacyDataMigrator getLegacyDataMigrator();
+    DatabaseManager getLegacyDataMigrator();
 
     void inject(ApiHostSelectorWorker apiHostSelectorWorker);
 

@@ -1,0 +1,510 @@
+package app.di;
+
+import adverts.AdvertInjector;
+import android.app.Application;
+import android.content.Context;
+import androidx.work.WorkManager;
+import app.di2.AppModule;
+import app.di2.ApplicationModule;
+import app.di2.ApplicationModule2;
+import app.di2.CoroutineScopeModule;
+import app.di2.LanguageVariantResolver;
+import app.di2.LeafletSeenModule;
+import app.di2.SwipeRevealModule;
+import app.preferences2.LeafletProgressPreferences;
+import app.preferences2.NotificationPreferences;
+import app.preferences2.UserPreferences;
+import appearance.AppearanceInjector;
+import backend.BackendService;
+import badges.BadgeCounter;
+import behavior.BehaviorTracker;
+import brandsync.BrandSynchronizer;
+import buckets.BucketStore;
+import catalog.CatalogFactory;
+import city.CitySelector;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListSyncActions;
+import com.brarato.brarato2.leaflet.LeafletInjector;
+import com.brarato.brarato2.model.verifiers.LeafletSeenVerifier;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
+import config.BlixConfig;
+import dagger.internal.Preconditions;
+import dashboard.DashboardRepository;
+import data.DataManager;
+import database.migrations.DatabaseProvider;
+import elements.ElementRepository;
+import entries.SavedEntryProvider;
+import entries.SavedEntryStore;
+import entries.SyncUnit;
+import events.EventsInjector;
+import extras.ExtrasInjector;
+import feed.FeedModel;
+import feedback.FeedbackInjector;
+import highlights.HighlightsRepository;
+import hints.HintFactory;
+import history.HistoryRepository;
+import imaging.ImageLoaderConfig;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import labels.LabelFactory;
+import leaflet.LeafletSeenSetter;
+import leaflet.LeafletSeenStorage;
+import listmanagement.ListManagementInjector;
+import listmodels.ListModel;
+import mainscreen.MainScreenEntryStartupProcessor;
+import membership.MembershipInjector;
+import messages.MessageRouter;
+import notices.NoticeFactory;
+import notificationpermission.NotificationPermissionRepository;
+import offers.OffersInjector;
+import onboarding.OnboardingRepository;
+import orders.OrderFactory;
+import questions.QuestionRepository;
+import quickmenu.QuickMenuFactory;
+import reminders.ReminderFactory;
+import search.SearchHistory;
+import sessions.SessionTracker;
+import snapshots.Snapshot;
+import snapshots.SnapshotFactory;
+import startup.StartupHandler;
+import storage.Modifier;
+import tabs.TabFactory;
+import tasks.TaskRunner;
+import terms.TermsInjector;
+import tooltips.TooltipController;
+import translations.TranslationProvider;
+import views.ViewModifier;
+import vouchers.VoucherInjector;
+import zones.ZoneRepository;
+
+/**
+ * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
+ * created by the factory; unscoped bindings are created anew on every request, and the
+ * preference store and the providers are created once per component.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static AppComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements AppComponent.Factory {
+    @Override
+    public AppComponent create(ApplicationModule2 module) {
+      Preconditions.checkNotNull(module);
+      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule());
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final ApplicationModule2 applicationModule2;
+
+    private final ApplicationModule applicationModule;
+
+    private final CoroutineScopeModule coroutineScopeModule;
+
+    private final SwipeRevealModule swipeRevealModule;
+
+    private final LanguageVariantResolver languageVariantResolver;
+
+    private final LeafletSeenModule leafletSeenModule;
+
+    private Modifier modifier;
+
+    private Provider<ShoppingListSyncActions> shoppingListSyncActionsProvider;
+
+    private Provider<BadgeCounter> badgeCounterProvider;
+
+    private Provider<Snapshot> snapshotProvider;
+
+    private Provider<ListModel> listModelProvider;
+
+    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam) {
+      this.applicationModule2 = applicationModule2Param;
+      this.applicationModule = applicationModuleParam;
+      this.coroutineScopeModule = coroutineScopeModuleParam;
+      this.swipeRevealModule = swipeRevealModuleParam;
+      this.languageVariantResolver = languageVariantResolverParam;
+      this.leafletSeenModule = leafletSeenModuleParam;
+      initialize();
+    }
+
+    private void initialize() {
+      this.modifier = Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideModifierContext(application(), AppModule.INSTANCE.provideSharedPrefsProvider()));
+      this.shoppingListSyncActionsProvider = ShoppingListSyncActions::new;
+      this.badgeCounterProvider = BadgeCounter::new;
+      this.snapshotProvider = Snapshot::new;
+      this.listModelProvider = ListModel::new;
+    }
+
+    private Application application() {
+      return Preconditions.checkNotNullFromProvides(applicationModule2.provideApplication());
+    }
+
+    private LeafletSeenStorage leafletSeenStorage() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserModifier(modifier));
+    }
+
+    @Override
+    public Context getApplicationContext() {
+      return Preconditions.checkNotNullFromProvides(applicationModule2.provideContext(application()));
+    }
+
+    @Override
+    public WorkManager getWorkManager() {
+      return Preconditions.checkNotNullFromProvides(applicationModule.provideApplicationSettings(application()));
+    }
+
+    @Override
+    public CoroutineDispatcher getIoDispatcher() {
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideIoScope());
+    }
+
+    @Override
+    public CoroutineDispatcher getMainDispatcher() {
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideMainScope());
+    }
+
+    @Override
+    public CoroutineDispatcher getDefaultDispatcher() {
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideDefaultScope());
+    }
+
+    @Override
+    public ViewBinderHelper getViewBinderHelper() {
+      return Preconditions.checkNotNullFromProvides(swipeRevealModule.provideSwipeRevealHelper());
+    }
+
+    @Override
+    public DatabaseProvider getDatabaseProvider() {
+      return Preconditions.checkNotNullFromProvides(languageVariantResolver.provideDatabaseProvider(getApplicationContext(), languageVariantResolver.provideMigrationRunner()));
+    }
+
+    @Override
+    public LeafletProgressPreferences getLeafletProgressPreferences() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTabModifier(modifier));
+    }
+
+    @Override
+    public NotificationPreferences getNotificationPreferences() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCatalogModifier(modifier));
+    }
+
+    @Override
+    public UserPreferences getUserPreferences() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMenuModifier(modifier));
+    }
+
+    @Override
+    public LeafletSeenVerifier getLeafletSeenVerifier() {
+      return Preconditions.checkNotNullFromProvides(leafletSeenModule.provideLeafletSeenVerifier(leafletSeenStorage()));
+    }
+
+    @Override
+    public LeafletSeenSetter getLeafletSeenSetter() {
+      return Preconditions.checkNotNullFromProvides(leafletSeenModule.bindLeafletSeenPreferences(leafletSeenStorage()));
+    }
+
+    @Override
+    public BackendService getBackendService() {
+      return new BackendService();
+    }
+
+    @Override
+    public BehaviorTracker getBehaviorTracker() {
+      return new BehaviorTracker();
+    }
+
+    @Override
+    public BrandSynchronizer getBrandSynchronizer() {
+      return new BrandSynchronizer();
+    }
+
+    @Override
+    public BucketStore getBucketStore() {
+      return new BucketStore();
+    }
+
+    @Override
+    public CitySelector getCitySelector() {
+      return new CitySelector();
+    }
+
+    @Override
+    public CatalogFactory getCatalogFactory() {
+      return new CatalogFactory();
+    }
+
+    @Override
+    public BlixConfig getBlixConfig() {
+      return new BlixConfig();
+    }
+
+    @Override
+    public DashboardRepository getDashboardRepository() {
+      return new DashboardRepository();
+    }
+
+    @Override
+    public DataManager getDataManager() {
+      return new DataManager();
+    }
+
+    @Override
+    public ElementRepository getElementRepository() {
+      return new ElementRepository();
+    }
+
+    @Override
+    public SavedEntryProvider getSavedEntryProvider() {
+      return new SavedEntryProvider();
+    }
+
+    @Override
+    public SavedEntryStore getSavedEntryStore() {
+      return new SavedEntryStore();
+    }
+
+    @Override
+    public SyncUnit getSyncUnit() {
+      return new SyncUnit();
+    }
+
+    @Override
+    public FeedModel getFeedModel() {
+      return new FeedModel();
+    }
+
+    @Override
+    public HighlightsRepository getHighlightsRepository() {
+      return new HighlightsRepository();
+    }
+
+    @Override
+    public HintFactory getHintFactory() {
+      return new HintFactory();
+    }
+
+    @Override
+    public HistoryRepository getHistoryRepository() {
+      return new HistoryRepository();
+    }
+
+    @Override
+    public LabelFactory getLabelFactory() {
+      return new LabelFactory();
+    }
+
+    @Override
+    public MainScreenEntryStartupProcessor getMainScreenEntryStartupProcessor() {
+      return new MainScreenEntryStartupProcessor();
+    }
+
+    @Override
+    public MessageRouter getMessageRouter() {
+      return new MessageRouter();
+    }
+
+    @Override
+    public NoticeFactory getNoticeFactory() {
+      return new NoticeFactory();
+    }
+
+    @Override
+    public NotificationPermissionRepository getNotificationPermissionRepository() {
+      return new NotificationPermissionRepository();
+    }
+
+    @Override
+    public OnboardingRepository getOnboardingRepository() {
+      return new OnboardingRepository();
+    }
+
+    @Override
+    public OrderFactory getOrderFactory() {
+      return new OrderFactory();
+    }
+
+    @Override
+    public QuestionRepository getQuestionRepository() {
+      return new QuestionRepository();
+    }
+
+    @Override
+    public QuickMenuFactory getQuickMenuFactory() {
+      return new QuickMenuFactory();
+    }
+
+    @Override
+    public ReminderFactory getReminderFactory() {
+      return new ReminderFactory();
+    }
+
+    @Override
+    public SearchHistory getSearchHistory() {
+      return new SearchHistory();
+    }
+
+    @Override
+    public SessionTracker getSessionTracker() {
+      return new SessionTracker();
+    }
+
+    @Override
+    public SnapshotFactory getSnapshotFactory() {
+      return new SnapshotFactory();
+    }
+
+    @Override
+    public StartupHandler getStartupHandler() {
+      return new StartupHandler();
+    }
+
+    @Override
+    public TabFactory getTabFactory() {
+      return new TabFactory();
+    }
+
+    @Override
+    public TaskRunner getTaskRunner() {
+      return new TaskRunner();
+    }
+
+    @Override
+    public TooltipController getTooltipController() {
+      return new TooltipController();
+    }
+
+    @Override
+    public TranslationProvider getTranslationProvider() {
+      return new TranslationProvider();
+    }
+
+    @Override
+    public ViewModifier getViewModifier() {
+      return new ViewModifier();
+    }
+
+    @Override
+    public ZoneRepository getZoneRepository() {
+      return new ZoneRepository();
+    }
+
+    @Override
+    public Provider<ShoppingListSyncActions> getShoppingListSyncActionsProvider() {
+      return shoppingListSyncActionsProvider;
+    }
+
+    @Override
+    public Provider<BadgeCounter> getBadgeCounterProvider() {
+      return badgeCounterProvider;
+    }
+
+    @Override
+    public Provider<Snapshot> getSnapshotProvider() {
+      return snapshotProvider;
+    }
+
+    @Override
+    public Provider<ListModel> getListModelProvider() {
+      return listModelProvider;
+    }
+
+    @Override
+    public AdvertInjector.Builder getAdvertInjectorBuilder() {
+      return new AdvertInjectorBuilder();
+    }
+
+    @Override
+    public AppearanceInjector.Builder getAppearanceInjectorBuilder() {
+      return new AppearanceInjectorBuilder();
+    }
+
+    @Override
+    public EventsInjector.Builder getEventsInjectorBuilder() {
+      return new EventsInjectorBuilder();
+    }
+
+    @Override
+    public ExtrasInjector.Builder getExtrasInjectorBuilder() {
+      return new ExtrasInjectorBuilder();
+    }
+
+    @Override
+    public FeedbackInjector.Builder getFeedbackInjectorBuilder() {
+      return new FeedbackInjectorBuilder();
+    }
+
+    @Override
+    public ListManagementInjector.Builder getListManagementInjectorBuilder() {
+      return new ListManagementInjectorBuilder();
+    }
+
+    @Override
+    public MembershipInjector.Builder getMembershipInjectorBuilder() {
+      return new MembershipInjectorBuilder();
+    }
+
+    @Override
+    public OffersInjector.Builder getOffersInjectorBuilder() {
+      return new OffersInjectorBuilder();
+    }
+
+    @Override
+    public TermsInjector.Builder getTermsInjectorBuilder() {
+      return new TermsInjectorBuilder();
+    }
+
+    @Override
+    public VoucherInjector.Builder getVoucherInjectorBuilder() {
+      return new VoucherInjectorBuilder();
+    }
+
+    @Override
+    public LeafletInjector.Builder getLeafletInjectorBuilder() {
+      return new LeafletInjectorBuilder();
+    }
+
+    @Override
+    public ImageLoaderConfig.Builder getImageLoaderConfigBuilder() {
+      return new ImageLoaderConfigBuilder();
+    }
+  }
+
+  private static final class AdvertInjectorBuilder implements AdvertInjector.Builder {
+  }
+
+  private static final class AppearanceInjectorBuilder implements AppearanceInjector.Builder {
+  }
+
+  private static final class EventsInjectorBuilder implements EventsInjector.Builder {
+  }
+
+  private static final class ExtrasInjectorBuilder implements ExtrasInjector.Builder {
+  }
+
+  private static final class FeedbackInjectorBuilder implements FeedbackInjector.Builder {
+  }
+
+  private static final class ListManagementInjectorBuilder implements ListManagementInjector.Builder {
+  }
+
+  private static final class MembershipInjectorBuilder implements MembershipInjector.Builder {
+  }
+
+  private static final class OffersInjectorBuilder implements OffersInjector.Builder {
+  }
+
+  private static final class TermsInjectorBuilder implements TermsInjector.Builder {
+  }
+
+  private static final class VoucherInjectorBuilder implements VoucherInjector.Builder {
+  }
+
+  private static final class LeafletInjectorBuilder implements LeafletInjector.Builder {
+  }
+
+  private static final class ImageLoaderConfigBuilder implements ImageLoaderConfig.Builder {
+  }
+}
