@@ -167,6 +167,9 @@ import tooltips.TooltipController;
 import app.tracking2.TrackUrlCaller;
 import translations.TranslationProvider;
 import app.user.params.UserParamsSyncer;
+import app.user.DortaviaConfig;
+import storage.Modifier;
+import appstartup.ImageLoaderFactory;
 import views.ViewModifier;
 import vouchers.VoucherInjector;
 import androidx.work.WorkManager;
@@ -401,7 +404,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     void inject(AdvertisingIdWorker advertisingIdWorker);
 
-    FeatureFlagsConfig getFeatureFlagsConfig();
+    FeatureFlagsConfig getFeatureFlags();
 
     TimeProvider getTimeProvider();
 
@@ -411,7 +414,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     AddOrEditShoppingListInjector.Builder getAddOrEditShoppingListInjectorBuilder();
 
-    AppTracker getAppTracker();
+    AppTracker getMainTracker();
 
     ImageLoaderConfig.Builder getImageLoaderConfigBuilder();
 
@@ -542,6 +545,12 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
     void inject(AppLaunchJobWorker appLaunchJobWorker);
 
     Moshi getMoshi();
+
+    Modifier getPreferenceModifier();
+
+    DortaviaConfig getCommunicationConfig();
+
+    ImageLoaderFactory getImageLoaderFactory();
 
     void injectSendNpsFormWorker(SendNpsFormWorker sendNpsFormWorker);
 

@@ -147,6 +147,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public Modifier getPreferenceModifier() {
+      return modifier;
+    }
+
+    @Override
     public Context getApplicationContext() {
       return Preconditions.checkNotNullFromProvides(applicationModule2.provideContext(application()));
     }

@@ -7,6 +7,7 @@ import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
+import coil3.SingletonImageLoader
 import app.crashreporting2.CrashTimeAndSessionSaveRunner
 import app.di.AppComponent
 import app.di.DaggerAppComponent
@@ -22,7 +23,6 @@ import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import imageloader.ImageLoaderHolder
 import imagepipeline.ImagePipelineInitializer
 import imagepipeline.listener.ImagePipelineListener
 import imagepipeline.okhttp.ImagePipelineConfigFactory
@@ -68,7 +68,7 @@ class BlixApplication :
     /**
      * WorkManager reads this configuration on demand; only INFO and above is logged.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
+    override val workManagerConfiguration: Configuration get() {
         return Configuration
             .Builder()
             .setMinimumLoggingLevel(android.util.Log.INFO)
@@ -119,9 +119,9 @@ class BlixApplication :
                 }
             }
 
-            // The factory is stored, not called; a loader is created per context on demand.
-            ImageLoaderHolder.setFactory { context: Context ->
-                imageLoaderFactory.create(context)
+            // The factory is stored, not called; the loader is created on first use.
+            SingletonImageLoader.setSafe { context: Context ->
+                imageLoaderFactory.newImageLoader(context)
             }
 
             initImageLoader()

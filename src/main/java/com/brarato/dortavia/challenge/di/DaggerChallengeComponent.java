@@ -154,7 +154,7 @@ import preferences.ChallengeUuidProvider;
 import preferences.ChallengeUuidRemover;
 import preferences.ChallengeUuidSaver;
 
-import prefs.Modifier;
+import storage.Modifier;
 
 import progressmodule.ChallengeProgressModule;
 import progressmodule.ChallengeProgressModule_ProvideDortaviaDatabaseFactory;
@@ -257,7 +257,7 @@ import textrecognition.TextRecognitionModule_ProvideTextRecognizerFactory;
 
 import textrecognizer.ReceiptTextRecognizer;
 
-import tracker.AppTracker;
+import analytics.AppTracker;
 
 import tracking.ChallengeAccomplishedEventTracker;
 
