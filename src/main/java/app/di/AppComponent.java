@@ -125,7 +125,7 @@ import app.logging.NonFatalLogger;
 import mainscreen.MainScreenEntryStartupProcessor;
 import membership.MembershipInjector;
 import messages.MessageRouter;
-import database.migrations.DatabaseManager;
+import database.migrations.LegacyDataMigrator;
 import network.InterceptorsCreator;
 import network.ServiceCreator;
 import notification.telvavo.TelvaVoNotificationScheduler;
@@ -332,7 +332,7 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     SessionTracker getSessionTracker();
 
-    DatabaseManager getLegacyDataMigrator();
+    LegacyDataMigrator getLegacyDataMigrator();
 
     void inject(ApiHostSelectorWorker apiHostSelectorWorker);
 
