@@ -1,7 +1,7 @@
 package location.prefs
 
 import com.brarato.api.model.leaflet.LatLng
-import prefstore.Modifier
+import storage.Modifier
 
 fun Modifier.readLatLng(latitudeKey: String, longitudeKey: String): LatLng? {
     // Returns null unless both keys exist, so a half-written pair never yields coordinates.

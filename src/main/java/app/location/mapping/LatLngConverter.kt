@@ -10,8 +10,8 @@ class LatLngConverter {
      */
     fun convert(model: LatLngApiModel): LatLng {
         return LatLng(
-            lat = model.lat,
-            lng = model.lng,
+            latitude = model.lat,
+            longitude = model.lng,
         )
     }
 }
