@@ -20,6 +20,9 @@ import dorviza.DorviZaPreferences
 import app.preferences2.TextureSizePreferences
 import buckets.DefaultBucketsProvider
 import app.preferences2.NotificationPreferences
+import app.location2.CityNameAndPostCode
+import com.brarato.api.model.leaflet.LatLng
+import location.prefs.LocationPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -83,5 +86,21 @@ class PreferencesTest {
         val reader = NotificationPreferences(modifier())
         assertEquals("", reader.getLastNotificationNewLeafletIds())
         assertEquals("4,9", reader.getBottomSheetNewLeafletIdsToShow())
+    }
+
+    @Test
+    fun contentLocationAndLastKnownCoordinatesAreReadBackApart() {
+        val writer = LocationPreferences(modifier())
+        assertFalse(writer.hasLocationAccess())
+        writer.updateLocation(LatLng(52.2297, 21.0122))
+        writer.saveCityNameAndPostCode(CityNameAndPostCode("Warszawa", "00-001"))
+        writer.saveCoordinates(LatLng(50.5, 19.25))
+
+        val reader = LocationPreferences(modifier())
+        assertEquals(LatLng(52.2297, 21.0122), reader.contentLocation)
+        assertEquals(CityNameAndPostCode("Warszawa", "00-001"), reader.cityNameAndPostCode)
+        assertEquals(LatLng(50.5, 19.25), reader.currentLatLng())
+        reader.updateLocation(null)
+        assertNull(LocationPreferences(modifier()).contentLocation)
     }
 }

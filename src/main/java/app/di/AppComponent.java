@@ -84,7 +84,7 @@ import coroutines.CoroutineScope;
 import dagger.android.AndroidInjector;
 import dashboard.DashboardRepository;
 import data.DataManager;
-import database.DatabaseProvider;
+import database.migrations.DatabaseProvider;
 import deeplinks.DeepLinkDataResolver;
 import dialogs.DialogManager;
 import dialogs.ViewConfigManager;

@@ -6,15 +6,16 @@ import app.savedlist.SavedListEntry2To3Migration
 import app.savedlist.SavedListEntry3TableCreator
 import app.savedlist.SavedListEntryContentValuesCreator
 import brand.migration.MigrationRunner
-import database.migrations.DatabaseManager
 import database.migrations.DatabaseOperations
 import database.migrations.DatabaseProvider
+import database.migrations.LegacyDataMigrator
 import db.brandinteraction.BrandInteractionState2DataMigrator
 import db.brandinteraction.BrandInteractionState2Migration
 import db.brandinteraction.BrandInteractionState2TableCreator
 import db.brandinteraction.BrandInteractionStateContentValuesCreator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import migrations.ShoppingListMigrationV26
 import migrations2.ShoppingListMigration6
 import shoppinglist.ShoppingList2TableCreator
 import shoppinglist.ShoppingListToShoppingList2DataMigrator
@@ -36,6 +37,7 @@ class LanguageVariantResolver {
             BrandInteractionState2TableCreator(),
             BrandInteractionState2DataMigrator(BrandInteractionStateContentValuesCreator()),
         ),
+        ShoppingListMigrationV26(),
         ShoppingListClearedFlagMigration(),
     )
 
@@ -47,5 +49,5 @@ class LanguageVariantResolver {
         databaseOperations: DatabaseOperations,
         coroutineScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
-    ): DatabaseManager = DatabaseManager(databaseProvider, databaseOperations, coroutineScope, dispatcher)
+    ): LegacyDataMigrator = LegacyDataMigrator(databaseProvider, databaseOperations, coroutineScope, dispatcher)
 }

@@ -9,9 +9,9 @@ internal class LocationDetailsProvider(
      * never built.
      */
     fun provide(): ContentLocation? {
-        val cityName = cityNameAndPostCodeProvider.getCityName() ?: return null
-        val postCode = cityNameAndPostCodeProvider.getPostCode() ?: return null
-        val coordinates = coordinatesLocationProvider.getCoordinates() ?: return null
+        val cityName = cityNameAndPostCodeProvider.cityName ?: return null
+        val postCode = cityNameAndPostCodeProvider.postCode ?: return null
+        val coordinates = coordinatesLocationProvider.contentLocation ?: return null
         return ContentLocation(geo = coordinates, postCode = postCode, cityName = cityName)
     }
 }

@@ -5,8 +5,8 @@ internal class LocationStateProvider(
     private val contentLocationCoordinatesProvider: CoordinatesLocationProvider,
 ) {
     fun resolveState(): SavedLocationState {
-        val saveByUserGeo = contentLocationCoordinatesProvider.getCoordinates()
-        val savedLocation = cityNameAndPostCodeProvider.getCityNameAndPostCode()
+        val saveByUserGeo = contentLocationCoordinatesProvider.contentLocation
+        val savedLocation = cityNameAndPostCodeProvider.cityNameAndPostCode
 
         // Coordinates decide whether anything counts as saved, so city and post code without
         // coordinates fall through to NoLocationSaved.

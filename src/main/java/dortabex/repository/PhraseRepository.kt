@@ -32,7 +32,7 @@ class PhraseRepository(
 
     suspend fun savePhrase(phrase: PhraseEntity) {
         // Overwrites the caller's timestamp with the current time before saving.
-        phraseDao.savePhrase(phrase.copy(lastUpdateTimeInMillis = timeProvider.getCurrentTimeMillis()))
+        phraseDao.savePhrase(phrase.copy(lastUpdateTimeInMillis = timeProvider.now()))
     }
 
     suspend fun updatePhrase(phrase: PhraseEntity) {
@@ -61,6 +61,6 @@ class PhraseRepository(
      * Same DAO write as updatePhrase, but it first stamps the current time.
      */
     suspend fun updatePhraseTimestamp(phrase: PhraseEntity) {
-        phraseDao.updatePhrase(phrase.copy(lastUpdateTimeInMillis = timeProvider.getCurrentTimeMillis()))
+        phraseDao.updatePhrase(phrase.copy(lastUpdateTimeInMillis = timeProvider.now()))
     }
 }

@@ -9,10 +9,10 @@ import app.location2.LocationCoordinatesSaver
 import app.location2.LocationStatusSource
 import location.LocationUpdater
 import app.preferences2.PreferenceHelper
-import prefstore.Modifier
+import storage.Modifier
 
 class LocationPreferences(
-    modifier: Modifier
+    private val modifier: Modifier
 ) : PreferenceHelper(modifier),
     CoordinatesLocationProvider,
     CityNameAndPostCodeProvider,
@@ -119,8 +119,8 @@ class LocationPreferences(
     /**
      * Only the last-known coordinates count here; the content location is ignored.
      */
-    override val isDeviceConfigured: Boolean
-        get() = currentLatLng() != null
+    override fun hasLocationAccess(): Boolean =
+        currentLatLng() != null
 
     /**
      * Between the two writes only one key may exist, and currentLatLng returns null then.

@@ -49,8 +49,10 @@ class LegacyDatabaseTest {
             db.execSQL("INSERT INTO SAVED_LIST_ENTRY_2 VALUES (8, 1, 1, 3)")
             db.execSQL("CREATE TABLE BRAND_INTERACTION_STATE (_id integer PRIMARY KEY, FAVOURITE integer, NUMBER_OF_FULLY_SEEN_LEAFLETS integer, FIRST_FETCH_TIME integer, LAST_FETCH_TIME integer, LAST_OPEN_TIME integer)")
             db.execSQL("INSERT INTO BRAND_INTERACTION_STATE VALUES (5, 1, 2, 10, 20, NULL)")
-            db.execSQL("CREATE TABLE SHOPPING_LIST_4 (_id integer PRIMARY KEY)")
-            db.execSQL("INSERT INTO SHOPPING_LIST_4 VALUES (3)")
+            db.execSQL("CREATE TABLE SHOPPING_LIST_4 (_id integer PRIMARY KEY, SYNC_VERSION_HASH text)")
+            db.execSQL("INSERT INTO SHOPPING_LIST_4 VALUES (3, 'h1')")
+            db.execSQL("CREATE TABLE SAVED_SIMPLE_PRODUCT_2 (_id integer PRIMARY KEY, STATUS text)")
+            db.execSQL("INSERT INTO SAVED_SIMPLE_PRODUCT_2 VALUES (1, NULL)")
             db.version = 1
         }
         migrateOnce()
@@ -59,7 +61,8 @@ class LegacyDatabaseTest {
             assertEquals(listOf(listOf("3", "Weekend", null)), db.rows("SELECT * FROM SHOPPING_LIST_2"))
             assertEquals(listOf(listOf("8", "1", "1", "3", null)), db.rows("SELECT * FROM SAVED_LIST_ENTRY_3"))
             assertEquals(listOf(listOf("5", "1", "2", "10", "20", null, "0")), db.rows("SELECT * FROM BRAND_INTERACTION_STATE_2"))
-            assertEquals(listOf(listOf("3", "0")), db.rows("SELECT * FROM SHOPPING_LIST_4"))
+            assertEquals(listOf(listOf("3", null, "0")), db.rows("SELECT * FROM SHOPPING_LIST_4"))
+            assertEquals(listOf(listOf("1", "ACTIVE")), db.rows("SELECT * FROM SAVED_SIMPLE_PRODUCT_2"))
             assertFalse(db.rows("SELECT name FROM sqlite_master").flatten().any { it in setOf("SHOPPING_LIST", "SAVED_LIST_ENTRY_2", "BRAND_INTERACTION_STATE") })
         }
     }

@@ -10,7 +10,12 @@ import com.brarato.dortavia.challenge.database.DortaviaDatabase
 import com.squareup.moshi.Moshi
 import database.migration.Migration5To6
 import downloadstate.LeafletDownloadState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.dortabex.data.PhraseEntity
+import com.brarato.api.model.common.LanguageVariantText
+import dortabex.repository.PhraseRepository
+import time.TimeProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +75,27 @@ class BlixRoomDatabaseTest {
         val db = Room.databaseBuilder(context, DortaviaDatabase::class.java, "dortavia_room.db").build()
         assertEquals(1, db.openHelper.writableDatabase.version)
         assertEquals(setOf("challenge_progress_queue"), tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence"))
+        db.close()
+    }
+
+    @Test
+    fun phrasesAreSavedStampedUpdatedAndDeletedByUuid() {
+        val db = open()
+        val repository = PhraseRepository(db.phraseDao(), object : TimeProvider() {
+            override fun now() = 500L
+        })
+        val phrase = PhraseEntity("u1", LanguageVariantText(pl = "mleko"), "img", false, listOf(3, 4), emptyList(), listOf(9), 0)
+        runBlocking {
+            repository.savePhrase(phrase)
+            repository.savePhrase(phrase.copy(uuid = "u2", name = LanguageVariantText(ro = "lapte")))
+            assertEquals(phrase.copy(lastUpdateTimeInMillis = 500), repository.getPhrase("u1"))
+            repository.updatePhrase(phrase.copy(muted = true))
+            assertEquals(listOf(true, false), repository.observePhrases().first().map { it.muted })
+            repository.deletePhrases(listOf("u1"))
+            assertEquals(listOf("u2"), repository.getPhraseNames())
+            repository.deleteAll()
+            assertEquals(0, repository.countPhrases())
+        }
         db.close()
     }
 }

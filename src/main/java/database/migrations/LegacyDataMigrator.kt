@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DatabaseManager(
+class LegacyDataMigrator(
     private val legacyDatabaseProvider: DatabaseProvider,
     private val legacyDataMigrationStatusProviderAndSaver: DatabaseOperations,
     private val applicationScope: CoroutineScope,

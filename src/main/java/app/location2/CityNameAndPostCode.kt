@@ -1,0 +1,3 @@
+package app.location2
+
+data class CityNameAndPostCode(val cityName: String, val postCode: String)

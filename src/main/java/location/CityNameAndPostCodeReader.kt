@@ -1,0 +1,6 @@
+package location
+
+interface CityNameAndPostCodeReader {
+    val cityName: String?
+    val postCode: String?
+}
