@@ -541,7 +541,7 @@ sealed interface ActionSource : ActivitySource {
     }
 
     sealed class Search : ActionSource {
-        data object NewQuery : Brand(), Parcelable {
+        data object NewQuery : Search(), Parcelable {
             override fun describeContents(): Int = 0
 
             override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package app.subscription.events
 import analytics.AnalyticsEvent
 import analytics.StringParameter
 
-data class SubscribedResultScreenDisplayed(
+data class SubscribedResultScreenDisplayedEvent(
     private val source: SubscribedResultSource,
 ) : AnalyticsEvent() {
     override val name = "subscribed_result_screen_displayed"
