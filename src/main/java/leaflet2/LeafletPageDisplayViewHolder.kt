@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import animations.FadeAnimatedVisibility
+import animation.FadeAnimatedVisibility
 import app.binding.LeafletPageDisplayBinding
 import app.binding.LeftPanelBinding
 import app.binding.PartialLeafletDisplayViewBinding

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.toArgb
  * The current skin's colours as the view system reads them (ARGB ints); composables read the same
  * [AppColors] through [LocalAppColors].
  */
-class ThemeDefinition(private val colors: AppColors) {
+class ThemeDefinition(val colors: AppColors) {
     fun backgroundColor(): Int = colors.background.toArgb()
 
     /**

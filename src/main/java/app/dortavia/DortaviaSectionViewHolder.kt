@@ -2,7 +2,7 @@ package app.dortavia
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import brands.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import challengedata.ChallengeSummaryData
 import app.challenge3.ChallengeDialogContent
 

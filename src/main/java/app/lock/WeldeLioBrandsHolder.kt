@@ -5,7 +5,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.binding.MainScreenBinding
 import app.weldevel.WeldeVelEvent
 import app.weldevel.EditWeldeLioWeldeVelState
-import app.compose.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import app.livedata.hide
 import app.livedata.makeVisible
 import app.livedata.show

@@ -31,7 +31,7 @@ import app.binding.MainScreenBinding2
 import app.challenge3.ComposableContent
 import app.position.ViewPosition
 import theme.ThemeDefinition
-import compose.animation.FadeAnimatedVisibility
+import animation.FadeAnimatedVisibility
 import compose.animation.SlideInOutVisibility
 import compose.components.EncouragementView
 import compose.extensions.getIsCompactWidth

@@ -1,17 +1,17 @@
 package ui.snackbar
 
+import android.view.ViewGroup
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.res.R
-import snackbar.AppSnackbar
-import snackbar.SnackbarCreator
+import com.google.android.material.snackbar.Snackbar
 
 class SnackbarFactory {
 
     /**
      * Adapts a plain lambda into a snackbar callback for the undo snackbar.
      */
-    class DismissCallback(private val callback: () -> Unit) : BaseTransientBottomBar.BaseCallback<AppSnackbar>() {
-        override fun onDismissed(transientBottomBar: AppSnackbar?, event: Int) {
+    class DismissCallback(private val callback: () -> Unit) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             super.onDismissed(transientBottomBar, event)
             // Not notified when dismissed by the action click or replaced by another snackbar
             if (event != BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION &&
@@ -30,8 +30,8 @@ class SnackbarFactory {
         parent: ViewGroup,
         onDeleteUndoClicked: () -> Unit,
         onSnackbarDismissedNotByActionClickOrOtherSnackbar: () -> Unit
-    ): AppSnackbar {
-        return SnackbarCreator.make(parent, R.string.item_deleted, 0).setContext(parent.context).apply {
+    ): Snackbar {
+        return Snackbar.make(parent, R.string.item_deleted, 0).apply {
             setAction(R.string.undo) { onDeleteUndoClicked() }
             addCallback(DismissCallback(onSnackbarDismissedNotByActionClickOrOtherSnackbar))
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import adcontent.AdContent
 import app.binding.ImageAdBinding
 import app.livedata.ViewUtils
-import brands.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import errors.ErrorType
 import pl.qpony.adserver.adinsertview.image.ImageAdInsertView
 

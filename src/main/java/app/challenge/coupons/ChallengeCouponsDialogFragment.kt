@@ -29,7 +29,7 @@ import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.designsystem.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import app.challenge.resources.ChallengeFileSourceEvent
 import javax.inject.Inject
 import javax.inject.Provider
@@ -95,7 +95,7 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
         // rather than kept alive while the dialog exists.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            WeldeVel(themeDefinition = themeDefinition) {
+            WeldeVel(themeDefinition) {
                 val state by viewModel.state.collectAsState()
                 ChallengeCouponsScreen(
                     state = state,

@@ -1,8 +1,8 @@
 package app.dortabex.list
 
 import app.adapter.DelegatingAdapter
-import app.decoration.GradientDecorator
-import app.decoration.ItemDecorator
+import decoration.GradientDecorator
+import decoration.ItemDecorator
 import app.phrases.WeldeLio
 import app.phrases.ProposedPhrasesItem
 import app.proposedphrases.ProposedPhrase

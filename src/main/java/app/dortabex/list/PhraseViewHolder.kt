@@ -8,7 +8,7 @@ import weldelio.widget.WeldeLioCellView
 import weldelio.widget.PhraseListSwipeView
 import app.swipe.WeldeLioViews
 import theme.ThemeDefinition
-import app.ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 
 /**

@@ -14,7 +14,7 @@ import app.encouragement.PhrasesEncouragementView
 import app.proposedphrases.PhraseEncouragementEntry
 import app.proposedphrases.ProposedPhrase
 import theme.ThemeDefinition
-import app.ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 
 /**
  * Holds one ComposeView whose content is replaced on each bind.

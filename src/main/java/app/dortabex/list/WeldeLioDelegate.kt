@@ -6,7 +6,7 @@ import app.adapter.ItemBinder
 import app.adapter.ItemDelegate
 import app.adapter.ItemRecycler
 import app.binding.SwipeRevealBinding
-import app.decoration.ItemDecorator
+import decoration.ItemDecorator
 import app.phrases.WeldeLio
 import theme.ThemeDefinition
 import app.viewutils.getInflater

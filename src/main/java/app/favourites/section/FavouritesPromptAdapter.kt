@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.talnoza.TelvaVoFromFavouritesPromptState
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
-import theme.BrandsPicker
+import designsystem.BrandsPicker
 import recycler.ItemViewBinder
 import mainfeed.MainFeedItem
 

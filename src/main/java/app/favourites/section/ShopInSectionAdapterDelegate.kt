@@ -14,7 +14,7 @@ import theme.AppTheme
 
 internal class ShopInSectionAdapterDelegate(
     private val theme: AppTheme,
-    private val decorator: ItemDecorator<*>,
+    private val decorator: ItemDecorator,
     private val shopClickListener: (shopId: Long) -> Unit
 ) : ViewTypeDelegate<ShopViewHolder, ShopInSection> {
 

@@ -7,7 +7,7 @@ import app.phrases.PhraseEncouragementEntry
 import app.phrases.ProposedPhrase
 import app.phrases.ui.ProposedPhrasesSection
 import theme.ThemeDefinition
-import app.ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 
 /**
  * A Compose-backed holder. The phrase list and listener are captured again on every bind, so

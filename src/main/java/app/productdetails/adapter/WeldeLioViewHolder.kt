@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.weldelio.WeldeLioTopPromptOnSearch
 import theme.ThemeDefinition
-import app.ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 
 /**
  * The ComposeView gets its content on each bind, not at creation, so a recycled holder shows the

@@ -13,7 +13,7 @@ import search.WeldeLioTopPromptComposables
 import search.DortaBexSearchReminderComposables
 import search.DortaBexSearchTutorialComposables
 import theme.ThemeDefinition
-import ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 
 // Shows the phrase prompt and the tutorial popups in the two Compose views of the binding.
 class ProposedPhraseTopPromptViewHolder(

@@ -15,7 +15,7 @@ import app.binding.BrandItemBinding
 import favourites.BrandFavouriteChecker
 import ui.image.RoundedLifecycleAsyncImage
 import modifiers.modifierIf
-import picker.BrandsPicker
+import designsystem.BrandsPicker
 import styling.TextAnimations
 import switches.FavouriteSwitch
 import theme.AppTheme

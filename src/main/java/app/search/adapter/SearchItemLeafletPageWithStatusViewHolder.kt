@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarato.brarato.search.results.list.SearchResultsItem
 import app.binding.StatusItemBinding
 import app.search.data.OfferValidity
-import picker.BrandsPicker
+import designsystem.BrandsPicker
 import resources.Strings
 import themes.BadgeTheme
 import theme.ThemeDefinition

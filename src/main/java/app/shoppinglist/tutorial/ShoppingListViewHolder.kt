@@ -16,7 +16,7 @@ import app.contextmenu.ContextMenuEntry.ContextMenuItem
 import app.database.entity.SortType
 import app.shoppinglist.sort.SortTypeMenu
 import theme.ThemeDefinition
-import app.ui.animation.FadeAnimatedVisibility
+import animation.FadeAnimatedVisibility
 import app.ui.theme.ThemeContent
 import app.ui.theme.Wrapper
 import app.visibility.VisibilityController

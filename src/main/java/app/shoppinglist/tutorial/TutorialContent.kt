@@ -16,7 +16,7 @@ import shoppinglist.category.ItemMarkTutorialBubble
 import shoppinglist.category.PickerTutorialBubble
 import shoppinglist.category.SortTypeTutorialBubble
 import shoppinglist.category.SwipeTutorialBubble
-import shoppinglist.FadeAnimatedVisibility
+import animation.FadeAnimatedVisibility
 
 private fun isSortTypePopupVisible(visible: MutableState<Boolean>): Boolean = visible.value
 
@@ -46,7 +46,7 @@ private fun swipeTutorialPopup(
     }
 
     // Hiding goes through a fade, so the Popup stays in composition until the exit animation ends.
-    FadeAnimatedVisibility(isVisible = isSwipePopupVisible(visible)) {
+    FadeAnimatedVisibility(visible = isSwipePopupVisible(visible)) {
         Popup(
             alignment = Alignment.TopCenter,
             offset = getSwipeOffset(offset),
@@ -88,7 +88,7 @@ private fun categoryTutorialPopup(
         }
     }
 
-    FadeAnimatedVisibility(isVisible = isCategoryPopupVisible(visible)) {
+    FadeAnimatedVisibility(visible = isCategoryPopupVisible(visible)) {
         Popup(
             alignment = if (isTop) Alignment.TopStart else Alignment.TopCenter,
             offset = getCategoryOffset(offset),
@@ -139,7 +139,7 @@ private fun itemMarkTutorialPopup(
         }
     }
 
-    FadeAnimatedVisibility(isVisible = isItemMarkPopupVisible(visible)) {
+    FadeAnimatedVisibility(visible = isItemMarkPopupVisible(visible)) {
         Popup(
             alignment = Alignment.BottomCenter,
             offset = getItemMarkOffset(offset),
@@ -258,7 +258,7 @@ private fun sortTypeTutorialPopup(
         }
     }
 
-    FadeAnimatedVisibility(isVisible = isSortTypePopupVisible(visible)) {
+    FadeAnimatedVisibility(visible = isSortTypePopupVisible(visible)) {
         Popup(
             alignment = Alignment.TopCenter,
             offset = getSortTypeOffset(offset),

@@ -17,7 +17,7 @@ import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import animations.FadeAnimatedVisibility
+import animation.FadeAnimatedVisibility
 import animations.SlideInOutVisibility
 import com.brarato.brarato2.views.StandardErrorView
 import components.AddBrandToFavoriteTutorial

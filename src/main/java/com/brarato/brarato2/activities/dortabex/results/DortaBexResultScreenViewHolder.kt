@@ -5,7 +5,7 @@ import app.binding.ActivityMainBinding
 import app.livedata.hide
 import app.livedata.show
 import com.brarato.brarato2.activities.main.AppBarLayoutNoEmptyScrollBehavior
-import ui.WeldeVel
+import designsystem.BrandsPicker as WeldeVel
 import screens.ObservedPhrasesResultScreen
 import errors.ErrorMapper
 import theme.ThemeDefinition
