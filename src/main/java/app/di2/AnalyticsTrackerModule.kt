@@ -14,7 +14,7 @@ import trackers.CompositeAppTracker
 import trackers.FacebookEventTracker
 import analytics.FirebaseAnalyticsEventTracker
 import trackers.ProxiCloudEventTracker
-import wrappers.CleverTapWrapper
+import clevertap.CleverTapWrapper
 
 @Module
 class AnalyticsTrackerModule {

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import android.app.Application;
-import engagement.CleverTapWrapper;
+import clevertap.CleverTapWrapper;
 import tracking.AnalyticsSource;
 import tracking.SettingsSource;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.location4
 
 import android.location.Location
 import app.cache.factories.UserParamsUpdater
-import app.clevertap.CleverTapWrapper
+import clevertap.CleverTapWrapper
 import app.gdpr.GdprDecisionProvider
 import app.location.mapping.ContentLocationModelConverter
 import app.location2.ContentLocation

@@ -1,6 +1,6 @@
 package app.cache.factories;
 
-import engagement.CleverTapWrapper;
+import clevertap.CleverTapWrapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

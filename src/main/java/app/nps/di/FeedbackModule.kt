@@ -1,6 +1,6 @@
 package app.nps.di
 
-import analytics.CleverTapWrapper
+import clevertap.CleverTapWrapper
 import android.content.Context
 import androidx.work.WorkManager
 import connection.ConnectionInfoResolver

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.AppComponent;
 
-import analytics.CleverTapWrapper;
+import clevertap.CleverTapWrapper;
 
 import app.challenge2.ChallengeAppInstalledUploader;
 

@@ -1,0 +1,8 @@
+package events
+
+import eventtypes.NamedEvent
+
+/**
+ * Marks an event that the ProxiCloud SDK receives.
+ */
+interface ProxiCloudEvent : NamedEvent

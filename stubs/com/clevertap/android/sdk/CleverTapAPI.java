@@ -1,0 +1,28 @@
+// Stand-in for CleverTap's SDK (com.clevertap.android:clevertap-android-sdk), which Maven Central does not
+// serve here: one instance per process; pushed events go to the log instead of CleverTap's servers.
+package com.clevertap.android.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+public final class CleverTapAPI {
+
+    private static final String TAG = "CleverTap";
+    private static CleverTapAPI defaultInstance;
+
+    private CleverTapAPI() {
+    }
+
+    public static synchronized CleverTapAPI getDefaultInstance(Context context) {
+        if (defaultInstance == null) {
+            defaultInstance = new CleverTapAPI();
+        }
+        return defaultInstance;
+    }
+
+    public void pushEvent(String eventName, Map<String, Object> eventActions) {
+        Log.i(TAG, eventName + " " + eventActions);
+    }
+}
