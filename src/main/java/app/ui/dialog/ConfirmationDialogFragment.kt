@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.binding.DialogContentBinding
+import app.binding.ConfirmDialogBinding
 import app.res.ResourceIds13
 import app.ui.BaseDialogFragment
 import theme.DialogTheme
@@ -29,7 +29,7 @@ class ConfirmationDialogFragment() : BaseDialogFragment() {
     private var isDialogCancelable = true
 
     private fun createContentView(): View =
-        DialogContentBinding.inflate(LayoutInflater.from(context)).root
+        ConfirmDialogBinding.inflate(LayoutInflater.from(context)).root
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // One flag controls both back-press cancel and outside-touch dismissal.

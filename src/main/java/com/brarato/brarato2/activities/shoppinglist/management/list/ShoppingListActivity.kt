@@ -34,7 +34,7 @@ import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToLis
 import com.brarato.brarato2.activities.shoppinglist.management.display.SavedPagesDisplayActivity
 import com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity
 import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
-import confirmation.ConfirmationDialogFragment
+import app.ui.dialog.ConfirmationDialogFragment
 import fragment.container.ActivityContainerProvider
 import app.binding.ShoppingListViewHolderBinding
 import deeplink.DeepLinkActivityStarter
