@@ -1,15 +1,21 @@
 package app.di;
 
 import adverts.AdvertInjector;
+import analytics.AppTracker;
+import analytics.FirebaseAnalyticsEventTracker;
 import android.app.Application;
 import android.content.Context;
 import androidx.work.WorkManager;
+import app.di2.AnalyticsFactory;
+import app.di2.AnalyticsModule;
+import app.di2.AnalyticsTrackerModule;
 import app.di2.AppModule;
-import app.di2.ApplicationModule;
 import app.di2.ApplicationModule2;
+import app.di2.ApplicationModule;
 import app.di2.CoroutineScopeModule;
 import app.di2.LanguageVariantResolver;
 import app.di2.LeafletSeenModule;
+import app.di2.ProxiGdprModule;
 import app.di2.SwipeRevealModule;
 import app.preferences2.LeafletProgressPreferences;
 import app.preferences2.NotificationPreferences;
@@ -22,11 +28,13 @@ import brandsync.BrandSynchronizer;
 import buckets.BucketStore;
 import catalog.CatalogFactory;
 import city.CitySelector;
+import cloud.priravo.ProxiCloud;
 import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListSyncActions;
 import com.brarato.brarato2.leaflet.LeafletInjector;
 import com.brarato.brarato2.model.verifiers.LeafletSeenVerifier;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import config.BlixConfig;
+import converters.CleverTapParametersConverter;
 import dagger.internal.Preconditions;
 import dashboard.DashboardRepository;
 import data.DataManager;
@@ -71,6 +79,9 @@ import tabs.TabFactory;
 import tasks.TaskRunner;
 import terms.TermsInjector;
 import tooltips.TooltipController;
+import trackers.CompositeAppTracker;
+import trackers.FacebookEventTracker;
+import trackers.ProxiCloudEventTracker;
 import translations.TranslationProvider;
 import views.ViewModifier;
 import vouchers.VoucherInjector;
@@ -93,7 +104,7 @@ public final class DaggerAppComponent {
     @Override
     public AppComponent create(ApplicationModule2 module) {
       Preconditions.checkNotNull(module);
-      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule());
+      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule(), new AnalyticsModule(), new AnalyticsTrackerModule(), new ProxiGdprModule());
     }
   }
 
@@ -110,6 +121,12 @@ public final class DaggerAppComponent {
 
     private final LeafletSeenModule leafletSeenModule;
 
+    private final AnalyticsModule analyticsModule;
+
+    private final AnalyticsTrackerModule analyticsTrackerModule;
+
+    private final ProxiGdprModule proxiGdprModule;
+
     private Modifier modifier;
 
     private Provider<ShoppingListSyncActions> shoppingListSyncActionsProvider;
@@ -120,13 +137,16 @@ public final class DaggerAppComponent {
 
     private Provider<ListModel> listModelProvider;
 
-    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam) {
+    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.applicationModule = applicationModuleParam;
       this.coroutineScopeModule = coroutineScopeModuleParam;
       this.swipeRevealModule = swipeRevealModuleParam;
       this.languageVariantResolver = languageVariantResolverParam;
       this.leafletSeenModule = leafletSeenModuleParam;
+      this.analyticsModule = analyticsModuleParam;
+      this.analyticsTrackerModule = analyticsTrackerModuleParam;
+      this.proxiGdprModule = proxiGdprModuleParam;
       initialize();
     }
 
@@ -144,6 +164,24 @@ public final class DaggerAppComponent {
 
     private LeafletSeenStorage leafletSeenStorage() {
       return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserModifier(modifier));
+    }
+
+    private ProxiCloud proxiCloud() {
+      return Preconditions.checkNotNullFromProvides(proxiGdprModule.provideProxiInstance());
+    }
+
+    private CompositeAppTracker compositeAppTracker() {
+      return Preconditions.checkNotNullFromProvides(analyticsTrackerModule.provideCompositeAppTracker(getFirebaseAnalyticsEventTracker(), new FacebookEventTracker(application()), getCleverTapWrapper(), new CleverTapParametersConverter(), new ProxiCloudEventTracker(proxiCloud())));
+    }
+
+    @Override
+    public FirebaseAnalyticsEventTracker getFirebaseAnalyticsEventTracker() {
+      return new FirebaseAnalyticsEventTracker(AnalyticsFactory.provideAnalytics(analyticsModule, application()));
+    }
+
+    @Override
+    public AppTracker getMainTracker() {
+      return Preconditions.checkNotNullFromProvides(analyticsTrackerModule.provideAnalyticsTracker(compositeAppTracker()));
     }
 
     @Override
