@@ -10,7 +10,7 @@ import com.brarato.brarato2.fragments.productdetails.offer.CreateProductOfferDet
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.utils.fabric.LeafletWithShopNotFoundException
 import app.offers.ProductDetailsShoppingData
-import leaflettype.LeafletType
+import leaflet.LeafletType
 import java.util.concurrent.CancellationException
 import app.consent2.LeafletAndAdInsertRepository
 import leafletdata.LeafletWithShop

@@ -1,6 +1,6 @@
 package app.productoffer
 
-import app.tracking.LeafletType
+import leaflet.LeafletType
 import com.brarato.brarato2.fragments.productdetails.model.ProductOfferSource
 
 class ProductOfferSourceMapper2 {

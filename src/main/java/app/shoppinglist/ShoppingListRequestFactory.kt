@@ -1,6 +1,6 @@
 package app.shoppinglist
 
-import app.source.LeafletType
+import leaflet.LeafletType
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.Product
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct

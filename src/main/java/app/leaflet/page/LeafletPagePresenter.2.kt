@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import leafletsource.LeafletType
+import leaflet.LeafletType
 import talvilor.UpdateDortaBexResultsUseCase
 import offers.PrideBexProvider
 import pins.PinInfoToPinInfoCenterPointConverter

@@ -7,7 +7,7 @@ import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import app.errors.CommonErrorTypeProvider
-import app.leaflet.LeafletType
+import leaflet.LeafletType
 import app.gallery.GalleryType
 import pageimage.BucketProvider
 import pageimage.BucketResolver

@@ -4,7 +4,7 @@ import com.brarato.api.model.search.UniversalProductOfferCellType
 import com.brarato.brarato.search.results.list.SearchResultsItem.OfferItem
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import converter.Converter
-import offers.UniversalProductOfferDtoToUniversalProductOfferConverter
+import app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter
 
 class OfferCellConverter(
     private val universalProductOfferDtoToUniversalProductOfferConverter: UniversalProductOfferDtoToUniversalProductOfferConverter,

@@ -1,5 +1,7 @@
 package com.brarato.api.model.leaflet
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.brarato.api.model.common.Image
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,4 +11,23 @@ data class LeafletPage(
     @Json(name = "type") val pageType: Int,
     @Json(name = "resource") val resource: Image,
     @Json(name = "properties") val properties: PageProperties
-)
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    /** The properties object has no members, so only the type and the resource travel. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(pageType)
+        resource.writeToParcel(parcel, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LeafletPage> = object : Parcelable.Creator<LeafletPage> {
+            override fun createFromParcel(parcel: Parcel) =
+                LeafletPage(parcel.readInt(), Image.CREATOR.createFromParcel(parcel), PageProperties())
+
+            override fun newArray(size: Int): Array<LeafletPage?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SearchResult(
     @Json(name = "results")
-    val searchItems: List<SearchCellTypes>,
+    val searchItems: List<SearchCellTypes?>,
     @Json(name = "sort")
     val sort: String,
     @Json(name = "filter")

@@ -16,7 +16,7 @@ sealed interface SearchLeafletPageItem : SearchedPagesGalleryItem {
     /**
      * Fully qualified because the nested LeafletPage class shadows the imported name here.
      */
-    val targetPage: com.brarato.api.model.leaflet.pages.LeafletPage
+    val targetPage: com.brarato.api.model.leaflet.LeafletPage
     val pageIndex: Int
     val hasAlcohol: Boolean
     val subscriptionOfferData: GallerySubscriptionOfferData?
@@ -30,7 +30,7 @@ sealed interface SearchLeafletPageItem : SearchedPagesGalleryItem {
     data class LeafletPage(
         override val baseBrandInfo: BaseBrandInfo,
         override val leaflet: Leaflet,
-        override val targetPage: com.brarato.api.model.leaflet.pages.LeafletPage,
+        override val targetPage: com.brarato.api.model.leaflet.LeafletPage,
         override val pageIndex: Int,
         override val hasAlcohol: Boolean,
     ) : SearchLeafletPageItem {
@@ -45,7 +45,7 @@ sealed interface SearchLeafletPageItem : SearchedPagesGalleryItem {
     data class LeafletPageWithStatus(
         override val baseBrandInfo: BaseBrandInfo,
         override val leaflet: Leaflet,
-        override val targetPage: com.brarato.api.model.leaflet.pages.LeafletPage,
+        override val targetPage: com.brarato.api.model.leaflet.LeafletPage,
         override val pageIndex: Int,
         val availabilityStartDate: Date,
         val availabilityEndDate: Date,
@@ -62,7 +62,7 @@ sealed interface SearchLeafletPageItem : SearchedPagesGalleryItem {
     data class Offer(
         override val baseBrandInfo: BaseBrandInfo,
         override val leaflet: Leaflet,
-        override val targetPage: com.brarato.api.model.leaflet.pages.LeafletPage,
+        override val targetPage: com.brarato.api.model.leaflet.LeafletPage,
         override val pageIndex: Int,
         val offer: UniversalProductOffer,
         override val subscriptionOfferData: GallerySubscriptionOfferData?,

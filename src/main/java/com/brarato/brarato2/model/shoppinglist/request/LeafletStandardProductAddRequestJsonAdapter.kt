@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import shoplist.ShopListProductAddSource
+import leaflet.LeafletType
 
 /**
  * Maps LeafletStandardProductAddRequest to a JSON object with three required keys. Reading fails
@@ -26,8 +26,8 @@ class LeafletStandardProductAddRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Le
     private val leafletPageDataAdapter: JsonAdapter<LeafletPageData> =
         moshi.adapter(LeafletPageData::class.java, emptySet(), "pageData")
 
-    private val shopListProductAddSourceAdapter: JsonAdapter<ShopListProductAddSource> =
-        moshi.adapter(ShopListProductAddSource::class.java, emptySet(), "source")
+    private val leafletTypeAdapter: JsonAdapter<LeafletType> =
+        moshi.adapter(LeafletType::class.java, emptySet(), "source")
 
     override fun toString() = "GeneratedJsonAdapter(LeafletStandardProductAddRequest)".toString()
 
@@ -35,7 +35,7 @@ class LeafletStandardProductAddRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Le
         reader.beginObject()
         var product: StandardProduct? = null
         var pageData: LeafletPageData? = null
-        var source: ShopListProductAddSource? = null
+        var source: LeafletType? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -57,7 +57,7 @@ class LeafletStandardProductAddRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Le
                     "pageData",
                     reader
                 )
-                2 -> source = shopListProductAddSourceAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
+                2 -> source = leafletTypeAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
                     "source",
                     "source",
                     reader
@@ -87,7 +87,7 @@ class LeafletStandardProductAddRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Le
         writer.name("pageData")
         leafletPageDataAdapter.toJson(writer, value_.pageData)
         writer.name("source")
-        shopListProductAddSourceAdapter.toJson(writer, value_.source)
+        leafletTypeAdapter.toJson(writer, value_.source)
         writer.endObject()
     }
 }

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.squareup.moshi.JsonClass
-import shoplist.ShopListProductAddSource
+import leaflet.LeafletType
 
 @JsonClass(generateAdapter = true)
 data class LeafletUniversalProductOfferAddRequest(
     val product: UniversalProductOffer,
     val pageData: LeafletPageData,
-    val source: ShopListProductAddSource
+    val source: LeafletType
 ) : ShoppingListElementAddRequest() {
 
     override fun describeContents() = 0
@@ -36,7 +36,7 @@ data class LeafletUniversalProductOfferAddRequest(
                 return LeafletUniversalProductOfferAddRequest(
                     UniversalProductOffer.CREATOR.createFromParcel(input),
                     LeafletPageData.CREATOR.createFromParcel(input),
-                    ShopListProductAddSource.valueOf(input.readString()!!)
+                    LeafletType.valueOf(input.readString()!!)
                 )
             }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import shoplist.ShopListProductAddSource
+import leaflet.LeafletType
 
 /**
  * Same shape as the standard-product adapter, but "product" is read and written as
@@ -27,8 +27,8 @@ class LeafletUniversalProductOfferAddRequestJsonAdapter(
     private val leafletPageDataAdapter: JsonAdapter<LeafletPageData> =
         moshi.adapter(LeafletPageData::class.java, emptySet(), "pageData")
 
-    private val shopListProductAddSourceAdapter: JsonAdapter<ShopListProductAddSource> =
-        moshi.adapter(ShopListProductAddSource::class.java, emptySet(), "source")
+    private val leafletTypeAdapter: JsonAdapter<LeafletType> =
+        moshi.adapter(LeafletType::class.java, emptySet(), "source")
 
     override fun toString() = "GeneratedJsonAdapter(LeafletUniversalProductOfferAddRequest)".toString()
 
@@ -36,7 +36,7 @@ class LeafletUniversalProductOfferAddRequestJsonAdapter(
         reader.beginObject()
         var product: UniversalProductOffer? = null
         var pageData: LeafletPageData? = null
-        var source: ShopListProductAddSource? = null
+        var source: LeafletType? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -58,7 +58,7 @@ class LeafletUniversalProductOfferAddRequestJsonAdapter(
                     "pageData",
                     reader
                 )
-                2 -> source = shopListProductAddSourceAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
+                2 -> source = leafletTypeAdapter.fromJson(reader) ?: throw MoshiErrors.unexpectedNull(
                     "source",
                     "source",
                     reader
@@ -87,7 +87,7 @@ class LeafletUniversalProductOfferAddRequestJsonAdapter(
         writer.name("pageData")
         leafletPageDataAdapter.toJson(writer, value_.pageData)
         writer.name("source")
-        shopListProductAddSourceAdapter.toJson(writer, value_.source)
+        leafletTypeAdapter.toJson(writer, value_.source)
         // Always writes all three keys, so fromJson can read this output back.
         writer.endObject()
     }

@@ -26,7 +26,7 @@ data class LeafletPageData(
                     leaflet = LeafletBasicData.CREATOR.createFromParcel(parcel),
                     pageNumber = parcel.readLong(),
                     leafletPage = parcel.readParcelable(LeafletPageData::class.java.classLoader)!!,
-                    imageUri = parcel.readString()
+                    imageUri = parcel.readString()!!
                 )
 
             override fun newArray(size: Int): Array<LeafletPageData?> = arrayOfNulls(size)

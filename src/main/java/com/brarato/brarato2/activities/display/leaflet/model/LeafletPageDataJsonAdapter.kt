@@ -21,9 +21,9 @@ class LeafletPageDataJsonAdapter(moshi: Moshi) : JsonAdapter<LeafletPageData>() 
     private val options = JsonReader.Options.of("shop", "leaflet", "pageNumber", "leafletPage", "imageUri")
     private val shopAdapter = moshi.adapter<BaseBrandInfo>(BaseBrandInfo::class.java, emptySet(), "shop")
     private val leafletAdapter = moshi.adapter<LeafletBasicData>(LeafletBasicData::class.java, emptySet(), "leaflet")
-    private val pageNumberAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "pageNumber")
-    private val leafletPageAdapter = moshi.adapter(LeafletPage::class.java, emptySet(), "leafletPage")
-    private val imageUriAdapter = moshi.adapter(String::class.java, emptySet(), "imageUri")
+    private val pageNumberAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "pageNumber")
+    private val leafletPageAdapter = moshi.adapter<LeafletPage>(LeafletPage::class.java, emptySet(), "leafletPage")
+    private val imageUriAdapter = moshi.adapter<String>(String::class.java, emptySet(), "imageUri")
 
     override fun fromJson(reader: JsonReader): LeafletPageData {
         reader.beginObject()

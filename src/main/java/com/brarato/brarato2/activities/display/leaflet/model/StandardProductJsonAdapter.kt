@@ -11,7 +11,7 @@ class StandardProductJsonAdapter(moshi: Moshi) : JsonAdapter<StandardProduct>() 
     private val options = JsonReader.Options.of("name", "area")
 
     private val nameAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
-    private val areaAdapter = moshi.adapter(Rectangle::class.java, emptySet(), "area")
+    private val areaAdapter = moshi.adapter<Rectangle>(Rectangle::class.java, emptySet(), "area")
 
     override fun fromJson(reader: JsonReader): StandardProduct {
         var name: String? = null

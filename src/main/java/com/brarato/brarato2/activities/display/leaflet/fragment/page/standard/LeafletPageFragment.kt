@@ -46,7 +46,7 @@ import com.brarato.brarato2.views.pins.PinPhotoView
 import databinding.LeafletPageFragmentBinding
 import brarato.productdialog.InactiveProductDialogFragment
 import productdetails.ProductDetailsDialog
-import leaflettype.LeafletType
+import leaflet.LeafletType
 import managelists.ManageListsDialogs
 import managelists.ManageListsListener
 import base.BaseMvpFragment

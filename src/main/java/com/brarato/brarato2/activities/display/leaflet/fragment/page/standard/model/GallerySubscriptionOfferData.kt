@@ -12,7 +12,7 @@ data class GallerySubscriptionOfferData(val phraseUuid: String, val offersIds: L
                 // side breaks the round trip.
                 val phraseUuid = parcel.readString()
                 val offersIds = parcel.createStringArrayList()
-                return GallerySubscriptionOfferData(phraseUuid, offersIds)
+                return GallerySubscriptionOfferData(phraseUuid!!, offersIds!!)
             }
 
             override fun newArray(size: Int): Array<GallerySubscriptionOfferData?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ data class SubscriptionOfferData(val phraseUuid: String, val subscriptionOfferId
         @JvmField
         val CREATOR: Parcelable.Creator<SubscriptionOfferData> = object : Parcelable.Creator<SubscriptionOfferData> {
             override fun createFromParcel(parcel: Parcel): SubscriptionOfferData =
-                SubscriptionOfferData(phraseUuid = parcel.readString(), subscriptionOfferId = parcel.readString())
+                SubscriptionOfferData(phraseUuid = parcel.readString()!!, subscriptionOfferId = parcel.readString()!!)
 
             override fun newArray(size: Int): Array<SubscriptionOfferData?> = arrayOfNulls(size)
         }

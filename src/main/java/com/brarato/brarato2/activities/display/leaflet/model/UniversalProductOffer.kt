@@ -1,0 +1,43 @@
+package com.brarato.brarato2.activities.display.leaflet.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brarato.brarato.data.database.model.Rectangle
+
+/**
+ * An offer of a product on a leaflet page: the offer's uuid, the product it is an occurrence of,
+ * and the page and area where it stands.
+ */
+data class UniversalProductOffer(
+    val uuid: String,
+    val productId: String,
+    val leafletId: Long,
+    val pageIndex: Int,
+    override val area: Rectangle,
+) : Product {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(uuid)
+        parcel.writeString(productId)
+        parcel.writeLong(leafletId)
+        parcel.writeInt(pageIndex)
+        area.writeToParcel(parcel, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UniversalProductOffer> = object : Parcelable.Creator<UniversalProductOffer> {
+            override fun createFromParcel(parcel: Parcel) = UniversalProductOffer(
+                uuid = parcel.readString()!!,
+                productId = parcel.readString()!!,
+                leafletId = parcel.readLong(),
+                pageIndex = parcel.readInt(),
+                area = Rectangle.CREATOR.createFromParcel(parcel),
+            )
+
+            override fun newArray(size: Int): Array<UniversalProductOffer?> = arrayOfNulls(size)
+        }
+    }
+}
