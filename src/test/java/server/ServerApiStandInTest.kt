@@ -3,11 +3,15 @@ package server
 import app.auth.session.UserGender
 import app.auth.session.UserRegistrarImpl
 import app.di2.CardsJsonAdapterFactoryModule
+import app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
+import com.brarato.api.model.dortabex.SubscriptionOffersRequest
+import com.brarato.api.model.dortabex.WeldeLioUniversalProductOfferCellType
 import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
+import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import kotlinx.coroutines.runBlocking
 import network.DortaviaServiceFactory
@@ -74,6 +78,18 @@ class ServerApiStandInTest {
         assertEquals(listOf(3L), phrase.brandExceptions.excluded)
         assertTrue(phrase.isMuted)
         assertEquals(phrase, adapter.fromJson(adapter.toJson(phrase)))
+    }
+
+    @Test
+    fun observedOffersComeBackAsOfferCellsWhoseOfferTheAppPlacesOnItsPage() = runBlocking {
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val cell = service.getWeldeLioOffers(SubscriptionOffersRequest(listOf("o-3"))).single() as WeldeLioUniversalProductOfferCellType
+        val offer = UniversalProductOfferDtoToUniversalProductOfferConverter().convert(cell.properties.offer)
+
+        assertEquals(listOf("Rye bread", "Corner Market", "o-3"), listOf(cell.properties.title, cell.properties.superscription, cell.properties.subscriptionOfferId))
+        assertEquals(listOf(11L, 1L), listOf(offer.leafletId, offer.pageIndex.toLong()))
+        assertEquals(Rectangle(0.2f, 0.6f, 0.6f, 0.9f), offer.area)
     }
 
     @Test

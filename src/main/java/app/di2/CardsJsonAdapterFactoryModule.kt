@@ -3,8 +3,12 @@ package app.di2
 import com.brarato.api.adapter.SerializeNulls
 import com.brarato.api.model.cards.CardsJsonAdapterFactoryCreator
 import com.brarato.api.model.color.HexColorAdapter
+import com.brarato.api.model.dortabex.DortaBexOffersFactoryCreator
+import com.brarato.api.model.search.SearchInnerCellAdapterFactoryCreator
+import com.brarato.api.model.search.SearchJsonAdapterFactoryCreator
 import com.brarato.api.model.silentpush.SilentPushDataJsonAdapterFactoryCreator
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConfigAdapterFactory
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequestJsonAdapterFactoryCreator
 import com.brarato.brarato2.webview.javascript.event.WebViewEventPropertyValueJsonAdapter
 import com.brarato.brarato2.webview.javascript.event.WebViewEventValue
 import com.squareup.moshi.Moshi
@@ -26,6 +30,10 @@ class CardsJsonAdapterFactoryModule {
         .apply { cardsJsonAdapterFactoryCreator.createTypeFactoriesForCardModels().forEach { add(it) } }
         .apply { ConfigAdapterFactory().createAdapters().forEach { add(it) } }
         .add(SilentPushDataJsonAdapterFactoryCreator().factoryCreator())
+        .add(SearchJsonAdapterFactoryCreator().factoryCreator())
+        .add(SearchInnerCellAdapterFactoryCreator().factoryCreator())
+        .add(DortaBexOffersFactoryCreator().factoryCreator())
+        .add(ShoppingListElementAddRequestJsonAdapterFactoryCreator().factoryCreator())
         .add(SerializeNulls.JSON_ADAPTER_FACTORY)
         .add(HexColorAdapter())
         .add(LocalDate::class.java, LocalDateJsonAdapter().nullSafe())
