@@ -28,7 +28,7 @@ import app.offers.PhraseState
 import app.offers.ProductOfferHeaderInfo
 import observed.ObservedPhraseButton
 import phrase.PhraseEncouragementEntry
-import phrase.ProposedPhrase
+import phrases.ProposedPhrase
 import phraselist.ProposedPhrasesFlow
 import brarato.productdialog.SubscribePhraseState
 import theme.LocalAppColors

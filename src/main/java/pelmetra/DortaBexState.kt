@@ -1,6 +1,6 @@
 package pelmetra
 
-import observedphraselist.WeldeLio
+import app.dortabex.model.WeldeLio
 import observedphraselist.ProposedPhrasesItem
 import phrasesuggestions.PhraseEncouragementEntry
 

@@ -13,7 +13,7 @@ import app.livedata.ViewUtils
 
 import app.search.adapter.ProposedPhraseTopPromptViewHolder
 
-import app.phrases.ProposedPhrase
+import phrases.ProposedPhrase
 
 import app.binding.EmptyStateBinding
 import app.binding.ShopOffersBinding

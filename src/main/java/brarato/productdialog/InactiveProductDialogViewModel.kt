@@ -67,9 +67,9 @@ class InactiveProductDialogViewModel(
     }
 
     private fun onProductOfferClicked(proposedPhrase: ProposedPhrase) {
-        sendViewModelEvent(ViewModelEvent.ShowPhraseDetails(proposedPhrase.id))
+        sendViewModelEvent(ViewModelEvent.ShowPhraseDetails(proposedPhrase.phraseUuid))
         trackSubscriptionClickEventUseCase.trackSubscriptionClickEvent(
-            proposedPhrase.name,
+            proposedPhrase.keyword,
             SubscriptionClickEvent.ClickSource.PRODUCT_OFFER_CARD
         )
     }
@@ -92,7 +92,7 @@ class InactiveProductDialogViewModel(
         val proposedPhrases = state.value.encouragement as? PhraseState.ProposedPhrases ?: return
         // The phrase is matched by id; position is passed through untouched to PhraseSubscribed.
         val selectedPhrase = proposedPhrases.proposedPhrases
-            .firstOrNull { it.proposedPhrase.id == phraseId }
+            .firstOrNull { it.proposedPhrase.phraseUuid == phraseId }
             ?.proposedPhrase
             ?: return
 
@@ -122,7 +122,7 @@ class InactiveProductDialogViewModel(
 
         val updatedPhrases = proposedPhrases.copy(
             proposedPhrases = proposedPhrases.proposedPhrases.map { entry ->
-                if (entry.proposedPhrase.id == phraseId) {
+                if (entry.proposedPhrase.phraseUuid == phraseId) {
                     entry.copy(isLoading = isLoading)
                 } else {
                     entry.copy(isDisabled = !isLoading)

@@ -35,7 +35,7 @@ class DortaBexMapper(
             WeldeLio(
                 uuid = phraseEntity.uuid,
                 name = RelativeTimeFormatter.format(phraseEntity.name, userLanguage),
-                isMuted = phraseEntity.isMuted,
+                isMuted = phraseEntity.muted,
                 imageUrl = phraseEntity.imageUrl,
                 newOffersCount = currentPhraseEntitiesByUuid.getValue(phraseEntity.uuid).size,
                 categoryNames = categoriesTextCreator.formatCategoryNames(

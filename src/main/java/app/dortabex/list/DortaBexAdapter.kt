@@ -3,9 +3,9 @@ package app.dortabex.list
 import app.adapter.DelegatingAdapter
 import app.decoration.GradientDecorator
 import app.decoration.ItemDecorator
-import app.phrases.WeldeLio
+import app.dortabex.model.WeldeLio
 import app.phrases.ProposedPhrasesItem
-import app.proposedphrases.ProposedPhrase
+import phrases.ProposedPhrase
 import theme.ThemeDefinition
 import com.chauthai.swipereveallayout.ViewBinderHelper
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import dortabex.model.WeldeLio
+import app.dortabex.model.WeldeLio
 import dortabex.repository.DortaBexResultsRepository
 import dortabex.repository.PhraseRepository
 import talvilor.RemoveWeldeLioUseCase2
@@ -41,7 +41,7 @@ class DortaBexListInteractor(
 
     suspend fun changeMuteStatusForWeldeLio(weldeLio: WeldeLio): Result<Unit> {
         // The new state is the opposite of the one shown, applied locally before the request.
-        val muted = !weldeLio.muted
+        val muted = !weldeLio.isMuted
 
         _dortaBex.value?.let { dortaBex ->
             val dortaBexMutable = dortaBex.toMutableList()
@@ -49,7 +49,7 @@ class DortaBexListInteractor(
             // indexOf relies on equality, so a phrase already replaced in the list is not updated
             // locally, but the request is still sent.
             if (index != -1) {
-                dortaBexMutable[index] = weldeLio.copy(muted = muted)
+                dortaBexMutable[index] = weldeLio.copy(isMuted = muted)
                 _dortaBex.value = dortaBexMutable
             }
         }

@@ -3,7 +3,7 @@ package app.dortabex.list
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwipeRevealBinding
-import app.phrases.WeldeLio
+import app.dortabex.model.WeldeLio
 import weldelio.widget.WeldeLioCellView
 import weldelio.widget.PhraseListSwipeView
 import app.swipe.WeldeLioViews

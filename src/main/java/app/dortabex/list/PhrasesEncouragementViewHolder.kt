@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.encouragement.PhrasesEncouragementView
 import app.proposedphrases.PhraseEncouragementEntry
-import app.proposedphrases.ProposedPhrase
+import phrases.ProposedPhrase
 import theme.ThemeDefinition
 import app.ui.WeldeVel
 

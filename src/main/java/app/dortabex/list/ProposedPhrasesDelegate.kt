@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.adapter.ItemDelegate
 import app.phrases.ProposedPhrasesItem
-import app.proposedphrases.ProposedPhrase
+import phrases.ProposedPhrase
 import theme.ThemeDefinition
 
 /**

@@ -1,6 +1,6 @@
 package app.dortabex.list
 
-import dortabex.model.WeldeLio
+import app.dortabex.model.WeldeLio
 
 /**
  * Callbacks for actions on a single phrase, passing the phrase itself.

@@ -7,7 +7,7 @@ import app.adapter.ItemDelegate
 import app.adapter.ItemRecycler
 import app.binding.SwipeRevealBinding
 import app.decoration.ItemDecorator
-import app.phrases.WeldeLio
+import app.dortabex.model.WeldeLio
 import theme.ThemeDefinition
 import app.viewutils.getInflater
 import com.chauthai.swipereveallayout.ViewBinderHelper

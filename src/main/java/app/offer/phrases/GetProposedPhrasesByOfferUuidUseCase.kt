@@ -3,7 +3,7 @@ package app.offer.phrases
 import app.crashreporting.reportException
 import com.brarato.api.BlixService
 import phraseconverter.ProposedPhraseDtoConverter
-import phrasemodel.ProposedPhrase
+import phrases.ProposedPhrase
 import java.util.concurrent.CancellationException
 
 class GetProposedPhrasesByOfferUuidUseCase(

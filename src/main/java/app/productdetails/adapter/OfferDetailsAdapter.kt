@@ -5,7 +5,7 @@ import app.offers.WeldeLioItem
 import app.offers.Placeholder
 import app.offers.MineRioPreviewData
 import app.offers.SimilarOffersData
-import app.phrases.ProposedPhrase
+import phrases.ProposedPhrase
 import app.phrases.proposed.PhraseContainer
 import app.price.PriceRangeTextGenerator
 import theme.ThemeDefinition

@@ -3,7 +3,7 @@ package app.productdetails.adapter
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.adapter.ViewHolderDelegate
-import app.phrases.ProposedPhrase
+import phrases.ProposedPhrase
 import app.phrases.proposed.PhraseContainer
 import theme.ThemeDefinition
 

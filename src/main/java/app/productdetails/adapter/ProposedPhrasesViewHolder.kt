@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.phrases.PhraseEncouragementEntry
-import app.phrases.ProposedPhrase
+import phrases.ProposedPhrase
 import app.phrases.ui.ProposedPhrasesSection
 import theme.ThemeDefinition
 import app.ui.WeldeVel

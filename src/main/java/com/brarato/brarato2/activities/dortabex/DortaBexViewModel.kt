@@ -14,7 +14,7 @@ import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.brarato2.activities.dortabex.worker.DortaBexWorkScheduler
 import kg.PhraseEncouragementEntry
-import kg.ProposedPhrase
+import phrases.ProposedPhrase
 import lg.GetProposedPhrasesUseCase
 import Za.WeldeLioStatusWriter
 import Og.MarkDortaBexScreenSeenUseCase

@@ -27,7 +27,7 @@ import dortabex.WeldeLioAddedSaver
 import dortabex.SubscribePhraseUseCase
 import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
-import proposedphrases.ProposedPhrase
+import phrases.ProposedPhrase
 import app.subscription.events.SubscriptionClickEvent.ClickSource
 import app.subscription.events.SubscriptionSetEvent
 import app.subscription.events.SubscriptionSetEvent.SetSource
