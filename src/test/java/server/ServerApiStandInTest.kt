@@ -9,6 +9,10 @@ import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
 import com.brarato.api.model.dortabex.SubscriptionOffersRequest
 import com.brarato.api.model.dortabex.WeldeLioUniversalProductOfferCellType
+import com.brarato.api.model.leaflet.LeafletWithBrandAndPages
+import com.squareup.moshi.Types
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
 import com.brarato.brarato.data.database.model.Rectangle
@@ -113,5 +117,18 @@ class ServerApiStandInTest {
         assertEquals(1_797_206_400L, leaflet.startDateTimestampInSeconds)
         assertEquals("http://127.0.0.1:8080/img/11-2.jpg", leaflet.getPageImageResource(1).uri)
         assertEquals(null, leaflet.getPage(2))
+    }
+
+    @Test
+    fun aLeafletBatchComesWithItsBrandPagesAndPromotedLastPage() {
+        val request = Request.Builder().url(server.baseUrl + "leaflets/batch")
+            .post("""{"leafletIds":[11,99]}""".toRequestBody("application/json".toMediaType())).build()
+        val body = OkHttpClient().newCall(request).execute().body!!.string()
+        val type = Types.newParameterizedType(List::class.java, LeafletWithBrandAndPages::class.java)
+        val leaflet = moshi.adapter<List<LeafletWithBrandAndPages>>(type).fromJson(body)!!.single()
+
+        assertEquals(listOf("Corner Market", "Weekly deals"), listOf(leaflet.brand.name, leaflet.name))
+        assertEquals(2, leaflet.pages.size)
+        assertEquals(21L, leaflet.lastPage.leafletsInfo.single().leafletId)
     }
 }
