@@ -382,21 +382,21 @@ class ProductOfferDetailsViewModel(
         }
     }
 
-    // Only add results whose request product id equals this offer's uuid change the state. A
+    // Only add results whose request product uuid equals this offer's uuid change the state. A
     // matching response marks the offer SAVED and a matching failure marks it NOT_SAVED. Results
     // for other offers are ignored.
     private fun subscribeToElementAddEventObservable() {
         viewModelScope.launch {
             onShoppingListElementAddedUpdateSubscriber.elementAddResponses
                 .filterIsInstance(LeafletUniversalProductOfferAddResponse::class)
-                .filter { response -> response.request.product.id == initData.offerUuid }
+                .filter { response -> response.request.product.uuid == initData.offerUuid }
                 .collect { onShoppingListElementSaved() }
         }
         viewModelScope.launch {
             onShoppingListElementAddedUpdateSubscriber.elementAddFailures
                 .collect { failure ->
                     val request = failure.request
-                    if (request is LeafletUniversalProductOfferAddRequest && request.product.id == initData.offerUuid) {
+                    if (request is LeafletUniversalProductOfferAddRequest && request.product.uuid == initData.offerUuid) {
                         setNotSavedState()
                     }
                 }
