@@ -8,6 +8,6 @@ class TrackingBrandIdsProvider(
     /**
      * Missing shop ids become an empty list, meaning no brand is tracked.
      */
-    fun getTrackingBrandIds(): List<Long> = featureFlags.getShopIds()
+    fun getTrackingBrandIds(): List<Long> = featureFlags.getLeafletPageVisitTrackingBrands()
         .orEmpty()
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import app.res.ResourceIds13
 import com.google.android.material.snackbar.Snackbar
 import fragment.container.ViewGroupResolver
-import snackbar.SnackbarCreator
 
 internal class SnackbarPresenter(private val containerProvider: ViewGroupResolver) {
     /**
@@ -12,10 +11,10 @@ internal class SnackbarPresenter(private val containerProvider: ViewGroupResolve
      */
     fun showSnackbar(activity: Activity) {
         val container = containerProvider.findActivityGroup(activity)
-        SnackbarCreator.make(
+        Snackbar.make(
             container,
             activity.getString(ResourceIds13.snackbarMessage),
             Snackbar.LENGTH_LONG,
-        ).Z()
+        ).show()
     }
 }

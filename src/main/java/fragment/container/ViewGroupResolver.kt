@@ -19,7 +19,7 @@ class ViewGroupResolver {
     // Falls back to the activity's content view when no container is provided.
     fun findActivityGroup(activity: Activity): ViewGroup {
         return findProvidedGroup(activity)
-            ?: activity.findViewById(android.R.id.content)
+            ?: activity.findViewById<ViewGroup>(android.R.id.content)!!
     }
 
     /**

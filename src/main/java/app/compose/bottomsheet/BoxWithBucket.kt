@@ -15,7 +15,7 @@ internal fun BoxWithBucket(
     BoxWithConstraints(modifier) {
         // This is resolved again whenever the constraints change, from maxWidth and maxHeight in
         // pixels. The result may be null.
-        val bucket = mediumBucketProvider.resolve(constraints.maxWidth, constraints.maxHeight)
+        val bucket = mediumBucketProvider.bucketForSize(constraints.maxWidth, constraints.maxHeight)
         content(bucket)
     }
 }
