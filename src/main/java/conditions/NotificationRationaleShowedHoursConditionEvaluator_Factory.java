@@ -2,7 +2,7 @@ package conditions;
 
 import app.dialog.conditions.NotificationRationaleShowedHoursConditionEvaluator;
 import dagger.internal.Factory;
-import notifications.NotificationPermissionPromptInfoProvider;
+import app.notifications.NotificationPermissionPromptInfoProvider;
 import javax.inject.Provider;
 import time.TimeProvider;
 

@@ -2,7 +2,7 @@ package conditions;
 
 import app.dialog.conditions.NpsSentConditionEvaluator;
 import dagger.internal.Factory;
-import nps.NpsSentStateProvider;
+import app.nps.NpsSentStateProvider;
 import javax.inject.Provider;
 
 /**

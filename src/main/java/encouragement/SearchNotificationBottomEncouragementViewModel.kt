@@ -24,7 +24,7 @@ import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import notificationpermission.NotificationPermissionChangeNotifier
-import managers.DialogManager
+import dialogs.DialogManager
 import managers.ViewConfigManager
 import app.dialog.events.DialogEventType
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.content.Context
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment as l_2
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 
 /**

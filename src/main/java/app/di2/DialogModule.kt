@@ -6,7 +6,7 @@ import app.telvavo.TelvaVoFromNotificationGenerator
 import dagger.Module
 import dagger.Provides
 import dialog.DialogConfigCheckLauncher
-import dialog.DialogManager
+import dialogs.DialogManager
 import dialogconfig.DialogConfigCheckListener
 import display.AddBrandResultDisplayer
 import display.BrandDisplayer

@@ -21,7 +21,7 @@ import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import permissions.NotificationPermissionChangeNotifier
-import config.DialogManager
+import dialogs.DialogManager
 import config.ViewConfigManager
 import app.dialog.events.DialogEventType
 import configmodel.EncouragementType.NOTIFICATIONS_CONSENT_RATIONALE_OBSERVED_SCREEN

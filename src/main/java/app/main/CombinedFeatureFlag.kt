@@ -17,5 +17,5 @@ class CombinedFeatureFlag(
 
     fun isEnabled() = enabled
 
-    private fun computeIsEnabled() = dortaBexFeatureProvider.isEnabled || receiptsFeature.pending()
+    private fun computeIsEnabled() = dortaBexFeatureProvider.isEnabled || receiptsFeature.getPending()
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.account.AccountEvent
 import app.account.AccountState
 import app.deeplink.DeeplinkMatcher
-import app.dialog.DialogManager
+import dialogs.DialogManager
 import app.dialog.events.DialogEventType
 import app.leaflet.LeafletSource
 import app.location.model.ContentLocationState

@@ -1,6 +1,6 @@
 package app.dialog.conditions
 
-import app.notifications.NotificationAvailabilityChecker
+import notifications.NotificationAvailabilityChecker
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 
 class NotificationAvailabilityConditionEvaluator(private val notificationAvailabilityChecker: NotificationAvailabilityChecker) {
@@ -9,5 +9,5 @@ class NotificationAvailabilityConditionEvaluator(private val notificationAvailab
      * where they are available.
      */
     fun evaluate(condition: ConditionModel.BooleanCheckCondition): Boolean =
-        condition.value == notificationAvailabilityChecker.areNotificationsAvailable()
+        condition.value == notificationAvailabilityChecker.isAvailable()
 }

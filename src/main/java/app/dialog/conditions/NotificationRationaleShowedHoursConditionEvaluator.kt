@@ -1,7 +1,7 @@
 package app.dialog.conditions
 
 import app.notifications.NotificationPermissionPromptInfoProvider
-import app.time.TimeProvider
+import time.TimeProvider
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ class NotificationRationaleShowedHoursConditionEvaluator(
         )
         // toHours truncates, so 119 minutes gives 1 hour. A stored time more than an hour ahead of
         // now gives a negative count.
-        return TimeUnit.MILLISECONDS.toHours(timeProvider.currentTimeMillis() - lastTimeRationaleShown)
+        return TimeUnit.MILLISECONDS.toHours(timeProvider.now() - lastTimeRationaleShown)
     }
 
     @Suppress("ComplexCondition")

@@ -1,7 +1,7 @@
 package app.dialog.conditions
 
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
-import onboarding.OnboardingFeatureProvider
+import app.onboarding.OnboardingFeatureProvider
 
 class OnboardingFavouritesScreenCompletedConditionEvaluator(private val onboardingFeatureProvider: OnboardingFeatureProvider) {
 

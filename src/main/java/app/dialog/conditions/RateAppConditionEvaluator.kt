@@ -15,8 +15,8 @@ class RateAppConditionEvaluator(
         rateAppStateProvider.getRateAppValue()?.let {
             conditionValuesEvaluator.isInRange(
                 it,
-                condition.exactValue, condition.minValue,
-                condition.maxValue
+                condition.value, condition.min,
+                condition.max
             )
         } ?: false
 }

@@ -1,6 +1,6 @@
 package app.dialog.conditions
 
-import app.webview.WebViewSupportChecker
+import webview.WebViewSupportChecker
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 
 class WebViewSupportConditionEvaluator(private val webViewSupportChecker: WebViewSupportChecker) {

@@ -2,13 +2,41 @@ package app.dialog.conditions
 
 import app.dialog.events.DialogEventType
 import app.dialog.events.ScreenType
+import app.favourites.FavouriteInteractionState
+import app.favourites.count.FavouritesCountRepository
+import app.featureflags.FeatureFlagsConfig
+import app.nps.NpsSentStateProvider
+import app.notifications.NotificationPermissionPromptInfoProvider
+import app.onboarding.OnboardingFeatureProvider
+import app.onboarding.OnboardingFlag
+import app.rateapp.RateAppStateProvider
+import app.receipts.SwipeRemoveOnReceiptsInfoProvider
+import shoplisttutorial.AddToShopListTutorialInfoProvider
 import app.settings.sync.PendingSyncState
+import app.settings.sync.SyncClock
+import app.terms.FeatureFlagChecker
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import android.content.pm.PackageManager
+import privacy.prefs.RegulationsReader
+import time.TimeProvider
+import webview.WebViewSupportChecker
+import notifications.NotificationAvailabilityChecker
+import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.AndroidSdkVersionCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.FavouritesBrandsCountCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.NotificationsConsentRationaleMainScreenInteractionsCountCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.NotificationsConsentRationalesShowedHoursCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.RateAppValueCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShoppingListEnterCountAfterCategoryTutorialShowedCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.InteractionCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ScreenCondition
 import device.DeviceBuildInfo
 import holders.BooleanHolder
+import holders.LongHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +50,15 @@ class ConditionEvaluatorsTest {
     @After
     fun clearHolder() {
         BooleanHolder.value = null
+        OnboardingFlag.value = null
+        LongHolder.value = null
+    }
+
+    private fun yes(value: Boolean) = BooleanCheckCondition("ANY", value)
+
+    private fun onboarding(enabled: Boolean, favouritesDone: Boolean = false) = object : OnboardingFeatureProvider {
+        override fun isEnabled() = enabled
+        override fun isFavouritesScreenCompleted() = favouritesDone
     }
 
     @Test
@@ -81,6 +118,135 @@ class ConditionEvaluatorsTest {
                 interactions.matches(clicks, DialogEventType.LOCATION_MENU_CLICK),
                 interactions.matches(clicks, DialogEventType.UNKNOWN),
                 interactions.matches(InteractionCondition(emptyList()), DialogEventType.LOCATION_MENU_CLICK),
+            ),
+        )
+    }
+
+    @Test
+    fun stateConditionsHoldWhenTheExpectedValueEqualsTheCurrentState() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val nps = NpsSentConditionEvaluator(object : NpsSentStateProvider { override fun isNpsSent() = true })
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, false)
+        val webView = WebViewSupportConditionEvaluator(WebViewSupportChecker(context))
+        val notifications = NotificationAvailabilityConditionEvaluator(NotificationAvailabilityChecker(context))
+        assertEquals(
+            listOf(true, false, true, false, true, false),
+            listOf(
+                nps.evaluate(yes(true)), nps.evaluate(yes(false)), webView.evaluate(yes(false)),
+                webView.evaluate(yes(true)), notifications.evaluate(yes(true)), notifications.evaluate(yes(false)),
+            ),
+        )
+        fun swiped(timestamp: Long) = SwipeRemoveConditionEvaluator(object : SwipeRemoveOnReceiptsInfoProvider {
+            override fun getSwipeRemoveTimestamp() = timestamp
+        }).evaluate(yes(true))
+        val tutorial = AddToShopListTutorialConditionChecker(object : AddToShopListTutorialInfoProvider {
+            override fun isShownOnShopList() = false
+            override fun isShownOnLeaflet() = true
+        })
+        assertEquals(
+            listOf(true, false, true, false),
+            listOf(swiped(1), swiped(0), tutorial.matches(yes(false)), tutorial.matches(yes(true))),
+        )
+        // The push flag unset matches neither value.
+        val push = BooleanConditionEvaluator()
+        assertEquals(listOf(false, false), listOf(push.isMet(yes(true)), push.isMet(yes(false))))
+        OnboardingFlag.value = true
+        assertEquals(listOf(true, false), listOf(push.isMet(yes(true)), push.isMet(yes(false))))
+    }
+
+    @Test
+    fun onboardingConditionsFollowTheFeatureAndItsFavouritesScreen() {
+        val off = onboarding(enabled = false, favouritesDone = true)
+        assertEquals(
+            listOf(true, false, true, false, true, false),
+            listOf(
+                OnboardingConditionEvaluator(off).evaluate(yes(false)), OnboardingConditionEvaluator(off).isMet(yes(true)),
+                OnboardingConditionEvaluator2(onboarding(true)).matches(yes(true)),
+                OnboardingConditionEvaluator2(onboarding(true)).matches(yes(false)),
+                OnboardingFavouritesScreenCompletedConditionEvaluator(off).evaluate(yes(true)),
+                OnboardingFavouritesScreenCompletedConditionEvaluator(onboarding(true)).evaluate(yes(true)),
+            ),
+        )
+    }
+
+    @Test
+    fun termsAreRequiredOnlyWithTheFlagOnAndOnboardingOffOrAnOlderAcceptedVersion() {
+        fun required(flag: Boolean, onboardingOn: Boolean, accepted: String) = TermsAcceptedConditionEvaluator(
+            FeatureFlagChecker(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) { _, _, _ -> flag } as FeatureFlagsConfig),
+            onboarding(onboardingOn),
+            object : RegulationsReader {
+                override fun getTermsAndPrivacyPolicyAcceptedVersion() = accepted
+                override fun getShouldSendUserRegulations() = false
+            },
+        ) { "2.0" }.evaluate(yes(true))
+        assertEquals(
+            listOf(true, true, false, false),
+            listOf(required(true, false, "2.0"), required(true, true, "1.0"), required(true, true, "2.0"), required(false, false, "1.0")),
+        )
+    }
+
+    @Test
+    fun rationaleHoursCountFromTheLaterShowingAndTruncate() {
+        val hour = 3_600_000L
+        fun hours(condition: NotificationsConsentRationalesShowedHoursCondition, rationale: Long, prompt: Long) =
+            NotificationRationaleShowedHoursConditionEvaluator(
+                object : TimeProvider() { override fun now() = 10 * hour },
+                prompts(rationale, prompt, 0),
+            ).evaluate(condition)
+        assertEquals(
+            listOf(true, false, true, false),
+            listOf(
+                hours(NotificationsConsentRationalesShowedHoursCondition(null, 5, null), 5 * hour, 0),
+                hours(NotificationsConsentRationalesShowedHoursCondition(null, 5, null), 0, 6 * hour),
+                hours(NotificationsConsentRationalesShowedHoursCondition(1, null, null), 0, 10 * hour - 119 * 60_000),
+                hours(NotificationsConsentRationalesShowedHoursCondition(null, null, null), 0, 0),
+            ),
+        )
+        val interactions = NotificationRationaleInteractionsConditionEvaluator(prompts(0, 0, 4))
+        assertEquals(
+            listOf(true, false, false),
+            listOf(
+                interactions.evaluate(NotificationsConsentRationaleMainScreenInteractionsCountCondition(null, 3, 4)),
+                interactions.evaluate(NotificationsConsentRationaleMainScreenInteractionsCountCondition(null, 5, null)),
+                interactions.evaluate(NotificationsConsentRationaleMainScreenInteractionsCountCondition(null, null, null)),
+            ),
+        )
+    }
+
+    private fun prompts(rationale: Long, prompt: Long, interactions: Int) = object : NotificationPermissionPromptInfoProvider {
+        override fun getLastRationaleShownTime() = rationale
+        override fun getLastPromptShownTime() = prompt
+        override fun getMainScreenInteractionsCount() = interactions
+    }
+
+    @Test
+    fun countConditionsFailWithoutAValueAndCheckTheirBoundsOtherwise() {
+        fun rated(value: Int?) = RateAppConditionEvaluator(range, object : RateAppStateProvider {
+            override fun getRateAppValue() = value
+        }).evaluate(RateAppValueCondition(null, 4, null))
+        fun favourites(count: Long?) = runBlocking {
+            FavouritesBrandsCountConditionEvaluator(object : FavouritesCountRepository {
+                override suspend fun getFavouriteBrandsCount() = count ?: error("no count")
+            }).evaluate(FavouritesBrandsCountCondition(null, 1, 3))
+        }
+        val shoppingList = ShoppingListEnterCountConditionChecker(object : SyncClock {
+            override fun getNextSyncTimestamp() = 7L
+            override fun getLastSyncTimestamp() = 0L
+            override fun getRetryCount() = 0
+        })
+        val favouriteChanged = FavouriteInteractionConditionEvaluator(object : FavouriteInteractionState {
+            override val lastInteractionAt: Long? = null
+            override fun isBrandInfoChanged(brandId: Long) = brandId == 5L
+        })
+        val unsetBrand = favouriteChanged.evaluate(yes(false))
+        LongHolder.value = 5L
+        assertEquals(
+            listOf(true, false, false, true, false, false, true, false, false, true),
+            listOf(
+                rated(4), rated(3), rated(null), favourites(3), favourites(4), favourites(null),
+                shoppingList.matches(ShoppingListEnterCountAfterCategoryTutorialShowedCondition(7, 1, 2)),
+                shoppingList.matches(ShoppingListEnterCountAfterCategoryTutorialShowedCondition(null, 8, null)),
+                unsetBrand, favouriteChanged.evaluate(yes(true)),
             ),
         )
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import yl.DialogManager
+import dialogs.DialogManager
 import app.dialog.events.DialogEventType
 import android.net.Uri
 import java.io.File
