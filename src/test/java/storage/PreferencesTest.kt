@@ -3,6 +3,7 @@ package storage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,10 @@ import app.preferences2.NotificationPreferences
 import app.location2.CityNameAndPostCode
 import com.brarato.api.model.leaflet.LatLng
 import location.prefs.LocationPreferences
+import app.preferences2.AppInstallPreferences
+import app.preferences2.UserPreferences
+import brand.migration.BrandStateStorageCleaner
+import com.brarato.api.model.brand.IdWithName
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -102,5 +107,32 @@ class PreferencesTest {
         assertEquals(LatLng(50.5, 19.25), reader.currentLatLng())
         reader.updateLocation(null)
         assertNull(LocationPreferences(modifier()).contentLocation)
+    }
+
+    @Test
+    fun brandStateCleanerClearsOnlyTheGivenBrandsLegacyState() {
+        listOf("notifyShop4" to 2, "notifyShop5" to 2, "MilkSeenTimes" to 3, "BreadSeenTimes" to 1).forEach { (key, value) -> modifier().putInt(key, value) }
+        val milk = object : IdWithName {
+            override val id = 4L
+            override val name = "Milk"
+        }
+        BrandStateStorageCleaner(NotificationPreferences(modifier()), UserPreferences(modifier())).clean(listOf(milk))
+
+        val users = UserPreferences(modifier())
+        val notifications = NotificationPreferences(modifier())
+        assertEquals(listOf(0, 1, 0, 2), listOf(users.getSeenTimes("Milk"), users.getSeenTimes("Bread"), notifications.getShopNotificationCount(4), notifications.getShopNotificationCount(5)))
+    }
+
+    @Test
+    fun adblockStatusIsAbsentUntilSavedAndDataFetchIsRecorded() {
+        val writer = AppInstallPreferences(modifier())
+        assertNull(writer.getAdblockStatus())
+        assertFalse(writer.hasDataBeenFetched())
+        writer.saveAdblockStatus(0)
+        writer.setLastDataFetched(1234L)
+
+        val reader = AppInstallPreferences(modifier())
+        assertEquals(0, reader.getAdblockStatus())
+        assertTrue(reader.hasDataBeenFetched())
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences2
 
-import ads.AdvertisingIdProvider
+import advertisingid.AdvertisingIdProvider
 import advertising.AdvertisingIdStorage
 import storage.Modifier
 

@@ -42,6 +42,8 @@ class AppInstallPreferences(modifier: Modifier) :
         putInt(ADBLOCK_DETECTED, adblockDetected)
     }
 
+    override fun saveAdblockStatus(status: Int) = setAdblockDetected(status)
+
     /**
      * Writes true to the legacy-data-migrated flag, the same flag isPending() reads.
      */

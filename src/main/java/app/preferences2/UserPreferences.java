@@ -333,6 +333,11 @@ public class UserPreferences extends PreferenceHelper implements NotificationPer
         putLong("timestampOfLastNotificationPrivilegePromptShowOnBrandScreen", System.currentTimeMillis());
     }
 
+    @Override
+    public void saveShowTimestamp() {
+        saveNotificationPromptShowOnBrandScreenTime();
+    }
+
     public void clearForegroundPrivilegeAccept() {
         remove("timestampOfLastForegroundPrivilegeAccept");
     }

@@ -2,6 +2,9 @@ package database.migrations
 
 import android.database.sqlite.SQLiteDatabase
 import app.di2.LanguageVariantResolver
+import app.preferences2.AppInstallPreferences
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import storage.Modifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,11 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class LegacyDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private val module = LanguageVariantResolver()
-    private var migrated = false
-    private val operations = object : DatabaseOperations {
-        override fun isPending() = migrated
-        override fun reset() { migrated = true }
-    }
+    private val operations = AppInstallPreferences(Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile")))
 
     private fun migrateOnce() = runBlocking {
         val provider = module.provideDatabaseProvider(context, module.provideMigrationRunner())
@@ -37,7 +36,7 @@ class LegacyDatabaseTest {
     fun newInstallOpensAtVersion37() {
         migrateOnce()
         open().use { assertEquals(37, it.version) }
-        assertTrue(migrated)
+        assertTrue(AppInstallPreferences(Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))).isPending())
     }
 
     @Test

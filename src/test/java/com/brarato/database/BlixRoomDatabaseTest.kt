@@ -8,6 +8,7 @@ import androidx.room.Room
 import app.di2.DatabaseModule
 import com.brarato.dortavia.challenge.database.DortaviaDatabase
 import com.squareup.moshi.Moshi
+import converters.ChallengeProgressQueueConverter
 import database.migration.Migration5To6
 import downloadstate.LeafletDownloadState
 import kotlinx.coroutines.flow.first
@@ -72,7 +73,8 @@ class BlixRoomDatabaseTest {
 
     @Test
     fun challengeDatabaseOpensOnNewInstall() {
-        val db = Room.databaseBuilder(context, DortaviaDatabase::class.java, "dortavia_room.db").build()
+        val db = Room.databaseBuilder(context, DortaviaDatabase::class.java, "dortavia_room.db")
+            .addTypeConverter(ChallengeProgressQueueConverter(Moshi.Builder().build())).build()
         assertEquals(1, db.openHelper.writableDatabase.version)
         assertEquals(setOf("challenge_progress_queue"), tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence"))
         db.close()

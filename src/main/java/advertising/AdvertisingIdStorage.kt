@@ -1,0 +1,5 @@
+package advertising
+
+interface AdvertisingIdStorage {
+    fun setAdvertisingId(advertisingId: String?)
+}

@@ -1,0 +1,5 @@
+package fetchinfo
+
+interface AdblockDetectedSaver {
+    fun setAdblockDetected(adblockDetected: Int)
+}

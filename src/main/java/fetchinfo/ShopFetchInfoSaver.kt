@@ -1,0 +1,5 @@
+package fetchinfo
+
+interface ShopFetchInfoSaver {
+    fun setLastDataFetched(time: Long)
+}

@@ -1,0 +1,9 @@
+package location
+
+interface ForegroundLocationPrivilegeAskInfoProvider {
+    fun getLocationForegroundRationaleNotNowSession(): Long
+    fun getLocationForegroundRationaleNotNowLastTime(): Long
+    fun getLocationForegroundAcceptSession(): Long
+    fun getForegroundPrivilegeAcceptTime(): Long
+    fun getSessionWhenLocationPrivilegeAskLastSeen(): Long
+}

@@ -1,0 +1,5 @@
+package location
+
+interface LocationDeniedStateProvider {
+    fun isLocationPermanentlyDenied(): Boolean
+}

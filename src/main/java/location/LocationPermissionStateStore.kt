@@ -1,0 +1,7 @@
+package location
+
+interface LocationPermissionStateStore {
+    fun setLocationPrivilegeGrantedPreviously(value: Boolean)
+    fun clearLocationPermanentlyDenied()
+    fun clearBackgroundLocationPrivilegeData()
+}

@@ -1,0 +1,5 @@
+package location
+
+interface LocationPrivilegeHistoryProvider {
+    fun isLocationPrivilegeGrantedPreviously(): Boolean
+}

@@ -1,0 +1,5 @@
+package location
+
+interface LocationRationaleStateProvider {
+    fun isLocationForegroundRationaleShowed(): Boolean
+}

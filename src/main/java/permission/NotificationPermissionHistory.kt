@@ -1,0 +1,7 @@
+package permission
+
+interface NotificationPermissionHistory {
+    fun isNotificationPrivilegeGrantedPreviously(): Boolean
+    fun hasNotificationPrivilegeGrantedPreviously(): Boolean
+    fun setNotificationPrivilegeGrantedPreviously(value: Boolean)
+}

@@ -1,0 +1,7 @@
+package permission
+
+interface NotificationPermissionPromptShowCountManager {
+    fun getNotificationPrivilegePromptShowCount(): Int
+    fun getNotificationPrivilegePromptAllShowCount(): Int
+    fun incrementNotificationPrivilegePromptAllShowCount()
+}

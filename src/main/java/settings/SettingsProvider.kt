@@ -1,0 +1,5 @@
+package settings
+
+interface SettingsProvider {
+    fun getLastPrivilegeAskTime(): Long
+}
