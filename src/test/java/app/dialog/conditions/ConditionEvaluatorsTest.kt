@@ -4,7 +4,10 @@ import app.dialog.events.DialogEventType
 import app.dialog.events.ScreenType
 import app.favourites.FavouriteInteractionState
 import app.favourites.count.FavouritesCountRepository
+import app.deeplink.DeeplinkActionHandler
 import app.featureflags.FeatureFlagsConfig
+import app.main.CombinedFeatureFlag
+import pelmetra.FeatureGate
 import app.nps.NpsSentStateProvider
 import app.notifications.NotificationPermissionPromptInfoProvider
 import app.onboarding.OnboardingFeatureProvider
@@ -172,7 +175,7 @@ class ConditionEvaluatorsTest {
     @Test
     fun termsAreRequiredOnlyWithTheFlagOnAndOnboardingOffOrAnOlderAcceptedVersion() {
         fun required(flag: Boolean, onboardingOn: Boolean, accepted: String) = TermsAcceptedConditionEvaluator(
-            FeatureFlagChecker(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) { _, _, _ -> flag } as FeatureFlagsConfig),
+            FeatureFlagChecker(flags(flag)),
             onboarding(onboardingOn),
             object : RegulationsReader {
                 override fun getTermsAndPrivacyPolicyAcceptedVersion() = accepted
@@ -183,6 +186,16 @@ class ConditionEvaluatorsTest {
             listOf(true, true, false, false),
             listOf(required(true, false, "2.0"), required(true, true, "1.0"), required(true, true, "2.0"), required(false, false, "1.0")),
         )
+    }
+
+    // Every flag of the config answers `on`.
+    private fun flags(on: Boolean) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) { _, _, _ -> on } as FeatureFlagsConfig
+
+    @Test
+    fun newMainFeedFollowsTheObservedPhrasesFlagWhileNoReceiptsActionIsPending() {
+        fun feed(on: Boolean) = NewMainFeedConditionEvaluator(CombinedFeatureFlag(FeatureGate(flags(on)), DeeplinkActionHandler()))
+        assertEquals(listOf(true, false, true), listOf(feed(true).evaluate(yes(true)), feed(false).evaluate(yes(true)), feed(false).evaluate(yes(false))))
     }
 
     @Test
