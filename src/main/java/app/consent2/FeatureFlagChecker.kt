@@ -6,7 +6,7 @@ class FeatureFlagChecker(
     private val featureFlags: FeatureFlagsConfig
 ) {
     /**
-     * Reads isGranted on every call; nothing is cached here.
+     * Reads the gallery swipe-tolerance flag on every call; nothing is cached here.
      */
-    fun isFeatureEnabled(): Boolean = featureFlags.isGranted
+    fun isFeatureEnabled(): Boolean = featureFlags.isGallerySwipeToleranceEnabled()
 }

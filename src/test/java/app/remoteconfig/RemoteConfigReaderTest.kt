@@ -1,6 +1,8 @@
 package app.remoteconfig
 
 import android.os.Looper
+import app.consent2.FeatureFlagReader
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import featureflags.FeatureFlagsStore
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.consent2.FeatureFlagChecker as SwipeToleranceFlag
+import app.leaflet.impressions.FeatureFlagChecker as SearchGalleryFlag
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigReaderTest {
@@ -56,5 +60,20 @@ class RemoteConfigReaderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(FetchStatus.SUCCESS, statusManager.fetchStatus.value)
+    }
+
+    @Test
+    fun flagReadersReadTheirOwnFlags() {
+        store.load()
+        shadowOf(Looper.getMainLooper()).idle()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("gallery_swipe_tolerance_enabled" to false))
+        try {
+            assertFalse(SwipeToleranceFlag(reader).isFeatureEnabled())
+            assertTrue(SearchGalleryFlag(reader).isFeatureEnabled())
+            assertEquals(700L, FeatureFlagReader(reader).getFeatureValue())
+        } finally {
+            remoteConfig.setDefaultsAsync(mapOf("gallery_swipe_tolerance_enabled" to true))
+        }
     }
 }

@@ -5,8 +5,7 @@ import app.featureflags.FeatureFlagsConfig
 class FeatureFlagChecker(private val featureFlags: FeatureFlagsConfig) {
 
     /**
-     * Getter rereads the flag on every access; nothing is cached.
+     * Rereads the leaflet-enter-search-gallery flag on every call; nothing is cached.
      */
-    val isFeatureEnabled: Boolean
-        get() = featureFlags.isLeafletsNotificationEnabled
+    fun isFeatureEnabled(): Boolean = featureFlags.isLeafletEnterSearchGalleryEnabled()
 }
