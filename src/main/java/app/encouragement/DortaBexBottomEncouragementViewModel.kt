@@ -94,7 +94,7 @@ class DortaBexBottomEncouragementViewModel(
 
     private fun handleNotificationPermissionCheck() {
         // The reported result comes from current notification availability, not from the caller.
-        if (notificationAvailabilityChecker.isNotificationAvailable()) {
+        if (notificationAvailabilityChecker.isAvailable()) {
             onNotificationPermissionGranted()
         } else {
             onNotificationPermissionDenied()

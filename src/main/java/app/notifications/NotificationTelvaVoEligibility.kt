@@ -5,7 +5,7 @@ import appstartup.ApplicationForegroundStateProvider
 import app.crashreporting2.TimeOfLastAppOpenProvider
 import app.time.TimeProvider
 import app.time.TimeUtils
-import app.notificationavailability.NotificationAvailabilityChecker
+import notifications.NotificationAvailabilityChecker
 
 class NotificationTelvaVoEligibility(
     private val modelConfigProvider: NotificationTelvaVoModelConfigProvider,

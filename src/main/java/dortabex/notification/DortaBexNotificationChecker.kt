@@ -3,7 +3,7 @@ package dortabex.notification
 import notification.time.NotificationTimeVerifier
 import app.notifications.NotificationDortaBexConfigProvider
 import pelmetra.FeatureGate
-import notification.availability.NotificationAvailabilityChecker
+import notifications.NotificationAvailabilityChecker
 
 class DortaBexNotificationChecker(
     private val notificationDortaBexConfigModelProvider: NotificationDortaBexConfigProvider,
