@@ -21,7 +21,7 @@ import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import permissions.NotificationPermissionChangeNotifier
-import config.DialogManager
+import dialogs.DialogManager
 import config.ViewConfigManager
 import app.dialog.events.DialogEventType
 import configmodel.EncouragementType.NOTIFICATIONS_CONSENT_RATIONALE_OBSERVED_SCREEN
@@ -94,7 +94,7 @@ class DortaBexBottomEncouragementViewModel(
 
     private fun handleNotificationPermissionCheck() {
         // The reported result comes from current notification availability, not from the caller.
-        if (notificationAvailabilityChecker.isNotificationAvailable()) {
+        if (notificationAvailabilityChecker.isAvailable()) {
             onNotificationPermissionGranted()
         } else {
             onNotificationPermissionDenied()
