@@ -17,6 +17,12 @@ import app.dortabex.data.PhraseEntity
 import com.brarato.api.model.common.LanguageVariantText
 import dortabex.repository.PhraseRepository
 import time.TimeProvider
+import app.logging.NonFatalLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import database.migrations.SeenPageEntityMapper
+import database.migrations.SeenPageToEntityMapper
+import database.migrations.SeenPagesRemover
+import database.migrations.SeenPagesRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +104,41 @@ class BlixRoomDatabaseTest {
             repository.deleteAll()
             assertEquals(0, repository.countPhrases())
         }
+        db.close()
+    }
+
+    private val clock = object : TimeProvider() {
+        override fun now() = 10L
+    }
+
+    private fun seenPages(db: MiscDatabase) = SeenPagesRepository(
+        db.seenPageDao(), SeenPageEntityMapper(), SeenPageToEntityMapper(), clock, NonFatalLogger(FirebaseCrashlytics.getInstance())
+    )
+
+    @Test
+    fun miscDatabaseOpensOnNewInstallAndCollectsSeenPages() {
+        val db = Room.databaseBuilder(context, MiscDatabase::class.java, "misc_room.db").build()
+        runBlocking {
+            seenPages(db).saveLeafletPageSeenAndReturnSeenStandardPagesIndices(7, 0, null)
+            assertEquals(setOf(0, 3), seenPages(db).saveLeafletPageSeenAndReturnSeenStandardPagesIndices(7, 3, 11))
+        }
+        assertEquals(2, db.openHelper.writableDatabase.version)
+        db.close()
+    }
+
+    @Test
+    fun miscFileOfVersion1MigratesAndExpiredPagesOfGoneLeafletsAreRemoved() {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("misc_room.db").apply { parentFile?.mkdirs() }.path, null).use { v1 ->
+            v1.execSQL("CREATE TABLE `seen_page` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `leaflet_id` INTEGER NOT NULL, `page_index` INTEGER NOT NULL, `seen_timestamp` INTEGER NOT NULL, `optional_id` INTEGER)")
+            v1.execSQL("INSERT INTO seen_page VALUES (1, 1, 0, 5, NULL), (2, 2, 4, 6, NULL)")
+            v1.version = 1
+        }
+        val db = Room.databaseBuilder(context, MiscDatabase::class.java, "misc_room.db").build()
+        db.openHelper.writableDatabase.execSQL("UPDATE seen_page SET expiration_timestamp = 8")
+        runBlocking {
+            SeenPagesRemover(seenPages(db), clock, this).removeIfLeafletNonExistingAndExpiredAsync(setOf(1))
+        }
+        runBlocking { assertEquals(listOf(1L), seenPages(db).getLastSeenPages(5).map { it.leafletId }) }
         db.close()
     }
 }
