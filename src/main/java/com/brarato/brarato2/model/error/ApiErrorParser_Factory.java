@@ -1,16 +1,16 @@
 package com.brarato.brarato2.model.error;
 
-import notification.permission.prompt.Factory;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider rather than a deserializer, so the dependency is resolved on each get().
  */
 public final class ApiErrorParser_Factory implements Factory<ApiErrorParser> {
-  private final InstanceProvider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider;
+  private final Provider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider;
 
-  public ApiErrorParser_Factory(InstanceProvider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider) {
+  public ApiErrorParser_Factory(Provider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider) {
     this.apiResponseErrorDeserializerProvider = apiResponseErrorDeserializerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApiErrorParser_Factory implements Factory<ApiErrorParser> {
   }
 
   public static ApiErrorParser_Factory create(
-      InstanceProvider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider) {
+      Provider<ApiResponseErrorDeserializer> apiResponseErrorDeserializerProvider) {
     return new ApiErrorParser_Factory(apiResponseErrorDeserializerProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.brarato.brarato2.model.error;
 
-import notification.permission.prompt.Factory;
+import dagger.internal.Factory;
 
 import com.brarato.api.model.error.ApiResponseError;
 import com.squareup.moshi.JsonAdapter;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider rather than an adapter, so the JSON adapter is resolved on each get().
  */
 public final class ApiResponseErrorDeserializer_Factory implements Factory<ApiResponseErrorDeserializer> {
-  private final InstanceProvider<JsonAdapter<ApiResponseError>> jsonAdapterProvider;
+  private final Provider<JsonAdapter<ApiResponseError>> jsonAdapterProvider;
 
   public ApiResponseErrorDeserializer_Factory(
-      InstanceProvider<JsonAdapter<ApiResponseError>> jsonAdapterProvider) {
+      Provider<JsonAdapter<ApiResponseError>> jsonAdapterProvider) {
     this.jsonAdapterProvider = jsonAdapterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApiResponseErrorDeserializer_Factory implements Factory<ApiRe
   }
 
   public static ApiResponseErrorDeserializer_Factory create(
-      InstanceProvider<JsonAdapter<ApiResponseError>> jsonAdapterProvider) {
+      Provider<JsonAdapter<ApiResponseError>> jsonAdapterProvider) {
     return new ApiResponseErrorDeserializer_Factory(jsonAdapterProvider);
   }
 

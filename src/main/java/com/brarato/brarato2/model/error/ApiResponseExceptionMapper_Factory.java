@@ -1,16 +1,16 @@
 package com.brarato.brarato2.model.error;
 
-import notification.permission.prompt.Factory;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider rather than a parser, so the parser is resolved on each get().
  */
 public final class ApiResponseExceptionMapper_Factory implements Factory<ApiResponseExceptionMapper> {
-  private final InstanceProvider<ApiErrorParser> apiErrorParserProvider;
+  private final Provider<ApiErrorParser> apiErrorParserProvider;
 
-  public ApiResponseExceptionMapper_Factory(InstanceProvider<ApiErrorParser> apiErrorParserProvider) {
+  public ApiResponseExceptionMapper_Factory(Provider<ApiErrorParser> apiErrorParserProvider) {
     this.apiErrorParserProvider = apiErrorParserProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApiResponseExceptionMapper_Factory implements Factory<ApiResp
   }
 
   public static ApiResponseExceptionMapper_Factory create(
-      InstanceProvider<ApiErrorParser> apiErrorParserProvider) {
+      Provider<ApiErrorParser> apiErrorParserProvider) {
     return new ApiResponseExceptionMapper_Factory(apiErrorParserProvider);
   }
 

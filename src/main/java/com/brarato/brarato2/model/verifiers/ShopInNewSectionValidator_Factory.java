@@ -1,19 +1,19 @@
 package com.brarato.brarato2.model.verifiers;
 
-import notification.permission.prompt.Factory;
+import dagger.internal.Factory;
 
 import time.TimeProvider;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Resolves the TimeProvider on every get(), so each validator receives whatever the provider
  * returns at that moment.
  */
 public final class ShopInNewSectionValidator_Factory implements Factory<ShopInNewSectionValidator> {
-  private final InstanceProvider<TimeProvider> timeProvider;
+  private final Provider<TimeProvider> timeProvider;
 
-  public ShopInNewSectionValidator_Factory(InstanceProvider<TimeProvider> timeProvider) {
+  public ShopInNewSectionValidator_Factory(Provider<TimeProvider> timeProvider) {
     this.timeProvider = timeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ShopInNewSectionValidator_Factory implements Factory<ShopInNe
   }
 
   public static ShopInNewSectionValidator_Factory create(
-      InstanceProvider<TimeProvider> timeProvider) {
+      Provider<TimeProvider> timeProvider) {
     return new ShopInNewSectionValidator_Factory(timeProvider);
   }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import ordering.ComparatorChain;
+import com.google.common.collect.Ordering;
 
 public class RankAndNameComparator implements Comparator<ShopExtended> {
     private final Comparator<ShopExtended> comparator;
@@ -23,7 +23,7 @@ public class RankAndNameComparator implements Comparator<ShopExtended> {
         // Rank is added before brand name, and the chain receives them in this order.
         comparators.add(new RankBumpComparator());
         comparators.add(new BrandNameComparator());
-        comparator = ComparatorChain.chain(comparators);
+        comparator = Ordering.compound(comparators);
     }
 
     @Override

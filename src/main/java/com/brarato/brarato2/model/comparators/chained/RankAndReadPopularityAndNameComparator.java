@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import ordering.ComparatorChain;
+import com.google.common.collect.Ordering;
 
 public class RankAndReadPopularityAndNameComparator implements Comparator<ShopExtended> {
 
@@ -26,7 +26,7 @@ public class RankAndReadPopularityAndNameComparator implements Comparator<ShopEx
         comparators.add(new RankBumpComparator());
         comparators.add(new ReadPopularityComparator());
         comparators.add(new BrandNameComparator());
-        comparator = ComparatorChain.chain(comparators);
+        comparator = Ordering.compound(comparators);
     }
 
     @Override

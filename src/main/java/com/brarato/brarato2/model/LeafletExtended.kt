@@ -1,0 +1,20 @@
+package com.brarato.brarato2.model
+
+import com.brarato.api.model.leaflet.Leaflet
+
+/**
+ * A leaflet with what the user knows of it: whether it was opened, whether it is new by its dates,
+ * and whether a leaflet it replaces (one of its previousIds) was opened.
+ */
+data class LeafletExtended(
+    val leaflet: Leaflet,
+    val isSeen: Boolean,
+    val isNewInTime: Boolean,
+    val wasPreviouslyLeafletSeen: Boolean,
+    val isNewToUser: Boolean = !isSeen && isNewInTime,
+) {
+    val id: Long get() = leaflet.id
+
+    /** Not opened yet, while the leaflet it replaces was: the shop's offer changed. */
+    val wasNotSeenAndOfferChanged: Boolean get() = !isSeen && wasPreviouslyLeafletSeen
+}
