@@ -83,6 +83,23 @@ class ServerState(private val data: Json) {
         )
     }
 
+    // Skins (themes): the data file's skins, one marked "forced" to be pushed to every user
+
+    private fun skin(id: Long): Json? = list("skins").firstOrNull { id(it) == id }
+
+    private fun baseSkinInfo(skin: Json): Json = skin.filterKeys { it in setOf("id", "version", "startTimestamp", "endTimestamp") }
+
+    /** The current version of the app's skin (removed when the data file no longer has it) and the forced skin. */
+    fun themeStatus(skinId: Long): Json = mapOf(
+        "actualSkinInfo" to skin(skinId)?.let(::baseSkinInfo),
+        "isActualSkinRemoved" to (skin(skinId) == null),
+        "forcedSkinInfo" to list("skins").firstOrNull { it["forced"] == true }?.let(::baseSkinInfo),
+    )
+
+    fun skinProperties(skinId: Long): Json? = skin(skinId)?.let { mapOf("details" to it["details"]) }
+
+    fun skinChangeDialog(skinId: Long): Json? = skin(skinId)?.get("changeDialog") as Json?
+
     // The user
 
     fun register(body: Json): Json {

@@ -68,6 +68,10 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))
+            method == "GET" && path == listOf("skins", "status") -> Reply(200, state.themeStatus(query.getValue("skinId").toLong()))
+            method == "GET" && path.size == 2 && path[0] == "skins" -> found(state.skinProperties(path[1].toLong()))
+            method == "GET" && path.size == 3 && path[0] == "skins" && path[2] == "changeDialog" ->
+                found(state.skinChangeDialog(path[1].toLong()))
             path.firstOrNull() == "user" && path.getOrNull(1) == "phrases" -> phraseRoute(method, path.drop(2), map)
             path.firstOrNull() == "challenge" -> challengeRoute(method, path.drop(1), body)
             else -> Reply(404)

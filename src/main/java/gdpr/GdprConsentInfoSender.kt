@@ -23,7 +23,7 @@ class GdprConsentInfoSender(
 
         if (tcfStringProvider.getTcString() != null) {
             val updateUserRequest = UpdateUserRequest(
-                tcString = tcfStringProvider.getTcString()
+                cmpConsent = tcfStringProvider.getTcString()
             )
 
             service.updateUser(updateUserRequest)

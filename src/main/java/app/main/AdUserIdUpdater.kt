@@ -45,7 +45,7 @@ class AdUserIdUpdater(
     }
 
     private suspend fun updateAndSetLastSentAdUserId(adUserId: String) {
-        val updateUserRequest = UpdateUserRequest(adUserId = adUserId)
+        val updateUserRequest = UpdateUserRequest(adUserUuid = adUserId)
         // lastSentAdUserId is saved only after updateUser returns, so a failed call leaves it
         // unchanged and a later updateIfChanged sends again.
         service.updateUser(updateUserRequest)

@@ -14,6 +14,6 @@ class SimpleUserAdvertisingIdUpdater(
         // No request when the id is already the current one
         if (advertisingIdProvider.getAdvertisingId() == advertisingId) return
         // Any exception from updateUser reaches the caller, since nothing here catches it.
-        blixService.updateUser(UpdateUserRequest(advertisingId = advertisingId))
+        blixService.updateUser(UpdateUserRequest(aaid = advertisingId))
     }
 }

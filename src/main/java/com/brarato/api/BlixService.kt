@@ -17,7 +17,7 @@ import com.brarato.api.model.search.suggestions.SearchSuggestionsRequest
 import com.brarato.api.model.search.suggestions.SearchSuggestionsResult
 import com.brarato.api.model.settings.Settings
 import com.brarato.api.model.shoppinglist.offerscount.OffersCountForKeyword
-import com.brarato.api.model.skin.SkinChangeDialogProperties
+import com.brarato.api.model.skin.ForcedThemeDialogProperties
 import com.brarato.api.model.skin.SkinProperties
 import com.brarato.api.model.skin.base.ThemeStatus
 import retrofit2.Response
@@ -116,5 +116,5 @@ interface BlixService {
     suspend fun getThemeDetails(@Path("skinId") skinId: Long): SkinProperties
 
     @GET("skins/{skinId}/changeDialog")
-    suspend fun getSkinChangeDialogProperties(@Path("skinId") skinId: Long): SkinChangeDialogProperties
+    suspend fun getSkinChangeDialogProperties(@Path("skinId") skinId: Long): ForcedThemeDialogProperties
 }
