@@ -83,6 +83,24 @@ class ServerState(private val data: Json) {
         )
     }
 
+    private fun brandId(offer: Json): Long? = leaflet(offer["leafletId"])?.second?.let(::id)
+
+    /** Offers whose name holds the query, of the filter's brands when it names any, as result cells. */
+    fun search(body: Json): Json {
+        val filter = body["filter"] as Json?
+        val brandIds = (filter?.get("brandIds") as? List<*>).orEmpty().map { (it as Number).toLong() }
+        val offers = offersMatching(body["query"] as String).filter { brandIds.isEmpty() || brandId(it) in brandIds }
+        return mapOf("results" to offerCells(offers.map { it["id"] as String }), "sort" to (body["sort"] ?: "RELEVANCE"), "filter" to filter)
+    }
+
+    /** Other offers sharing a phrase with the offer, those of favourite brands first, at most [limit]. */
+    fun similarOffers(offerId: String, limit: Int, favouriteBrandIds: List<Long>): List<Any?> {
+        val phrases = (offer(offerId)?.get("phraseUuids") as? List<*>).orEmpty()
+        val similar = list("offers").filter { it["id"] != offerId && (it["phraseUuids"] as? List<*>).orEmpty().any(phrases::contains) }
+            .sortedByDescending { brandId(it) in favouriteBrandIds }.take(limit)
+        return offerCells(similar.map { it["id"] as String }).map { it["properties"] }
+    }
+
     // Skins (themes): the data file's skins, one marked "forced" to be pushed to every user
 
     private fun skin(id: Long): Json? = list("skins").firstOrNull { id(it) == id }

@@ -68,6 +68,9 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))
+            method == "POST" && path == listOf("search") -> Reply(200, state.search(map.orEmpty()))
+            method == "POST" && path.size == 3 && path[0] == "offers" && path[2] == "similar" -> Reply(200, state.similarOffers(path[1],
+                query.getValue("limit").toInt(), (map?.get("favoriteBrandIds") as List<Number>).map { it.toLong() }))
             method == "GET" && path == listOf("skins", "status") -> Reply(200, state.themeStatus(query.getValue("skinId").toLong()))
             method == "GET" && path.size == 2 && path[0] == "skins" -> found(state.skinProperties(path[1].toLong()))
             method == "GET" && path.size == 3 && path[0] == "skins" && path[2] == "changeDialog" ->
