@@ -3,6 +3,7 @@ package storage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,13 @@ import dorviza.DorviZaPreferences
 import app.preferences2.TextureSizePreferences
 import buckets.DefaultBucketsProvider
 import app.preferences2.NotificationPreferences
+import app.location2.CityNameAndPostCode
+import com.brarato.api.model.leaflet.LatLng
+import location.prefs.LocationPreferences
+import app.preferences2.AppInstallPreferences
+import app.preferences2.UserPreferences
+import brand.migration.BrandStateStorageCleaner
+import com.brarato.api.model.brand.IdWithName
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -83,5 +91,48 @@ class PreferencesTest {
         val reader = NotificationPreferences(modifier())
         assertEquals("", reader.getLastNotificationNewLeafletIds())
         assertEquals("4,9", reader.getBottomSheetNewLeafletIdsToShow())
+    }
+
+    @Test
+    fun contentLocationAndLastKnownCoordinatesAreReadBackApart() {
+        val writer = LocationPreferences(modifier())
+        assertFalse(writer.hasLocationAccess())
+        writer.updateLocation(LatLng(52.2297, 21.0122))
+        writer.saveCityNameAndPostCode(CityNameAndPostCode("Warszawa", "00-001"))
+        writer.saveCoordinates(LatLng(50.5, 19.25))
+
+        val reader = LocationPreferences(modifier())
+        assertEquals(LatLng(52.2297, 21.0122), reader.contentLocation)
+        assertEquals(CityNameAndPostCode("Warszawa", "00-001"), reader.cityNameAndPostCode)
+        assertEquals(LatLng(50.5, 19.25), reader.currentLatLng())
+        reader.updateLocation(null)
+        assertNull(LocationPreferences(modifier()).contentLocation)
+    }
+
+    @Test
+    fun brandStateCleanerClearsOnlyTheGivenBrandsLegacyState() {
+        listOf("notifyShop4" to 2, "notifyShop5" to 2, "MilkSeenTimes" to 3, "BreadSeenTimes" to 1).forEach { (key, value) -> modifier().putInt(key, value) }
+        val milk = object : IdWithName {
+            override val id = 4L
+            override val name = "Milk"
+        }
+        BrandStateStorageCleaner(NotificationPreferences(modifier()), UserPreferences(modifier())).clean(listOf(milk))
+
+        val users = UserPreferences(modifier())
+        val notifications = NotificationPreferences(modifier())
+        assertEquals(listOf(0, 1, 0, 2), listOf(users.getSeenTimes("Milk"), users.getSeenTimes("Bread"), notifications.getShopNotificationCount(4), notifications.getShopNotificationCount(5)))
+    }
+
+    @Test
+    fun adblockStatusIsAbsentUntilSavedAndDataFetchIsRecorded() {
+        val writer = AppInstallPreferences(modifier())
+        assertNull(writer.getAdblockStatus())
+        assertFalse(writer.hasDataBeenFetched())
+        writer.saveAdblockStatus(0)
+        writer.setLastDataFetched(1234L)
+
+        val reader = AppInstallPreferences(modifier())
+        assertEquals(0, reader.getAdblockStatus())
+        assertTrue(reader.hasDataBeenFetched())
     }
 }
