@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.location2.LocationProvider
+import app.location2.CoordinatesLocationProvider
 import app.network.ResponseBodyExtractor
 import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
@@ -29,10 +29,10 @@ import retrofit2.Response
 class LocationAwareBlixService(
     private val service: BlixService,
     private val userAuthorizedBlixService: UserAuthorizedBlixService,
-    private val locationProvider: LocationProvider
+    private val locationProvider: CoordinatesLocationProvider
 ) {
     suspend fun getShopWithLeaflets(shopId: Long): Shop {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getShopWithLeaflets(shopId, currentLocation?.latitude, currentLocation?.longitude)
     }
 
@@ -40,12 +40,12 @@ class LocationAwareBlixService(
      * Returns the raw Response, so the caller must handle unsuccessful HTTP status codes itself.
      */
     suspend fun getTelraVio(radius: Int): Response<List<Shop>> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getTelraVio(currentLocation?.latitude, currentLocation?.longitude, radius)
     }
 
     suspend fun getOfferDetails(offerId: String): UniversalProductOfferDto {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getOfferDetails(offerId, currentLocation?.latitude, currentLocation?.longitude)
     }
 
@@ -58,7 +58,7 @@ class LocationAwareBlixService(
         limit: Int,
         similarOffersRequest: SimilarOffersRequest
     ): List<MineRioDetails> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getSimilarOffers(offerId, limit, currentLocation?.latitude, currentLocation?.longitude, similarOffersRequest)
     }
 
@@ -67,17 +67,17 @@ class LocationAwareBlixService(
      * comes first.
      */
     suspend fun getSearchResults(searchRequest: SearchRequest): SearchResult {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getSearchResultsBasedOnQuery(currentLocation?.latitude, currentLocation?.longitude, searchRequest)
     }
 
     suspend fun getSearchFiltersResults(searchFiltersRequest: SearchFiltersRequest): SearchFiltersResult {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getSearchFiltersResultsBasedOnQuery(currentLocation?.latitude, currentLocation?.longitude, searchFiltersRequest)
     }
 
     suspend fun getSearchSuggestionsResults(searchSuggestionsRequest: SearchSuggestionsRequest): SearchSuggestionsResult {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getSearchSuggestionsResultsBasedOnQuery(
             currentLocation?.latitude,
             currentLocation?.longitude,
@@ -91,7 +91,7 @@ class LocationAwareBlixService(
     suspend fun getSilentPushNotificationData(
         silentPushNotificationRequest: SilentPushNotificationRequest
     ): List<SilentPushDataTypeDto> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return ResponseBodyExtractor.extractBody(
             userAuthorizedBlixService.getSilentPushNotificationData(
                 currentLocation?.latitude,
@@ -106,17 +106,17 @@ class LocationAwareBlixService(
      * one.
      */
     suspend fun getCurrentResultsForPhrase(phrase: String): List<SubscriptionOfferIdWithEndDateDto> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return userAuthorizedBlixService.getCurrentResultsForPhrase(phrase, currentLocation?.latitude, currentLocation?.longitude)
     }
 
     suspend fun getPhrasesCurrentResults(): List<PhraseCurrentResultsDto> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return userAuthorizedBlixService.getPhrasesCurrentResults(currentLocation?.latitude, currentLocation?.longitude)
     }
 
     suspend fun getOffersCount(keywords: List<String>): List<OffersCountForKeyword> {
-        val currentLocation: LatLng? = locationProvider.currentLocation()
+        val currentLocation: LatLng? = locationProvider.contentLocation
         return service.getOffersCount(currentLocation?.latitude, currentLocation?.longitude, keywords)
     }
 }
