@@ -83,6 +83,13 @@ class ServerState(private val data: Json) {
         )
     }
 
+    /** The offers standing on one page of a known leaflet. */
+    fun leafletPageDetails(leafletId: Long, pageNumber: Int): Json? = leaflet(leafletId)?.let {
+        mapOf("offers" to list("offers").filter { offer ->
+            (offer["leaflet"] as Json?)?.let { id(it) == leafletId && (it["pageNumber"] as Number).toInt() == pageNumber } == true
+        }.map { it - "phraseUuids" })
+    }
+
     private fun brandId(offer: Json): Long? = leaflet(offer["leafletId"])?.second?.let(::id)
 
     /** Offers whose name holds the query, of the filter's brands when it names any, as result cells. */

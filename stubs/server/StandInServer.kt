@@ -68,6 +68,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))
+            method == "GET" && path.size == 4 && path[0] == "leaflets" && path[2] == "pages" ->
+                found(state.leafletPageDetails(path[1].toLong(), path[3].toInt()))
             method == "POST" && path == listOf("search") -> Reply(200, state.search(map.orEmpty()))
             method == "POST" && path.size == 3 && path[0] == "offers" && path[2] == "similar" -> Reply(200, state.similarOffers(path[1],
                 query.getValue("limit").toInt(), (map?.get("favoriteBrandIds") as List<Number>).map { it.toLong() }))
