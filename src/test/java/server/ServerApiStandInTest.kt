@@ -3,11 +3,19 @@ package server
 import app.auth.session.UserGender
 import app.auth.session.UserRegistrarImpl
 import app.di2.CardsJsonAdapterFactoryModule
+import app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
+import com.brarato.api.model.dortabex.SubscriptionOffersRequest
+import com.brarato.api.model.dortabex.WeldeLioUniversalProductOfferCellType
+import com.brarato.api.model.leaflet.LeafletWithBrandAndPages
+import com.squareup.moshi.Types
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.user.RefreshTokenRequestBody
+import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import kotlinx.coroutines.runBlocking
 import network.DortaviaServiceFactory
@@ -77,6 +85,18 @@ class ServerApiStandInTest {
     }
 
     @Test
+    fun observedOffersComeBackAsOfferCellsWhoseOfferTheAppPlacesOnItsPage() = runBlocking {
+        val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+        val cell = service.getWeldeLioOffers(SubscriptionOffersRequest(listOf("o-3"))).single() as WeldeLioUniversalProductOfferCellType
+        val offer = UniversalProductOfferDtoToUniversalProductOfferConverter().convert(cell.properties.offer)
+
+        assertEquals(listOf("Rye bread", "Corner Market", "o-3"), listOf(cell.properties.title, cell.properties.superscription, cell.properties.subscriptionOfferId))
+        assertEquals(listOf(11L, 1L), listOf(offer.leafletId, offer.pageIndex.toLong()))
+        assertEquals(Rectangle(0.2f, 0.6f, 0.6f, 0.9f), offer.area)
+    }
+
+    @Test
     fun registrationSendsTheFormAndReturnsTheServersTokens() = runBlocking {
         val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
 
@@ -97,5 +117,18 @@ class ServerApiStandInTest {
         assertEquals(1_797_206_400L, leaflet.startDateTimestampInSeconds)
         assertEquals("http://127.0.0.1:8080/img/11-2.jpg", leaflet.getPageImageResource(1).uri)
         assertEquals(null, leaflet.getPage(2))
+    }
+
+    @Test
+    fun aLeafletBatchComesWithItsBrandPagesAndPromotedLastPage() {
+        val request = Request.Builder().url(server.baseUrl + "leaflets/batch")
+            .post("""{"leafletIds":[11,99]}""".toRequestBody("application/json".toMediaType())).build()
+        val body = OkHttpClient().newCall(request).execute().body!!.string()
+        val type = Types.newParameterizedType(List::class.java, LeafletWithBrandAndPages::class.java)
+        val leaflet = moshi.adapter<List<LeafletWithBrandAndPages>>(type).fromJson(body)!!.single()
+
+        assertEquals(listOf("Corner Market", "Weekly deals"), listOf(leaflet.brand.name, leaflet.name))
+        assertEquals(2, leaflet.pages.size)
+        assertEquals(21L, leaflet.lastPage.leafletsInfo.single().leafletId)
     }
 }
