@@ -28,6 +28,10 @@ import app.preferences2.AppInstallPreferences
 import app.preferences2.UserPreferences
 import brand.migration.BrandStateStorageCleaner
 import com.brarato.api.model.brand.IdWithName
+import app.di2.CardsJsonAdapterFactoryModule
+import app.preferences2.ThemePreferences
+import com.brarato.brarato2.fragments.dialogs.changetheme.utils.ThemeTypeJsonAdapter
+import theme.ThemeType
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -134,5 +138,23 @@ class PreferencesTest {
         val reader = AppInstallPreferences(modifier())
         assertEquals(0, reader.getAdblockStatus())
         assertTrue(reader.hasDataBeenFetched())
+    }
+
+    @Test
+    fun selectingAThemeKeepsThePreviousOneAndAClearedForcedThemeReadsAsNone() {
+        val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
+            .newBuilder().add(ThemeTypeJsonAdapter()).build()
+        fun preferences() = ThemePreferences(modifier(), moshi.adapter(com.brarato.brarato2.services.theme.ForceThemePendingData::class.java),
+            moshi.adapter(com.brarato.api.model.ThemeInfoWithProperties::class.java), moshi.adapter(ThemeType::class.java))
+        preferences().setSelectedThemeType(ThemeType.BuiltIn.DarkTheme)
+        preferences().setSelectedThemeType(ThemeType.CustomTheme(7))
+        preferences().clearPendingThemeToForce()
+        preferences().setAlreadySeenThemes(setOf(3L, 5L))
+
+        val reader = preferences()
+        assertEquals(ThemeType.CustomTheme(7), reader.getSelectedThemeType())
+        assertEquals(ThemeType.BuiltIn.DarkTheme, reader.getPreviousSelectedThemeType())
+        assertNull(reader.getPendingThemeToForce())
+        assertEquals(setOf(3L, 5L), reader.getAlreadySeenThemes())
     }
 }
