@@ -83,6 +83,48 @@ class ServerState(private val data: Json) {
         )
     }
 
+    /** The offers standing on one page of a known leaflet. */
+    fun leafletPageDetails(leafletId: Long, pageNumber: Int): Json? = leaflet(leafletId)?.let {
+        mapOf("offers" to list("offers").filter { offer ->
+            (offer["leaflet"] as Json?)?.let { id(it) == leafletId && (it["pageNumber"] as Number).toInt() == pageNumber } == true
+        }.map { it - "phraseUuids" })
+    }
+
+    private fun brandId(offer: Json): Long? = leaflet(offer["leafletId"])?.second?.let(::id)
+
+    /** Offers whose name holds the query, of the filter's brands when it names any, as result cells. */
+    fun search(body: Json): Json {
+        val filter = body["filter"] as Json?
+        val brandIds = (filter?.get("brandIds") as? List<*>).orEmpty().map { (it as Number).toLong() }
+        val offers = offersMatching(body["query"] as String).filter { brandIds.isEmpty() || brandId(it) in brandIds }
+        return mapOf("results" to offerCells(offers.map { it["id"] as String }), "sort" to (body["sort"] ?: "RELEVANCE"), "filter" to filter)
+    }
+
+    /** Other offers sharing a phrase with the offer, those of favourite brands first, at most [limit]. */
+    fun similarOffers(offerId: String, limit: Int, favouriteBrandIds: List<Long>): List<Any?> {
+        val phrases = (offer(offerId)?.get("phraseUuids") as? List<*>).orEmpty()
+        val similar = list("offers").filter { it["id"] != offerId && (it["phraseUuids"] as? List<*>).orEmpty().any(phrases::contains) }
+            .sortedByDescending { brandId(it) in favouriteBrandIds }.take(limit)
+        return offerCells(similar.map { it["id"] as String }).map { it["properties"] }
+    }
+
+    // Skins (themes): the data file's skins, one marked "forced" to be pushed to every user
+
+    private fun skin(id: Long): Json? = list("skins").firstOrNull { id(it) == id }
+
+    private fun baseSkinInfo(skin: Json): Json = skin.filterKeys { it in setOf("id", "version", "startTimestamp", "endTimestamp") }
+
+    /** The current version of the app's skin (removed when the data file no longer has it) and the forced skin. */
+    fun themeStatus(skinId: Long): Json = mapOf(
+        "actualSkinInfo" to skin(skinId)?.let(::baseSkinInfo),
+        "isActualSkinRemoved" to (skin(skinId) == null),
+        "forcedSkinInfo" to list("skins").firstOrNull { it["forced"] == true }?.let(::baseSkinInfo),
+    )
+
+    fun skinProperties(skinId: Long): Json? = skin(skinId)?.let { mapOf("details" to it["details"]) }
+
+    fun skinChangeDialog(skinId: Long): Json? = skin(skinId)?.get("changeDialog") as Json?
+
     // The user
 
     fun register(body: Json): Json {
