@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
-import notificationpermission.NotificationPermissionChangeNotifier
+import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
 import managers.ViewConfigManager
 import app.dialog.events.DialogEventType
@@ -168,7 +168,7 @@ class SearchNotificationBottomEncouragementViewModel(
      */
     private fun trackPermissionResult(result: PermissionResultEvent.Result) {
         notificationAvailabilityUpdater.update()
-        notificationPermissionChangeNotifier.notifyChange(
+        notificationPermissionChangeNotifier.notifyChanged(
             NotificationPermissionChangeNotifier.Source.AFTER_RATIONAL
         )
         appTracker.track(

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.gdpr.GdprDecisionProvider
+import gdpr.GdprDecisionProvider
 
 class GdprAcceptedChecker(
     private val gdprPreferences: GdprPreferences
@@ -9,4 +9,8 @@ class GdprAcceptedChecker(
      * False until isGdprAccepted is stored, since that preference defaults to false.
      */
     override fun isAccepted(): Boolean = gdprPreferences.isGdprAccepted
+
+    override fun isGdprDecisionMade(): Boolean = gdprPreferences.isGdprShowed
+
+    override fun shouldShowGdprDialog(): Boolean = !isGdprDecisionMade()
 }

@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.preferences2.PreferenceHelper
-import app.storage.Modifier
+import storage.Modifier
 
 /**
  * The key strings are the stored names, so renaming one makes existing saved values unreadable.

@@ -8,7 +8,7 @@ import com.brarato.brarato2.utils.fabric.LeafletWithShopNotFoundException
 import java.util.concurrent.CancellationException
 import tracing.FetchTraceCreator
 import tracing.FetchTraceStatus
-import consent.BrandLiftConsentProvider
+import brandlift.BrandLiftConsentProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException

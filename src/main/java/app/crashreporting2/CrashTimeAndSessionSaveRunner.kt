@@ -6,7 +6,7 @@ class CrashTimeAndSessionSaveRunner(
     private val saver: CrashTimeAndSessionSaver,
 ) {
     fun saveIfEnabled() {
-        if (!FirebaseCrashlytics.getInstance().b()) return
+        if (!FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()) return
         @Suppress("TooGenericExceptionCaught")
         try {
             saver.save()

@@ -51,7 +51,7 @@ public class AppInfoProvider implements AppInfo {
     // The user id is only shared once consent has been given.
     @Override
     public String getUserId() {
-        return connectivity.hasConsent() ? settings.getUserId() : null;
+        return connectivity.isAccepted() ? settings.getUserId() : null;
     }
 
     @Override

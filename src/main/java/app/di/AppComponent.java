@@ -87,7 +87,7 @@ import dagger.android.AndroidInjector;
 import dashboard.DashboardRepository;
 import data.DataManager;
 import database.migrations.DatabaseProvider;
-import deeplinks.DeepLinkDataResolver;
+import deeplink.data.DeepLinkDataResolver;
 import dialogs.DialogManager;
 import dialogs.ViewConfigManager;
 import downloads.DownloadedPageRepository;
@@ -173,6 +173,19 @@ import appstartup.ImageLoaderFactory;
 import views.ViewModifier;
 import vouchers.VoucherInjector;
 import androidx.work.WorkManager;
+import app.crashreporting2.CrashTimeAndSessionSaver;
+import app.sync.SettingsSyncer;
+import appstartup.AnalyticsInitializer;
+import appstartup.BackgroundInitializer;
+import appstartup.InstallationTracker;
+import appstartup.StartupCoordinator;
+import appstartup.StartupInitializer;
+import appstartup.UserDataInitializer;
+import app.user.ImageLoadingKtorClientCreator;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListShareStarter;
+import firebase.ForegroundSyncStarter;
+import sessions.SessionStateUpdater;
+import shoppinglist.ShoppingListCaller;
 import zones.ZoneRepository;
 
 /**
@@ -591,6 +604,32 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
     void injectRecommend(NpsRecommendFragment npsRecommendFragment);
 
     UpdateDortaBexResultsUseCase getUpdateDortaBexResultsUseCase();
+
+    StartupInitializer getStartupInitializer();
+
+    UserDataInitializer getUserDataInitializer();
+
+    CrashTimeAndSessionSaver getCrashTimeAndSessionSaver();
+
+    InstallationTracker getInstallationTracker();
+
+    Provider<SettingsSyncer> getSettingsSyncerProvider();
+
+    StartupCoordinator getStartupCoordinator();
+
+    BackgroundInitializer getBackgroundInitializer();
+
+    AnalyticsInitializer getAnalyticsInitializer();
+
+    SessionStateUpdater getSessionStateUpdater();
+
+    ImageLoadingKtorClientCreator getHttpClientFactory();
+
+    Provider<ShoppingListCaller> shoppingListProcessCaller();
+
+    Provider<ShoppingListShareStarter> getShoppingListsShareStarter();
+
+    Provider<ForegroundSyncStarter> getWelraRioWorkerStarter();
 
     /**
      * The only way to build the graph. The ApplicationModule passed in supplies the values it

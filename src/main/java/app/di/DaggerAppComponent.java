@@ -35,6 +35,7 @@ import com.brarato.brarato2.model.verifiers.LeafletSeenVerifier;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import config.BlixConfig;
 import converters.CleverTapParametersConverter;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dashboard.DashboardRepository;
 import data.DataManager;
@@ -86,6 +87,19 @@ import translations.TranslationProvider;
 import views.ViewModifier;
 import vouchers.VoucherInjector;
 import zones.ZoneRepository;
+import app.consent2.GdprAcceptedChecker;
+import app.consent2.GdprPreferences;
+import appstartup.InstallationTracker;
+import brandlift.BrandLiftConsentProvider;
+import cleanup.CacheCleaner;
+import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier;
+import gdpr.GdprDecisionProvider;
+import notifications.NotificationAvailabilityChecker;
+import permissionchange.NotificationPermissionChangeNotifier;
+import sessions.NumberOfSessionsProvider;
+import sessions.SessionCounter;
+import sessions.SessionStateUpdater;
+import time.TimeProvider;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -137,6 +151,10 @@ public final class DaggerAppComponent {
 
     private Provider<ListModel> listModelProvider;
 
+    private SessionStateUpdater sessionStateUpdater;
+
+    private Provider<NotificationPermissionChangeNotifier> notificationPermissionChangeNotifierProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.applicationModule = applicationModuleParam;
@@ -156,6 +174,8 @@ public final class DaggerAppComponent {
       this.badgeCounterProvider = BadgeCounter::new;
       this.snapshotProvider = Snapshot::new;
       this.listModelProvider = ListModel::new;
+      this.sessionStateUpdater = new SessionStateUpdater();
+      this.notificationPermissionChangeNotifierProvider = DoubleCheck.provider((Provider<NotificationPermissionChangeNotifier>) () -> new NotificationPermissionChangeNotifier(new NotificationAvailabilityChecker(getApplicationContext()), getMainTracker()));
     }
 
     private Application application() {
@@ -172,6 +192,56 @@ public final class DaggerAppComponent {
 
     private CompositeAppTracker compositeAppTracker() {
       return Preconditions.checkNotNullFromProvides(analyticsTrackerModule.provideCompositeAppTracker(getFirebaseAnalyticsEventTracker(), new FacebookEventTracker(application()), getCleverTapWrapper(), new CleverTapParametersConverter(), new ProxiCloudEventTracker(proxiCloud())));
+    }
+
+    @Override
+    public TimeProvider getTimeProvider() {
+      return new TimeProvider();
+    }
+
+    @Override
+    public GdprDecisionProvider getGdprDecisionProvider() {
+      return new GdprAcceptedChecker(new GdprPreferences(modifier));
+    }
+
+    @Override
+    public BrandLiftConsentProvider getBrandLiftConsentProvider() {
+      return new BrandLiftConsentProvider(getGdprDecisionProvider());
+    }
+
+    @Override
+    public NumberOfSessionsProvider getNumberOfSessionsProvider() {
+      return new SessionCounter(modifier);
+    }
+
+    @Override
+    public SessionStateUpdater getSessionStateUpdater() {
+      return sessionStateUpdater;
+    }
+
+    @Override
+    public InstallationTracker getInstallationTracker() {
+      return new InstallationTracker(modifier, getMainTracker());
+    }
+
+    @Override
+    public CacheCleaner getCacheCleaner() {
+      return new CacheCleaner(getApplicationContext(), getTimeProvider());
+    }
+
+    @Override
+    public NewLeafletTimeVerifier getNewLeafletTimeVerifier() {
+      return new NewLeafletTimeVerifier(leafletSeenStorage(), getTimeProvider());
+    }
+
+    @Override
+    public NotificationPermissionChangeNotifier getNotificationPermissionChangeNotifier() {
+      return notificationPermissionChangeNotifierProvider.get();
+    }
+
+    @Override
+    public Provider<NotificationPermissionChangeNotifier> getNotificationPermissionChangeNotifierProvider() {
+      return notificationPermissionChangeNotifierProvider;
     }
 
     @Override
@@ -201,17 +271,17 @@ public final class DaggerAppComponent {
 
     @Override
     public CoroutineDispatcher getIoDispatcher() {
-      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideIoScope());
-    }
-
-    @Override
-    public CoroutineDispatcher getMainDispatcher() {
       return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideMainScope());
     }
 
     @Override
-    public CoroutineDispatcher getDefaultDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
       return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideDefaultScope());
+    }
+
+    @Override
+    public CoroutineDispatcher getDefaultDispatcher() {
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideIoScope());
     }
 
     @Override

@@ -28,7 +28,7 @@ class ProxiGdprModule {
     ): ProxiCloudConfigurator {
         return ProxiCloudConfigurator(
             application,
-            gdprDecisionProvider.isEnabled(),
+            gdprDecisionProvider.isAccepted(),
             preferences.getAdvertisingId()
         )
     }

@@ -20,7 +20,7 @@ import analytics.AppTracker
 import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
-import permissions.NotificationPermissionChangeNotifier
+import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
 import config.ViewConfigManager
 import app.dialog.events.DialogEventType
@@ -86,7 +86,7 @@ class DortaBexBottomEncouragementViewModel(
     private fun trackPermissionResult(result: NotificationPermissionResultEvent.Result) {
         notificationAvailabilityUpdater.update()
         notificationPermissionChangeNotifier.notifyChanged(
-            NotificationPermissionChangeNotifier.Origin.AFTER_RATIONAL,
+            NotificationPermissionChangeNotifier.Source.AFTER_RATIONAL,
         )
         val showCount = notificationPermissionPromptShowCountManager.getShowCount()
         appTracker.track(NotificationPermissionResultEvent(SUBSCRIBED_SCREEN, result, showCount))

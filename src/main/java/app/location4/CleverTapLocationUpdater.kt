@@ -3,7 +3,7 @@ package app.location4
 import android.location.Location
 import app.cache.factories.UserParamsUpdater
 import clevertap.CleverTapWrapper
-import app.gdpr.GdprDecisionProvider
+import gdpr.GdprDecisionProvider
 import app.location.mapping.ContentLocationModelConverter
 import app.location2.ContentLocation
 import com.brarato.api.model.leaflet.LatLng
@@ -47,7 +47,7 @@ class CleverTapLocationUpdater(
     // Location and params are only computed and sent when CleverTap is available and GDPR allows it.
     private fun updateCleverTap(location: () -> Location?, params: () -> Map<String, Any?>) {
         cleverTapWrapper.getCleverTapApi()?.let { cleverTapAPI ->
-            if (!gdprDecisionProvider.hasConsent()) return
+            if (!gdprDecisionProvider.isAccepted()) return
             // The location is set before the user params are updated; a null location is passed on
             // as is.
             cleverTapAPI.setLocation(location())

@@ -21,7 +21,7 @@ class DortaBexTutorialTracker(
     fun reset() {
         dortaBexMainFeedTutorialCountSaver.incrementDortaBexMainFeedTutorialCount()
         dortaBexMainFeedTutorialSessionSaver.setDortaBexMainFeedTutorialSession(
-            sessionsProvider.sessions()
+            sessionsProvider.numberOfSessions
         )
         dortaBexMainFeedTutorialTimestampSaver.setDortaBexMainFeedTutorialTimestamp(
             timeProvider.now()

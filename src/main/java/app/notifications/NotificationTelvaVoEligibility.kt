@@ -21,7 +21,7 @@ class NotificationTelvaVoEligibility(
      * once one fails.
      */
     fun shouldShowNotification(): Boolean = notificationAvailabilityChecker.isAvailable() &&
-        applicationForegroundStateProvider.isInForeground().not() &&
+        applicationForegroundStateProvider.isEnabled().not() &&
         isAppOpenNotRecent().not() &&
         isNotificationTimeAllowed()
 

@@ -11,7 +11,7 @@ import app.location.model.ContentLocationState
 import app.location.usecase.GetContentLocationStateFlowUseCase
 import app.main.CombinedFeatureFlag
 import app.onboarding2.OnboardingVisibilityChecker
-import app.sessions.NumberOfSessionsProvider
+import sessions.NumberOfSessionsProvider
 import app.shoppinglist.menu.GetShoppingListMenuCellInfoUseCase
 import analytics.AppTracker
 import analytics.FirebaseAnalyticsEventTracker
@@ -329,7 +329,7 @@ internal class ProfilePresenter(
     }
 
     override fun showError() {
-        appTracker.track(HelpEvent("profile", numberOfSessionsProvider.numberOfSessions()))
+        appTracker.track(HelpEvent("profile", numberOfSessionsProvider.numberOfSessions))
         view { showSignedOut() }
     }
 

@@ -38,9 +38,9 @@ class SettingsUpdater(
 
     private fun applySettings(settings: Settings) {
         // Null fields keep the stored values.
-        settings.asNewTime?.let { leafletActionPreferences.leafletNewDuration = it.toLong() }
+        settings.asNewTime?.let { leafletActionPreferences.setLeafletNewDuration(it.toLong()) }
         settings.secondsBetweenShoppingListsSynchronization?.let {
-            shoppingListPreferences.syncDelay = it.toLong()
+            shoppingListPreferences.setSyncDelay(it.toLong())
         }
         // Buckets have no null check, unlike the fields above. They are stored first, then the
         // same value is passed to the provider.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dortabex.state.MuteTutorialWriter
 import dortabex.state.SwipeReminderTutorialWriter
-import app.sessions.NumberOfSessionsProvider
+import sessions.NumberOfSessionsProvider
 import app.time.TimeProvider
 import app.tutorial.DortaBexTutorialState.ShowDortaBexMuteTutorial
 import app.tutorial.DortaBexTutorialState.ShowDortaBexSwipeReminder
@@ -41,14 +41,14 @@ class DortaBexTutorialsViewModel(
         _tutorialEvents.send(ShowDortaBexMuteTutorial)
         dortaBexMuteTutorialSaver.markMuteTutorialShown()
         dortaBexMuteTutorialSaver.saveMuteTutorialShowTime(timeProvider.now())
-        dortaBexMuteTutorialSaver.saveMuteTutorialShowSession(sessionsProvider.sessionCount())
+        dortaBexMuteTutorialSaver.saveMuteTutorialShowSession(sessionsProvider.numberOfSessions)
     }
 
     private suspend fun savePrefsAndShowSwipeReminder() {
         _tutorialEvents.send(ShowDortaBexSwipeReminder)
         dortaBexSwipeReminderSaver.markSwipeReminderShown()
         dortaBexSwipeReminderSaver.saveSwipeReminderShowTime(timeProvider.now())
-        dortaBexSwipeReminderSaver.saveSwipeReminderShowSession(sessionsProvider.sessionCount())
+        dortaBexSwipeReminderSaver.saveSwipeReminderShowSession(sessionsProvider.numberOfSessions)
     }
 
     fun evaluateTutorialsOnDortaBexShow() {

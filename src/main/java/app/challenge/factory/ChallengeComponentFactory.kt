@@ -5,7 +5,7 @@ import com.brarato.brarato2.application.BlixApplication
 import app.di.AppComponent
 import usecase.AddLeafletReadFullChallengeProgressUseCase
 import usecase.AddedReceiptChallengeSnackbarStateProvider
-import usecase.ChallengeAppInstalledSenderWorkerStarter
+import offers.ChallengeAppInstalledSenderWorkerStarter
 import usecase.ChallengeProgressSenderWorkerStarter
 import usecase.GetChallengeAvailableUseCase
 import usecase.GetChallengeSummaryUseCase

@@ -2,7 +2,7 @@ package app.challenge.factory
 
 import usecase.AddLeafletReadFullChallengeProgressUseCase
 import usecase.AddedReceiptChallengeSnackbarStateProvider
-import usecase.ChallengeAppInstalledSenderWorkerStarter
+import offers.ChallengeAppInstalledSenderWorkerStarter
 import usecase.ChallengeProgressSenderWorkerStarter
 import usecase.GetChallengeAvailableUseCase
 import usecase.GetChallengeSummaryUseCase

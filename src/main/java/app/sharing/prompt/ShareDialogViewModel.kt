@@ -29,13 +29,13 @@ internal class ShareDialogViewModel(
     fun onDialogShown() {
         this.shareDialogInfoSaver.markShareDialogShown()
 
-        val event = ShareDialogShownEvent(this.numberOfSessionsProvider.count())
+        val event = ShareDialogShownEvent(this.numberOfSessionsProvider.numberOfSessions)
         this.appTracker.track(event)
     }
 
     fun onShareClicked() {
         // The "dialog" literal identifies where the share click came from.
-        val event = ShareDialogClickedEvent("dialog", this.numberOfSessionsProvider.count())
+        val event = ShareDialogClickedEvent("dialog", this.numberOfSessionsProvider.numberOfSessions)
         this.appTracker.track(event)
 
         // Setting LiveData.value must happen on the main thread, where button clicks already run.

@@ -3,6 +3,7 @@ package com.brarato.brarato2.application
 import android.app.Application
 import android.content.Context
 import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -51,7 +52,7 @@ class BlixApplication :
      * Consent is read on every access, not cached.
      */
     private val reportingEnabled: Boolean
-        get() = mainComponent.dataCollectionConsent.isGranted()
+        get() = mainComponent.gdprDecisionProvider.isAccepted()
 
     val viewModelFactory: ViewModelProvider.Factory
         get() = mainComponent
@@ -60,7 +61,7 @@ class BlixApplication :
     override fun getCameraXConfig(): CameraXConfig {
         val config = CameraXConfig.Builder
             .fromConfig(Camera2Config.defaultConfig())
-            .d(androidx.camera.core.r_2.c)
+            .setAvailableCamerasLimiter(CameraSelector.DEFAULT_BACK_CAMERA)
             .build()
         return config
     }
@@ -114,7 +115,7 @@ class BlixApplication :
             startupCoordinator.doOnStartupFinished {
                 backgroundInitializer.initialize()
                 startupCoordinator.doOnConfigurationReady {
-                    remoteConfigFetcher.fetch()
+                    featureFlagsStore.fetch()
                     configWorkerProvider.get().schedule()
                 }
             }
@@ -130,7 +131,7 @@ class BlixApplication :
 
             sessionStateUpdater.update(false)
 
-            featureFlagsLoader.load()
+            featureFlagsStore.load()
 
             initPushNotifications()
 

@@ -13,6 +13,7 @@ import app.res.ResourceIds14
 import base.BaseActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.onboarding.OnboardingActivity
+import com.brarato.brarato2.application.BlixApplication
 import dagger.android.AndroidInjection
 import deeplink.DeeplinkMatcher
 import com.brarato.brarato2.activities.splash.SplashContent
@@ -20,7 +21,7 @@ import theme.AppTheme
 
 class SplashActivity : BaseActivity() {
 
-    private val viewModel: SplashViewModel by viewModels()
+    private val viewModel: SplashViewModel by viewModels { (application as BlixApplication).viewModelFactory }
 
     private val intentData: Uri?
         get() = if (DeeplinkMatcher.isDeeplink(intent)) intent.data else null
@@ -47,8 +48,8 @@ class SplashActivity : BaseActivity() {
         viewModel.navigationEvent
             .observe(this) { fetchStatus ->
                 when (fetchStatus) {
-                    FetchStatus.Main -> MainActivity.start(this)
-                    FetchStatus.Onboarding -> OnboardingActivity.start(this)
+                    SplashNavigationEvent.Main -> MainActivity.start(this)
+                    SplashNavigationEvent.Onboarding -> OnboardingActivity.start(this)
                 }
 
                 // Finishing here keeps Back from returning to the splash.

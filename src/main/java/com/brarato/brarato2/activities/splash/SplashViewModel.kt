@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import livedata.LiveEvent
+import livedata.SingleLiveEvent
 import app.logging.NonFatalLogger
 import notificationconfig.NotificationConfigClearer
 import offers.ChallengeAppInstalledSenderWorkerStarter
@@ -47,7 +47,7 @@ class SplashViewModel(
     private var notificationConfigJob: Job? = null
     private var loadingInfoTimerJob: Job? = null
 
-    private val navigationEventSource = LiveEvent<SplashNavigationEvent>()
+    private val navigationEventSource = SingleLiveEvent<SplashNavigationEvent>()
     val navigationEvent: LiveData<SplashNavigationEvent> = navigationEventSource
     private val loadingInfoVisibleState = MutableStateFlow(false)
     val loadingInfoVisibility: StateFlow<Boolean> = loadingInfoVisibleState.asStateFlow()
@@ -149,7 +149,7 @@ class SplashViewModel(
         data?.let {
             val challengeAppInstallationDeeplink = challengeAppInstallationDeeplinkResolver.resolve(it.toString())
             if (challengeAppInstallationDeeplink != null) {
-                challengeAppInstalledSenderWorkerStarter.start(challengeAppInstallationDeeplink)
+                challengeAppInstalledSenderWorkerStarter.onChallengeAppInstalled(challengeAppInstallationDeeplink)
             }
         }
     }

@@ -132,7 +132,7 @@ class SearchTutorialsViewModel(
         shopData.id.let {
             dorviZaInfoSaver.recordTutorialShown(it)
             dorviZaInfoSaver.setTimestampOfLastTutorialShow(timeProvider.now())
-            dorviZaInfoSaver.setSessionOfLastTutorialShown(sessionsProvider.currentSession())
+            dorviZaInfoSaver.setSessionOfLastTutorialShown(sessionsProvider.numberOfSessions)
             dialogShowedInSessionStorage.markAsShown()
         }
     }
@@ -145,7 +145,7 @@ class SearchTutorialsViewModel(
         dortaBexTutorialOnSearchInfoSaver.let {
             dortaBexReminderTutorialOnSearchInfoSaver.incrementDortaBexReminderTutorialOnSearchCount()
             dortaBexReminderTutorialOnSearchInfoSaver.setDortaBexReminderTutorialOnSearchTimestamp(timeProvider.now())
-            dortaBexReminderTutorialOnSearchInfoSaver.setDortaBexReminderTutorialOnSearchSession(sessionsProvider.currentSession())
+            dortaBexReminderTutorialOnSearchInfoSaver.setDortaBexReminderTutorialOnSearchSession(sessionsProvider.numberOfSessions)
         }
     }
 
@@ -156,7 +156,7 @@ class SearchTutorialsViewModel(
         dortaBexEvents.value = DortaBexEvent(dortaBexVisible)
         dortaBexTutorialOnSearchInfoSaver.incrementDortaBexTutorialOnSearchCount()
         dortaBexTutorialOnSearchInfoSaver.setDortaBexTutorialOnSearchTimestamp(timeProvider.now())
-        dortaBexTutorialOnSearchInfoSaver.setDortaBexTutorialOnSearchSession(sessionsProvider.currentSession())
+        dortaBexTutorialOnSearchInfoSaver.setDortaBexTutorialOnSearchSession(sessionsProvider.numberOfSessions)
     }
 
     fun hideReminderTutorial() {
