@@ -86,7 +86,7 @@ class TelvaVoNotificationDisplayer(
                 ShopActivity.createIntent(context, notificationModel.brandId, uuid)
 
             is NotificationContent.MultipleBrands ->
-                MainActivity.createIntent(context, uuid)
+                MainActivity.createNotificationIntent(context, uuid)
         }
         // The notification id doubles as the request code, which keeps each notification's intent
         // distinct. FLAG_CANCEL_CURRENT replaces an earlier intent that has the same code.
@@ -102,7 +102,7 @@ class TelvaVoNotificationDisplayer(
      * A tap on the summary opens the main screen with the uuid of the latest child shown.
      */
     private fun createSummaryPendingIntent(uuid: String): PendingIntent {
-        val intent = MainActivity.createIntent(context, uuid)
+        val intent = MainActivity.createNotificationIntent(context, uuid)
         return PendingIntent.getActivity(
             context,
             NEW_LEAFLETS_SUMMARY_ID,

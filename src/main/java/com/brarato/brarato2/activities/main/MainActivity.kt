@@ -1,85 +1,392 @@
 package com.brarato.brarato2.activities.main
 
+import adapters.AdapterWithHeaders
+import adargs.AdDisplayerArgs
+import adclick.BannerAd
+import ads.AdDisplayerWrapper
+import adsize.MaxAdHeightProvider
+import analytics.AppTracker
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
+import android.speech.SpeechRecognizer
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.main2.DortaviaMainViewModel
-import app.main2.LocationFeatureViewModel
-import app.talnoza.TelvaVoFromFavouritesViewModel
-import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import appevents.AppEventsActivator
+import base.BaseActivity
+import base.SearchInputViewStyler
+import app.dortavia.DortaviaSectionViewHolder
+import challenge.ChallengeSummaryData
+import challengeui.ChallengeActivityIntentCreator
+import challengeui.ChallengePrizeTooltipViewDrawer
+import challengeui.ChallengeSummaryBinder
+import colorizer.ItemColorizer
+import com.brarato.brarato.search.SearchActivity
+import com.brarato.brarato2.activities.deeplink.source.ActionSource
+import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
+import com.brarato.brarato2.activities.location.ui.search.SearchContentLocationActivity
+import com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity
+import com.brarato.brarato2.activities.dortabex.DortaBexActivity
+import com.brarato.brarato2.activities.profile.ProfileActivity
+import com.brarato.brarato2.activities.shop.ShopActivity
+import com.brarato.brarato2.activities.shop.deleteleaflets.DeleteLeafletsWorker
+import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
+import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
+import com.brarato.brarato2.appupdate.fragment.AppUpdateFragment
+import com.brarato.brarato2.favorites.standard.FavoritesActivity
+import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
+import com.brarato.brarato2.leaflet.LeafletActivity
+import com.brarato.brarato2.services.theme.ThemeUpdateWorker
+import com.brarato.brarato2.views.FloatingActionButtonWithBadgeScrollBehavior
+import com.brarato.brarato2.views.searchinput.SearchInputView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import config.ViewConfigManager
+import fragment.container.ActivityContainerProvider
+import container.SnackBarParentContainerFromActivityProvider
+import app.contentlocation.ContentLocationChangeResult
+import app.binding.MainScreenBinding2
+import databinding.ToolbarBinding
+import deeplink.DeeplinkActivityStarter
+import dialogs.showDialog
+import dialogutils.dismissDialog
+import drawables.ShoppingListIconDrawableFactory
+import events.DeepLinkIntentChecker
+import events.DialogState
+import events.ToolbarState
+import raldevex.RaldeVexNotificationScheduler
+import favourites.FavouritesUpdater
+import favourites.prompt.AddToFavouritesPromptViewModelFactory
 import favourites.prompt.AddToFavouritesPromptWithLogotypesViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
+import favourites.prompt.GetShopsForAddToFavouritesPromptUseCase
+import favouritesprompt.ShopsPromptState
+import features.FeatureFlagsProvider
+import app.main2.DortaviaMainViewModel
+import feed.DialogVisibilityCallbacks
+import app.main2.ExpensesHeaderViewModel
+import app.main2.FavouriteShopsMainViewModel
+import feed.FavouriteShopsViewModelFactory
+import feed.FavouriteYellowCellInfoSaver
+import app.main2.HeaderViewHolder
+import app.main2.HeaderViewHolderFactory
+import app.main2.LocationFeatureViewModel
+import app.main2.PrideRelMainViewModel
+import app.main2.MainFeedViewHolder
+import feed.MainScreenSetup
+import app.main2.DortaBexMainViewModel
+import app.main2.PushViewModelContract
+import app.main2.ShoppingListHeaderState
+import gam.GamBannerIdsProvider
+import injection.ActivityInjector
+import location.UserLocationFetcher
+import locationtoolbar.LocationToolbar
+import app.favourites.section.ShopListAdapter
+import mainlist.ShopListDiffCallback
+import mainlist.ShoppingListItemDecoration
+import app.favourites.section.ThemedItemAdapter
+import app.favourites.section.ToolbarLocationView
+import navigation.NavigationSectionHolderFactory
+import navigation.NavigationSectionViewHolder
+import navigationitems.NavigationFeature
+import telvavo.TelvaVoDialogFragment
+import notification.telvavo.TelvaVoNotificationScheduler
+import app.talnoza.TelvaVoFromFavouritesViewModel
+import notificationpermission.NotificationPermissionViewModel
+import pager.OnPageSelectedCallback
+import platform.CurrentAndroidVersionValidator
+import platform.LocationAskResult
+import app.preferences2.NotificationPreferences
+import receipts.ReceiptsFeature
+import resources.R
+import screen.ScreenCallbacks
+import app.dialog.events.ScreenType
+import shadow.ScrollTopShadowAppender
+import app.shop.ui.ListPromoHolder
+import app.shop.ui.SelectMorePromptViewHolder
+import app.shop.ui.ShopViewHolder
+import snackbar.ChallengeSnackbarCreator
+import standarddialog.StandardDialogFragment
+import dornetec.DorneTecAdapter
+import dornetec.adapter.ViewPagerViewHolder
+import dornetec.DorneTecAdData
+import dornetec.DorneTecViewHolderFactory
+import dornetec.SwipeToPageData
+import tracing.FullyDrawnTrace
+import tracing.FullyDrawnTraceCreator
+import tutorial.FavouritesBrandClickMainTutorialInfoSaver
+import utils.configureNestedScrolling
+import utils.getLongExtraOrNull
+import utils.hide
+import utils.launchOnLifecycle
+import utils.show
+import utils.updateItems
+import voice.VoiceRecognitionChecker
+import designsystem.R as DesignR
 
-@AndroidEntryPoint
-class MainActivity :
-    AppCompatActivity(),
-    NewLeafletPromptDialog.TelvaVoDialogListener {
+class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks {
 
-    @Inject
-    @Main
-    @JvmField
-    var homeCoroutineScope: CoroutineScope? = null
+    // region ViewContainerProvider
 
-    @Inject
-    @JvmField
-    var determineImBottomSheetVisibilityForRecyclerViewUseCase: DetermineImBottomSheetVisibilityForRecyclerViewUseCase? =
-        null
+    override val viewGroup: ViewGroup
+        get() = viewHolder.contentContainer
 
-    @Inject
-    lateinit var loadingViewTypeActivator: LoadingViewTypeActivator<MainFeedItem, BaseMainFeedViewHolder<*, *>>
-    private val homeViewModel by viewModels<MainViewModel>()
-    private val favouritePromptViewModel by viewModels<AddToFavouritesPromptWithLogotypesViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
+    // endregion
+
+    // region Providers
+
+    lateinit var viewConfigManager: ViewConfigManager
+
+    lateinit var appConfigProvider: NotificationPreferences
+
+    lateinit var voiceRecognitionServiceChecker: VoiceRecognitionChecker
+
+    // endregion
+
+    // region Visitors
+
+    lateinit var adDisplayerWrapper: AdDisplayerWrapper
+
+    lateinit var deepLinkActivityStarter: DeeplinkActivityStarter
+
+    lateinit var deepLinkOrActionViewActivityStarter: DeeplinkActivityStarter
+
+    lateinit var raldeVexNotificationScheduler: RaldeVexNotificationScheduler
+
+    lateinit var telvaVoNotificationScheduler: TelvaVoNotificationScheduler
+
+    lateinit var featureFlagsProvider: FeatureFlagsProvider
+
+    lateinit var gamBannerIdsProvider: GamBannerIdsProvider
+
+    lateinit var headersCreator: HeaderViewHolderFactory
+
+    lateinit var dorneTecMainHeaderCreator: DorneTecViewHolderFactory
+
+    lateinit var navigationHeaderCreator: NavigationSectionHolderFactory
+
+    lateinit var shoppingListsHeaderCreator: ShoppingListsViewHolderFactory
+
+    lateinit var maxAdHeightProvider: MaxAdHeightProvider
+
+    lateinit var snackBarParentContainerFromActivityProvider: SnackBarParentContainerFromActivityProvider
+
+    lateinit var appTracker: AppTracker
+
+    lateinit var itemColorizer: ItemColorizer
+
+    lateinit var receiptsFeature: ReceiptsFeature
+
+    lateinit var userLocationFetcher: UserLocationFetcher
+
+    lateinit var currentAndroidVersionValidator: CurrentAndroidVersionValidator
+
+    lateinit var scrollTopShadowAppender: ScrollTopShadowAppender
+
+    lateinit var fullyDrawnTraceCreator: FullyDrawnTraceCreator
+
+    lateinit var favouriteYellowCellInfoSaver: FavouriteYellowCellInfoSaver
+
+    lateinit var shopsForAddToFavouritesPromptUseCase: GetShopsForAddToFavouritesPromptUseCase
+
+    lateinit var favouritesUpdater: FavouritesUpdater
+
+    lateinit var challengeSummaryViewDrawer: ChallengeSummaryBinder
+
+    lateinit var challengeActivityIntentCreator: ChallengeActivityIntentCreator
+
+    lateinit var favouritesBrandClickMainTutorialInfoSaver: FavouritesBrandClickMainTutorialInfoSaver
+
+    lateinit var challengeTooltipViewDrawer: ChallengePrizeTooltipViewDrawer
+
+    // endregion
+
+    // region Screen parameters
+
+    private var pagerOffset = -550F
+
+    // endregion
+
+    // region Helpers
+
+    private lateinit var adapterWithHeaders: AdapterWithHeaders
+
+    private lateinit var shoppingListAdapter: ThemedItemAdapter
+
+    private lateinit var shopArrayAdapter: ShopListAdapter
+
+    private lateinit var dorneTecAdapter: DorneTecAdapter
+
+    private lateinit var shoppingListHeaderHolder: ShoppingListsViewHolderFactory.ShoppingListViewHolder
+
+    private var itemCountHolder: HeaderViewHolder? = null
+
+    private var navigationHeaderHolder: NavigationSectionViewHolder? = null
+
+    private var challengeHolder: DortaviaSectionViewHolder? = null
+
+    private var shopHeaderHolder: HeaderViewHolder? = null
+
+    private var dorneTecHolder: ViewPagerViewHolder? = null
+
+    private var promoHolder: SelectMorePromptViewHolder? = null
+
+    private var listPromoHolder: ListPromoHolder? = null
+
+    private lateinit var viewHolder: MainFeedViewHolder
+
+    private lateinit var toolbarViewHolder: ToolbarLocationView
+
+    private var isFirstLaunch = false
+
+    private var menuIcon = DesignR.drawable.ic_profile
+
+    private var initializationDialogProvider: InitializationDialogProvider? = null
+
+    // endregion
+
+    // region Traces
+
+    private var fullyDrawnTrace: FullyDrawnTrace? = null
+
+    // endregion
+
+    // region ViewModels
+
+    private val mainViewModel: MainViewModel by viewModels()
+
+    private val shoppingViewModel: ShoppingListMainViewModel by viewModels()
+
+    private val adsViewModel: PrideRelMainViewModel by viewModels()
+
+    private val promoViewModel: ExpensesHeaderViewModel by viewModels()
+
+    private val locationViewModel: LocationFeatureViewModel by viewModels()
+
+    private val pushViewModel: PushViewModelContract by viewModels()
+
+    private val leafletsViewModel: NotificationPermissionViewModel by viewModels()
+
+    private val trackingViewModel: DortaBexMainViewModel by viewModels()
+
+    private val mainFeedViewModel: NavigationMainViewModel by viewModels()
+
+    private val challengeViewModel: DortaviaMainViewModel by viewModels()
+
+    /**
+     * The factory lambda reads injected fields. It runs on first access to the property, which
+     * comes after ActivityInjector.inject in onCreate.
+     */
+    private val favouritesViewModel: FavouriteShopsMainViewModel by viewModels {
+        FavouriteShopsViewModelFactory(
+            viewConfigManager,
+            appTracker,
+            favouriteYellowCellInfoSaver,
+            favouritesBrandClickMainTutorialInfoSaver,
+            this
+        )
+    }
+
+    private val shopsViewModel: AddToFavouritesPromptWithLogotypesViewModel by viewModels {
+        AddToFavouritesPromptViewModelFactory(
+            viewConfigManager,
+            appTracker,
+            shopsForAddToFavouritesPromptUseCase,
+            favouritesUpdater,
+            this
+        )
+    }
+
+    private val bannerAdsViewModel: TelvaVoFromFavouritesViewModel by viewModels()
+
     private val initializationViewModel by viewModels<MainInitializationViewModel>(
         extrasProducer = { defaultViewModelCreationExtras }
     )
-    private var initializationDialogProvider: InitializationDialogProvider? = null
-    private var appReviewDialogProvider: AppReviewDialogProvider? = null
-    private val telvaVoViewModel by viewModels<TelvaVoFromFavouritesViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
-    private val mainFeedViewModel by viewModels<MainFeedViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
-    private val locationFeatureViewModel by viewModels<LocationFeatureViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
-    private val dortaviaViewModel by viewModels<DortaviaMainViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
-    private val navigationViewModel by viewModels<NavigationMainViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras }
-    )
-    /**
-     * Looked up on first use. The fragment must exist under this id by then, or the cast throws.
-     */
-    private val mainBottomNavFragment by lazy {
-        (
-            supportFragmentManager.findFragmentById(
-                R.id.mainBottomNavFragment
-            ) as MainBottomNavFragment
-            )
+
+    // endregion
+
+    // region Launchers
+
+    private val shoppingListLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onAddShoppingListResult(result)
+        }
+
+    private val notificationSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The settings screen returns no useful result, so the view model is told on every
+            // return whatever the result code.
+            leafletsViewModel.onReturnedFromSettings()
+        }
+
+    private fun onAddShoppingListResult(result: ActivityResult) {
+        // Any result other than RESULT_OK is ignored. On RESULT_OK the list id extra must be
+        // present, or requireNotNull throws.
+        if (result.resultCode == RESULT_OK) {
+            val shoppingListId = requireNotNull(result.data?.getLongExtraOrNull("extra_shopping_list_id"))
+            shoppingViewModel.onShoppingListCreated(shoppingListId)
+        }
     }
 
+    // endregion
+
+    // region Life cycle
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so every lateinit field and the view model factory
+        // lambdas have their dependencies before anything below reads them.
+        ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        // The trace started here ends in one of two places: with success on the first global
+        // layout after shops load, or with failure when loading errors.
+        startFullyDrawnTrace()
+        MainScreenSetup.setup(this)
 
-        setupFragmentResultListener()
+        val binding = MainScreenBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
 
-        // Adds the feed fragment only on a fresh start. After recreation the FragmentManager
-        // restores it, and replacing it again would discard the restored instance.
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentHolder, MainFeedFragment(), HOME_FRAGMENT_TAG)
-                .commit()
+        viewHolder = MainFeedViewHolder(binding, challengeTooltipViewDrawer)
+
+        setupViews()
+
+        // The flag is true only when there is no saved state. A recreated activity skips adding
+        // the update fragment again and, further down, skips scrolling the super banner to its
+        // start position.
+        isFirstLaunch = savedInstanceState == null
+        if (isFirstLaunch) {
+            showAppUpdateFragment()
         }
+
+        // Listeners and observers are attached before the initialize calls below, so anything
+        // those calls emit already has a receiver.
+        registerDialogResultListener()
+        registerLocationAskListener()
+        registerLocationChangeListener()
+        observeViewModels()
+        setupHeaderObservers()
+
+        mainViewModel.initialize(isFirstLaunch, isOpenedFromNotification, deepLinkUri)
+        adsViewModel.initialize(isFirstLaunch)
+        pushViewModel.loadMenuIcon()
+        shopsViewModel.initialize(isFirstLaunch)
+        // The pager offset is the negated dimension, replacing the -550F default. For example, a
+        // dimension of 48px gives -48F for fakeDragBy.
+        pagerOffset = -(resources.getDimensionPixelSize(R.dimen.super_banner_drag_offset).toFloat())
 
         initializationDialogProvider = InitializationDialogProvider(
             this,
@@ -94,62 +401,1223 @@ class MainActivity :
     }
 
     /**
-     * Drops the providers that were built with this activity, so they are not held past its
+     * Drops the provider that was built with this activity, so it is not held past its
      * destruction.
      */
     override fun onDestroy() {
         initializationDialogProvider = null
-        appReviewDialogProvider = null
         super.onDestroy()
     }
 
-    private fun setupFragmentResultListener() {
-        // Tying the listener to this activity's lifecycle means results arrive only while it is
-        // started. The listener is removed when the activity is destroyed.
-        supportFragmentManager.setFragmentResultListener(
-            REQUEST_KEY_FAV_SHOP_CLICK,
-            this
-        ) { _, bundle ->
-            val shopId = bundle.getLong(SHOP_BUNDLE_KEY)
-            openShopScreen(shopId)
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        // The icon comes from a field because setMenuIcon calls invalidateOptionsMenu, which
+        // rebuilds the menu through this method.
+        menu.findItem(R.id.action_profile).setIcon(menuIcon)
+        itemColorizer.colorize(menu, appTheme.toolbarTheme.iconColor)
+        locationViewModel.toolbarState.observe(this) { state -> updateToolbar(state) }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replacing the intent makes isOpenedFromNotification and deepLinkUri, which both read
+        // `intent`, report the new one.
+        setIntent(intent)
+        mainViewModel.handleNewIntent(isOpenedFromNotification, deepLinkUri)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_profile) {
+            mainViewModel.onProfileMenuClick()
+        }
+        // Every item is reported as handled, so none reaches the superclass handling.
+        return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The manage products dialog is dismissed by its tag whenever the screen pauses.
+        dismissManageProductsDialog()
+        mainViewModel.onPause()
+        shoppingViewModel.onPause()
+        locationViewModel.onPause()
+        favouritesViewModel.onPause()
+        trackingViewModel.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppEventsActivator.activate(application)
+        mainViewModel.onResume()
+        shoppingViewModel.onResume()
+        trackingViewModel.onResume()
+        adsViewModel.onResume()
+        favouritesViewModel.onScreenResumed(ScreenType.MAIN_SCREEN)
+        promoViewModel.onResume()
+        locationViewModel.onResume()
+        challengeViewModel.onResume()
+        bannerAdsViewModel.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Start and stop are paired for the shopping list view model. Pause and resume are paired
+        // separately above.
+        shoppingViewModel.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        shoppingViewModel.onStop()
+        mainFeedViewModel.onStop()
+    }
+
+    // endregion
+
+    // region Intent extras
+
+    private val isOpenedFromNotification: Boolean
+        get() = intent.extras?.getBoolean("fromNotification", false) ?: false
+
+    /**
+     * Data on an intent that DeepLinkIntentChecker does not accept is ignored and reads as null.
+     */
+    private val deepLinkUri: Uri?
+        get() = if (DeepLinkIntentChecker.isDeepLink(intent)) intent.data else null
+
+    private fun clearIntentData() {
+        intent.data = null
+    }
+
+    // endregion
+
+    // region Ad UI
+
+    private val isVoiceSearchAvailable: Boolean
+        get() = SpeechRecognizer.isRecognitionAvailable(this) &&
+            voiceRecognitionServiceChecker.isServiceAvailable(this)
+
+    /**
+     * A delay of 0 shows the ad without waiting. Clicked URLs open through the deep link starter
+     * tagged as a banner ad click.
+     */
+    private fun setupBannerAd() {
+        val adDisplayerArgs = AdDisplayerArgs.Builder.create()
+            .delay(0L)
+            .adUnitId(gamBannerIdsProvider.mainFeedBannerId)
+            .backgroundColor(appTheme.backgroundColor)
+            .clickListener(
+                object : BannerAd.ClickListener {
+                    override fun onAdClicked(url: String) {
+                        openDeepLink(
+                            deepLink = url,
+                            deepLinkSource = DeepLinkSource.MainFeed.OnBannerAdClick
+                        )
+                    }
+                }
+            )
+            .build(this)
+        adDisplayerWrapper.display(lifecycle, viewHolder.containerAds, adDisplayerArgs)
+    }
+
+    private fun showBanner() {
+        viewHolder.containerAds.show()
+        viewHolder.containerAds.setBackgroundColor(appTheme.backgroundColor)
+        viewHolder.setAdMaxHeight(maxAdHeightProvider.getMaxHeight(this, false))
+        setupBannerAd()
+    }
+
+    // endregion
+
+    // region View config
+
+    override fun shouldAutoHideToolbar(): Boolean = false
+
+    override fun getLayoutResId() = R.id.main_screen_layout
+
+    // endregion
+
+    // region Setup - UI
+
+    private fun setupViews() {
+        setupToolbar()
+        viewHolder.setup()
+        setupShoppingLists()
+        setupSearchView()
+        setupRefresh()
+        setupFabClick()
+    }
+
+    private fun setupToolbar() {
+        val actionBar = checkNotNull(supportActionBar) {
+            "Action bar should be available"
+        }
+
+        val binding = ToolbarBinding.inflate(layoutInflater)
+        toolbarViewHolder = ToolbarLocationView(binding).apply {
+            applyTheme(appTheme.toolbarTheme)
+            hideLocation()
+        }
+        actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM)
+        actionBar.u(true)
+        // The custom toolbar view fills the width and wraps its height.
+        actionBar.setCustomView(
+            binding.root,
+            ActionBar.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        )
+    }
+
+    private fun setupShoppingLists() {
+        shoppingListAdapter = ThemedItemAdapter(appTheme) { shoppingList ->
+            shoppingViewModel.onShoppingListClick(shoppingList.id)
+        }
+        val holder = shoppingListsHeaderCreator.create(viewHolder.recycler, appTheme)
+        with(holder.shoppingListsRecycler) {
+            adapter = shoppingListAdapter
+            j(ShoppingListItemDecoration(appTheme.listColors))
+            configureNestedScrolling()
+        }
+        holder.setOnMoreClickListener { shoppingViewModel.onMoreClick() }
+        holder.setOnAddClickListener { shoppingViewModel.onAddClick() }
+        shoppingListHeaderHolder = holder
+    }
+
+    private fun setupSearchView() {
+        SearchInputViewStyler().style(viewHolder.searchInput, appTheme.searchInputTheme)
+        viewHolder.initSearchInputBehavior()
+        viewHolder.searchInput.setOnViewAndChildrenClickListener { onSearchClick() }
+        setupSearchInput(viewHolder.searchInput)
+    }
+
+    private fun setupSearchInput(searchInput: SearchInputView) {
+        // Availability is checked once at setup. The right icon and its listener appear only when
+        // both the platform recognizer and the service check pass.
+        val isVoiceSearchEnabled = isVoiceSearchAvailable
+        searchInput.showRightIcon(isVoiceSearchEnabled)
+        if (isVoiceSearchEnabled) {
+            searchInput.setOnRightIconClickListener { onVoiceSearchClick() }
         }
     }
 
-    private fun openShopScreen(shopId: Long) {
-        // Bottom navigation visibility is synced before the shop screen opens.
-        validateBottomNavVisibility()
-        mainBottomNavFragment.openShopScreen(shopId, source = "main")
+    private fun setupFabClick() {
+        viewHolder.fab.setOnClickListener { onFabClick() }
     }
 
-    private fun validateBottomNavVisibility() {
-        mainBottomNavFragment.setVisibilityOfBottomNavigationBarByTagVisibility()
+    private fun setupFloatingButton() {
+        viewHolder.fab.show()
+        // The scroll behaviour is attached only while the button is shown and removed when it is
+        // hidden.
+        viewHolder.setFabBehavior(FloatingActionButtonWithBadgeScrollBehavior(this))
     }
 
-    private fun onMainFeedLaidOut(isLaidOut: Boolean) {
-        mainFeedViewModel.onMainFeedLaidOut(isLaidOut)
+    private fun hideFloatingButton() {
+        viewHolder.fab.hide()
+        viewHolder.setFabBehavior(null)
     }
 
-    companion object {
-        private val HOME_FRAGMENT_TAG = MainFeedFragment::class.java.name
-
-        const val REQUEST_KEY_FAV_SHOP_CLICK: String = "favShopClickRequest"
-        const val SHOP_BUNDLE_KEY: String = "ShopBundleKey"
+    private fun clearBadge() {
+        viewHolder.fab.clearBadge()
     }
 
-    // Waits until the list has a measured size before notifying the activity.
-    private class GlobalLayoutListener(
-        val view: View?,
-        private val activity: MainActivity
-    ) : ViewTreeObserver.OnGlobalLayoutListener {
-        override fun onGlobalLayout() {
-            // Keeps waiting through layout passes where either dimension is zero. The listener
-            // removes itself on the first sized pass, so each listener reports at most once.
-            if ((view!!.measuredWidth > 0) and (view.measuredHeight > 0)) {
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    private fun hideFabBadge() {
+        viewHolder.fab.hideBadge()
+    }
 
-                val recyclerView: RecyclerView = view as RecyclerView
-                activity.onMainFeedLaidOut(true)
+    private fun setupShopAdapter() {
+        shopArrayAdapter = ShopListAdapter(
+            appTheme,
+            ::openShop,
+            ::openLeafletGallery,
+            bannerAdsViewModel.promptState,
+            bannerAdsViewModel::addAllTelvaVoFromFavourites
+        )
+        // The header adapter wraps the shop adapter. Headers sit before the shops, and the shop
+        // adapter's positionOffset tracks the item count and shop headers.
+        adapterWithHeaders =
+            AdapterWithHeaders(viewHolder.recycler.layoutManager, shopArrayAdapter)
+        viewHolder.recycler.adapter = adapterWithHeaders
+        scrollTopShadowAppender.attach(viewHolder.recycler)
+    }
+
+    private fun setupHeaderObservers() {
+        viewHolder.bindNotificationPrompt(
+            leafletsViewModel.promptState,
+            { leafletsViewModel.onEnableClick() },
+            { leafletsViewModel.onDismissClick() }
+        )
+        viewHolder.bindTheme(appTheme, mainViewModel.mainHeaderConfig)
+    }
+
+    private fun setupRefresh() {
+        setupShopAdapter()
+        viewHolder.swipeRefresh.setOnRefreshListener { onRefresh() }
+    }
+
+    private fun updateHeaderStripe() {
+        // Does nothing until the shop header has been created.
+        shopHeaderHolder?.itemView?.let(::applyStripedBackground)
+    }
+
+    // endregion
+
+    // region Setup - ViewModel
+
+    private fun observeViewModels() {
+        shoppingViewModel.fabVisibility.observe(this) { isVisible -> setFloatingButtonVisible(isVisible) }
+        shoppingViewModel.fabHighlightEvent.observe(this) { clearBadge() }
+        shoppingViewModel.badgeState.observe(this) { state -> handleBadgeState(state) }
+        shoppingViewModel.openShoppingListEvent.observe(this) { event ->
+            openShoppingList(event.shoppingListId)
+        }
+        shoppingViewModel.headerExpanded.observe(this) { isExpanded -> setShoppingListHeaderVisible(isExpanded) }
+        shoppingViewModel.shoppingListHeaderState.observe(this) { state -> bindShoppingListHeader(state) }
+        shoppingViewModel.addShoppingListEvent.observe(this) {
+            openAddShoppingList()
+        }
+
+        mainViewModel.openProfileEvent.observe(this) {
+            openProfile()
+        }
+        mainViewModel.bannerVisibility.observe(this) { isVisible -> setBannerVisible(isVisible) }
+        mainViewModel.backgroundWorkEvent.observe(this) {
+            runBackgroundWork()
+        }
+        mainViewModel.standardDialogEvent.observe(this) { state -> showStandardDialog(state) }
+        mainViewModel.superBanners.observe(this) { data -> bindSuperBanners(data) }
+        mainViewModel.swipeToPageEvent.observe(this) { data -> scrollDorneTec(data) }
+        mainViewModel.shopsState.observe(this) { state -> handleShoppingListsState(state) }
+        mainViewModel.dorneTecDeepLinkEvent.observe(this) { event ->
+            openDeepLink(
+                deepLink = event.url,
+                deepLinkSource = DeepLinkSource.MainFeed.OnDorneTecAdClick
+            )
+        }
+        mainFeedViewModel.openPrideRelEvent.observe(this) {
+            PrideRelListActivity.start(this, ActionSource.MainFeed.OpenPrideRelList)
+        }
+        adsViewModel.navigationState.observe(this) { state ->
+            mainFeedViewModel.onPrideRelStateChanged(state)
+        }
+        mainFeedViewModel.itemCountHeaderState.observe(this) { state -> handleMainFeedState(state) }
+
+        favouritesViewModel.openFavouritesEvent.observe(this) { event ->
+            FavoritesActivity.start(this, event.source)
+        }
+        favouritesViewModel.selectMorePromptVisibility.observe(this) { isVisible -> setPromoVisible(isVisible) }
+        favouritesViewModel.showShopTutorialEvent.observe(this) {
+            val recyclerView = viewHolder.recycler
+            // The tutorial goes to the first laid-out child that is a ShopViewHolder. If no shop
+            // row is on screen, nothing is shown.
+            recyclerView.children
+                .mapNotNull { child -> recyclerView.getChildViewHolder(child) as? ShopViewHolder }
+                .firstOrNull()
+                ?.showTutorial()
+        }
+
+        shopsViewModel.promptState.observe(this) { promptState -> handleShopsPromptState(promptState) }
+        shopsViewModel.openFavouritesEvent.observe(this) { event ->
+            FavoritesActivity.start(this, event.source)
+        }
+        shopsViewModel.favouritesAddedEvent.observe(this) {
+            onMainScreenEnteredCallback()
+        }
+
+        locationViewModel.openContentLocationSearchEvent.observe(this) {
+            SearchContentLocationActivity.start(this)
+        }
+
+        locationViewModel.locationRequestEvent.observe(this) {
+            mainViewModel.onLocationRequested()
+        }
+
+        locationViewModel.fetchUserLocationEvent.observe(this) {
+            registerUserLocationFetcher()
+        }
+
+        mainFeedViewModel.openExpensesEvent.observe(this) {
+            openExpensesScreen()
+        }
+        promoViewModel.navigationState.observe(this) { state ->
+            mainFeedViewModel.onExpensesStateChanged(state)
+        }
+        pushViewModel.menuIcon.observe(this) { icon -> setMenuIcon(icon) }
+
+        mainViewModel.notificationPermissionCheckEvent.observe(this) {
+            requestNotificationPermission()
+        }
+        leafletsViewModel.openSettingsEvent.observe(this) {
+            openNotificationSettings()
+        }
+
+        mainViewModel.searchHintAnimation.observe(this) { hintAnimation ->
+            viewHolder.searchInput.setHintAnimation(hintAnimation)
+        }
+        trackingViewModel.navigationState.observe(this) { state ->
+            mainFeedViewModel.onDortaBexStateChanged(state)
+        }
+
+        mainFeedViewModel.navigationItems.observe(this) { items -> bindNavigationHeader(items) }
+        mainFeedViewModel.shopHeaderVisibility.observe(this) { isVisible -> setShopHeaderVisible(isVisible) }
+        mainFeedViewModel.openShoppingListsEvent.observe(this) {
+            shoppingViewModel.onNavigationShoppingListsClick()
+        }
+        mainFeedViewModel.openDortaBexEvent.observe(this) {
+            openDortaBex()
+        }
+
+        challengeViewModel.challengeSummary.observe(this, ::showChallengeSummary)
+        mainViewModel.openChallengeEvent.observe(this) { event ->
+            openChallengeActivity(event.challengeId)
+        }
+        challengeViewModel.deepLinkEvent.observe(this) { event ->
+            openDeepLinkActivity(event.deepLink)
+        }
+        challengeViewModel.receiptAddedEvent.observe(this) {
+            // The creator lives in a separate module, so it is loaded by name.
+            val snackbarCreator = Class
+                .forName("com.brarato.dortavia.challenge.screens.scanreceipt.snackbar.AddedChallengeReceiptSnackbarCreator")
+                .getConstructor()
+                .newInstance() as ChallengeSnackbarCreator
+            snackbarCreator.create(snackBarParentContainerFromActivityProvider.getContainer(this)).Z()
+        }
+        challengeViewModel.challengeTooltipEvent.observe(this) {
+            viewHolder.showChallengeTooltip(appTheme)
+        }
+        mainFeedViewModel.refreshNavigationTooltipEvent.observe(this) {
+            refreshNavigationHeader()
+        }
+        // Collection follows the activity lifecycle through launchOnLifecycle. Every emitted list
+        // opens a new leaflets dialog.
+        launchOnLifecycle {
+            bannerAdsViewModel.telvaVoEvents.collect { leaflets ->
+                showTelvaVo(leaflets)
             }
         }
     }
+
+    /**
+     * A missing result string passes null to the view model. A string that is not a
+     * LocationAskResult name makes valueOf throw IllegalArgumentException.
+     */
+    private fun registerLocationAskListener() {
+        supportFragmentManager.setFragmentResultListener(
+            "LocationAskDialogFragment_RequestKey",
+            this
+        ) { _, result ->
+            locationViewModel.onLocationAskResult(
+                result.getString("LocationAskDialogFragment_ResultKey")?.let { str ->
+                    LocationAskResult.valueOf(str)
+                }
+            )
+        }
+    }
+
+    // endregion
+
+    // region Setup - Actions
+
+    override fun onMainScreenEnteredCallback() {
+        mainViewModel.refreshFeed()
+        favouritesViewModel.onScreenEntered(ScreenType.MAIN_SCREEN)
+    }
+
+    fun refreshFavourites() {
+        favouritesViewModel.refresh()
+    }
+
+    private fun onRefresh() {
+        mainViewModel.onRefresh()
+    }
+
+    /**
+     * Unlike the location ask listener, a missing result string here is ignored and the view model
+     * is not called.
+     */
+    private fun registerLocationChangeListener() {
+        supportFragmentManager.setFragmentResultListener(
+            "ContentLocationChangeDialogFragment_RequestKey",
+            this
+        ) { _, result ->
+            result.getString("ContentLocationChangeDialogFragment_ResultKey")?.let { str ->
+                locationViewModel.onContentLocationChanged(ContentLocationChangeResult.valueOf(str))
+            }
+        }
+    }
+
+    private fun onShoppingListItemClick(state: ShoppingListHeaderState) {
+        shoppingViewModel.onShoppingListClick(state.defaultList.id)
+    }
+
+    private fun setMenuIcon(icon: Int) {
+        this.menuIcon = icon
+        invalidateOptionsMenu()
+    }
+
+    private fun registerUserLocationFetcher() {
+        userLocationFetcher.fetch(
+            supportFragmentManager,
+            this,
+            locationViewModel::onUserLocationFetched
+        )
+    }
+
+    private fun scrollDorneTec(data: SwipeToPageData) {
+        dorneTecHolder?.let { holder ->
+            val pager = holder.pager
+            // The fake drag runs only when it is requested and the super banner is at the start of
+            // the feed. Otherwise the pager jumps straight to the page without animation.
+            if (data.shouldFakeDrag && isDorneTecAtStart) {
+                pager.a()
+                pager.fakeDragBy(pagerOffset)
+                pager.b()
+            } else {
+                pager.setCurrentItem(data.page, false)
+            }
+        }
+    }
+
+    private val isDorneTecAtStart: Boolean
+        get() {
+            // A layout manager that is not a LinearLayoutManager counts as "not at start", so no
+            // fake drag happens.
+            val firstManager = viewHolder.recycler.layoutManager as? LinearLayoutManager ?: return false
+            return isDorneTecAttached && firstManager.l2() == 0
+        }
+
+    private fun requestNotificationPermission() {
+        // On versions that need no notification permission, the rationale flag is reported as
+        // true.
+        val shouldShowRationale = if (currentAndroidVersionValidator.isNotificationPermissionRequired()) {
+            shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            true
+        }
+        leafletsViewModel.onNotificationPermissionCheck(shouldShowRationale)
+    }
+
+    private fun registerDialogResultListener() {
+        // The trailing false keeps the callbacks non-recursive: only fragments of
+        // supportFragmentManager tagged "STANDARD_DIALOG_TAG" report their visibility.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            DialogVisibilityCallbacks("STANDARD_DIALOG_TAG") { isVisible ->
+                mainViewModel.onStandardDialogVisibilityChanged(isVisible)
+            },
+            false
+        )
+    }
+
+    // endregion
+
+    // region View related
+
+    private fun showAppUpdateFragment() {
+        supportFragmentManager.s().apply {
+            add(AppUpdateFragment(), "AppUpdateFragmentTag")
+            j()
+        }
+    }
+
+    private fun startFullyDrawnTrace() {
+        fullyDrawnTrace = fullyDrawnTraceCreator.create().apply {
+            start()
+        }
+        reportFullyDrawn()
+    }
+
+    private fun finishFullyDrawnTrace(isSuccess: Boolean) {
+        fullyDrawnTrace?.apply {
+            setSuccess(isSuccess)
+            stop()
+        }
+        // The trace is cleared after stopping, so a later success or error call does nothing to
+        // it.
+        fullyDrawnTrace = null
+        reportFullyDrawnAfterLoad()
+    }
+
+    private fun reportFullyDrawn() {
+        // Both fully drawn reports are skipped on versions the validator rejects.
+        if (currentAndroidVersionValidator.isFullyDrawnReportingSupported()) {
+            fullyDrawnReporter.b()
+        }
+    }
+
+    private fun reportFullyDrawnAfterLoad() {
+        if (currentAndroidVersionValidator.isFullyDrawnReportingSupported()) {
+            fullyDrawnReporter.f()
+        }
+    }
+
+    private fun setShoppingListHeaderVisible(isVisible: Boolean) {
+        with(shoppingListHeaderHolder) {
+            if (isVisible) expand() else collapse()
+        }
+    }
+
+    private fun setFloatingButtonVisible(isVisible: Boolean) {
+        if (isVisible) setupFloatingButton() else hideFloatingButton()
+    }
+
+    private fun setBannerVisible(isVisible: Boolean) {
+        if (isVisible) showBanner() else hideAdContainer()
+    }
+
+    private fun setPromoVisible(isVisible: Boolean) {
+        if (isVisible) addPromoHolder() else removePromoHolder()
+    }
+
+    private fun setShopHeaderVisible(isVisible: Boolean) {
+        if (isVisible) showShopHeader() else removeShopHeader()
+    }
+
+    private fun updateBadgeCount(badgeCount: Long) {
+        with(viewHolder.fab) {
+            setCounterText(badgeCount)
+            showBadge()
+        }
+    }
+
+    private fun updateToolbar(state: ToolbarState) {
+        with(toolbarViewHolder) {
+            when (state) {
+                is ToolbarState.Location -> {
+                    showLocation(state.locationName) { onLocationClick() }
+                }
+                is ToolbarState.Prompt -> {
+                    showLocation(getString(R.string.location_toolbar_prompt)) { onShopSelectedFromToolbar(state) }
+                }
+                ToolbarState.Empty -> {
+                    showLocation(getString(R.string.location_toolbar_empty)) { onLocationEmptyClick() }
+                }
+                ToolbarState.Hidden -> {
+                    hideLocation()
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    // region Ads
+
+    private fun hideAdContainer() {
+        viewHolder.containerAds.hide()
+    }
+
+    // endregion
+
+    // region Shopping lists
+
+    private fun openShoppingList(listId: Long) {
+        ShoppingListActivity.start(this, listId)
+    }
+
+    private fun updateShoppingListHeader() {
+        // The header is inserted once. Later binds only refresh its views and adapter contents.
+        if (!adapterWithHeaders.hasHeader(shoppingListHeaderHolder.itemView)) {
+            adapterWithHeaders.insertHeader(
+                shoppingListHeaderHolder.itemView,
+                shoppingListHeaderPosition
+            )
+        }
+    }
+
+    private fun bindShoppingListHeader(state: ShoppingListHeaderState) {
+        val image = ShoppingListIconDrawableFactory.create(this, state.defaultList.iconColor, appTheme)
+        shoppingListHeaderHolder.iconView.setImageDrawable(image)
+        shoppingListHeaderHolder.titleView.text = state.defaultList.name
+        shoppingListHeaderHolder.subtitleView.text = state.defaultList.itemsSummary.text
+        shoppingListAdapter.submitList(state.shoppingLists)
+        // The listener captures this state and is replaced on each bind, so a click always opens
+        // the latest default list.
+        shoppingListHeaderHolder.setOnHeaderClickListener { onShoppingListItemClick(state) }
+        updateShoppingListHeader()
+    }
+
+    private fun openAddShoppingList() {
+        shoppingListLauncher.launch(AddOrEditShoppingListActivity.createIntent(this))
+    }
+
+    private fun dismissManageProductsDialog() {
+        dismissDialog(supportFragmentManager, "manage_universal_product_on_shopping_lists")
+    }
+
+    // endregion
+
+    // region Item count header
+
+    private fun updateItemCountText(badgeCount: Long) {
+        // The plural form is chosen from badgeCount.toInt(), while the full Long is what gets
+        // formatted. For example, 1 selects the "one" form.
+        val text = resources.getQuantityString(R.plurals.main_item_count, badgeCount.toInt(), badgeCount)
+        itemCountHolder?.countText?.text = text
+    }
+
+    private fun addPromoHolder() {
+        // The holder is created once and reused, and is added only when it is not already a
+        // header.
+        if (!isPromoHolderAttached) {
+            if (promoHolder == null) {
+                promoHolder = headersCreator.createSelectMorePromptHeader(viewHolder.recycler, appTheme).apply {
+                    itemView.setOnClickListener { onPromoClick() }
+                }
+            }
+            adapterWithHeaders.addHeader(requireNotNull(promoHolder).itemView)
+        }
+    }
+
+    private fun removePromoHolder() {
+        if (isPromoHolderAttached) {
+            adapterWithHeaders.removeHeader(requireNotNull(promoHolder).itemView)
+        }
+    }
+
+    private fun onItemCountHeaderClick() {
+        mainFeedViewModel.onItemCountHeaderClick()
+    }
+
+    private fun onShopSelectedFromToolbar(state: ToolbarState.Prompt) {
+        locationViewModel.onToolbarPromptClick(state.promptData)
+    }
+
+    private fun onLocationClick() {
+        locationViewModel.onLocationButtonClick(LocationToolbar.LocationButton.LOCATION)
+    }
+
+    private fun onLocationEmptyClick() {
+        locationViewModel.onLocationButtonClick(LocationToolbar.LocationButton.EMPTY)
+    }
+
+    private fun onVoiceSearchClick() {
+        openSearch(isVoiceSearch = true)
+    }
+
+    private fun onSearchClick() {
+        openSearch(isVoiceSearch = false)
+    }
+
+    private fun onPromoClick() {
+        favouritesViewModel.onSelectMorePromptClick()
+    }
+
+    private fun openDeepLinkActivity(deepLink: String) {
+        deepLinkActivityStarter.start(this, deepLink)
+    }
+
+    private fun openExpensesScreen() {
+        receiptsFeature.openExpenses(this, ActionSource.MainFeed.OpenExpensesScreen)
+    }
+
+    private fun showShopsPrompt(state: ShopsPromptState.ShopsLoaded) {
+        // The holder is bound only when it is being added. New shop data arriving while it is
+        // already attached leaves the earlier binding in place.
+        if (!isListPromoAttached) {
+            if (listPromoHolder == null) {
+                listPromoHolder = ListPromoHolder(this, appTheme)
+            }
+            requireNotNull(listPromoHolder).bind(
+                state.shops,
+                shopsViewModel::onShopClickedOnPrompt,
+                shopsViewModel::onAddFavouritesCellClicked
+            )
+            adapterWithHeaders.addHeader(requireNotNull(listPromoHolder).view)
+        }
+    }
+
+    private fun removeListPromo() {
+        if (isListPromoAttached) {
+            adapterWithHeaders.removeHeader(requireNotNull(listPromoHolder).view)
+        }
+    }
+
+    private fun openDeepLink(deepLink: String, deepLinkSource: DeepLinkSource) {
+        deepLinkOrActionViewActivityStarter.start(this, deepLink, deepLinkSource)
+    }
+
+    /**
+     * Does nothing when the view is not a header, so an offset is never subtracted without a
+     * matching earlier add.
+     */
+    private fun removeViewFromAdapter(view: View) {
+        if (adapterWithHeaders.hasHeader(view)) {
+            // Only the item count and shop headers come through here. They are the two that add 1
+            // to positionOffset when inserted, so adding and removing stay in balance.
+            shopArrayAdapter.positionOffset.add(-1)
+            adapterWithHeaders.removeHeader(view)
+        }
+    }
+
+    private val isPromoHolderAttached: Boolean
+        get() = promoHolder?.let { adapterWithHeaders.hasHeader(it.itemView) } ?: false
+
+    private val isListPromoAttached: Boolean
+        get() = listPromoHolder?.let { adapterWithHeaders.hasHeader(it.view) } ?: false
+
+    // endregion
+
+    // region Header positions
+
+    // Each header goes right after the last of the headers listed before it, or first when none is shown.
+
+    private val challengeHeaderPosition: Int
+        get() {
+            val dorneTecPosition =
+                dorneTecHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1
+            // The challenge header goes directly after the super banner, or first when the super
+            // banner is absent. For example, a super banner at 0 puts the challenge at 1.
+            return if (dorneTecPosition >= 0) dorneTecPosition + 1 else 0
+        }
+
+    private val shopHeaderPosition: Int
+        get() {
+            // Worked example: super banner at 0, challenge at 1, shopping list header at 2 and no
+            // item count header gives a max of 2, so the shop header goes to 3. Absent holders
+            // count as -1, so with nothing attached the result is 0. The shopping list holder
+            // needs no null fallback because setupShoppingLists always assigns it during onCreate.
+            val lastPosition = maxOf(
+                dorneTecHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                challengeHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                adapterWithHeaders.getHeaderPosition(shoppingListHeaderHolder.itemView),
+                itemCountHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1
+            )
+            return if (lastPosition >= 0) lastPosition + 1 else 0
+        }
+
+    private val itemCountHeaderPosition: Int
+        get() {
+            // Same rule as the shop header, one level up. With the super banner at 0 and the other
+            // two absent, the item count header goes to 1.
+            val lastPosition = maxOf(
+                dorneTecHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                challengeHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                adapterWithHeaders.getHeaderPosition(shoppingListHeaderHolder.itemView)
+            )
+            return if (lastPosition >= 0) lastPosition + 1 else 0
+        }
+
+    private val navigationHeaderPosition: Int
+        get() {
+            // Only the super banner and challenge headers come before this one. Its position is
+            // computed exactly like shoppingListHeaderPosition.
+            val lastPosition = maxOf(
+                dorneTecHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                challengeHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1
+            )
+            return if (lastPosition >= 0) lastPosition + 1 else 0
+        }
+
+    private val shoppingListHeaderPosition: Int
+        get() {
+            val lastPosition = maxOf(
+                dorneTecHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1,
+                challengeHolder?.let { adapterWithHeaders.getHeaderPosition(it.itemView) } ?: -1
+            )
+            return if (lastPosition >= 0) lastPosition + 1 else 0
+        }
+
+    // endregion
+
+    // region Shop header positions
+
+    private fun bindItemCountHeader(badgeCount: Long) {
+        if (itemCountHolder == null) {
+            itemCountHolder = headersCreator.createItemCountHeader(viewHolder.recycler, appTheme).apply {
+                itemView.setOnClickListener { onItemCountHeaderClick() }
+            }
+        }
+        if (!adapterWithHeaders.hasHeader(requireNotNull(itemCountHolder).itemView)) {
+            adapterWithHeaders.insertHeader(
+                requireNotNull(itemCountHolder).itemView,
+                itemCountHeaderPosition
+            )
+            // positionOffset goes up by one only when the view is newly inserted, so binding again
+            // does not count twice. removeViewFromAdapter takes the one back off.
+            shopArrayAdapter.positionOffset.add(1)
+        }
+        updateItemCountText(badgeCount)
+    }
+
+    /**
+     * A null summary removes the challenge header. The holder is kept for reuse.
+     */
+    private fun showChallengeSummary(summary: ChallengeSummaryData?) {
+        if (summary != null) {
+            if (challengeHolder == null) {
+                val composeView = ComposeView(viewHolder.recycler.context)
+                challengeHolder = DortaviaSectionViewHolder(composeView, challengeSummaryViewDrawer)
+            }
+            // The insert happens only once. Rebinding with new summary data only refreshes the
+            // holder.
+            if (!adapterWithHeaders.hasHeader(requireNotNull(challengeHolder).itemView)) {
+                val challengePos = challengeHeaderPosition
+                adapterWithHeaders.insertHeader(
+                    requireNotNull(challengeHolder).itemView,
+                    challengePos
+                )
+                if (!isDorneTecAttached) viewHolder.recycler.x1(challengePos)
+            }
+            requireNotNull(challengeHolder).bind(
+                summary,
+                challengeViewModel::onChallengeSummaryClick,
+                challengeViewModel::onChallengeSummaryCloseClick
+            )
+        } else {
+            removeChallengeSummary()
+        }
+    }
+
+    private fun removeChallengeSummary() {
+        if (isChallengeSummaryShown) {
+            adapterWithHeaders.removeHeader(requireNotNull(challengeHolder).itemView)
+        }
+    }
+
+    private fun removeShopHeader() {
+        shopHeaderHolder?.itemView?.let(::removeViewFromAdapter)
+    }
+
+    private fun bindNavigationHeader(data: List<NavigationFeature>) {
+        if (navigationHeaderHolder == null) {
+            navigationHeaderHolder = navigationHeaderCreator.create(viewHolder.recycler, appTheme)
+        }
+        if (!adapterWithHeaders.hasHeader(requireNotNull(navigationHeaderHolder).itemView)) {
+            adapterWithHeaders.insertHeader(
+                requireNotNull(navigationHeaderHolder).itemView,
+                navigationHeaderPosition
+            )
+        }
+
+        requireNotNull(navigationHeaderHolder).bind(data, mainFeedViewModel::onNavigationItemClick)
+
+        // This is called on every bind, including when the header was already attached.
+        mainFeedViewModel.onNavigationHeaderShown()
+    }
+
+    private fun refreshNavigationHeader() {
+        navigationHeaderHolder?.let { navigationHeaderHolder ->
+            viewHolder.updateNavigationTooltip(
+                navigationHeaderHolder.features,
+                mainViewModel.navigationTooltipConfig
+            )
+        }
+    }
+
+    // endregion
+
+    // region Shop header
+
+    private val isDorneTecAttached: Boolean
+        get() = dorneTecHolder?.let { adapterWithHeaders.hasHeader(it.itemView) } ?: false
+
+    private val isChallengeSummaryShown: Boolean
+        get() = challengeHolder?.let { adapterWithHeaders.hasHeader(it.itemView) } ?: false
+
+    private fun showShopHeader() {
+        if (shopHeaderHolder == null) {
+            shopHeaderHolder = headersCreator.createShopHeader(viewHolder.recycler, appTheme).apply {
+                itemView.setOnClickListener { onShopHeaderClick() }
+            }
+        }
+        if (!adapterWithHeaders.hasHeader(requireNotNull(shopHeaderHolder).itemView)) {
+            adapterWithHeaders.insertHeader(
+                requireNotNull(shopHeaderHolder).itemView,
+                shopHeaderPosition
+            )
+            // The offset is counted only on a fresh insert, matching the -1 in
+            // removeViewFromAdapter.
+            shopArrayAdapter.positionOffset.add(1)
+        }
+        updateHeaderStripe()
+    }
+
+    private fun onShopHeaderClick() {
+        mainFeedViewModel.onShopHeaderClick()
+    }
+
+    private fun onFabClick() {
+        shoppingViewModel.onFabClick()
+    }
+
+    private fun updateShopList(shops: List<Any>) {
+        // The refresh spinner stops before the diff runs, on every loaded list.
+        stopRefreshing()
+        val differences = ShopListDiffCallback(shopArrayAdapter.items, shops)
+        shopArrayAdapter.updateItems(differences, shops)
+    }
+
+    private fun applyStripedBackground(view: View) {
+        // The colour alternates by header position. A shop header at 3 gets oddRowColor, and one
+        // at 2 gets evenRowColor.
+        val isEven = adapterWithHeaders.getHeaderPosition(view) % 2 == 0
+        val listColors = appTheme.listColors
+        view.setBackgroundColor(if (isEven) listColors.evenRowColor else listColors.oddRowColor)
+    }
+
+    private fun handleMainFeedState(state: MainFeedState) {
+        when (state) {
+            is MainFeedState.Visible -> {
+                bindItemCountHeader(state.count)
+            }
+            MainFeedState.Hidden -> {
+                removeItemCountHeader()
+            }
+        }
+
+        // The item count header can move the shop header's position, so the stripe is recomputed
+        // after every item count change.
+        updateHeaderStripe()
+    }
+
+    private fun removeItemCountHeader() {
+        itemCountHolder?.itemView?.let(::removeViewFromAdapter)
+    }
+
+    private fun createStandardDialog(state: DialogState): DialogFragment =
+        when (state) {
+            is DialogState.Standard -> {
+                // The tracker is notified while the fragment is being built, before showDialog
+                // runs. A show that throws below has already been counted.
+                dialogDisplayTracker.onDialogShown()
+                StandardDialogFragment.newInstance(state.dialogData)
+            }
+        }
+
+    private fun showStandardDialog(state: DialogState) {
+        try {
+            showDialog(createStandardDialog(state), supportFragmentManager, "STANDARD_DIALOG_TAG")
+        } catch (fatalError: IllegalStateException) {
+            FirebaseCrashlytics
+                .getInstance()
+                .recordException(fatalError)
+        }
+    }
+
+    private fun handleShopsPromptState(promptState: ShopsPromptState) {
+        when (promptState) {
+            is ShopsPromptState.ShopsLoaded -> {
+                showShopsPrompt(promptState)
+            }
+            ShopsPromptState.Hidden -> {
+                removeListPromo()
+            }
+        }
+    }
+
+    private fun handleShoppingListsState(state: ShoppingListsState) {
+        when (state) {
+            is ShoppingListsState.Loaded -> {
+                // The layout listener is attached before the list changes, so the layout caused by
+                // this update is what ends the trace.
+                observeLayoutForTrace()
+                updateShopList(state.items)
+                shopsViewModel.onShopsDisplayed()
+                bannerAdsViewModel.onShopsDisplayed()
+            }
+            is ShoppingListsState.Error -> {
+                // A load error ends the trace as failed and stops the refresh spinner.
+                finishFullyDrawnTrace(false)
+                stopRefreshing()
+            }
+        }
+    }
+
+    private fun stopRefreshing() {
+        viewHolder.swipeRefresh.isRefreshing = false
+    }
+
+    private fun showTelvaVo(leaflets: List<NewLeafletModel>) {
+        val dialog = TelvaVoDialogFragment.newInstance(
+            leaflets,
+            ActionSource.TelvaVoFromFavouritesPrompt.OpenLeafletGallery
+        )
+        // This dialog reuses the standard dialog tag, so DialogVisibilityCallbacks reports its
+        // visibility to mainViewModel too.
+        showDialog(dialog, supportFragmentManager, "STANDARD_DIALOG_TAG")
+    }
+
+    private fun handleBadgeState(state: BadgeState) {
+        when (state) {
+            is BadgeState.Add -> {
+                updateBadgeCount(state.count)
+            }
+            BadgeState.Clear -> {
+                hideFabBadge()
+            }
+        }
+    }
+
+    // endregion
+
+    // region Traces
+
+    private fun observeLayoutForTrace() {
+        // Once finishFullyDrawnTrace clears the trace, later loads register no listener. Only the
+        // first load is measured.
+        if (fullyDrawnTrace != null) {
+            val view: View = viewHolder.recycler
+            view.viewTreeObserver.addOnGlobalLayoutListener(
+                object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        // The listener removes itself on the first layout, so the trace is
+                        // finished once per listener.
+                        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        finishFullyDrawnTrace(true)
+                    }
+                }
+            )
+        }
+    }
+
+    // endregion
+
+    // region Super Banners
+
+    private fun bindSuperBanners(data: List<DorneTecAdData>) {
+        // Empty data removes the super banner header only if it is attached. The adapter is still
+        // given the empty list.
+        if (data.isEmpty()) {
+            if (isDorneTecAttached) {
+                removeDorneTecList(data)
+            }
+        } else {
+            // The adapter and holder are created once, on the first non-empty data, and reused
+            // afterwards. The page callback is registered only that once.
+            if (dorneTecHolder == null) {
+                dorneTecAdapter = DorneTecAdapter(
+                    emptyList(),
+                    appTheme,
+                    mainViewModel::onDorneTecClick,
+                    mainViewModel::onDorneTecButtonClick,
+                    mainViewModel::onDorneTecImpression,
+                    mainViewModel::onDorneTecCountdownFinished
+                )
+                dorneTecHolder = dorneTecMainHeaderCreator.create(viewHolder.recycler, dorneTecAdapter)
+                requireNotNull(dorneTecHolder).pager.j(
+                    OnPageSelectedCallback { position -> onDorneTecItemSelected(position) }
+                )
+            }
+            updateSuperBanners(data)
+        }
+    }
+
+    private fun onDorneTecItemSelected(position: Int) {
+        val adapter = requireNotNull(dorneTecHolder).pager.adapter
+        // The cast relies on the pager holding the DorneTecAdapter it was created with in
+        // bindSuperBanners.
+        val item = (adapter as DorneTecAdapter).getItem(position)
+        mainViewModel.onDorneTecPageSelected(item, position)
+    }
+
+    private fun updateSuperBanners(data: List<DorneTecAdData>) {
+        dorneTecAdapter.setItems(data, true)
+        adapterWithHeaders.insertHeader(requireNotNull(dorneTecHolder).itemView, 0)
+        viewHolder.recycler.x1(0)
+        // Only on first launch is the pager moved to the adapter's start position and that
+        // position reported.
+        if (isFirstLaunch) scrollDorneTecToEnd()
+    }
+
+    private fun scrollDorneTecToEnd() {
+        // The jump is immediate (smoothScroll false), so no intermediate pages are selected on the
+        // way.
+        val startPosition = dorneTecAdapter.startPosition
+        requireNotNull(dorneTecHolder).pager.setCurrentItem(startPosition, false)
+        mainViewModel.onDorneTecInitialPosition(startPosition)
+    }
+
+    private fun removeDorneTecList(data: List<DorneTecAdData>) {
+        dorneTecAdapter.setItems(data, true)
+        adapterWithHeaders.removeHeader(requireNotNull(dorneTecHolder).itemView)
+    }
+
+    // endregion
+
+    // region OS and system
+
+    private fun openNotificationSettings() {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+            // EXTRA_APP_PACKAGE makes the settings screen open on this app's notification
+            // settings.
+            putExtra(Settings.EXTRA_APP_PACKAGE, this@MainActivity.packageName)
+        }
+        notificationSettingsLauncher.launch(intent)
+    }
+
+    // endregion
+
+    // region Run-once
+
+    private fun runBackgroundWork() {
+        telvaVoNotificationScheduler.schedule()
+        raldeVexNotificationScheduler.schedule()
+        ThemeUpdateWorker.schedule(workManager)
+        DeleteLeafletsWorker.schedule(workManager)
+    }
+
+    // endregion
+
+    // region Deep links
+
+    private fun openShop(shopId: Long) {
+        ShopActivity.start(this, shopId)
+    }
+
+    private fun openSearch(isVoiceSearch: Boolean) {
+        SearchActivity.start(this, isVoiceSearch, ActionSource.MainFeed.OpenSearch)
+    }
+
+    private fun openProfile() {
+        ProfileActivity.start(this)
+    }
+
+    private fun openChallengeActivity(challengeId: String) {
+        startActivity(challengeActivityIntentCreator.create(challengeId))
+        // The intent data is cleared after starting the challenge, so later reads of deepLinkUri
+        // on this intent return null.
+        clearIntentData()
+    }
+
+    private fun openDortaBex() {
+        DortaBexActivity.start(this, ActionSource.MainFeed.OpenDortaBexScreen)
+    }
+
+    private fun openLeafletGallery(leafletId: Long) {
+        LeafletActivity.start(
+            this,
+            leafletId,
+            ActionSource.TelvaVoFromFavouritesPrompt.OpenLeafletGallery
+        )
+    }
+
+    // endregion
+
+    // region App
+
+    companion object {
+
+        fun createNotificationIntent(context: Context?, notificationPushId: String): Intent {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("fromNotification", true)
+            intent.putExtra("local_push_id", notificationPushId)
+            // NEW_TASK together with CLEAR_TASK finishes any activities already in the task,
+            // leaving this one as its only root.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            return intent
+        }
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
+
+        fun startAsNewTask(context: Context) {
+            val intent = Intent(context, MainActivity::class.java)
+            // Same flags as the notification intent: the existing task is cleared and this
+            // activity starts fresh in it.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(intent)
+        }
+    }
+
+    // endregion
 }
