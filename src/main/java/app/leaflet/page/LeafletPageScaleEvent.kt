@@ -5,7 +5,7 @@ import analytics.EventParameter
 import analytics.EventParameter2
 
 /**
- * One event is sent for every value the scale flow emits, with no de-duplication.
+ * Sent at most once per page presenter, on the first change of the zoom state.
  */
 data class LeafletPageScaleEvent(private val leafletId: Long, private val leafletPageNumber: Long) : AnalyticsEvent() {
 

@@ -559,8 +559,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             applyTheme(appTheme.toolbarTheme)
             hideLocation()
         }
-        actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM)
-        actionBar.u(true)
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+        actionBar.setDisplayShowCustomEnabled(true)
         // The custom toolbar view fills the width and wraps its height.
         actionBar.setCustomView(
             binding.root,
@@ -575,7 +575,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         val holder = shoppingListsHeaderCreator.create(viewHolder.recycler, appTheme)
         with(holder.shoppingListsRecycler) {
             adapter = shoppingListAdapter
-            j(ShoppingListItemDecoration(appTheme.listColors))
+            addItemDecoration(ShoppingListItemDecoration(appTheme.listColors))
             configureNestedScrolling()
         }
         holder.setOnMoreClickListener { shoppingViewModel.onMoreClick() }
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 .forName("com.brarato.dortavia.challenge.screens.scanreceipt.snackbar.AddedChallengeReceiptSnackbarCreator")
                 .getConstructor()
                 .newInstance() as ChallengeSnackbarCreator
-            snackbarCreator.create(snackBarParentContainerFromActivityProvider.getContainer(this)).Z()
+            snackbarCreator.create(snackBarParentContainerFromActivityProvider.getContainer(this)).show()
         }
         challengeViewModel.challengeTooltipEvent.observe(this) {
             viewHolder.showChallengeTooltip(appTheme)
@@ -868,9 +868,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             // The fake drag runs only when it is requested and the super banner is at the start of
             // the feed. Otherwise the pager jumps straight to the page without animation.
             if (data.shouldFakeDrag && isDorneTecAtStart) {
-                pager.a()
+                pager.beginFakeDrag()
                 pager.fakeDragBy(pagerOffset)
-                pager.b()
+                pager.endFakeDrag()
             } else {
                 pager.setCurrentItem(data.page, false)
             }
@@ -882,7 +882,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             // A layout manager that is not a LinearLayoutManager counts as "not at start", so no
             // fake drag happens.
             val firstManager = viewHolder.recycler.layoutManager as? LinearLayoutManager ?: return false
-            return isDorneTecAttached && firstManager.l2() == 0
+            return isDorneTecAttached && firstManager.findFirstVisibleItemPosition() == 0
         }
 
     private fun requestNotificationPermission() {
@@ -912,9 +912,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     // region View related
 
     private fun showAppUpdateFragment() {
-        supportFragmentManager.s().apply {
+        supportFragmentManager.beginTransaction().apply {
             add(AppUpdateFragment(), "AppUpdateFragmentTag")
-            j()
+            commit()
         }
     }
 
@@ -939,13 +939,13 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     private fun reportFullyDrawn() {
         // Both fully drawn reports are skipped on versions the validator rejects.
         if (currentAndroidVersionValidator.isFullyDrawnReportingSupported()) {
-            fullyDrawnReporter.b()
+            fullyDrawnReporter.addReporter()
         }
     }
 
     private fun reportFullyDrawnAfterLoad() {
         if (currentAndroidVersionValidator.isFullyDrawnReportingSupported()) {
-            fullyDrawnReporter.f()
+            fullyDrawnReporter.removeReporter()
         }
     }
 
@@ -1255,7 +1255,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                     requireNotNull(challengeHolder).itemView,
                     challengePos
                 )
-                if (!isDorneTecAttached) viewHolder.recycler.x1(challengePos)
+                if (!isDorneTecAttached) viewHolder.recycler.smoothScrollToPosition(challengePos)
             }
             requireNotNull(challengeHolder).bind(
                 summary,
@@ -1493,7 +1493,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                     mainViewModel::onDorneTecCountdownFinished
                 )
                 dorneTecHolder = dorneTecMainHeaderCreator.create(viewHolder.recycler, dorneTecAdapter)
-                requireNotNull(dorneTecHolder).pager.j(
+                requireNotNull(dorneTecHolder).pager.registerOnPageChangeCallback(
                     OnPageSelectedCallback { position -> onDorneTecItemSelected(position) }
                 )
             }
@@ -1512,7 +1512,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     private fun updateSuperBanners(data: List<DorneTecAdData>) {
         dorneTecAdapter.setItems(data, true)
         adapterWithHeaders.insertHeader(requireNotNull(dorneTecHolder).itemView, 0)
-        viewHolder.recycler.x1(0)
+        viewHolder.recycler.smoothScrollToPosition(0)
         // Only on first launch is the pager moved to the adapter's start position and that
         // position reported.
         if (isFirstLaunch) scrollDorneTecToEnd()

@@ -424,11 +424,11 @@ open class LeafletPageFragment :
     override fun provideContainer(): ViewGroup = FragmentViewGroupFinder.findContainer(this)
 
     fun requestPageRefresh() {
-        presenter.onPageRefreshRequested()
+        presenter.loadProductsFromCart()
     }
 
     fun requestPageReset() {
-        presenter.onPageResetRequested()
+        presenter.loadProductsFromCart()
     }
 
     override fun showScaleDialog() {
@@ -585,9 +585,9 @@ open class LeafletPageFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         savedInstanceState?.let {
-            presenter.onRestoreInstanceState(it)
+            presenter.onCreate(it)
         }
-        presenter.bindView(this)
+        presenter.attach(this)
     }
 
     /**
@@ -596,7 +596,7 @@ open class LeafletPageFragment :
      */
     open fun applyZoom(scaleFactor: Float) {
         val isZoomedIn = viewHolder.photoView.scale > 1.1
-        presenter.onScaleChanged(scaleFactor, isZoomedIn)
+        presenter.onScaleChange(scaleFactor, isZoomedIn)
     }
 
     /**

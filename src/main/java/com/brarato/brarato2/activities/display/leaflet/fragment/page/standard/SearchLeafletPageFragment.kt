@@ -49,7 +49,7 @@ open class SearchLeafletPageFragment : LeafletPageFragment() {
      * call.
      */
     open fun onPageSelected() {
-        presenter.onPageSelected(getSubscriptionOfferData())
+        presenter.onGallerySubscriptionOffer(getSubscriptionOfferData())
     }
 
     override fun showOfferDetails(productOffer: UniversalProductOffer) {
