@@ -7,16 +7,25 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import android.graphics.drawable.ColorDrawable
+import app.di2.CardsJsonAdapterFactoryModule
 import app.res.ResourceIds14
+import com.brarato.api.model.skin.SkinProperties
+import com.brarato.brarato.themes.NoToolbarThemedActivity
+import com.brarato.brarato.themes.ThemedActivity
+import com.squareup.moshi.Moshi
 import fragments.FragmentFinder
 import mvp.BasePresenter
 import mvp.MvpFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+import theme.ThemeDefinition
 
 @RunWith(RobolectricTestRunner::class)
 class BaseClassesTest {
@@ -46,6 +55,22 @@ class BaseClassesTest {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             TextView(requireContext())
         override fun bindTexts() { textsBoundWithView = view }
+    }
+
+    class SkinnedActivity : ThemedActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
+            appTheme = ThemeDefinition(application, resources.configuration.orientation, servedSkin(7))
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    class BarlessSkinnedActivity : NoToolbarThemedActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
+            appTheme = ThemeDefinition(application, resources.configuration.orientation, servedSkin(1))
+            super.onCreate(savedInstanceState)
+        }
     }
 
     interface Listener
@@ -85,5 +110,24 @@ class BaseClassesTest {
         assertSame(parent, FragmentFinder.find(child, Listener::class.java))
         val failure = runCatching { FragmentFinder.find(parent, Listener::class.java) }.exceptionOrNull()
         assertEquals(IllegalStateException::class.java, failure?.javaClass)
+    }
+
+    @Test
+    fun aThemedScreenShowsItsSkinsColours() {
+        val activity = Robolectric.buildActivity(SkinnedActivity::class.java).setup().get()
+
+        assertEquals(0xFFFFFFFF.toInt(), (activity.window.decorView.background as ColorDrawable).color)
+        val bar = activity.findViewById<View>(androidx.appcompat.R.id.action_bar_container)!!
+        val barBackground = bar.javaClass.getDeclaredField("mBackground").apply { isAccessible = true }.get(bar)
+        assertEquals(0xFFC62828.toInt(), (barBackground as ColorDrawable).color)
+        assertEquals(0xFFC62828.toInt(), activity.appTheme.palette().primary())
+        assertFalse(Robolectric.buildActivity(BarlessSkinnedActivity::class.java).setup().get().supportActionBar!!.isShowing)
+    }
+
+    companion object {
+        private val moshi = CardsJsonAdapterFactoryModule().let { it.createMoshi(it.createCardsJsonAdapterFactoryCreator()) }
+
+        fun servedSkin(id: Long) = moshi.adapter(SkinProperties::class.java)
+            .fromJson(Moshi.Builder().build().adapter(Any::class.java).toJson(StandInServer.load().skinProperties(id)))!!.details
     }
 }

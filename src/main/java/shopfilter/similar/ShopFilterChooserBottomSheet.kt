@@ -27,7 +27,7 @@ import app.res.ResourceIds11
 import app.res.ResourceIds13
 import app.res.ResourceIds14
 import com.brarato.brarato.search.filter.data.ShopFilter
-import themes.ThemedActivity
+import com.brarato.brarato.themes.ThemedActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -85,7 +85,7 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
             ?: throw IllegalArgumentException("Required value was null.")
 
     private val themeProvider: ThemeDefinition
-        get() = (requireActivity() as ThemedActivity).getThemeDefinition()
+        get() = (requireActivity() as ThemedActivity).appTheme
 
     /**
      * The presenter is injected before super.onAttach, so it is set before any later lifecycle

@@ -207,7 +207,7 @@ class SearchResultsListFragment :
         }
 
     private val themeDefinition: ThemeDefinition
-        get() = (requireActivity() as ThemedActivity).themeDefinition
+        get() = (requireActivity() as ThemedActivity).appTheme
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are already set when the

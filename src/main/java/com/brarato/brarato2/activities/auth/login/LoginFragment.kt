@@ -41,7 +41,7 @@ internal class LoginFragment : BaseMvpFragment() {
     private val binding get() = requireNotNull(_binding)
     private val authViewModel: AuthViewModel by activityViewModels()
     private val appBarDelegate: ThemeDefinition
-        get() = (requireActivity() as NoToolbarThemedActivity).getThemeDefinition()
+        get() = (requireActivity() as NoToolbarThemedActivity).appTheme
     private val toolbarDelegate by authAppBarDelegate(R.drawable.ic_back_arrow) { loginViewModel.onCloseRequested() }
     /**
      * The "+40" passed here becomes the prefix of the PhoneNumber sent on submit and must match

@@ -36,7 +36,7 @@ class RegistrationGenderStepFragment : BaseMvpFragment() {
 	}
 
 	private val toolbarTheme: ThemeDefinition
-		get() = (requireActivity() as NoToolbarThemedActivity).themeDefinition()
+		get() = (requireActivity() as NoToolbarThemedActivity).appTheme
 
 	/**
 	 * Nulled in onDestroyView because the fragment outlives its view. requireBinding() throws

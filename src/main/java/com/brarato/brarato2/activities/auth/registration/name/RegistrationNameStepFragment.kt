@@ -44,7 +44,7 @@ class RegistrationNameStepFragment : BaseMvpFragment() {
      * Throws ClassCastException if the host activity is not a NoToolbarThemedActivity.
      */
     private val activityTheme: ThemeDefinition
-        get() = (requireActivity() as NoToolbarThemedActivity).themeDefinition
+        get() = (requireActivity() as NoToolbarThemedActivity).appTheme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = RegistrationNameStepBinding.inflate(inflater, container, false)
         return binding!!.root

@@ -166,7 +166,7 @@ internal class ShopSearchResultListFragment :
      * This throws ClassCastException if the host activity is not a ThemedActivity.
      */
     private val themeDefinition: ThemeDefinition
-        get() = (requireActivity() as ThemedActivity).themeDefinition
+        get() = (requireActivity() as ThemedActivity).appTheme
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

@@ -227,20 +227,20 @@ class ShoppingListActivity :
         binding = ShoppingListViewHolderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         creationHelper = ShoppingListCreationHelper(this)
-        listViewHolder = ShoppingListViewHolder(binding, themeDefinition).apply {
+        listViewHolder = ShoppingListViewHolder(binding, appTheme).apply {
             closeButton().setOnClickListener(::onCloseClickListener)
             backButton().setOnClickListener(::onBackClickListener)
             configureRecyclerPadding(recyclerView())
         }
-        summaryViewHolder = SummaryViewHolder(binding, themeDefinition)
-        emptyStateViewHolder = EmptyStateViewHolder(binding, themeDefinition)
+        summaryViewHolder = SummaryViewHolder(binding, appTheme)
+        emptyStateViewHolder = EmptyStateViewHolder(binding, appTheme)
         configureToolbar()
 
         layoutManager = LinearLayoutManager(this)
         listViewHolder.recyclerView().layoutManager = layoutManager
 
-        decorationAppender = ShoppingListDecorationAppender(listViewHolder.recyclerView(), themeDefinition)
-        headerViewHolder = ShoppingListHeaderViewHolder(this, themeDefinition)
+        decorationAppender = ShoppingListDecorationAppender(listViewHolder.recyclerView(), appTheme)
+        headerViewHolder = ShoppingListHeaderViewHolder(this, appTheme)
 
         // Presenter state must be restored before attach, because attach may immediately drive the
         // view from that state.
@@ -408,7 +408,7 @@ class ShoppingListActivity :
         }
 
         toolbarViews.container.setOnHierarchyChangeListener(
-            ToolbarIconTintListener(themeDefinition.toolbarColors.iconColor)
+            ToolbarIconTintListener(appTheme.toolbarStyle.iconColor)
         )
         applyToolbarStyle()
     }
@@ -443,7 +443,7 @@ class ShoppingListActivity :
     }
 
     private fun configureMenuTint(menu: Menu) {
-        val primaryTextColor = themeDefinition.toolbarColors.iconColor
+        val primaryTextColor = appTheme.toolbarStyle.iconColor
         menuItemIconTintApplicator.applyTint(menu, primaryTextColor)
     }
 
@@ -707,7 +707,7 @@ class ShoppingListActivity :
     }
 
     override fun onListEmptyState() {
-        listViewHolder.emptyListButton().applyTheme(themeDefinition.buttonStyle)
+        listViewHolder.emptyListButton().applyTheme(appTheme.buttonStyle)
         listViewHolder.emptyListButton().setText(R.string.shopping_list_add_products)
 
         listViewHolder.showEmptyList()
@@ -878,7 +878,7 @@ class ShoppingListActivity :
         val leafletCountDrawable = LeafletCountDrawableProvider.getMenuIcon(
             this,
             totalLeafletsCount,
-            themeDefinition
+            appTheme
         )
 
         headerViewHolder.bind(
@@ -906,7 +906,7 @@ class ShoppingListActivity :
             this,
             expiringChecker,
             shoppingListElements,
-            themeDefinition,
+            appTheme,
             priceTextGenerator,
             amountTextGenerator,
             shoppingListItemCategoryColorAndIconResolver,

@@ -65,7 +65,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
         }
         presenter.attachView(this)
 
-        ShoppingListFormThemer.applyThemeToBinding(binding, appTheme())
+        ShoppingListFormThemer.applyThemeToBinding(binding, appTheme)
         // The formatting watchers are added only after attachView, so any text set synchronously
         // while attaching is not reformatted.
         binding.quantityText.addTextChangedListener(quantityFormattingTextWatcher)
@@ -89,7 +89,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
         }
 
         baseLayout().contentView().setOnHierarchyChangeListener(
-            ViewHierarchyChangeListener(appTheme().colors().primary()),
+            ViewHierarchyChangeListener(appTheme.palette().primary()),
         )
         binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
     }
@@ -159,7 +159,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
     }
 
     override fun showProgress() {
-        ShoppingListFormThemer.applyErrorInputStyle(binding.quantityTextInput, appTheme())
+        ShoppingListFormThemer.applyErrorInputStyle(binding.quantityTextInput, appTheme)
         with(binding.quantityErrorText) {
             ViewUtils.show(this)
         }
@@ -189,7 +189,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
         // state.value is read inside the composition, so the picker recomposes whenever the state
         // changes. States other than CategoryStateWithSelectedCategory render nothing.
         binding.categoryComposeView.setContent {
-            BrandsPickerTheme(appTheme()) {
+            BrandsPickerTheme(appTheme) {
                 when (val categoryState = state.value) {
                     is ShoppingListCategoryState.CategoryStateWithSelectedCategory -> ShoppingListCategoryPicker(
                         categoryState.categories,
