@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
 import com.squareup.moshi.Moshi;
 import provision.InstanceProvider;
-import skin.SkinProvider;
+import skin.LocalSkinProvider;
 import time.TimeProvider;
 
 /**
@@ -20,12 +20,12 @@ public final class ThemeProviderFactory implements Factory<AppThemeManager> {
     private final InstanceProvider<Moshi> moshiProvider;
     /**
      * The names do not follow the types: storageProvider supplies the TimeProvider and
-     * preferencesProvider supplies the SkinProvider.
+     * preferencesProvider supplies the LocalSkinProvider.
      */
     private final InstanceProvider<TimeProvider> storageProvider;
-    private final InstanceProvider<SkinProvider> preferencesProvider;
+    private final InstanceProvider<LocalSkinProvider> preferencesProvider;
 
-    public ThemeProviderFactory(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+    public ThemeProviderFactory(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<LocalSkinProvider> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.moshiProvider = moshiProvider;
@@ -33,7 +33,7 @@ public final class ThemeProviderFactory implements Factory<AppThemeManager> {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ThemeProviderFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+    public static ThemeProviderFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<LocalSkinProvider> preferencesProvider) {
         return new ThemeProviderFactory(contextProvider, settingsProvider, moshiProvider, storageProvider, preferencesProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ThemeProviderFactory implements Factory<AppThemeManager> {
      * The parameter order must match provideThemeManager: context, settings, Moshi, time, skin.
      * The result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static AppThemeManager provideTheme(Context context, ThemePreferences settings, Moshi moshi, TimeProvider storage, SkinProvider preferences) {
+    public static AppThemeManager provideTheme(Context context, ThemePreferences settings, Moshi moshi, TimeProvider storage, LocalSkinProvider preferences) {
         return Preconditions.checkNotNullFromProvides(ThemeModule.instance.provideThemeManager(context, settings, moshi, storage, preferences));
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import app.listener.ThemeChangeListener
 import theme.ThemeType as SelectedThemeType
 import app.preferences2.ThemePreferences
-import app.skin.LocalThemeSkinProvider
-import app.time.TimeProvider
+import skin.LocalSkinProvider
+import time.TimeProvider
 import com.brarato.api.model.ThemeInfoWithProperties
 import com.squareup.moshi.JsonAdapter
 import kotlin.collections.toMutableSet
@@ -17,7 +17,7 @@ class AppThemeManager(
     private val preferences: ThemePreferences,
     private val themeInfoWithPropertiesAdapter: @JvmSuppressWildcards JsonAdapter<ThemeInfoWithProperties>,
     private val timeProvider: @JvmSuppressWildcards TimeProvider,
-    private val skinTypeForThemeTypeLocalSkinProvider: @JvmSuppressWildcards LocalThemeSkinProvider
+    private val skinTypeForThemeTypeLocalSkinProvider: @JvmSuppressWildcards LocalSkinProvider
 ) {
     /**
      * The getter shares the instance lock with applyTheme and the forced-theme accessors.
@@ -38,7 +38,7 @@ class AppThemeManager(
                 // The flag makes clearRestoreFlag below switch back to the previous selected theme
                 // type.
                 preferences.setShouldRestoreTheme(true)
-            } else if (!preferences.shouldRestoreTheme() &&
+            } else if (!preferences.getShouldRestoreTheme() &&
                 ThemeUpdateWorker.isUpdateDue(currentThemeInfoWithProperties.id)
             ) {
                 return currentThemeInfoWithProperties
@@ -90,8 +90,8 @@ class AppThemeManager(
 
     fun loadCurrentTheme(themeId: Long): ThemeInfoWithProperties = ThemeInfoLoader.loadThemeInfo(
         context = appContext,
-        themeAdapter = themeInfoWithPropertiesAdapter,
-        skinId = themeId
+        themeInfoWithPropertiesAdapter = themeInfoWithPropertiesAdapter,
+        id = themeId
     )
 
     private fun loadThemeInfo(themeId: Long) {
@@ -110,7 +110,7 @@ class AppThemeManager(
         pendingData.themeInfo.baseInfo.checkTimestampInStartEndRange(timeProvider.now())
 
     private fun clearRestoreFlag() {
-        if (preferences.shouldRestoreTheme()) {
+        if (preferences.getShouldRestoreTheme()) {
             preferences.setShouldRestoreTheme(false)
             preferences.setSelectedThemeType(preferences.getPreviousSelectedThemeType())
         }

@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * Told when the app's current theme (skin) changes.
+ */
+fun interface ThemeChangeListener {
+    fun onThemeChanged()
+}
