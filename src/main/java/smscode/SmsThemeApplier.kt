@@ -10,7 +10,7 @@ object SmsThemeApplier {
 
     fun applyTheme(binding: SmsBinding, themeDefinition: ThemeDefinition) {
         val context = binding.root.context
-        val primary = themeDefinition.colors.primaryColor
+        val primary = themeDefinition.palette().primary()
         val themeInputStyle = ThemeInputStyle(context, primary)
 
         // Tekst
@@ -18,13 +18,13 @@ object SmsThemeApplier {
             binding.titleView,
             binding.codeInput,
             binding.subtitleView
-        ).forEach { it.setTextColor(themeDefinition.colors.primaryColor) }
+        ).forEach { it.setTextColor(themeDefinition.palette().primary()) }
 
         // One color triple, derived from the primary color, styles both the resend and the next
         // button, so the two always match.
         val (mapText, mapBackground, mapStroke) = ThemeColorMapper.mapButtonColors(
             binding.root.context,
-            themeDefinition.colors.primaryColor
+            themeDefinition.palette().primary()
         )
 
         TextInputStyler.styleResendButton(

@@ -54,6 +54,15 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
 
     fun palette(): Palette = Palette(general.tintColor)
 
+    fun iconTintColor(): Int = general.tintColor
+
+    /** Rows alternate between the list background and this one. */
+    val secondaryBackground: Int get() = skin.list.oddCellColor
+
+    val divider: Int get() = general.separatorColor
+
+    val adBackgroundColor: Int get() = skin.adStyle.backgroundColor
+
     inner class ToolbarStyle {
         val titleColor: Int get() = skin.navigationBar.textColor
         val iconColor: Int get() = skin.navigationBar.tintColor

@@ -100,7 +100,7 @@ class ContentLocationChangeDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun applyThemeColors() {
-        binding.leftIcon.setColorFilter(themeDefinition.palette.iconTint)
+        binding.leftIcon.setColorFilter(themeDefinition.iconTintColor())
         ThemeBinder.basic(themeDefinition, binding)
     }
 

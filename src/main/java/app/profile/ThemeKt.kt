@@ -15,6 +15,6 @@ internal fun View.applyThemeToView(themeDefinition: ThemeDefinition) = apply {
     val exampleColorablePartOfDrawable = exampleLayeredDrawable.findDrawableByLayerId(
         R.id.circle_layer
     )
-    val primaryColor = themeDefinition.palette.primaryColor
+    val primaryColor = themeDefinition.palette().primary()
     exampleColorablePartOfDrawable.tint(primaryColor)
 }

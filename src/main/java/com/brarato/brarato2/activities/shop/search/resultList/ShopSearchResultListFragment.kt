@@ -282,7 +282,7 @@ internal class ShopSearchResultListFragment :
             )
         }
 
-        holder.allShopsButton.setTextColor(themeDefinition.primaryColor)
+        holder.allShopsButton.setTextColor(themeDefinition.palette().primary())
         holder.titleTextView.setTextColor(themeDefinition.textPalette.title)
         return holder
     }
