@@ -15,10 +15,10 @@ class SavedImageProductData(cursor: Cursor) : ShoppingListItem {
     val fileName: String = CursorReader.getString(cursor, "FILE_NAME")
     val imageUrl: String = CursorReader.getString(cursor, "IMAGE_URL")
     val quantity: Float = CursorReader.getFloat(cursor, "QUANTITY")
-    val price: Long? = CursorReader.getNullableLong(cursor, "PRICE")
-    val categoryId: Long? = CursorReader.getNullableLong(cursor, "CATEGORY_ID")
+    val price: Long? = CursorReader.getLongOrNull(cursor, "PRICE")
+    val categoryId: Long? = CursorReader.getLongOrNull(cursor, "CATEGORY_ID")
     val status: String = CursorReader.getString(cursor, "STATUS")
-    val brandId: Long? = CursorReader.getNullableLong(cursor, "BRAND_ID")
+    val brandId: Long? = CursorReader.getLongOrNull(cursor, "BRAND_ID")
     val brandName: String? = CursorReader.getNullableString(cursor, "BRAND_NAME")
     val endDateTimestampInSeconds: Long = CursorReader.getLong(cursor, "END_DATE_TIMESTAMP_IN_SECONDS")
     /**

@@ -2,12 +2,12 @@ package welritix
 
 import android.database.Cursor
 
-import cursors.readFloat
-import cursors.readIntOrNull
-import cursors.readLong
-import cursors.readLongOrNull
-import cursors.readString
-import cursors.readStringOrNull
+import app.livedata.readFloat
+import app.livedata.readIntOrNull
+import app.livedata.readLong
+import app.livedata.readLongOrNull
+import app.livedata.readString
+import app.livedata.readStringOrNull
 
 import migration.MigrationOfferData
 

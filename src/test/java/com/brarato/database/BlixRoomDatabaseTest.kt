@@ -23,6 +23,11 @@ import database.migrations.SeenPageEntityMapper
 import database.migrations.SeenPageToEntityMapper
 import database.migrations.SeenPagesRemover
 import database.migrations.SeenPagesRepository
+import app.database.CursorListReader
+import app.di2.ShoppingListDatabaseModule
+import shoppinglist.ShoppingListCreator
+import shoppinglist.ShoppingListMigrator
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +144,46 @@ class BlixRoomDatabaseTest {
             SeenPagesRemover(seenPages(db), clock, this).removeIfLeafletNonExistingAndExpiredAsync(setOf(1))
         }
         runBlocking { assertEquals(listOf(1L), seenPages(db).getLastSeenPages(5).map { it.leafletId }) }
+        db.close()
+    }
+
+    private fun shoppingListDatabase() = ShoppingListDatabaseModule().provideShoppingListDatabase(context)
+
+    private fun <T> offMainThread(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @Test
+    fun shoppingListDatabaseOpensOnNewInstallAndTakesTheLegacyLists() {
+        val legacy = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE SHOPPING_LIST_4 (_id INTEGER PRIMARY KEY, NAME TEXT, LIST_TYPE INTEGER, SYNC_ID TEXT, SYNC_VERSION_HASH TEXT, SUBSCRIBERS_VERSION_HASH TEXT, MY_OWN INTEGER, LAST_USER_USAGE_TIME_IN_MILLIS INTEGER, CLEARED_LIST_BY_SYNC INTEGER, SORT_TYPE INTEGER, IDEMPOTENCY_KEY TEXT)")
+            execSQL("INSERT INTO SHOPPING_LIST_4 VALUES (4, 'Home', 0, 's4', NULL, NULL, 1, 9, 0, 2, NULL), (6, 'Work', 1, NULL, NULL, NULL, 0, 3, 0, 0, NULL)")
+        }
+        val db = shoppingListDatabase()
+        assertEquals(setOf(4L, 6L), offMainThread { ShoppingListMigrator(CursorListReader(), ShoppingListCreator()).copyShoppingLists(legacy, db) })
+        val sqlite = db.openHelper.writableDatabase
+        assertEquals(3, sqlite.version)
+        sqlite.query("SELECT name, my_own, last_save_time_in_millis FROM shopping_list ORDER BY sl_id").use {
+            assertEquals(listOf("Home 1 0", "Work 0 0"), generateSequence { if (it.moveToNext()) "${it.getString(0)} ${it.getInt(1)} ${it.getLong(2)}" else null }.toList())
+        }
+        db.close()
+    }
+
+    @Test
+    fun shoppingListFileOfVersion1MigratesStepByStep() {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("shopping_list_room.db").apply { parentFile?.mkdirs() }.path, null).use { v1 ->
+            v1.execSQL("CREATE TABLE `shopping_list_action_to_sync` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_sync_id` TEXT, `product_local_id` INTEGER NOT NULL, `shopping_list_id` INTEGER NOT NULL, `product_type` INTEGER NOT NULL, `operation_type` INTEGER NOT NULL, `product_state_properties` TEXT NOT NULL)")
+            v1.execSQL("INSERT INTO shopping_list_action_to_sync VALUES (5, NULL, 8, 1, 2, 3, '{}')")
+            v1.version = 1
+        }
+        val db = shoppingListDatabase()
+        val sqlite = db.openHelper.writableDatabase
+        assertEquals(3, sqlite.version)
+        assertEquals(
+            setOf("shopping_list", "list_entry", "simple_product", "image_product", "extended_image_product", "leaflet_image_product",
+                "leaflet_product", "universal_product_offer", "leaflet_page", "leaflet_page_on_shopping_list", "shopping_list_action_to_sync"),
+            tables(db) - setOf("android_metadata", "room_master_table", "sqlite_sequence")
+        )
+        sqlite.query("SELECT id, product_local_id FROM shopping_list_action_to_sync").use { it.moveToFirst(); assertEquals(5 to 8, it.getInt(0) to it.getInt(1)) }
+        sqlite.query("SELECT potential_phrase_uuid FROM simple_product").close()
         db.close()
     }
 }
