@@ -32,6 +32,9 @@ import app.di2.CardsJsonAdapterFactoryModule
 import app.preferences2.ThemePreferences
 import com.brarato.brarato2.fragments.dialogs.changetheme.utils.ThemeTypeJsonAdapter
 import theme.ThemeType
+import app.di2.LocationPreferencesModule
+import location.coordinates.AcceptanceCoordinatesPreferences
+import location.coordinates.RejectionCoordinatesPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -156,5 +159,16 @@ class PreferencesTest {
         assertEquals(ThemeType.BuiltIn.DarkTheme, reader.getPreviousSelectedThemeType())
         assertNull(reader.getPendingThemeToForce())
         assertEquals(setOf(3L, 5L), reader.getAlreadySeenThemes())
+    }
+
+    @Test
+    fun contentChangeAcceptanceAndRejectionCoordinatesAreKeptApart() {
+        val module = LocationPreferencesModule()
+        val rejection = RejectionCoordinatesPreferences(modifier())
+        assertNull(module.bindLastRejectionCoordinatesProvider(rejection).getCoordinates())
+        module.bindLastAcceptanceCoordinatesSaver(AcceptanceCoordinatesPreferences(modifier())).save(LatLng(52.2, 21.0))
+        module.bindLastContentChangeRejectionCoordinatesSaver(rejection).save(LatLng(50.1, 19.9))
+        assertEquals(LatLng(52.2, 21.0), module.bindLastAcceptanceCoordinatesProvider(AcceptanceCoordinatesPreferences(modifier())).getCoordinates())
+        assertEquals(LatLng(50.1, 19.9), module.bindLastRejectionCoordinatesProvider(RejectionCoordinatesPreferences(modifier())).getCoordinates())
     }
 }

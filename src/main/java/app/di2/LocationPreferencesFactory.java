@@ -3,30 +3,37 @@ package app.di2;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import userprefs.LocationPreferences;
+import location.prefs.LocationPreferences;
+import storage.Modifier;
 
+/**
+ * Goes through AppModule.INSTANCE rather than a module field.
+ */
 public final class LocationPreferencesFactory implements Factory<LocationPreferences> {
-    private final Provider<Vw.f_2> provider;
+    /**
+     * Modifier providers are interchangeable by type, so the wiring must pass the wallet one here.
+     */
+    private final Provider<Modifier> walletModifierProvider;
 
-    public LocationPreferencesFactory(Provider<Vw.f_2> provider) {
-        this.provider = provider;
+    public LocationPreferencesFactory(Provider<Modifier> walletModifierProvider) {
+        this.walletModifierProvider = walletModifierProvider;
     }
 
-    public static LocationPreferencesFactory create(Provider<Vw.f_2> provider) {
-        return new LocationPreferencesFactory(provider);
+    public static LocationPreferencesFactory create(Provider<Modifier> walletModifierProvider) {
+        return new LocationPreferencesFactory(walletModifierProvider);
     }
 
     /**
-     * Hands the Vw.f_2 value to AppModule.INSTANCE.provideLocationModifier, and the result is
-     * typed LocationPreferences.
+     * Hands the wallet Modifier to AppModule.INSTANCE.provideWalletModifier, which builds the
+     * LocationPreferences.
      */
-    public static LocationPreferences provideLocationPreferences(Vw.f_2 modifier) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocationModifier(modifier));
+    public static LocationPreferences provideLocationPreferences(Modifier walletModifier) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWalletModifier(walletModifier));
     }
 
     @Override
     public LocationPreferences get() {
         // The dependency is read again on each get().
-        return provideLocationPreferences(provider.get());
+        return provideLocationPreferences(walletModifierProvider.get());
     }
 }

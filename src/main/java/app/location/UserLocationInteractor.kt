@@ -1,6 +1,6 @@
 package app.location
 
-import app.location.contentchange.LastContentChangeRejectionCoordinatesSaver
+import location.coordinates.LastContentChangeRejectionCoordinatesSaver
 import app.location.usecase.ContentLocationCoordinatesUpdater
 import app.location.usecase.GetAndSaveContentLocationUseCase
 import app.location.usecase.SaveContentAcceptanceCoordinatesUseCase

@@ -5,6 +5,6 @@ import com.brarato.api.model.leaflet.LatLng
 /**
  * Only coordinates are saved here, not city name or post code.
  */
-internal interface LocationCoordinatesSaver {
+interface LocationCoordinatesSaver {
     fun saveCoordinates(latLng: LatLng)
 }

@@ -2,7 +2,7 @@ package app.location2
 
 import com.brarato.api.model.leaflet.LatLng
 
-internal interface LocationStatusSource {
+interface LocationStatusSource {
     fun hasLocationAccess(): Boolean
     /**
      * This may return null, so callers must handle a missing position.

@@ -8,8 +8,8 @@ import app.crashreporting.reportException
 import challenge.progress.ChallengeProgressQueueRemover
 import challenge.storage.ChallengeAvailableRemover
 import challenge.storage.ChallengeAvailableSaver
-import challenge.storage.ChallengeUuidProvider
-import challenge.storage.ChallengeUuidRemover
+import preferences.ChallengeUuidProvider
+import preferences.ChallengeUuidRemover
 import challenge.summary.ChallengeSummaryData
 import challenge.summary.ChallengeSummaryDtoConverter
 import challenge.summary.state.ChallengeAccomplishedEventInfoRemover

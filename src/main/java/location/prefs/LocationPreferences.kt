@@ -8,6 +8,8 @@ import app.location2.CoordinatesLocationProvider
 import app.location2.LocationCoordinatesSaver
 import app.location2.LocationStatusSource
 import location.LocationUpdater
+import location.LocationNameSaver
+import location.LocationSaver
 import app.preferences2.PreferenceHelper
 import storage.Modifier
 
@@ -19,7 +21,9 @@ class LocationPreferences(
     LocationUpdater,
     CityNameAndPostCodeReader,
     LocationStatusSource,
-    LocationCoordinatesSaver {
+    LocationCoordinatesSaver,
+    LocationSaver,
+    LocationNameSaver {
 
     override val contentLocation: LatLng?
         get() {

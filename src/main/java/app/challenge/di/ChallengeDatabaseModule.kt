@@ -44,7 +44,7 @@ class ChallengeDatabaseModule {
     fun provideChallengeUuidClearer(challengeUuidPreferences: ChallengeUuidPreferences): ChallengeUuidSaver =
         challengeUuidPreferences
 
-    fun provideChallengeDao(dortaviaDatabase: DortaviaDatabase): ChallengeDao = dortaviaDatabase.challengeProgressDao()
+    fun provideChallengeDao(dortaviaDatabase: DortaviaDatabase): ChallengeDao = dortaviaDatabase.challengeProgressDao
 
     /**
      * The database provider needs this converter, so it must be available before the database is

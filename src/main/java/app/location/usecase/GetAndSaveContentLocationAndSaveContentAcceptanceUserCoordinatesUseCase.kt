@@ -1,6 +1,6 @@
 package app.location.usecase
 
-import acceptance.LastContentChangeAcceptanceCoordinatesSaver
+import location.coordinates.LastAcceptanceCoordinatesSaver
 import app.crashreporting.reportException
 import com.brarato.api.model.leaflet.LatLng
 import java.util.concurrent.CancellationException
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase(
-    private val lastContentChangeAcceptanceCoordinatesSaver: LastContentChangeAcceptanceCoordinatesSaver,
+    private val lastContentChangeAcceptanceCoordinatesSaver: LastAcceptanceCoordinatesSaver,
     private val contentLocationDetailsFetcher: ContentLocationDetailsFetcher,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import progress.ChallengeProgressQueueRemover
 import progress.ChallengeProgressUploader
 import progress.ChallengesProgressProvider
-import uuid.ChallengeUuidProvider
+import preferences.ChallengeUuidProvider
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
@@ -47,7 +47,7 @@ class ChallengeProgressSenderWorker(appContext: Context, workerParams: WorkerPar
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Without a user challenge there is nothing to attribute progress to. Success ends the
         // work with no retry.
-        val userChallengeUuid = challengeUuidProvider.getUuid() ?: return@withContext Result.success()
+        val userChallengeUuid = challengeUuidProvider.getChallengeUuid() ?: return@withContext Result.success()
 
         val progressList = challengesProgressProvider.getProgress()
         if (progressList.isEmpty()) return@withContext Result.success()
