@@ -55,7 +55,7 @@ class TutorialPreferences(modifier: Modifier) :
         putLong(NUMBER_OF_VIEWS_FOR_SHOPPING_LIST_TUTORIAL, number)
     }
 
-    override fun getLastSyncAttempt(): Long {
+    override fun getPendingSeconds(): Long {
         return getLong(CHANGE_SORT_TYPE_LAST_TIME, 0)
     }
 
@@ -63,7 +63,7 @@ class TutorialPreferences(modifier: Modifier) :
         putLong(CHANGE_SORT_TYPE_LAST_TIME, time)
     }
 
-    override fun setSyncDelay(synchronizationDelay: Long) {
+    override fun setSyncDelayMillis(synchronizationDelay: Long) {
         putLong(SHOPPING_LIST_ENTER_COUNT_AFTER_CATEGORY_TUTORIAL_SHOWED, synchronizationDelay)
     }
 
@@ -95,7 +95,7 @@ class TutorialPreferences(modifier: Modifier) :
     /**
      * True only after setDeadline has stored a positive value. 0 or a negative value gives false.
      */
-    override fun shouldSync(): Boolean {
+    override fun isEnabled(): Boolean {
         return getLastUpdated() > 0L
     }
 
@@ -119,7 +119,7 @@ class TutorialPreferences(modifier: Modifier) :
     }
 
     /**
-     * Reads the value written by setSyncDelay.
+     * Reads the value written by setSyncDelayMillis.
      */
     override fun getNextSyncTimestamp(): Long {
         return getLong(SHOPPING_LIST_ENTER_COUNT_AFTER_CATEGORY_TUTORIAL_SHOWED, 0)
@@ -133,12 +133,12 @@ class TutorialPreferences(modifier: Modifier) :
      * Adds one to the value getPriority returns, e.g. 0 becomes 1. Only these two methods use this
      * key.
      */
-    override fun cancelSwipeRemoveTutorial() {
+    override fun cancelSync() {
         putInt(NUMBER_OF_SHOWN_SWIPE_REMOVE_TUTORIAL_ON_SHOPPING_LIST_ACTION_INFO, getPriority() + 1)
     }
 
     /**
-     * Reads the value written by setRetryDelaySeconds.
+     * Reads the value written by setRetryDelay.
      */
     override fun getSyncOffset(): Long {
         return getLong(EDIT_PRODUCT_LAST_TIME, 0)
@@ -183,7 +183,7 @@ class TutorialPreferences(modifier: Modifier) :
         putInt(NUMBER_OF_SHOWN_SORT_TYPE_TUTORIAL, getSyncState() + 1)
     }
 
-    override fun setRetryDelaySeconds(retryDelaySeconds: Long) {
+    override fun setRetryDelay(retryDelaySeconds: Long) {
         putLong(EDIT_PRODUCT_LAST_TIME, retryDelaySeconds)
     }
 
@@ -198,7 +198,7 @@ class TutorialPreferences(modifier: Modifier) :
     /**
      * Adds one to the value getVersion returns, e.g. 0 becomes 1.
      */
-    override fun scheduleSwipeRemoveTutorial() {
+    override fun scheduleSync() {
         putInt(NUMBER_OF_SHOWN_SWIPE_REMOVE_TUTORIAL, getVersion() + 1)
     }
 
