@@ -9,9 +9,9 @@ import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.network.CacheStrategy
 import coil3.network.cachecontrol.CacheControlCacheStrategy
-import coil3.network.ktor3.KtorNetworkFetcherFactory
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.util.DebugLogger
-import io.ktor.client.HttpClient
+import okhttp3.OkHttpClient
 
 internal class ImageLoaderFactory(
     private val application: Application,
@@ -36,12 +36,12 @@ internal class ImageLoaderFactory(
     /**
      * Passed as lambdas, so the client and strategy are created by the fetcher when needed.
      */
-    private fun createNetworkFetcher() = KtorNetworkFetcherFactory(
-            httpClient = { createHttpClient() },
+    private fun createNetworkFetcher() = OkHttpNetworkFetcherFactory(
+            callFactory = { createHttpClient() },
             cacheStrategy = { createCacheStrategy() }
     )
 
-    private fun createHttpClient(): HttpClient = imageLoadingKtorClientCreator.create(logEnabled)
+    private fun createHttpClient(): OkHttpClient = imageLoadingKtorClientCreator.create(logEnabled)
 
     /**
      * Caching follows the responses' Cache-Control headers.

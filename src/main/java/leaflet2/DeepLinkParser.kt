@@ -1,6 +1,6 @@
 package leaflet2
 
-import leafletdata.DeepLinkDataResolver
+import deeplink.data.DeepLinkDataResolver
 import android.content.Intent
 import android.net.Uri
 

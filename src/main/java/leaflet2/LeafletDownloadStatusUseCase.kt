@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import repository.DownloadedLeafletRepository
-import repository.DownloadedPageRepository
-import repository.LeafletDownloadQueueRepository
+import downloads.DownloadedPageRepository
+import downloads.LeafletDownloadQueueRepository
 import app.challenge.storage.LeafletDownload
 
 class LeafletDownloadStatusUseCase(

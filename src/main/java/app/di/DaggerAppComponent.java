@@ -12,11 +12,17 @@ import app.di2.AnalyticsTrackerModule;
 import app.di2.AppModule;
 import app.di2.ApplicationModule2;
 import app.di2.ApplicationModule;
+import app.di2.CardsJsonAdapterFactoryModule;
 import app.di2.CoroutineScopeModule;
+import app.di2.DatabaseModule;
+import app.di2.MoshiProviderFactory;
+import app.di2.DatabaseOperationsFactory;
 import app.di2.LanguageVariantResolver;
+import app.di2.LegacyDataMigratorFactory;
 import app.di2.LeafletSeenModule;
 import app.di2.ProxiGdprModule;
 import app.di2.SwipeRevealModule;
+import app.preferences2.AppInstallPreferences;
 import app.preferences2.LeafletProgressPreferences;
 import app.preferences2.NotificationPreferences;
 import app.preferences2.UserPreferences;
@@ -89,6 +95,21 @@ import vouchers.VoucherInjector;
 import zones.ZoneRepository;
 import app.consent2.GdprAcceptedChecker;
 import app.consent2.GdprPreferences;
+import app.remoteconfig.RemoteConfigStatusManager;
+import app.user.ImageLoadingKtorClientCreator;
+import appstartup.CrashlyticsConfigurator;
+import appstartup.ImageLoaderFactory;
+import appstartup.StartupCoordinator;
+import appstartup.StartupInitializer;
+import firebase.FirebaseCrashlyticsCreator;
+import appstartup.UserDataInitializer;
+import database.migrations.LegacyDataMigrator;
+import kotlinx.coroutines.CoroutineScope;
+import com.brarato.database.BlixRoomDatabase;
+import com.squareup.moshi.Moshi;
+import database.migration.Migration5To6;
+import downloads.DownloadedPageRepository;
+import downloads.LeafletDownloadQueueRepository;
 import appstartup.InstallationTracker;
 import brandlift.BrandLiftConsentProvider;
 import cleanup.CacheCleaner;
@@ -118,7 +139,7 @@ public final class DaggerAppComponent {
     @Override
     public AppComponent create(ApplicationModule2 module) {
       Preconditions.checkNotNull(module);
-      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule(), new AnalyticsModule(), new AnalyticsTrackerModule(), new ProxiGdprModule());
+      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule(), new AnalyticsModule(), new AnalyticsTrackerModule(), new ProxiGdprModule(), new CardsJsonAdapterFactoryModule(), new DatabaseModule());
     }
   }
 
@@ -141,6 +162,10 @@ public final class DaggerAppComponent {
 
     private final ProxiGdprModule proxiGdprModule;
 
+    private final CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModule;
+
+    private final DatabaseModule databaseModule;
+
     private Modifier modifier;
 
     private Provider<ShoppingListSyncActions> shoppingListSyncActionsProvider;
@@ -155,7 +180,17 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationPermissionChangeNotifier> notificationPermissionChangeNotifierProvider;
 
-    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam) {
+    private Provider<CoroutineScope> coroutineScopeProvider;
+
+    private Provider<RemoteConfigStatusManager> remoteConfigStatusManagerProvider;
+
+    private Provider<StartupCoordinator> startupCoordinatorProvider;
+
+    private Provider<Moshi> moshiProvider;
+
+    private Provider<BlixRoomDatabase> blixRoomDatabaseProvider;
+
+    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.applicationModule = applicationModuleParam;
       this.coroutineScopeModule = coroutineScopeModuleParam;
@@ -165,6 +200,8 @@ public final class DaggerAppComponent {
       this.analyticsModule = analyticsModuleParam;
       this.analyticsTrackerModule = analyticsTrackerModuleParam;
       this.proxiGdprModule = proxiGdprModuleParam;
+      this.cardsJsonAdapterFactoryModule = cardsJsonAdapterFactoryModuleParam;
+      this.databaseModule = databaseModuleParam;
       initialize();
     }
 
@@ -176,6 +213,11 @@ public final class DaggerAppComponent {
       this.listModelProvider = ListModel::new;
       this.sessionStateUpdater = new SessionStateUpdater();
       this.notificationPermissionChangeNotifierProvider = DoubleCheck.provider((Provider<NotificationPermissionChangeNotifier>) () -> new NotificationPermissionChangeNotifier(new NotificationAvailabilityChecker(getApplicationContext()), getMainTracker()));
+      this.coroutineScopeProvider = DoubleCheck.provider((Provider<CoroutineScope>) () -> Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideApplicationScope()));
+      this.remoteConfigStatusManagerProvider = DoubleCheck.provider((Provider<RemoteConfigStatusManager>) RemoteConfigStatusManager::new);
+      this.moshiProvider = DoubleCheck.provider((Provider<Moshi>) () -> MoshiProviderFactory.provideMoshi(cardsJsonAdapterFactoryModule, cardsJsonAdapterFactoryModule.createCardsJsonAdapterFactoryCreator()));
+      this.blixRoomDatabaseProvider = DoubleCheck.provider((Provider<BlixRoomDatabase>) () -> databaseModule.provideBlixRoomDatabase(getApplicationContext(), databaseModule.provideLeafletsConverter(getMoshi()), new Migration5To6()));
+      this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
     private Application application() {
@@ -192,6 +234,61 @@ public final class DaggerAppComponent {
 
     private CompositeAppTracker compositeAppTracker() {
       return Preconditions.checkNotNullFromProvides(analyticsTrackerModule.provideCompositeAppTracker(getFirebaseAnalyticsEventTracker(), new FacebookEventTracker(application()), getCleverTapWrapper(), new CleverTapParametersConverter(), new ProxiCloudEventTracker(proxiCloud())));
+    }
+
+    @Override
+    public Moshi getMoshi() {
+      return moshiProvider.get();
+    }
+
+    @Override
+    public LeafletDownloadQueueRepository getLeafletDownloadQueueRepository() {
+      return new LeafletDownloadQueueRepository(blixRoomDatabaseProvider.get().initStatus());
+    }
+
+    @Override
+    public DownloadedPageRepository getDownloadedPageRepository() {
+      return new DownloadedPageRepository(blixRoomDatabaseProvider.get());
+    }
+
+    @Override
+    public CoroutineScope getCoroutineScope() {
+      return coroutineScopeProvider.get();
+    }
+
+    @Override
+    public StartupCoordinator getStartupCoordinator() {
+      return startupCoordinatorProvider.get();
+    }
+
+    @Override
+    public CrashlyticsConfigurator getCrashlyticsConfigurator() {
+      return new CrashlyticsConfigurator(new FirebaseCrashlyticsCreator(), getCoroutineScope(), getIoDispatcher());
+    }
+
+    @Override
+    public StartupInitializer getStartupInitializer() {
+      return new StartupInitializer(getCrashlyticsConfigurator());
+    }
+
+    @Override
+    public LegacyDataMigrator getLegacyDataMigrator() {
+      return LegacyDataMigratorFactory.provideLegacyDataMigrator(languageVariantResolver, getDatabaseProvider(), DatabaseOperationsFactory.provideDatabaseOperations(languageVariantResolver, new AppInstallPreferences(modifier)), getCoroutineScope(), getIoDispatcher());
+    }
+
+    @Override
+    public UserDataInitializer getUserDataInitializer() {
+      return new UserDataInitializer(getLegacyDataMigrator());
+    }
+
+    @Override
+    public ImageLoadingKtorClientCreator getHttpClientFactory() {
+      return new ImageLoadingKtorClientCreator();
+    }
+
+    @Override
+    public ImageLoaderFactory getImageLoaderFactory() {
+      return new ImageLoaderFactory(application(), getHttpClientFactory(), false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.preferences2.AppInstallPreferences;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import preferences.Modifier;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * No module field; provision goes through AppModule.INSTANCE.
@@ -13,13 +13,13 @@ public final class AppInstallPreferencesFactory implements Factory<AppInstallPre
     /**
      * Any Modifier provider fits this type, so the wiring must pass the xml one here.
      */
-    private final InstanceProvider<Modifier> xmlModifierProvider;
+    private final Provider<Modifier> xmlModifierProvider;
 
-    public AppInstallPreferencesFactory(InstanceProvider<Modifier> xmlModifierProvider) {
+    public AppInstallPreferencesFactory(Provider<Modifier> xmlModifierProvider) {
         this.xmlModifierProvider = xmlModifierProvider;
     }
 
-    public static AppInstallPreferencesFactory create(InstanceProvider<Modifier> xmlModifierProvider) {
+    public static AppInstallPreferencesFactory create(Provider<Modifier> xmlModifierProvider) {
         return new AppInstallPreferencesFactory(xmlModifierProvider);
     }
 

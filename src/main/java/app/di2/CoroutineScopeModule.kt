@@ -1,7 +1,9 @@
 package app.di2
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 
 class CoroutineScopeModule {
 
@@ -16,4 +18,10 @@ class CoroutineScopeModule {
      * it.
      */
     fun provideMainImmediateScope(): CoroutineDispatcher = Dispatchers.Main.immediate
+
+    /**
+     * The application-wide scope: on the main thread, never cancelled, so it lasts as long as the
+     * process; one failing child does not cancel the others.
+     */
+    fun provideApplicationScope(): CoroutineScope = MainScope()
 }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dortabex.state.DortaBexScreenReader;
 import dortabex.state.DortaBexState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies DortaBexScreenReader through DortaBexPreferencesModule from
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class DortaBexScreenReaderFactory implements Factory<DortaBexScreenReader> {
     private final DortaBexPreferencesModule module;
-    private final InstanceProvider<DortaBexState> dortaBexStateProvider;
+    private final Provider<DortaBexState> dortaBexStateProvider;
 
-    public DortaBexScreenReaderFactory(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+    public DortaBexScreenReaderFactory(DortaBexPreferencesModule module, Provider<DortaBexState> dortaBexStateProvider) {
         this.module = module;
         this.dortaBexStateProvider = dortaBexStateProvider;
     }
 
-    public static DortaBexScreenReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+    public static DortaBexScreenReaderFactory create(DortaBexPreferencesModule module, Provider<DortaBexState> dortaBexStateProvider) {
         return new DortaBexScreenReaderFactory(module, dortaBexStateProvider);
     }
 

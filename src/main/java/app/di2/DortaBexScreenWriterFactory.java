@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dortabex.state.DortaBexScreenWriter;
 import dortabex.state.DortaBexState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer counterpart of DortaBexScreenReaderFactory, from the same module and
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class DortaBexScreenWriterFactory implements Factory<DortaBexScreenWriter> {
     private final DortaBexPreferencesModule module;
-    private final InstanceProvider<DortaBexState> dortaBexStateProvider;
+    private final Provider<DortaBexState> dortaBexStateProvider;
 
-    public DortaBexScreenWriterFactory(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+    public DortaBexScreenWriterFactory(DortaBexPreferencesModule module, Provider<DortaBexState> dortaBexStateProvider) {
         this.module = module;
         this.dortaBexStateProvider = dortaBexStateProvider;
     }
 
-    public static DortaBexScreenWriterFactory create(DortaBexPreferencesModule module, InstanceProvider<DortaBexState> dortaBexStateProvider) {
+    public static DortaBexScreenWriterFactory create(DortaBexPreferencesModule module, Provider<DortaBexState> dortaBexStateProvider) {
         return new DortaBexScreenWriterFactory(module, dortaBexStateProvider);
     }
 

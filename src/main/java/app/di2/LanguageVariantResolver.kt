@@ -2,6 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.database.migration.ShoppingListClearedFlagMigration
+import app.preferences2.AppInstallPreferences
 import app.savedlist.SavedListEntry2To3Migration
 import app.savedlist.SavedListEntry3TableCreator
 import app.savedlist.SavedListEntryContentValuesCreator
@@ -43,6 +44,8 @@ class LanguageVariantResolver {
 
     fun provideDatabaseProvider(context: Context, migrationRunner: MigrationRunner): DatabaseProvider =
         DatabaseProvider(context, migrationRunner)
+
+    fun provideDatabaseOperations(preferences: AppInstallPreferences): DatabaseOperations = preferences
 
     fun provideLegacyDataMigrator(
         databaseProvider: DatabaseProvider,

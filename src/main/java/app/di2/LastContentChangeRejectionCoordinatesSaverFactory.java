@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
 import locationrejection.LastContentChangeRejectionCoordinatesSaver;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LastContentChangeRejectionCoordinatesSaver via LocationPreferencesModule from
@@ -14,14 +14,14 @@ import provision.InstanceProvider;
  */
 public final class LastContentChangeRejectionCoordinatesSaverFactory implements Factory<LastContentChangeRejectionCoordinatesSaver> {
     private final LocationPreferencesModule module;
-    private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
+    private final Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
 
-    public LastContentChangeRejectionCoordinatesSaverFactory(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+    public LastContentChangeRejectionCoordinatesSaverFactory(LocationPreferencesModule module, Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
         this.module = module;
         this.lastContentChangeRejectionCoordinatesPreferencesProvider = lastContentChangeRejectionCoordinatesPreferencesProvider;
     }
 
-    public static LastContentChangeRejectionCoordinatesSaverFactory create(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+    public static LastContentChangeRejectionCoordinatesSaverFactory create(LocationPreferencesModule module, Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
         return new LastContentChangeRejectionCoordinatesSaverFactory(module, lastContentChangeRejectionCoordinatesPreferencesProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import locationrejection.LastContentChangeRejectionCoordinatesPreferences;
 import locationrejection.LastRejectionCoordinatesProvider;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LastRejectionCoordinatesProvider via LocationPreferencesModule. Its input is
@@ -14,14 +14,14 @@ import provision.InstanceProvider;
  */
 public final class LastRejectionCoordinatesProviderFactory implements Factory<LastRejectionCoordinatesProvider> {
     private final LocationPreferencesModule module;
-    private final InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
+    private final Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider;
 
-    public LastRejectionCoordinatesProviderFactory(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+    public LastRejectionCoordinatesProviderFactory(LocationPreferencesModule module, Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
         this.module = module;
         this.lastContentChangeRejectionCoordinatesPreferencesProvider = lastContentChangeRejectionCoordinatesPreferencesProvider;
     }
 
-    public static LastRejectionCoordinatesProviderFactory create(LocationPreferencesModule module, InstanceProvider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
+    public static LastRejectionCoordinatesProviderFactory create(LocationPreferencesModule module, Provider<LastContentChangeRejectionCoordinatesPreferences> lastContentChangeRejectionCoordinatesPreferencesProvider) {
         return new LastRejectionCoordinatesProviderFactory(module, lastContentChangeRejectionCoordinatesPreferencesProvider);
     }
 

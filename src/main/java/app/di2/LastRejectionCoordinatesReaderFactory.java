@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import locationrejection.LastRejectionCoordinatesPreferences;
 import locationrejection.LastRejectionCoordinatesReader;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LastRejectionCoordinatesReader via LocationPreferencesModule from
@@ -13,14 +13,14 @@ import provision.InstanceProvider;
  */
 public final class LastRejectionCoordinatesReaderFactory implements Factory<LastRejectionCoordinatesReader> {
     private final LocationPreferencesModule module;
-    private final InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider;
+    private final Provider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider;
 
-    public LastRejectionCoordinatesReaderFactory(LocationPreferencesModule module, InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
+    public LastRejectionCoordinatesReaderFactory(LocationPreferencesModule module, Provider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
         this.module = module;
         this.lastRejectionCoordinatesPreferencesProvider = lastRejectionCoordinatesPreferencesProvider;
     }
 
-    public static LastRejectionCoordinatesReaderFactory create(LocationPreferencesModule module, InstanceProvider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
+    public static LastRejectionCoordinatesReaderFactory create(LocationPreferencesModule module, Provider<LastRejectionCoordinatesPreferences> lastRejectionCoordinatesPreferencesProvider) {
         return new LastRejectionCoordinatesReaderFactory(module, lastRejectionCoordinatesPreferencesProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusStore;
 import preferences.Modifier;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * No module field; provision goes through AppModule.INSTANCE.
@@ -14,13 +14,13 @@ public final class LeafletDownloadStatusStoreFactory implements Factory<LeafletD
      * The type alone matches any Modifier provider, so the wiring must supply the voucher one
      * here.
      */
-    private final InstanceProvider<Modifier> voucherModifierProvider;
+    private final Provider<Modifier> voucherModifierProvider;
 
-    public LeafletDownloadStatusStoreFactory(InstanceProvider<Modifier> voucherModifierProvider) {
+    public LeafletDownloadStatusStoreFactory(Provider<Modifier> voucherModifierProvider) {
         this.voucherModifierProvider = voucherModifierProvider;
     }
 
-    public static LeafletDownloadStatusStoreFactory create(InstanceProvider<Modifier> voucherModifierProvider) {
+    public static LeafletDownloadStatusStoreFactory create(Provider<Modifier> voucherModifierProvider) {
         return new LeafletDownloadStatusStoreFactory(voucherModifierProvider);
     }
 

@@ -4,23 +4,23 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import leaflet.LeafletSeenStorage;
 import preferences.Modifier;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * No module field; provision goes through the shared AppModule.INSTANCE.
  */
 public final class LeafletSeenStorageFactory implements Factory<LeafletSeenStorage> {
     /**
-     * Any InstanceProvider<Modifier> fits this type, so the wiring must pass the user modifier
+     * Any Provider<Modifier> fits this type, so the wiring must pass the user modifier
      * provider here.
      */
-    private final InstanceProvider<Modifier> userModifierProvider;
+    private final Provider<Modifier> userModifierProvider;
 
-    public LeafletSeenStorageFactory(InstanceProvider<Modifier> userModifierProvider) {
+    public LeafletSeenStorageFactory(Provider<Modifier> userModifierProvider) {
         this.userModifierProvider = userModifierProvider;
     }
 
-    public static LeafletSeenStorageFactory create(InstanceProvider<Modifier> userModifierProvider) {
+    public static LeafletSeenStorageFactory create(Provider<Modifier> userModifierProvider) {
         return new LeafletSeenStorageFactory(userModifierProvider);
     }
 

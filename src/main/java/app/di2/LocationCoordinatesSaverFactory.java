@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import app.location2.LocationCoordinatesSaver;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LocationCoordinatesSaver via LocationPreferencesModule from LocationPreferences, the
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class LocationCoordinatesSaverFactory implements Factory<LocationCoordinatesSaver> {
     private final LocationPreferencesModule module;
-    private final InstanceProvider<LocationPreferences> locationPreferencesProvider;
+    private final Provider<LocationPreferences> locationPreferencesProvider;
 
-    public LocationCoordinatesSaverFactory(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+    public LocationCoordinatesSaverFactory(LocationPreferencesModule module, Provider<LocationPreferences> locationPreferencesProvider) {
         this.module = module;
         this.locationPreferencesProvider = locationPreferencesProvider;
     }
 
-    public static LocationCoordinatesSaverFactory create(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+    public static LocationCoordinatesSaverFactory create(LocationPreferencesModule module, Provider<LocationPreferences> locationPreferencesProvider) {
         return new LocationCoordinatesSaverFactory(module, locationPreferencesProvider);
     }
 

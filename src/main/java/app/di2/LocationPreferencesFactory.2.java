@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import preferences.Modifier;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Goes through AppModule.INSTANCE rather than a module field.
@@ -13,13 +13,13 @@ public final class LocationPreferencesFactory implements Factory<LocationPrefere
     /**
      * Modifier providers are interchangeable by type, so the wiring must pass the wallet one here.
      */
-    private final InstanceProvider<Modifier> walletModifierProvider;
+    private final Provider<Modifier> walletModifierProvider;
 
-    public LocationPreferencesFactory(InstanceProvider<Modifier> walletModifierProvider) {
+    public LocationPreferencesFactory(Provider<Modifier> walletModifierProvider) {
         this.walletModifierProvider = walletModifierProvider;
     }
 
-    public static LocationPreferencesFactory create(InstanceProvider<Modifier> walletModifierProvider) {
+    public static LocationPreferencesFactory create(Provider<Modifier> walletModifierProvider) {
         return new LocationPreferencesFactory(walletModifierProvider);
     }
 

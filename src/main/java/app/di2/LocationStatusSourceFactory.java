@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import location.prefs.LocationPreferences;
 import app.location2.LocationStatusSource;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies LocationStatusSource through LocationPreferencesModule from LocationPreferences, the
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class LocationStatusSourceFactory implements Factory<LocationStatusSource> {
     private final LocationPreferencesModule module;
-    private final InstanceProvider<LocationPreferences> locationPreferencesProvider;
+    private final Provider<LocationPreferences> locationPreferencesProvider;
 
-    public LocationStatusSourceFactory(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+    public LocationStatusSourceFactory(LocationPreferencesModule module, Provider<LocationPreferences> locationPreferencesProvider) {
         this.module = module;
         this.locationPreferencesProvider = locationPreferencesProvider;
     }
 
-    public static LocationStatusSourceFactory create(LocationPreferencesModule module, InstanceProvider<LocationPreferences> locationPreferencesProvider) {
+    public static LocationStatusSourceFactory create(LocationPreferencesModule module, Provider<LocationPreferences> locationPreferencesProvider) {
         return new LocationStatusSourceFactory(module, locationPreferencesProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.brarato.api.model.cards.CardsJsonAdapterFactoryCreator;
 import com.squareup.moshi.Moshi;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies Moshi from CardsJsonAdapterFactoryModule. Each get() calls createMoshi again; whether
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class MoshiProviderFactory implements Factory<Moshi> {
     private final CardsJsonAdapterFactoryModule module;
-    private final InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider;
+    private final Provider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider;
 
-    public MoshiProviderFactory(CardsJsonAdapterFactoryModule module, InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
+    public MoshiProviderFactory(CardsJsonAdapterFactoryModule module, Provider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
         this.module = module;
         this.cardsJsonAdapterFactoryCreatorProvider = cardsJsonAdapterFactoryCreatorProvider;
     }
 
-    public static MoshiProviderFactory create(CardsJsonAdapterFactoryModule module, InstanceProvider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
+    public static MoshiProviderFactory create(CardsJsonAdapterFactoryModule module, Provider<CardsJsonAdapterFactoryCreator> cardsJsonAdapterFactoryCreatorProvider) {
         return new MoshiProviderFactory(module, cardsJsonAdapterFactoryCreatorProvider);
     }
 

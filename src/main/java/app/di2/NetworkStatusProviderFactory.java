@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import networkstatus.NetworkStatusProvider;
 import networkstatus.NetworkStatusSource;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies NetworkStatusProvider through NetworkStatusModule. Each get() calls the module again.
@@ -15,14 +15,14 @@ public final class NetworkStatusProviderFactory implements Factory<NetworkStatus
      * Despite its name, this field supplies the NetworkStatusSource input, not a
      * NetworkStatusProvider.
      */
-    private final InstanceProvider<NetworkStatusSource> networkStatusProvider;
+    private final Provider<NetworkStatusSource> networkStatusProvider;
 
-    public NetworkStatusProviderFactory(NetworkStatusModule module, InstanceProvider<NetworkStatusSource> networkStatusProvider) {
+    public NetworkStatusProviderFactory(NetworkStatusModule module, Provider<NetworkStatusSource> networkStatusProvider) {
         this.module = module;
         this.networkStatusProvider = networkStatusProvider;
     }
 
-    public static NetworkStatusProviderFactory create(NetworkStatusModule module, InstanceProvider<NetworkStatusSource> networkStatusProvider) {
+    public static NetworkStatusProviderFactory create(NetworkStatusModule module, Provider<NetworkStatusSource> networkStatusProvider) {
         return new NetworkStatusProviderFactory(module, networkStatusProvider);
     }
 

@@ -5,22 +5,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
 import preferences.Modifier;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Goes through AppModule.INSTANCE with two inputs, a Modifier and the app Moshi. No module field
  * is held.
  */
 public final class NotificationConfigPreferencesFactory implements Factory<NotificationConfigPreferences> {
-    private final InstanceProvider<Modifier> modifierProvider;
-    private final InstanceProvider<Moshi> appMoshiProvider;
+    private final Provider<Modifier> modifierProvider;
+    private final Provider<Moshi> appMoshiProvider;
 
-    public NotificationConfigPreferencesFactory(InstanceProvider<Modifier> modifierProvider, InstanceProvider<Moshi> appMoshiProvider) {
+    public NotificationConfigPreferencesFactory(Provider<Modifier> modifierProvider, Provider<Moshi> appMoshiProvider) {
         this.modifierProvider = modifierProvider;
         this.appMoshiProvider = appMoshiProvider;
     }
 
-    public static NotificationConfigPreferencesFactory create(InstanceProvider<Modifier> modifierProvider, InstanceProvider<Moshi> appMoshiProvider) {
+    public static NotificationConfigPreferencesFactory create(Provider<Modifier> modifierProvider, Provider<Moshi> appMoshiProvider) {
         return new NotificationConfigPreferencesFactory(modifierProvider, appMoshiProvider);
     }
 

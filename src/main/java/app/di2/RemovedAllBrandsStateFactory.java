@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedAllBrandsState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies RemovedAllBrandsState from FavouriteBrandsPreferencesModule and a FavouritesStore. No
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class RemovedAllBrandsStateFactory implements Factory<RemovedAllBrandsState> {
     private final FavouriteBrandsPreferencesModule module;
-    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+    private final Provider<FavouritesStore> favouritesStoreProvider;
 
-    public RemovedAllBrandsStateFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public RemovedAllBrandsStateFactory(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         this.module = module;
         this.favouritesStoreProvider = favouritesStoreProvider;
     }
 
-    public static RemovedAllBrandsStateFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public static RemovedAllBrandsStateFactory create(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         return new RemovedAllBrandsStateFactory(module, favouritesStoreProvider);
     }
 

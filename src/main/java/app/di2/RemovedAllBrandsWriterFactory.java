@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedAllBrandsWriter;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer paired with RemovedAllBrandsStateFactory, using the same module and FavouritesStore
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class RemovedAllBrandsWriterFactory implements Factory<RemovedAllBrandsWriter> {
     private final FavouriteBrandsPreferencesModule module;
-    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+    private final Provider<FavouritesStore> favouritesStoreProvider;
 
-    public RemovedAllBrandsWriterFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public RemovedAllBrandsWriterFactory(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         this.module = module;
         this.favouritesStoreProvider = favouritesStoreProvider;
     }
 
-    public static RemovedAllBrandsWriterFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public static RemovedAllBrandsWriterFactory create(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         return new RemovedAllBrandsWriterFactory(module, favouritesStoreProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedPromptState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies RemovedPromptState from FavouriteBrandsPreferencesModule over a FavouritesStore. Each
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class RemovedPromptStateFactory implements Factory<RemovedPromptState> {
     private final FavouriteBrandsPreferencesModule module;
-    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+    private final Provider<FavouritesStore> favouritesStoreProvider;
 
-    public RemovedPromptStateFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public RemovedPromptStateFactory(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         this.module = module;
         this.favouritesStoreProvider = favouritesStoreProvider;
     }
 
-    public static RemovedPromptStateFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public static RemovedPromptStateFactory create(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         return new RemovedPromptStateFactory(module, favouritesStoreProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.favourites.FavouritesStore;
 import app.favourites.RemovedPromptWriter;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer paired with RemovedPromptStateFactory, using the same module and FavouritesStore provider
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class RemovedPromptWriterFactory implements Factory<RemovedPromptWriter> {
     private final FavouriteBrandsPreferencesModule module;
-    private final InstanceProvider<FavouritesStore> favouritesStoreProvider;
+    private final Provider<FavouritesStore> favouritesStoreProvider;
 
-    public RemovedPromptWriterFactory(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public RemovedPromptWriterFactory(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         this.module = module;
         this.favouritesStoreProvider = favouritesStoreProvider;
     }
 
-    public static RemovedPromptWriterFactory create(FavouriteBrandsPreferencesModule module, InstanceProvider<FavouritesStore> favouritesStoreProvider) {
+    public static RemovedPromptWriterFactory create(FavouriteBrandsPreferencesModule module, Provider<FavouritesStore> favouritesStoreProvider) {
         return new RemovedPromptWriterFactory(module, favouritesStoreProvider);
     }
 

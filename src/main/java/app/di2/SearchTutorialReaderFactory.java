@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dortabex.state.SearchTutorialReader;
 import dortabex.state.SearchTutorialState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchTutorialReader via DortaBexPreferencesModule from SearchTutorialState. No
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class SearchTutorialReaderFactory implements Factory<SearchTutorialReader> {
     private final DortaBexPreferencesModule module;
-    private final InstanceProvider<SearchTutorialState> searchTutorialStateProvider;
+    private final Provider<SearchTutorialState> searchTutorialStateProvider;
 
-    public SearchTutorialReaderFactory(DortaBexPreferencesModule module, InstanceProvider<SearchTutorialState> searchTutorialStateProvider) {
+    public SearchTutorialReaderFactory(DortaBexPreferencesModule module, Provider<SearchTutorialState> searchTutorialStateProvider) {
         this.module = module;
         this.searchTutorialStateProvider = searchTutorialStateProvider;
     }
 
-    public static SearchTutorialReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<SearchTutorialState> searchTutorialStateProvider) {
+    public static SearchTutorialReaderFactory create(DortaBexPreferencesModule module, Provider<SearchTutorialState> searchTutorialStateProvider) {
         return new SearchTutorialReaderFactory(module, searchTutorialStateProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import shopconfig.ShopConfigPreferences;
 import shopconfig.ShopConfigProvider;
 
@@ -14,14 +14,14 @@ public final class ShopConfigProviderFactory implements Factory<ShopConfigProvid
     /**
      * Named for a loader, but it supplies ShopConfigPreferences.
      */
-    private final InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider;
+    private final Provider<ShopConfigPreferences> shopConfigLoaderProvider;
 
-    public ShopConfigProviderFactory(ShopConfigModule module, InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider) {
+    public ShopConfigProviderFactory(ShopConfigModule module, Provider<ShopConfigPreferences> shopConfigLoaderProvider) {
         this.module = module;
         this.shopConfigLoaderProvider = shopConfigLoaderProvider;
     }
 
-    public static ShopConfigProviderFactory create(ShopConfigModule module, InstanceProvider<ShopConfigPreferences> shopConfigLoaderProvider) {
+    public static ShopConfigProviderFactory create(ShopConfigModule module, Provider<ShopConfigPreferences> shopConfigLoaderProvider) {
         return new ShopConfigProviderFactory(module, shopConfigLoaderProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dortabex.state.SwipeReminderTutorialReader;
 import dortabex.state.SwipeReminderTutorialState;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies SwipeReminderTutorialReader through DortaBexPreferencesModule from
@@ -12,14 +12,14 @@ import provision.InstanceProvider;
  */
 public final class SwipeReminderTutorialReaderFactory implements Factory<SwipeReminderTutorialReader> {
     private final DortaBexPreferencesModule module;
-    private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
+    private final Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
 
-    public SwipeReminderTutorialReaderFactory(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+    public SwipeReminderTutorialReaderFactory(DortaBexPreferencesModule module, Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
         this.module = module;
         this.swipeReminderTutorialStateProvider = swipeReminderTutorialStateProvider;
     }
 
-    public static SwipeReminderTutorialReaderFactory create(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+    public static SwipeReminderTutorialReaderFactory create(DortaBexPreferencesModule module, Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
         return new SwipeReminderTutorialReaderFactory(module, swipeReminderTutorialStateProvider);
     }
 

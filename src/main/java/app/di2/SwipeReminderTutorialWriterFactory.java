@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dortabex.state.SwipeReminderTutorialState;
 import dortabex.state.SwipeReminderTutorialWriter;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Writer counterpart of SwipeReminderTutorialReaderFactory, with the same module and
@@ -13,14 +13,14 @@ import provision.InstanceProvider;
  */
 public final class SwipeReminderTutorialWriterFactory implements Factory<SwipeReminderTutorialWriter> {
     private final DortaBexPreferencesModule module;
-    private final InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
+    private final Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider;
 
-    public SwipeReminderTutorialWriterFactory(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+    public SwipeReminderTutorialWriterFactory(DortaBexPreferencesModule module, Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
         this.module = module;
         this.swipeReminderTutorialStateProvider = swipeReminderTutorialStateProvider;
     }
 
-    public static SwipeReminderTutorialWriterFactory create(DortaBexPreferencesModule module, InstanceProvider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
+    public static SwipeReminderTutorialWriterFactory create(DortaBexPreferencesModule module, Provider<SwipeReminderTutorialState> swipeReminderTutorialStateProvider) {
         return new SwipeReminderTutorialWriterFactory(module, swipeReminderTutorialStateProvider);
     }
 

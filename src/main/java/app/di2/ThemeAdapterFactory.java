@@ -3,7 +3,7 @@ package app.di2;
 import app.preferences2.ThemePreferences;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import themeadapter.ThemeAdapter;
 
 /**
@@ -14,14 +14,14 @@ public final class ThemeAdapterFactory implements Factory<ThemeAdapter> {
     /**
      * Despite its name, installProvider supplies ThemePreferences.
      */
-    private final InstanceProvider<ThemePreferences> installProvider;
+    private final Provider<ThemePreferences> installProvider;
 
-    public ThemeAdapterFactory(ThemeAdapterModule module, InstanceProvider<ThemePreferences> installProvider) {
+    public ThemeAdapterFactory(ThemeAdapterModule module, Provider<ThemePreferences> installProvider) {
         this.module = module;
         this.installProvider = installProvider;
     }
 
-    public static ThemeAdapterFactory create(ThemeAdapterModule module, InstanceProvider<ThemePreferences> installProvider) {
+    public static ThemeAdapterFactory create(ThemeAdapterModule module, Provider<ThemePreferences> installProvider) {
         return new ThemeAdapterFactory(module, installProvider);
     }
 

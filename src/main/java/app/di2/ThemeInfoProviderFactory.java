@@ -4,7 +4,7 @@ import android.app.Application;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import theme.ThemeDefinition;
 
 /**
@@ -12,15 +12,15 @@ import theme.ThemeDefinition;
  * AppThemeManager, the type ThemeProviderFactory produces.
  */
 public final class ThemeInfoProviderFactory implements Factory<ThemeDefinition> {
-    private final InstanceProvider<Application> application;
-    private final InstanceProvider<AppThemeManager> themeProvider;
+    private final Provider<Application> application;
+    private final Provider<AppThemeManager> themeProvider;
 
-    public ThemeInfoProviderFactory(InstanceProvider<Application> application, InstanceProvider<AppThemeManager> themeProvider) {
+    public ThemeInfoProviderFactory(Provider<Application> application, Provider<AppThemeManager> themeProvider) {
         this.application = application;
         this.themeProvider = themeProvider;
     }
 
-    public static ThemeInfoProviderFactory create(InstanceProvider<Application> application, InstanceProvider<AppThemeManager> themeProvider) {
+    public static ThemeInfoProviderFactory create(Provider<Application> application, Provider<AppThemeManager> themeProvider) {
         return new ThemeInfoProviderFactory(application, themeProvider);
     }
 

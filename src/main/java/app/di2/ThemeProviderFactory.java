@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.brarato.brarato2.services.theme.AppThemeManager;
 import com.squareup.moshi.Moshi;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import skin.SkinProvider;
 import time.TimeProvider;
 
@@ -15,17 +15,17 @@ import time.TimeProvider;
  * held and nothing is cached.
  */
 public final class ThemeProviderFactory implements Factory<AppThemeManager> {
-    private final InstanceProvider<Context> contextProvider;
-    private final InstanceProvider<ThemePreferences> settingsProvider;
-    private final InstanceProvider<Moshi> moshiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ThemePreferences> settingsProvider;
+    private final Provider<Moshi> moshiProvider;
     /**
      * The names do not follow the types: storageProvider supplies the TimeProvider and
      * preferencesProvider supplies the SkinProvider.
      */
-    private final InstanceProvider<TimeProvider> storageProvider;
-    private final InstanceProvider<SkinProvider> preferencesProvider;
+    private final Provider<TimeProvider> storageProvider;
+    private final Provider<SkinProvider> preferencesProvider;
 
-    public ThemeProviderFactory(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+    public ThemeProviderFactory(Provider<Context> contextProvider, Provider<ThemePreferences> settingsProvider, Provider<Moshi> moshiProvider, Provider<TimeProvider> storageProvider, Provider<SkinProvider> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.moshiProvider = moshiProvider;
@@ -33,7 +33,7 @@ public final class ThemeProviderFactory implements Factory<AppThemeManager> {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ThemeProviderFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<ThemePreferences> settingsProvider, InstanceProvider<Moshi> moshiProvider, InstanceProvider<TimeProvider> storageProvider, InstanceProvider<SkinProvider> preferencesProvider) {
+    public static ThemeProviderFactory create(Provider<Context> contextProvider, Provider<ThemePreferences> settingsProvider, Provider<Moshi> moshiProvider, Provider<TimeProvider> storageProvider, Provider<SkinProvider> preferencesProvider) {
         return new ThemeProviderFactory(contextProvider, settingsProvider, moshiProvider, storageProvider, preferencesProvider);
     }
 

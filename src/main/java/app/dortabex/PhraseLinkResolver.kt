@@ -2,7 +2,7 @@ package app.dortabex
 
 import android.content.Context
 import android.net.Uri
-import app.deeplink.DeepLinkDataResolver
+import deeplink.data.DeepLinkDataResolver
 import pelmetra.FeatureGate
 import app.res.R
 

@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Context
 import android.net.Uri
-import app.deeplink.DeepLinkDataResolver
+import deeplink.data.DeepLinkDataResolver
 import app.res.ResourceIds13
 
 class DeepLinkResolver(

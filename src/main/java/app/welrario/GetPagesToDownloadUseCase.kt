@@ -1,7 +1,7 @@
 package app.welrario
 
 import app.consent2.LeafletWithShop
-import app.repository.DownloadedPageRepository
+import downloads.DownloadedPageRepository
 import com.brarato.api.model.leaflet.Page
 
 class GetPagesToDownloadUseCase(private val downloadedPageRepository: DownloadedPageRepository) {

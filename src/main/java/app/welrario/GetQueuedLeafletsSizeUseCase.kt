@@ -1,6 +1,6 @@
 package app.welrario
 
-import app.repository.LeafletDownloadQueueRepository
+import downloads.LeafletDownloadQueueRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map

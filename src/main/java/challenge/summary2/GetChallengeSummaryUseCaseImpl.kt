@@ -16,7 +16,7 @@ import challenge.summary.state.ChallengeAccomplishedEventInfoRemover
 import challenge.summary.state.ChallengeSummaryRemovePreferences
 import challenge.summary.state.ChallengeSummaryStateReader
 import com.brarato.dortavia.challenge.api.DortaviaService
-import deeplink.DeepLinkDataResolver
+import deeplink.data.DeepLinkDataResolver
 import offers.SimilarOffersSource
 import java.util.concurrent.CancellationException
 

@@ -1,6 +1,6 @@
 package app.leaflet.fetch
 
-import app.challenge.storage.DownloadedPageRepository
+import downloads.DownloadedPageRepository
 import app.crashreporting.reportException
 import java.util.concurrent.CancellationException
 

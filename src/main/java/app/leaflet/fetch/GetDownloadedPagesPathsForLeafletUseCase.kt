@@ -1,6 +1,6 @@
 package app.leaflet.fetch
 
-import app.challenge.storage.DownloadedPageRepository
+import downloads.DownloadedPageRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

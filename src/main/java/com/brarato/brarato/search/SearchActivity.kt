@@ -25,7 +25,7 @@ import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment
 import com.brarato.brarato2.fragments.PrivilegeHeadlessFragment
-import deeplinkdata.DeepLinkDataResolver
+import deeplink.data.DeepLinkDataResolver
 import deeplinkmatch.DeeplinkMatcher
 import fragmentswitch.FragmentReplaceManager
 import injection.ActivityInjector

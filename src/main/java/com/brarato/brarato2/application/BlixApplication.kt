@@ -24,9 +24,9 @@ import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import imagepipeline.ImagePipelineInitializer
-import imagepipeline.listener.ImagePipelineListener
-import imagepipeline.okhttp.ImagePipelineConfigFactory
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+import com.facebook.imagepipeline.listener.RequestLoggingListener
 import javax.inject.Inject
 import notificationpermission.NotificationPermissionObserver
 import push.PushNotificationsInitializer
@@ -160,11 +160,11 @@ class BlixApplication :
     }
 
     private fun initImageLoader() {
-        val imageLoaderConfig = ImagePipelineConfigFactory
+        val imageLoaderConfig = OkHttpImagePipelineConfigFactory
             .newBuilder(this, mainComponent.httpClientFactory.create(false))
-            .setListener(ImagePipelineListener())
+            .setRequestListeners(setOf(RequestLoggingListener()))
             .build()
-        ImagePipelineInitializer.initialize(this, imageLoaderConfig)
+        Fresco.initialize(this, imageLoaderConfig)
     }
 
     @Suppress("EmptyFunctionBlock")
