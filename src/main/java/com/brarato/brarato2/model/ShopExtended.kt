@@ -20,10 +20,10 @@ open class ShopExtended(
 
     val numberOfLeaflets: Int get() = extendedLeaflets.size
 
-    /** Setting it stores the open time (in seconds) through the action state. */
-    var lastOpenTimeInMillis: Long?
-        get() = actionState.lastOpenTimeInSeconds?.let(TimeUnit.SECONDS::toMillis)
-        set(value) = actionState.setLastOpenTime(TimeUnit.MILLISECONDS.toSeconds(requireNotNull(value)))
+    /** 0 while never opened; setting it stores the open time (in seconds) through the action state. */
+    var lastOpenTimeInMillis: Long
+        get() = TimeUnit.SECONDS.toMillis(actionState.lastOpenTimeInSeconds ?: 0)
+        set(value) = actionState.setLastOpenTime(TimeUnit.MILLISECONDS.toSeconds(value))
 
     /** Never opened, with a leaflet published within the new-shop period. */
     val isNewToUser: Boolean
