@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.gdpr.GdprShowInfoProvider
+import gdpr.GdprShowInfoProvider
 
 /**
  * Joins the session-only active flag with the GDPR prompt state kept in preferences.

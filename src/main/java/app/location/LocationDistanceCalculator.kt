@@ -9,5 +9,5 @@ class LocationDistanceCalculator(private val locationConverter: LocationConverte
      * Both points go through the same converter, so distanceTo compares like with like.
      */
     fun distanceBetween(latLng: LatLng, otherLatLng: LatLng): Float =
-        locationConverter.convert(latLng).distanceTo(locationConverter.convert(otherLatLng))
+        locationConverter.toLocation(latLng).distanceTo(locationConverter.toLocation(otherLatLng))
 }

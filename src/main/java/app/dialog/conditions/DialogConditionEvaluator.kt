@@ -5,7 +5,7 @@ import app.favourites.FavouriteInteractionState
 import app.favourites.ShopsBottomSheetState
 import app.favourites.YellowCellState
 import app.melveza.FastPageTutorialState
-import app.gdpr.GdprShowInfoProvider
+import gdpr.GdprShowInfoProvider
 import app.location.BackgroundLocationPrivilegeAskInfoProvider
 import app.location.ForegroundLocationPrivilegeAskInfoProvider
 import app.logging.NonFatalLogger
@@ -113,7 +113,7 @@ class DialogConditionEvaluator(
     // Unknown keys throw NotImplementedException, so a new key must be added here. It must also go
     // in isDayCheckSatisfied if its no-event default should be false.
     private fun getDayCheckTimestamp(condition: DayCheckCondition) = when (condition.key) {
-        "GDPR_SHOWED_DAY" -> gdprShowInfoProvider.getGdprShowedTimestamp()
+        "GDPR_SHOWED_DAY" -> gdprShowInfoProvider.getLastSeenTimestamp()
         "LOCATION_FOREGROUND_RATIONALE_NOT_NOW_DAY" ->
             foregroundLocationPrivilegeAskInfoProvider.getRationaleNotNowTimestamp().toNullableTimestamp()
         "LOCATION_FOREGROUND_ACCEPT_DAY" ->

@@ -1,7 +1,7 @@
 package app.dialog.conditions
 
-import app.contentchange.LastAcceptanceCoordinatesProvider
-import app.contentchange.LastRejectionCoordinatesProvider
+import location.coordinates.LastAcceptanceCoordinatesProvider
+import location.coordinates.LastRejectionCoordinatesProvider
 import app.location.CurrentLocationHolder
 import app.location.LocationDistanceCalculator
 import com.brarato.api.model.leaflet.LatLng

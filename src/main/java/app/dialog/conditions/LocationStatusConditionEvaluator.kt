@@ -1,11 +1,11 @@
 package app.dialog.conditions
 
-import app.location.prefs.ForegroundLocationPrivilegeAskInfoProvider
-import app.location.prefs.LocationDeniedStateProvider
 import app.locationstatus.LocationStatus
 import app.permissions.LocationPermissionLevel
 import app.permissions.PermissionChecker
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
+import location.ForegroundLocationPrivilegeAskInfoProvider
+import location.LocationDeniedStateProvider
 
 class LocationStatusConditionEvaluator(
     private val permissionChecker: PermissionChecker,
@@ -22,7 +22,7 @@ class LocationStatusConditionEvaluator(
      * A stored denial overrides the permission level, so DENIED is reported even while permission
      * is granted.
      */
-    private fun currentLocationPermissionState() = if (locationDeniedStateProvider.isLocationDenied()) LocationStatus.DENIED else {
+    private fun currentLocationPermissionState() = if (locationDeniedStateProvider.isLocationPermanentlyDenied()) LocationStatus.DENIED else {
         when (permissionChecker.getLocationPermissionLevel()) {
             LocationPermissionLevel.FOREGROUND_AND_BACKGROUND -> LocationStatus.BACKGROUND
             LocationPermissionLevel.FOREGROUND -> LocationStatus.FOREGROUND
@@ -33,5 +33,5 @@ class LocationStatusConditionEvaluator(
     }
 
     private fun hasAskedForForegroundPrivilege(): Boolean =
-        foregroundPrivilegeAskInfoProvider.wasForegroundLocationPrivilegeAsked()
+        foregroundPrivilegeAskInfoProvider.getSessionWhenLocationPrivilegeAskLastSeen() > 0
 }

@@ -2,8 +2,8 @@ package app.dialog.conditions
 
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import gdpr.GdprShowInfoProvider
-import locationprivilege.ForegroundLocationPrivilegeAskInfoProvider
-import locationprivilege.BackgroundLocationPrivilegeAskInfoProvider
+import location.LocationRationaleStateProvider
+import location.BackgroundLocationPrivilegeAskInfoProvider
 import brand.useraction.BrandTutorialPreferencesReader
 import app.melveza.FastPageTutorialState
 import pelneno.PelneNoOnBrandReader
@@ -17,7 +17,7 @@ import shoplisttutorial.AddToShopListTutorialInfoProvider
 
 class ShowedConditionChecker(
     private val gdprShowInfoProvider: GdprShowInfoProvider,
-    private val foregroundLocationPrivilegeAskInfoProvider: ForegroundLocationPrivilegeAskInfoProvider,
+    private val foregroundLocationPrivilegeAskInfoProvider: LocationRationaleStateProvider,
     private val backgroundLocationPrivilegeAskInfoProvider: BackgroundLocationPrivilegeAskInfoProvider,
     private val brandFavouritesTutorialPreferencesProvider: BrandTutorialPreferencesReader,
     private val melveZaTutorialInfoProvider: FastPageTutorialState,
@@ -40,9 +40,9 @@ class ShowedConditionChecker(
         // always give the same result. "SWIPE_REMOVE_TUTORIAL_SHOWED" is answered by isEnabled()
         // on the sync record.
         val showed = when (condition.key) {
-            "GDPR_SHOWED" -> gdprShowInfoProvider.isShown()
-            "LOCATION_FOREGROUND_RATIONALE_SHOWED" -> foregroundLocationPrivilegeAskInfoProvider.hasShownRationale()
-            "LOCATION_BACKGROUND_RATIONALE_SHOWED_AFTER_FOREGROUND_ACCEPTED" -> backgroundLocationPrivilegeAskInfoProvider.hasShownRationale()
+            "GDPR_SHOWED" -> gdprShowInfoProvider.isShowed()
+            "LOCATION_FOREGROUND_RATIONALE_SHOWED" -> foregroundLocationPrivilegeAskInfoProvider.isLocationForegroundRationaleShowed()
+            "LOCATION_BACKGROUND_RATIONALE_SHOWED_AFTER_FOREGROUND_ACCEPTED" -> backgroundLocationPrivilegeAskInfoProvider.isLocationBackgroundShowedAfterForegroundAccepted()
             "FAVOURITES_BRAND_CLICK_MAIN_TUTORIAL_SHOWED" -> brandFavouritesTutorialPreferencesProvider.isBrandFavouritesTutorialShown()
             "FAVOURITES_TUTORIAL_ON_BRAND_SHOWED" -> brandFavouritesTutorialPreferencesProvider.isBrandFavouritesTutorialShown()
             "PAGE_PICKER_TUTORIAL_SHOWED" -> melveZaTutorialInfoProvider.isTutorialShown()

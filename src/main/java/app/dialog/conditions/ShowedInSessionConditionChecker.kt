@@ -15,7 +15,7 @@ class ShowedInSessionConditionChecker(
      */
     fun matches(condition: ConditionModel.ShowedInSessionCondition): Boolean {
         val showed = when (condition.key) {
-            "GDPR_SHOWED_IN_SESSION" -> gdprShowInfoProvider.isShownInSession()
+            "GDPR_SHOWED_IN_SESSION" -> gdprShowInfoProvider.isActive()
             "LOCATION_FOREGROUND_RATIONALE_SHOWED_IN_SESSION" ->
                 dialogShowedInSessionStorage.isForegroundRationaleShown()
             "FAVOURITES_TUTORIAL_ON_BRAND_SHOWED_IN_SESSION" ->

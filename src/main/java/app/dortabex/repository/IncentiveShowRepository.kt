@@ -2,25 +2,25 @@ package dortabex.repository
 
 import app.dortabex.data.ProposedPhraseDao
 import app.dortabex.data.ProposedPhraseSearchIncentiveShowEntity
-import app.time.TimeProvider
+import time.TimeProvider
 
 class IncentiveShowRepository(
     private val incentiveShowDao: ProposedPhraseDao,
     private val timeProvider: TimeProvider,
     ) {
-        companion object
+        companion object {}
 
         suspend fun deleteOlderThanDays(days: Long) {
             // days is already Long, so this does not overflow. For example, 7 days is 604,800,000
             // ms.
-            val threshold = timeProvider.currentTimeMillis() - days * 24 * 60 * 60 * 1000
+            val threshold = timeProvider.now() - days * 24 * 60 * 60 * 1000
             incentiveShowDao.deleteOlderThan(threshold)
         }
 
         suspend fun countShowsSince(name: String, days: Int): Int {
             // 24L makes the product Long. As Int, 30 days would be 2,592,000,000 ms, past Int's
             // 2,147,483,647.
-            val since = timeProvider.currentTimeMillis() - days * 24L * 60 * 60 * 1000
+            val since = timeProvider.now() - days * 24L * 60 * 60 * 1000
             return incentiveShowDao.countRecent(name, since)
         }
 
@@ -28,7 +28,7 @@ class IncentiveShowRepository(
             val entity = ProposedPhraseSearchIncentiveShowEntity(
                 id = 0L,
                 name = name,
-                createDateMillis = timeProvider.currentTimeMillis(),
+                showTimeInMillis = timeProvider.now(),
             )
             incentiveShowDao.insert(entity)
         }
