@@ -1,0 +1,155 @@
+package app.dialog.conditions
+
+import android.Manifest
+import android.app.Application
+import app.di2.DatabaseModule
+import app.consent2.CmpConsentState
+import app.consent2.CmpSessionStorage
+import app.consent2.GdprPreferences
+import app.dortabex.data.ProposedPhraseSearchIncentiveShowEntity
+import app.location.CurrentLocationHolder
+import app.location.LocationDistanceCalculator
+import app.location4.LocationConverter
+import app.permissions.PermissionChecker
+import com.brarato.api.model.leaflet.LatLng
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationDistanceChangeMetersCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationStatusCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedInSessionCondition
+import com.squareup.moshi.Moshi
+import database.migration.Migration5To6
+import dortabex.repository.IncentiveShowRepository
+import kotlinx.coroutines.runBlocking
+import location.ForegroundLocationPrivilegeAskInfoProvider
+import location.LocationDeniedStateProvider
+import location.coordinates.LastAcceptanceCoordinatesProvider
+import location.coordinates.LastRejectionCoordinatesProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import selection.StringHolder
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import storage.Modifier
+import time.TimeProvider
+import java.lang.reflect.Proxy
+
+/** Evaluators of conditions on stored state: prompts shown, location permission and distance, phrase incentives. */
+@RunWith(RobolectricTestRunner::class)
+class SavedStateConditionEvaluatorsTest {
+    private val application: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearHolders() {
+        StringHolder.value = null
+        CurrentLocationHolder.setCurrentLocation(null)
+    }
+
+    // Every member of the interface answers `answer`.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> answering(type: Class<T>, answer: Any?) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> answer } as T
+
+    @Test
+    fun selectedPhraseIncentiveCountsOnlyShowsWithinItsDays() = runBlocking {
+        val day = 86_400_000L
+        val module = DatabaseModule()
+        val db = module.provideBlixRoomDatabase(application, module.provideLeafletsConverter(Moshi.Builder().build()), Migration5To6())
+        val dao = db.proposedPhraseDao()
+        listOf(9 * day, 8 * day, 2 * day).forEach { dao.insert(ProposedPhraseSearchIncentiveShowEntity(0, "milk", it)) }
+        dao.insert(ProposedPhraseSearchIncentiveShowEntity(0, "bread", 9 * day))
+        val evaluator = DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator(
+            IntRangeConditionEvaluator(),
+            IncentiveShowRepository(dao, object : TimeProvider() { override fun now() = 10 * day }),
+        )
+        fun shows(days: Int, min: Int) =
+            runBlocking { evaluator.evaluate(DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseCondition(days, null, min, null)) }
+        val noPhrase = shows(30, 0)
+        StringHolder.value = "milk"
+        assertEquals(listOf(false, true, false, true), listOf(noPhrase, shows(3, 2), shows(3, 3), shows(30, 3)))
+        db.close()
+    }
+
+    @Test
+    fun locationDistanceMustFitFromBothStoredPointsAndNeedsACurrentLocation() {
+        val here = LatLng(52.0, 21.0)
+        fun evaluator(accepted: LatLng?, rejected: LatLng?) = LocationDistanceChangeMetersEvaluator(
+            object : LastAcceptanceCoordinatesProvider { override fun getCoordinates() = accepted },
+            object : LastRejectionCoordinatesProvider { override fun getCoordinates() = rejected },
+            LocationDistanceCalculator(LocationConverter()),
+        )
+        val kmAway = LatLng(52.009, 21.0) // about 1 km north
+        val farAway = LatLng(52.1, 21.0) // about 11 km north
+        val oneToTwoKm = LocationDistanceChangeMetersCondition(null, 500f, 2000f)
+        val unknownHere = evaluator(null, null).matchesLocationDistance(oneToTwoKm)
+        CurrentLocationHolder.setCurrentLocation(here)
+        assertEquals(
+            listOf(false, true, true, false, false),
+            listOf(
+                unknownHere, evaluator(null, null).matchesLocationDistance(oneToTwoKm),
+                evaluator(kmAway, kmAway).matchesLocationDistance(oneToTwoKm),
+                evaluator(kmAway, farAway).matchesLocationDistance(oneToTwoKm),
+                evaluator(kmAway, null).matchesLocationDistance(LocationDistanceChangeMetersCondition(null, null, null)),
+            ),
+        )
+    }
+
+    @Test
+    fun locationStatusReadsDenialThenGrantedPermissionsThenWhetherItWasAsked() {
+        fun status(denied: Boolean, askedInSession: Long) = listOf("DENIED", "BACKGROUND", "FOREGROUND", "ONCE", "NOT_DETERMINED").single {
+            LocationStatusConditionEvaluator(
+                PermissionChecker(application),
+                answering(LocationDeniedStateProvider::class.java, denied),
+                answering(ForegroundLocationPrivilegeAskInfoProvider::class.java, askedInSession),
+            ).evaluate(LocationStatusCondition(listOf(it)))
+        }
+        val none = listOf(status(false, 0), status(false, 3))
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val foreground = status(false, 0)
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(
+            listOf("NOT_DETERMINED", "ONCE", "FOREGROUND", "BACKGROUND", "DENIED"),
+            none + listOf(foreground, status(false, 0), status(true, 0)),
+        )
+    }
+
+    @Test
+    fun showedConditionsMatchTheExpectedFlagAndNeverAnUnknownKey() {
+        val sessionStorage = CmpSessionStorage()
+        val gdprPreferences = GdprPreferences(Modifier(application, NamedSharedPreferencesProvider("gdpr")))
+        gdprPreferences.isGdprShowed = true
+        val gdpr = CmpConsentState(sessionStorage, gdprPreferences)
+        val showed = ShowedConditionChecker(
+            gdpr, answering(location.LocationRationaleStateProvider::class.java, false),
+            answering(location.BackgroundLocationPrivilegeAskInfoProvider::class.java, true),
+            answering(brand.useraction.BrandTutorialPreferencesReader::class.java, false),
+            answering(app.melveza.FastPageTutorialState::class.java, false),
+            answering(pelneno.PelneNoOnBrandReader::class.java, false),
+            answering(app.favourites.ShopsBottomSheetState::class.java, false),
+            answering(dorviza.TutorialStateReader::class.java, false),
+            answering(app.settings.sync.SyncRecord::class.java, false),
+            answering(sharedialog.ShareDialogState::class.java, false),
+            answering(rateapp.RateAppShowedSinceUpdateProvider::class.java, false),
+            answering(rateappdialog.RateAppDialogInfoProvider::class.java, false),
+            answering(shoplisttutorial.AddToShopListTutorialInfoProvider::class.java, false),
+        )
+        val inSession = ShowedInSessionConditionChecker(gdpr, answering(dialogsession.DialogShowedInSessionStorage::class.java, true))
+        val notYetInSession = inSession.matches(ShowedInSessionCondition("GDPR_SHOWED_IN_SESSION", false))
+        sessionStorage.active = true
+        assertEquals(
+            listOf(true, false, true, false, false, true, true, false),
+            listOf(
+                showed.matches(ShowedCondition("GDPR_SHOWED", true)), showed.matches(ShowedCondition("GDPR_SHOWED", false)),
+                showed.matches(ShowedCondition("LOCATION_FOREGROUND_RATIONALE_SHOWED", false)),
+                showed.matches(ShowedCondition("LOCATION_BACKGROUND_RATIONALE_SHOWED_AFTER_FOREGROUND_ACCEPTED", false)),
+                showed.matches(ShowedCondition("NO_SUCH_KEY", false)),
+                notYetInSession, inSession.matches(ShowedInSessionCondition("GDPR_SHOWED_IN_SESSION", true)),
+                inSession.matches(ShowedInSessionCondition("NO_SUCH_KEY", false)),
+            ),
+        )
+    }
+}
