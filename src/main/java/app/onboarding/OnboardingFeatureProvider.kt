@@ -1,11 +1,16 @@
 package app.onboarding
 
 /**
- * The onboarding state the dialog conditions check: whether onboarding is on for this user and
- * whether its favourites screen was completed.
+ * The onboarding state the dialog conditions check: whether onboarding is on for this user,
+ * whether its favourites screen was completed, and when its screens were accepted.
  */
 interface OnboardingFeatureProvider {
     fun isEnabled(): Boolean
 
     fun isFavouritesScreenCompleted(): Boolean
+
+    // Sessions in which the terms and the favourites screen were accepted; null when not yet.
+    fun getTermsAndPrivacyAcceptSession(): Int?
+
+    fun getFavouritesScreenAcceptSession(): Int?
 }

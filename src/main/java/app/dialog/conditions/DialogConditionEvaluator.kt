@@ -1,6 +1,6 @@
 package app.dialog.conditions
 
-import app.crash.LastCrashTimeAndSessionProvider
+import lastcrash.LastCrashTimeAndSessionProvider
 import app.favourites.FavouriteInteractionState
 import app.favourites.ShopsBottomSheetState
 import app.favourites.YellowCellState
@@ -20,7 +20,7 @@ import app.settings.sync.SyncFailureState
 import app.settings.sync.SyncOffsetSource
 import app.settings.sync.SyncRecord
 import app.time.TimeProvider
-import app.update.AppUpdateInfoProvider
+import appupdate.AppUpdateInfoProvider
 import app.update.NpsSentStateProvider
 import brand.useraction.BrandTutorialPreferencesReader
 import brand.useraction.LeafletTutorialTimestampReader

@@ -4,14 +4,14 @@ import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import app.favourites.RemovedAllBrandsState
 import app.favourites.YellowCellState
 import appupdate.AppUpdateInfoProvider
-import locationprivilege.ForegroundLocationPrivilegeAskInfoProvider
-import locationprivilege.BackgroundLocationPrivilegeAskInfoProvider
-import shareactions.ShareActionsInfoProvider
+import location.ForegroundLocationPrivilegeAskInfoProvider
+import location.BackgroundLocationPrivilegeAskInfoProvider
+import share.ShareActionsInfoProvider
 import sharedialog.ShareDialogSessionCounter
 import lastcrash.LastCrashTimeAndSessionProvider
 import rateappdialog.RateAppDialogInfoProvider
-import onboarding.OnboardingScreensShowedProvider
-import onboarding.OnboardingFeatureProvider
+import app.onboarding.OnboardingScreensShowedProvider
+import app.onboarding.OnboardingFeatureProvider
 import dortabex.state.MainFeedTutorialSessionReader
 import dortabex.state.SearchTutorialReader
 import dorviza.TutorialStateReader
@@ -44,7 +44,7 @@ class SessionCountConditionChecker(
      * stored, the result is 12. Only a null stored value gives null.
      */
     private fun sessionsSinceRemoveFavouriteBrands(): Int? =
-        removeFavouriteBrandsSessionProvider.getRemovedAllBrandsSession()?.let {
+        removeFavouriteBrandsSessionProvider.removedAllBrandsSession?.let {
             numberOfSessionsProvider.getNumberOfSessions() - it
         }
 
@@ -56,14 +56,14 @@ class SessionCountConditionChecker(
     private fun sessionCountFor(condition: ConditionModel.SessionCheckCondition): Int? = when (condition.key) {
         "SESSION" -> numberOfSessionsProvider.getNumberOfSessions()
         "SESSION_SINCE_UPDATE" -> appUpdateInfoProvider.getSessionSinceUpdate()
-        "FAVOURITE_YELLOW_CELL_HIDE_SESSION" -> favouriteYellowCellInfoProvider.getYellowCellNotShownSession()?.let(::sessionsSince)
+        "FAVOURITE_YELLOW_CELL_HIDE_SESSION" -> favouriteYellowCellInfoProvider.yellowCellNotShownSession?.let(::sessionsSince)
         "SESSION_AFTER_SHOPPING_LIST_SHARE_FOR_SHARE_DIALOG" -> shareActionsInfoProvider.getShoppingListShareSession()?.let(::sessionsSince)
         "SESSION_AFTER_LEAFLET_SHARE_FOR_SHARE_DIALOG" -> shareActionsInfoProvider.getLeafletShareSession()?.let(::sessionsSince)
         "SESSION_AFTER_RATE_APP_FOR_SHARE_DIALOG" -> rateAppSessionForShareDialogProvider.getLastRateAppShowSessionNumber()?.let(::sessionsSince)
-        "LOCATION_FOREGROUND_RATIONALE_NOT_NOW_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getNotNowSession().toInt())
-        "LOCATION_FOREGROUND_ACCEPT_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getAcceptSession().toInt())
-        "LOCATION_SYSTEM_DIALOG_NOT_ALLOW_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getSystemDialogNotAllowSession().toInt())
-        "LOCATION_BACKGROUND_DECLINE_SESSION" -> sessionsSince(backgroundLocationPrivilegeAskInfoProvider.getDeclineSession().toInt())
+        "LOCATION_FOREGROUND_RATIONALE_NOT_NOW_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getLocationForegroundRationaleNotNowSession().toInt())
+        "LOCATION_FOREGROUND_ACCEPT_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getLocationForegroundAcceptSession().toInt())
+        "LOCATION_SYSTEM_DIALOG_NOT_ALLOW_SESSION" -> sessionsSince(foregroundLocationPrivilegeAskInfoProvider.getSessionWhenLocationPrivilegeAskLastSeen().toInt())
+        "LOCATION_BACKGROUND_DECLINE_SESSION" -> sessionsSince(backgroundLocationPrivilegeAskInfoProvider.getLocationBackgroundDeclineSession().toInt())
         "REMOVE_FAVOURITE_BRANDS_SESSION" -> sessionsSinceRemoveFavouriteBrands()
         "SESSION_SINCE_LAST_CRASH" -> lastCrashTimeAndSessionProvider.getSessionSinceLastCrash()?.let(::sessionsSince)
         "RATE_APP_DIALOG_SHOWED_SESSION" -> rateAppDialogInfoProvider.getShowedSession()?.let(::sessionsSince)

@@ -62,6 +62,8 @@ class ConditionEvaluatorsTest {
     private fun onboarding(enabled: Boolean, favouritesDone: Boolean = false) = object : OnboardingFeatureProvider {
         override fun isEnabled() = enabled
         override fun isFavouritesScreenCompleted() = favouritesDone
+        override fun getTermsAndPrivacyAcceptSession(): Int? = null
+        override fun getFavouritesScreenAcceptSession(): Int? = null
     }
 
     @Test

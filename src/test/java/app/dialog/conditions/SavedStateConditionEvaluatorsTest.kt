@@ -15,6 +15,7 @@ import com.brarato.api.model.leaflet.LatLng
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationDistanceChangeMetersCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationStatusCondition
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.SessionCheckCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedInSessionCondition
 import com.squareup.moshi.Moshi
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selection.StringHolder
+import sessions.NumberOfSessionsProvider
 import sharedprefs.provider.NamedSharedPreferencesProvider
 import storage.Modifier
 import time.TimeProvider
@@ -149,6 +151,40 @@ class SavedStateConditionEvaluatorsTest {
                 showed.matches(ShowedCondition("NO_SUCH_KEY", false)),
                 notYetInSession, inSession.matches(ShowedInSessionCondition("GDPR_SHOWED_IN_SESSION", true)),
                 inSession.matches(ShowedInSessionCondition("NO_SUCH_KEY", false)),
+            ),
+        )
+    }
+
+    @Test
+    fun sessionChecksCountSessionsSinceTheStoredOneWhereAStoredZeroIsUnset() {
+        // Session 12 now; every stored session reads `stored`.
+        fun checker(stored: Int) = SessionCountConditionChecker(
+            NumberOfSessionsProvider { 12 },
+            answering(appupdate.AppUpdateInfoProvider::class.java, stored),
+            answering(ForegroundLocationPrivilegeAskInfoProvider::class.java, stored.toLong()),
+            answering(location.BackgroundLocationPrivilegeAskInfoProvider::class.java, stored.toLong()),
+            answering(app.favourites.RemovedAllBrandsState::class.java, stored),
+            answering(app.favourites.YellowCellState::class.java, stored),
+            answering(share.ShareActionsInfoProvider::class.java, stored),
+            answering(sharedialog.ShareDialogSessionCounter::class.java, stored),
+            answering(lastcrash.LastCrashTimeAndSessionProvider::class.java, stored),
+            answering(rateappdialog.RateAppDialogInfoProvider::class.java, stored),
+            answering(app.onboarding.OnboardingScreensShowedProvider::class.java, stored),
+            answering(app.onboarding.OnboardingFeatureProvider::class.java, stored),
+            answering(dortabex.state.MainFeedTutorialSessionReader::class.java, stored),
+            answering(dorviza.TutorialStateReader::class.java, stored),
+            answering(dortabex.state.SearchTutorialReader::class.java, stored),
+        )
+        fun check(stored: Int, key: String, value: Int?, min: Int?, max: Int?) =
+            checker(stored).matches(SessionCheckCondition(key, value, min, max))
+        assertEquals(
+            listOf(true, true, false, false, true, false, true, false, false),
+            listOf(
+                check(0, "SESSION", 12, 20, null), check(0, "SESSION", null, 10, 12), check(0, "SESSION", null, 13, null),
+                check(0, "SESSION", null, null, null), check(9, "FAVOURITE_YELLOW_CELL_HIDE_SESSION", null, null, 3),
+                check(0, "FAVOURITE_YELLOW_CELL_HIDE_SESSION", null, 0, null),
+                check(0, "REMOVE_FAVOURITE_BRANDS_SESSION", 12, null, null),
+                check(11, "LOCATION_BACKGROUND_DECLINE_SESSION", null, 2, null), check(0, "NO_SUCH_KEY", null, 0, null),
             ),
         )
     }
