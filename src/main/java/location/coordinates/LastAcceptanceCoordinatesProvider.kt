@@ -2,7 +2,24 @@ package location.coordinates
 
 import com.brarato.api.model.leaflet.LatLng
 
-/** The user's coordinates when a content-location change was last accepted; null when none is stored. */
+/**
+ * The user's coordinates when a content location change was last accepted.
+ */
 interface LastAcceptanceCoordinatesProvider {
     fun getCoordinates(): LatLng?
+}
+
+interface LastAcceptanceCoordinatesSaver {
+    fun save(coordinates: LatLng)
+}
+
+/**
+ * The user's coordinates when a content location change was last rejected.
+ */
+interface LastRejectionCoordinatesProvider {
+    fun getCoordinates(): LatLng?
+}
+
+interface LastContentChangeRejectionCoordinatesSaver {
+    fun save(coordinates: LatLng)
 }

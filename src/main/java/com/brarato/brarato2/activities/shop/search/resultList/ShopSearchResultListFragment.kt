@@ -166,7 +166,7 @@ internal class ShopSearchResultListFragment :
      * This throws ClassCastException if the host activity is not a ThemedActivity.
      */
     private val themeDefinition: ThemeDefinition
-        get() = (requireActivity() as ThemedActivity).themeDefinition
+        get() = (requireActivity() as ThemedActivity).appTheme
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -282,7 +282,7 @@ internal class ShopSearchResultListFragment :
             )
         }
 
-        holder.allShopsButton.setTextColor(themeDefinition.primaryColor)
+        holder.allShopsButton.setTextColor(themeDefinition.palette().primary())
         holder.titleTextView.setTextColor(themeDefinition.textPalette.title)
         return holder
     }
