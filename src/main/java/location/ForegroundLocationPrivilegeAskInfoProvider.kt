@@ -6,4 +6,5 @@ interface ForegroundLocationPrivilegeAskInfoProvider {
     fun getLocationForegroundAcceptSession(): Long
     fun getForegroundPrivilegeAcceptTime(): Long
     fun getSessionWhenLocationPrivilegeAskLastSeen(): Long
+    fun getLastPrivilegeAskTime(): Long
 }

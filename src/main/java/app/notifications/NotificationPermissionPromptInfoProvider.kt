@@ -10,4 +10,6 @@ interface NotificationPermissionPromptInfoProvider {
     fun getLastPromptShownTime(): Long
 
     fun getMainScreenInteractionsCount(): Int
+
+    fun getMainScreenRationaleInteractionTimestamp(): Long
 }

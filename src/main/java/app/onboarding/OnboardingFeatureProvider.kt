@@ -2,7 +2,7 @@ package app.onboarding
 
 /**
  * The onboarding state the dialog conditions check: whether onboarding is on for this user,
- * whether its favourites screen was completed, and when its screens were accepted.
+ * whether its favourites screen was completed, and when (session, time) its screens were accepted.
  */
 interface OnboardingFeatureProvider {
     fun isEnabled(): Boolean
@@ -13,4 +13,8 @@ interface OnboardingFeatureProvider {
     fun getTermsAndPrivacyAcceptSession(): Int?
 
     fun getFavouritesScreenAcceptSession(): Int?
+
+    fun getTermsAndPrivacyPolicyScreenAcceptTimestamp(): Long?
+
+    fun getFavouritesScreenAcceptTimestamp(): Long?
 }

@@ -5,4 +5,7 @@ package app.rateapp
  */
 interface RateAppStateProvider {
     fun getRateAppValue(): Int?
+
+    // When the rate-app dialog was last shown, null when never.
+    fun getRateAppDialogShowedTimestamp(): Long?
 }

@@ -6,8 +6,8 @@ import app.favourites.ShopsBottomSheetState
 import app.favourites.YellowCellState
 import app.melveza.FastPageTutorialState
 import gdpr.GdprShowInfoProvider
-import app.location.BackgroundLocationPrivilegeAskInfoProvider
-import app.location.ForegroundLocationPrivilegeAskInfoProvider
+import location.BackgroundLocationPrivilegeAskInfoProvider
+import location.ForegroundLocationPrivilegeAskInfoProvider
 import app.logging.NonFatalLogger
 import app.notifications.NotificationPermissionPromptInfoProvider
 import app.onboarding.OnboardingFeatureProvider
@@ -19,9 +19,9 @@ import app.settings.sync.SyncClock
 import app.settings.sync.SyncFailureState
 import app.settings.sync.SyncOffsetSource
 import app.settings.sync.SyncRecord
-import app.time.TimeProvider
+import time.TimeProvider
 import appupdate.AppUpdateInfoProvider
-import app.update.NpsSentStateProvider
+import app.nps.NpsSentStateProvider
 import brand.useraction.BrandTutorialPreferencesReader
 import brand.useraction.LeafletTutorialTimestampReader
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.DayCheckCondition
@@ -78,7 +78,7 @@ class DialogConditionEvaluator(
     fun isDayConditionMet(condition: DayCheckCondition): Boolean = try {
         val conditionTimestamp = getDayCheckTimestamp(condition)
         if (conditionTimestamp != null) {
-            val now = timeProvider.currentTimeMillis()
+            val now = timeProvider.now()
             // Days are whole and truncated toward zero, so 47 hours gives 1. A timestamp up to 23
             // hours in the future gives 0.
             val daysPassed = TimeUnit.MILLISECONDS.toDays(now - conditionTimestamp).toInt()
@@ -115,34 +115,34 @@ class DialogConditionEvaluator(
     private fun getDayCheckTimestamp(condition: DayCheckCondition) = when (condition.key) {
         "GDPR_SHOWED_DAY" -> gdprShowInfoProvider.getLastSeenTimestamp()
         "LOCATION_FOREGROUND_RATIONALE_NOT_NOW_DAY" ->
-            foregroundLocationPrivilegeAskInfoProvider.getRationaleNotNowTimestamp().toNullableTimestamp()
+            foregroundLocationPrivilegeAskInfoProvider.getLocationForegroundRationaleNotNowLastTime().toNullableTimestamp()
         "LOCATION_FOREGROUND_ACCEPT_DAY" ->
-            foregroundLocationPrivilegeAskInfoProvider.getAcceptTimestamp().toNullableTimestamp()
+            foregroundLocationPrivilegeAskInfoProvider.getForegroundPrivilegeAcceptTime().toNullableTimestamp()
         "LOCATION_BACKGROUND_DECLINE_DAY" ->
-            backgroundLocationPrivilegeAskInfoProvider.getDeclineTimestamp().toNullableTimestamp()
+            backgroundLocationPrivilegeAskInfoProvider.getBackgroundPrivilegeDenyTime().toNullableTimestamp()
         "LAST_MARK_AS_BOUGHT_DAY" -> timeOfActionsProvider.getLastMarkAsBoughtTimestamp()
         "LAST_PRODUCT_EDIT_DAY" ->
-            shoppingListItemPreferencesProvider.syncOffset.toNullableTimestamp()
+            shoppingListItemPreferencesProvider.getSyncOffset().toNullableTimestamp()
         "LOCATION_SYSTEM_DIALOG_NOT_ALLOW_DAY" ->
-            foregroundLocationPrivilegeAskInfoProvider.getSystemDialogNotAllowTimestamp().toNullableTimestamp()
+            foregroundLocationPrivilegeAskInfoProvider.getLastPrivilegeAskTime().toNullableTimestamp()
         "NOTIFICATIONS_CONSENT_RATIONALE_MAIN_SCREEN_INTERACTIONS_DAY" ->
             notificationPermissionPromptInfoProvider.getMainScreenRationaleInteractionTimestamp()
                 .toNullableTimestamp()
         "FAVOURITES_TUTORIAL_ON_BRAND_SHOWED_DAY" ->
-            brandFavouritesTutorialPreferencesProvider.brandFavouritesTutorialTimestamp
+            brandFavouritesTutorialPreferencesProvider.getBrandFavouritesTutorialTimestamp()
                 .toNullableTimestamp()
         "MARK_BOUGHT_TUTORIAL_SHOWED_DAY" ->
-            markBoughtPreferencesProvider.cachedSyncTimestamp
+            markBoughtPreferencesProvider.getCachedSyncTimestamp()
         "PAGE_PICKER_TUTORIAL_SHOWED_DAY" ->
-            melveZaTutorialInfoProvider.timestampOfLastTutorialShow.toNullableTimestamp()
+            melveZaTutorialInfoProvider.getTimestampOfLastTutorialShow().toNullableTimestamp()
         "OFFLINE_TUTORIAL_ON_LEAFLET_SHOWED_DAY" ->
-            pelneNoOnLeafletInfoProvider.timestampOfLastLeafletTutorialShow
+            pelneNoOnLeafletInfoProvider.getTimestampOfLastLeafletTutorialShow()
                 .toNullableTimestamp()
         "OFFLINE_TUTORIAL_ON_BRAND_SHOWED_DAY" ->
-            pelneNoOnBrandInfoProvider.timestampOfLastBrandTutorialShow
+            pelneNoOnBrandInfoProvider.getTimestampOfLastBrandTutorialShow()
                 .toNullableTimestamp()
         "CATEGORIES_TUTORIAL_SHOWED_DAY" ->
-            categoriesTutorialPreferencesProvider.lastSyncTimestamp.toNullableTimestamp()
+            categoriesTutorialPreferencesProvider.getLastSyncTimestamp().toNullableTimestamp()
         "FAVOURITE_YELLOW_CELL_HIDE_DAY" ->
             favouriteYellowCellInfoProvider.yellowCellNotShownAt
         "FAVOURITES_INTERACTION_DAY" ->
@@ -159,10 +159,10 @@ class DialogConditionEvaluator(
             }
         }
         "FAVOURITES_TUTORIAL_ON_SEARCH_SHOWED_DAY" ->
-            dorviZaInfoProvider.timestampOfLastTutorialShow
+            dorviZaInfoProvider.getTimestampOfLastTutorialShow()
                 .toNullableTimestamp()
         "SWIPE_REMOVE_TUTORIAL_SHOWED_DAY" ->
-            swipeRemovePreferencesProvider.lastUpdated.toNullableTimestamp()
+            swipeRemovePreferencesProvider.getLastUpdated().toNullableTimestamp()
         "DAY_SINCE_LAST_CRASH" -> lastCrashTimeAndSessionProvider.getLastCrashTimestamp()
         "RATE_APP_DIALOG_SHOWED_DAY" -> rateAppStateProvider.getRateAppDialogShowedTimestamp()
         "FIRST_LAUNCH_SINCE_UPDATE_DAY" -> appUpdateInfoProvider.getFirstLaunchSinceUpdateTimestamp()
@@ -180,16 +180,16 @@ class DialogConditionEvaluator(
         "ONBOARDING_FAVOURITES_SCREEN_ACCEPT_DAY" ->
             onboardingFeatureProvider.getFavouritesScreenAcceptTimestamp()
         "SHOPLIST_PICKER_SHOWED_DAY" ->
-            shoppingListPickerPreferencesProvider.getShoppingListPickerShowedTimestamp()
+            shoppingListPickerPreferencesProvider.getLastFailureTime().toNullableTimestamp()
         "SHOPLIST_PICKER_TUTORIAL_SHOWED_DAY" ->
-            shoppingListPickerPreferencesProvider.backoffSeconds
+            shoppingListPickerPreferencesProvider.getBackoffSeconds()
         "OBSERVED_PHRASE_HAS_BEEN_ADDED_DAY" ->
-            weldeLioAddedProvider.timestampOfLastWeldeLioAddition
+            weldeLioAddedProvider.getTimestampOfLastWeldeLioAddition()
         "OBSERVED_PHRASES_TUTORIAL_REMINDER_ON_SEARCH_SHOWED_DAY" ->
             dortaBexReminderTutorialOnSearchInfoProvider.
-            dortaBexReminderTutorialOnSearchTimestamp
+            getDortaBexReminderTutorialOnSearchTimestamp()
         "OBSERVED_PHRASES_MUTE_TUTORIAL_SHOWED_DAY" ->
-            dortaBexMuteTutorialProvider.timestampOfLastDortaBexMuteTutorialShown
+            dortaBexMuteTutorialProvider.getTimestampOfLastDortaBexMuteTutorialShown()
         else -> throw NotImplementedException(condition.key)
     }
 

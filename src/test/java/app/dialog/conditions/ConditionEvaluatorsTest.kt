@@ -64,6 +64,8 @@ class ConditionEvaluatorsTest {
         override fun isFavouritesScreenCompleted() = favouritesDone
         override fun getTermsAndPrivacyAcceptSession(): Int? = null
         override fun getFavouritesScreenAcceptSession(): Int? = null
+        override fun getTermsAndPrivacyPolicyScreenAcceptTimestamp(): Long? = null
+        override fun getFavouritesScreenAcceptTimestamp(): Long? = null
     }
 
     @Test
@@ -130,7 +132,10 @@ class ConditionEvaluatorsTest {
     @Test
     fun stateConditionsHoldWhenTheExpectedValueEqualsTheCurrentState() {
         val context: Context = RuntimeEnvironment.getApplication()
-        val nps = NpsSentConditionEvaluator(object : NpsSentStateProvider { override fun isNpsSent() = true })
+        val nps = NpsSentConditionEvaluator(object : NpsSentStateProvider {
+            override fun isNpsSent() = true
+            override fun getNpsSentTimestamp(): Long? = null
+        })
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, false)
         val webView = WebViewSupportConditionEvaluator(WebViewSupportChecker(context))
         val notifications = NotificationAvailabilityConditionEvaluator(NotificationAvailabilityChecker(context))
@@ -232,12 +237,14 @@ class ConditionEvaluatorsTest {
         override fun getLastRationaleShownTime() = rationale
         override fun getLastPromptShownTime() = prompt
         override fun getMainScreenInteractionsCount() = interactions
+        override fun getMainScreenRationaleInteractionTimestamp() = 0L
     }
 
     @Test
     fun countConditionsFailWithoutAValueAndCheckTheirBoundsOtherwise() {
         fun rated(value: Int?) = RateAppConditionEvaluator(range, object : RateAppStateProvider {
             override fun getRateAppValue() = value
+            override fun getRateAppDialogShowedTimestamp(): Long? = null
         }).evaluate(RateAppValueCondition(null, 4, null))
         fun favourites(count: Long?) = runBlocking {
             FavouritesBrandsCountConditionEvaluator(object : FavouritesCountRepository {

@@ -12,12 +12,15 @@ import app.location.LocationDistanceCalculator
 import app.location4.LocationConverter
 import app.permissions.PermissionChecker
 import com.brarato.api.model.leaflet.LatLng
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.DayCheckCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationDistanceChangeMetersCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.LocationStatusCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.SessionCheckCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.ShowedInSessionCondition
+import app.logging.NonFatalLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi
 import database.migration.Migration5To6
 import dortabex.repository.IncentiveShowRepository
@@ -185,6 +188,48 @@ class SavedStateConditionEvaluatorsTest {
                 check(0, "FAVOURITE_YELLOW_CELL_HIDE_SESSION", null, 0, null),
                 check(0, "REMOVE_FAVOURITE_BRANDS_SESSION", 12, null, null),
                 check(11, "LOCATION_BACKGROUND_DECLINE_SESSION", null, 2, null), check(0, "NO_SUCH_KEY", null, 0, null),
+            ),
+        )
+    }
+
+    @Test
+    fun dayChecksCountWholeDaysSinceTheEventAndFallBackPerKeyWithoutOne() {
+        val day = 86_400_000L
+        // Every event of every provider happened at `stamp` (null: never); now is day 10.
+        fun checker(stamp: Long?): DialogConditionEvaluator {
+            fun <T> at(type: Class<T>) = answering(type, stamp)
+            return DialogConditionEvaluator(
+                object : TimeProvider() { override fun now() = 10 * day },
+                at(gdpr.GdprShowInfoProvider::class.java), at(ForegroundLocationPrivilegeAskInfoProvider::class.java),
+                at(location.BackgroundLocationPrivilegeAskInfoProvider::class.java), at(app.settings.sync.CachedSyncSource::class.java),
+                at(app.rateapp.TimeOfActionsProvider::class.java), at(app.notifications.NotificationPermissionPromptInfoProvider::class.java),
+                at(brand.useraction.BrandTutorialPreferencesReader::class.java), at(app.melveza.FastPageTutorialState::class.java),
+                at(pelneno.PelneNoOnLeafletReader::class.java), at(pelneno.PelneNoOnBrandReader::class.java),
+                at(app.settings.sync.SyncClock::class.java), at(app.settings.sync.SyncOffsetSource::class.java),
+                at(app.favourites.YellowCellState::class.java), at(app.favourites.FavouriteInteractionState::class.java),
+                at(app.favourites.ShopsBottomSheetState::class.java), at(brand.useraction.LeafletTutorialTimestampReader::class.java),
+                at(dorviza.TutorialStateReader::class.java), at(app.settings.sync.SyncRecord::class.java),
+                at(lastcrash.LastCrashTimeAndSessionProvider::class.java), at(app.rateapp.RateAppStateProvider::class.java),
+                at(appupdate.AppUpdateInfoProvider::class.java), at(app.nps.NpsSentStateProvider::class.java),
+                at(app.onboarding.OnboardingScreensShowedProvider::class.java), at(app.onboarding.OnboardingFeatureProvider::class.java),
+                at(app.settings.sync.SyncFailureState::class.java), at(dortabex.state.DortaBexAdditionReader::class.java),
+                at(dortabex.state.SearchReminderTutorialReader::class.java), at(dortabex.state.MuteTutorialReader::class.java),
+                NonFatalLogger(FirebaseCrashlytics.getInstance()),
+            )
+        }
+        val twoDaysAgo = checker(7 * day + 23 * 3_600_000L) // 2 days and 1 hour: counts as 2
+        fun day(key: String, value: Int?, min: Int?, max: Int?) = DayCheckCondition(key, value, min, max)
+        assertEquals(
+            listOf(true, false, true, false, true, false, false, false),
+            listOf(
+                twoDaysAgo.isDayConditionMet(day("NPS_SENT_DAY", 2, 5, null)),
+                twoDaysAgo.isDayConditionMet(day("NPS_SENT_DAY", null, 3, null)),
+                twoDaysAgo.isDayConditionMet(day("NPS_SENT_DAY", null, 1, 2)),
+                twoDaysAgo.isDayConditionMet(day("NPS_SENT_DAY", null, null, null)),
+                checker(null).isDayConditionMet(day("NPS_SENT_DAY", null, 5, null)),
+                checker(null).isDayConditionMet(day("GDPR_SHOWED_DAY", null, 0, null)),
+                checker(0).isDayConditionMet(day("LOCATION_FOREGROUND_ACCEPT_DAY", null, 0, null)),
+                twoDaysAgo.isDayConditionMet(day("NO_SUCH_KEY", null, 0, null)),
             ),
         )
     }
