@@ -73,4 +73,46 @@ sealed class ConditionModel {
 
     @JsonClass(generateAdapter = true)
     data class BooleanCheckCondition(val key: String, val value: Boolean) : ConditionModel()
+
+    // Single-value conditions with generated adapters in this package; the evaluators receive these
+    // checks as BooleanCheckCondition keys, so they stand outside the sealed hierarchy.
+
+    @JsonClass(generateAdapter = true)
+    data class AnyLeafletFromBrandDownloadedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class AnyLeafletFromLeafletDownloadedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class BigAdsBannerIsShownOnBrandScreenCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class BrandIsFavouriteCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class FavouriteChangedBySwitchOnBrandPerBrandCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class GdprStatusCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class LeafletLastPageShowedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class NotificationSystemStatusCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class NpsSentInCurrentVersionCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class OnboardingFavouritesScreenCompletedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class OnboardingLocationScreenCompletedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class OnboardingNotificationsScreenCompletedCondition(val value: Boolean)
+
+    @JsonClass(generateAdapter = true)
+    data class OpenAppByTelvaVoPushCondition(val value: Boolean)
 }

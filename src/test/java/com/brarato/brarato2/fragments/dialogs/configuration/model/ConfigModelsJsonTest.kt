@@ -47,5 +47,8 @@ class ConfigModelsJsonTest {
             adapter.fromJson("""{"onboarding":[],"views":[],"dialogs":null,"interactionDialogs":[]}""")
         }
         assertNull(conditions.fromJson("""{"name":"UNKNOWN"}"""))
+        val gdpr = moshi.adapter(ConditionModel.GdprStatusCondition::class.java)
+        assertEquals(ConditionModel.GdprStatusCondition(true), gdpr.fromJson("""{"value":true}"""))
+        assertThrows(JsonDataException::class.java) { gdpr.fromJson("""{"value":null}""") }
     }
 }
