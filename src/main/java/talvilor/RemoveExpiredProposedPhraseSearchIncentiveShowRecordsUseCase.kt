@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dortabex.repository.IncentiveShowRepository
 import pelmetra.FeatureGate
-import expiration.ExpirationDaysProvider
+import app.featureflags.FeatureFlagsConfig
 
 class RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase(
     private val repository: IncentiveShowRepository,
-    private val expirationDaysProvider: ExpirationDaysProvider,
+    private val featureFlagsConfig: FeatureFlagsConfig,
     private val dortaBexFeatureProvider: FeatureGate,
     private val applicationScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
@@ -17,9 +17,9 @@ class RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase(
     fun removeExpiredRecordsIfShould() {
         // Both the gate check and the deletion run on dispatcher; the caller returns at once.
         applicationScope.launch(dispatcher) {
-            if (dortaBexFeatureProvider.isEnabled()) {
+            if (dortaBexFeatureProvider.isEnabled) {
                 // The age limit is read on each call, not cached.
-                repository.deleteOlderThanDays(expirationDaysProvider.expirationDays())
+                repository.deleteOlderThanDays(featureFlagsConfig.getPhraseSearchIncentiveShowExpirationInDays())
             }
         }
     }

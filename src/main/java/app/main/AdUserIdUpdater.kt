@@ -34,7 +34,7 @@ class AdUserIdUpdater(
         }
     }
 
-    private fun shouldUpdate(adUserId: String): Boolean = adUserId != adUserIdProvider.lastSentAdUserId
+    private fun shouldUpdate(adUserId: String): Boolean = adUserId != adUserIdProvider.getLastSentAdUserId()
 
     private fun performUpdate(adUserId: String) {
         // Runs on the application scope, so the call outlives the caller; failures are logged and
@@ -49,6 +49,6 @@ class AdUserIdUpdater(
         // lastSentAdUserId is saved only after updateUser returns, so a failed call leaves it
         // unchanged and a later updateIfChanged sends again.
         service.updateUser(updateUserRequest)
-        adUserIdSaver.lastSentAdUserId = adUserId
+        adUserIdSaver.setLastSentAdUserId(adUserId)
     }
 }

@@ -66,7 +66,7 @@ class AppStartupTasks(
         termsAndPrivacyPolicySender.send()
         searchHintUpdater.update()
         adUserIdUpdater.updateIfChanged()
-        startAddChallengeProgressWorker.start()
+        startAddChallengeProgressWorker.scheduleProgressSend()
         gdprConsentSenderWorkStarter.start()
         refreshDortaBexDataWorkStarter.refreshIfEnabled()
         removeExpiredPhrasesResultsUseCase.removeCurrentPhraseResults()

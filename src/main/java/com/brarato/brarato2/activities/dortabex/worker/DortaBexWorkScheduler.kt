@@ -12,7 +12,7 @@ class DortaBexWorkScheduler(
      * Enqueues nothing while the feature is off.
      */
     fun refreshIfEnabled() {
-        if (dortaBexFeatureProvider.isEnabled()) {
+        if (dortaBexFeatureProvider.isEnabled) {
             RefreshDortaBexDataWorker.enqueue(workManager)
         }
     }
