@@ -1,0 +1,55 @@
+package app.main
+
+import app.ads2.AdUserIdReader
+import app.ads2.AdUserIdWriter
+import app.di2.CardsJsonAdapterFactoryModule
+import app.logging.NonFatalLogger
+import app.user.UserIdProviderAndSaver
+import com.brarato.api.UserAuthorizedBlixService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import network.ServiceCreator
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import server.StandInServer
+
+/** The startup's ad user id update against the server stand-in: sent once, again only when it changed. */
+class AdUserIdUpdaterTest {
+    private val server = StandInServer(StandInServer.load()).start()
+    private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
+    private val service = ServiceCreator(OkHttpClient(), moshi).create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theAdUserIdIsSentOnlyWhenItDiffersFromTheLastSent() = runBlocking {
+        var adUserId = "ad-1"
+        val lastSent = object : AdUserIdReader, AdUserIdWriter {
+            var value: String? = null
+            override fun getLastSentAdUserId() = value
+            override fun setLastSentAdUserId(adUserId: String) { value = adUserId }
+        }
+        val job = Job()
+        val updater = AdUserIdUpdater(
+            object : UserIdProviderAndSaver { override val userId get() = adUserId },
+            lastSent, lastSent, service, CoroutineScope(job), Dispatchers.IO, NonFatalLogger(FirebaseCrashlytics.getInstance()),
+        )
+        suspend fun update() { updater.updateIfChanged(); job.children.forEach { it.join() } }
+
+        update()
+        assertEquals("ad-1", server.state.user["adUserUuid"])
+        server.state.user.clear()
+        update()
+        assertEquals(null, server.state.user["adUserUuid"])
+        adUserId = "ad-2"
+        update()
+        assertEquals("ad-2", lastSent.value)
+        assertEquals("ad-2", server.state.user["adUserUuid"])
+    }
+}
