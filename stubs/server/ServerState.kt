@@ -100,6 +100,17 @@ class ServerState(private val data: Json) {
         return mapOf("results" to offerCells(offers.map { it["id"] as String }), "sort" to (body["sort"] ?: "RELEVANCE"), "filter" to filter)
     }
 
+    /** The filter fitting the offers the query finds: the brands behind them. */
+    fun searchFilters(body: Json): Json =
+        mapOf("filter" to mapOf("brandIds" to offersMatching(body["query"] as String).mapNotNull(::brandId).distinct()))
+
+    /** Phrases whose name in some language holds the query, as suggestions with their image. */
+    fun searchSuggestions(body: Json): Json {
+        val names = list("phrases").associateWith { (it["name"] as Json).values.filterIsInstance<String>() }
+        val found = names.filterValues { it.any { name -> name.contains(body["query"] as String, ignoreCase = true) } }
+        return mapOf("results" to found.map { (phrase, name) -> mapOf("title" to name.first(), "image" to mapOf("url" to phrase["imageUrl"])) })
+    }
+
     /** Other offers sharing a phrase with the offer, those of favourite brands first, at most [limit]. */
     fun similarOffers(offerId: String, limit: Int, favouriteBrandIds: List<Long>): List<Any?> {
         val phrases = (offer(offerId)?.get("phraseUuids") as? List<*>).orEmpty()

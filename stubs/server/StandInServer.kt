@@ -71,6 +71,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "GET" && path.size == 4 && path[0] == "leaflets" && path[2] == "pages" ->
                 found(state.leafletPageDetails(path[1].toLong(), path[3].toInt()))
             method == "POST" && path == listOf("search") -> Reply(200, state.search(map.orEmpty()))
+            method == "POST" && path == listOf("search", "filters") -> Reply(200, state.searchFilters(map.orEmpty()))
+            method == "POST" && path == listOf("search", "suggestions") -> Reply(200, state.searchSuggestions(map.orEmpty()))
             method == "POST" && path.size == 3 && path[0] == "offers" && path[2] == "similar" -> Reply(200, state.similarOffers(path[1],
                 query.getValue("limit").toInt(), (map?.get("favoriteBrandIds") as List<Number>).map { it.toLong() }))
             method == "GET" && path == listOf("skins", "status") -> Reply(200, state.themeStatus(query.getValue("skinId").toLong()))

@@ -2,8 +2,10 @@ package server
 
 import app.auth.session.UserGender
 import app.auth.session.UserRegistrarImpl
+import app.di2.ApiModule
 import app.di2.CardsJsonAdapterFactoryModule
 import app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter
+import app.user.DortaviaConfig
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
@@ -130,5 +132,17 @@ class ServerApiStandInTest {
         assertEquals(listOf("Corner Market", "Weekly deals"), listOf(leaflet.brand.name, leaflet.name))
         assertEquals(2, leaflet.pages.size)
         assertEquals(21L, leaflet.lastPage.leafletsInfo.single().leafletId)
+    }
+
+    @Test
+    fun theSkinStatusNamesTheNewestVersionAndTheForcedSkinWithItsDialog() = runBlocking {
+        val service = ApiModule(moshi).provideBlixService(OkHttpClient(), DortaviaConfig(server.baseUrl))
+
+        val status = service.getThemeStatusUpdate(1)
+        val dialog = service.getSkinChangeDialogProperties(status.forcedSkinInfo!!.id)
+
+        assertEquals(listOf(4L, 7L), listOf(status.actualSkinInfo?.version?.toLong(), status.forcedSkinInfo?.id))
+        assertTrue(service.getThemeStatusUpdate(99).isActualSkinRemoved)
+        assertEquals(listOf("Christmas theme", "Apply"), listOf(dialog.title, dialog.buttons.acceptText))
     }
 }
