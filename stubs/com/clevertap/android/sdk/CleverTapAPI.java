@@ -1,5 +1,6 @@
 // Stand-in for CleverTap's SDK (com.clevertap.android:clevertap-android-sdk), which Maven Central does not
-// serve here: one instance per process; pushed events go to the log instead of CleverTap's servers.
+// serve here: one instance per process; pushed events go to the log instead of CleverTap's servers. It keeps
+// the in-app notification listener set; no in-app notifications arrive here.
 package com.clevertap.android.sdk;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ public final class CleverTapAPI {
 
     private static final String TAG = "CleverTap";
     private static CleverTapAPI defaultInstance;
+
+    private InAppNotificationListener inAppNotificationListener;
 
     private CleverTapAPI() {
     }
@@ -24,5 +27,9 @@ public final class CleverTapAPI {
 
     public void pushEvent(String eventName, Map<String, Object> eventActions) {
         Log.i(TAG, eventName + " " + eventActions);
+    }
+
+    public void setInAppNotificationListener(InAppNotificationListener inAppNotificationListener) {
+        this.inAppNotificationListener = inAppNotificationListener;
     }
 }

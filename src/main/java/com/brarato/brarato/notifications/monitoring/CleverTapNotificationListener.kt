@@ -3,7 +3,7 @@ package com.brarato.brarato.notifications.monitoring
 import android.annotation.SuppressLint
 import androidx.work.WorkManager
 import com.clevertap.android.sdk.inapp.CTInAppNotification
-import m5.O_2
+import com.clevertap.android.sdk.InAppNotificationListener
 import notification.NotificationSource
 import notification.NotificationType
 import time.TimeProvider
@@ -14,21 +14,21 @@ import time.TimeProvider
 class CleverTapNotificationListener(
     private val workManager: WorkManager,
     private val timeProvider: TimeProvider
-) : O_2 {
+) : InAppNotificationListener {
 
     /**
      * Always returns true, even for null extras.
      */
-    override fun a(inAppNotificationExtras: MutableMap<String, Any>?) = true
+    override fun beforeShow(inAppNotificationExtras: MutableMap<String, Any>?) = true
 
     @SuppressLint("RestrictedApi")
-    override fun b(inAppNotification: CTInAppNotification) {
+    override fun onShow(inAppNotification: CTInAppNotification) {
         // The campaign id serves as the push id. The time is read when the callback fires, not
         // when the worker runs.
         SendInfoToServerAboutShowedNotificationWorker.enqueueNotificationInfo(
             workManager = workManager,
             notificationPushId = inAppNotification.campaignId,
-            notificationTitle = inAppNotification.B(),
+            notificationTitle = inAppNotification.title,
             notificationContent = inAppNotification.jsonDescription,
             notificationSource = NotificationSource.INAPP,
             notificationType = NotificationType.EXTERNAL,
@@ -36,7 +36,7 @@ class CleverTapNotificationListener(
         )
     }
 
-    override fun c(
+    override fun onDismissed(
         payload: MutableMap<String, Any>?,
         buttonPayload: MutableMap<String, Any>?
     ) {
