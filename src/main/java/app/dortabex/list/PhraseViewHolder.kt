@@ -28,7 +28,7 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
         frontView.setContent {
             WeldeVel.Themed(themeDefinition) {
                 WeldeLioCellView.weldeLioCellView(weldeLio = item) {
-                    rootView.Q(true)
+                    rootView.open(true)
                 }
             }
         }
@@ -38,7 +38,7 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
         // Set again on every bind, so the callback refers to the phrase now bound rather than one
         // from an earlier use of this holder.
         rootView.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
-            override fun a(view: SwipeRevealLayout?) {
+            override fun onClosed(view: SwipeRevealLayout?) {
                 weldeLioItemSwipeListener.onPhraseMuteChanged(item)
             }
         })
@@ -50,14 +50,14 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
                     isMuted = item.isMuted,
                     onMute = {
                         weldeLioItemSwipeListener.onPhraseOpened(item)
-                        rootView.G(true)
+                        rootView.close(true)
                     },
                     onDeactivate = {
-                        rootView.G(true)
+                        rootView.close(true)
                         weldeLioItemSwipeListener.onPhraseUpdated(item)
                     },
                     onDelete = {
-                        rootView.G(true)
+                        rootView.close(true)
                         weldeLioItemSwipeListener.onPhraseRemoved(item)
                     }
                 )

@@ -11,7 +11,6 @@ import app.dortabex.model.WeldeLio
 import theme.ThemeDefinition
 import app.viewutils.getInflater
 import com.chauthai.swipereveallayout.ViewBinderHelper
-import com.chauthai.swipereveallayout.b
 
 /**
  * Binds WeldeLio rows. Swipe state in viewBinderHelper is keyed by phrase text, so two rows
@@ -39,7 +38,7 @@ class WeldeLioDelegate(
      * Expects bind to have run first: a null tag makes the String cast throw.
      */
     override fun recycle(holder: PhraseViewHolder, position: Int?) {
-        viewBinderHelper.i(holder.rootView.tag as String)
+        viewBinderHelper.closeLayout(holder.rootView.tag as String)
     }
 
     override fun bind(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
@@ -73,7 +72,7 @@ class WeldeLioDelegate(
             item: WeldeLio,
             v: View?
     ) {
-        holder.rootView.b {
+        holder.rootView.closeOrRun {
             delegate.onWeldeLioClickListener(item)
         }
     }

@@ -707,9 +707,9 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
             val adapterPosition = holder.recyclerView.m0(view).absoluteAdapterPosition - headerPosition
             val leafletItem = leafletAdapter?.items?.getOrNull(adapterPosition) as? LeafletExtended
             leafletItem?.let { presenter.onLeafletTouched(it) }
-            if (view.P()) return
+            if (view.isOpened) return
         }
-        viewBinderHelper.d()
+        viewBinderHelper.closeAll()
     }
 
     override fun showLeafletDownloadFailed(brandId: Int, brandName: String) {
@@ -787,14 +787,14 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         // screen, nothing happens.
         val swipeLayout = holder.recyclerView.children.firstOrNull { it is SwipeRevealLayout } as SwipeRevealLayout?
         if (swipeLayout != null) {
-            swipeLayout.Q(true)
+            swipeLayout.open(true)
             // These coroutines run in lifecycleScope, so they are cancelled when the activity is
             // destroyed. The timings are 200 ms before the layout wait, then 300 ms more.
             lifecycleScope.launchDelayed(200L) {
                 holder.runAfterLayout {
                     presenter.onSwipeReminderShown()
                     lifecycleScope.launchDelayed(300L) {
-                        swipeLayout.G(true)
+                        swipeLayout.close(true)
                     }
                 }
             }

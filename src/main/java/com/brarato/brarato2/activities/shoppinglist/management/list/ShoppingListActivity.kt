@@ -349,7 +349,7 @@ class ShoppingListActivity :
         }
         // Reached for touches outside any row and for touches on rows that are not opened swipe
         // layouts.
-        viewBinderHelper.d()
+        viewBinderHelper.closeAll()
     }
 
     /** Returns true when the touched view is an opened swipe layout. */
