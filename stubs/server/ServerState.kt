@@ -92,17 +92,33 @@ class ServerState(private val data: Json) {
 
     private fun brandId(offer: Json): Long? = leaflet(offer["leafletId"])?.second?.let(::id)
 
-    /** Offers whose name holds the query, of the filter's brands when it names any, as result cells. */
+    /** Offers whose name holds the query, of the filter's brands when it names any, as result cells with their filter. */
     fun search(body: Json): Json {
         val filter = body["filter"] as Json?
         val brandIds = (filter?.get("brandIds") as? List<*>).orEmpty().map { (it as Number).toLong() }
         val offers = offersMatching(body["query"] as String).filter { brandIds.isEmpty() || brandId(it) in brandIds }
-        return mapOf("results" to offerCells(offers.map { it["id"] as String }), "sort" to (body["sort"] ?: "RELEVANCE"), "filter" to filter)
+        return mapOf("results" to offerCells(offers.map { it["id"] as String }), "sort" to (body["sort"] ?: "RELEVANCE"), "filter" to filterOf(offers))
     }
 
-    /** The filter fitting the offers the query finds: the brands behind them. */
-    fun searchFilters(body: Json): Json =
-        mapOf("filter" to mapOf("brandIds" to offersMatching(body["query"] as String).mapNotNull(::brandId).distinct()))
+    /** The filter fitting the offers the query finds. */
+    fun searchFilters(body: Json): Json = mapOf("filter" to filterOf(offersMatching(body["query"] as String)))
+
+    /**
+     * The filter fitting [offers]: the brands behind them and the periods of those still on ("current" once
+     * begun, else "upcoming", named by their dates). The data file names no categories.
+     */
+    private fun filterOf(offers: List<Json>): Json {
+        val today = java.time.LocalDate.now().toString()
+        val periods = offers.mapNotNull { it["availabilityPeriod"] as Json? }.distinct().filter { (it["endDate"] as String) >= today }
+        val time = periods.map { period ->
+            val id = if ((period["startDate"] as String) <= today) "current" else "upcoming"
+            mapOf("id" to id, "name" to languages.associateWith { "${period["startDate"]} – ${period["endDate"]}" })
+        }
+        return mapOf("brandIds" to offers.mapNotNull(::brandId).distinct(), "categories" to emptyList<Json>(), "time" to time)
+    }
+
+    /** The language codes the data file's phrase names use. */
+    private val languages: Set<String> get() = list("phrases").flatMap { (it["name"] as Json).keys }.toSet()
 
     /** Phrases whose name in some language holds the query, as suggestions with their image. */
     fun searchSuggestions(body: Json): Json {

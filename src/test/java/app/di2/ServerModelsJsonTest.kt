@@ -101,12 +101,12 @@ class ServerModelsJsonTest {
 
     @Test
     fun searchCellsAreTypedByLabelInsideSectionsTooAndAnUnknownCellReadsAsNull() {
-        val json = """{"results":[{"type":0,"properties":{"title":"Offers","data":[$offerCell]}},$offerCell],"sort":"relevance","filter":{}}"""
+        val json = """{"results":[{"type":0,"properties":{"title":"Offers","data":[$offerCell]}},$offerCell],"sort":"relevance","filter":{"brandIds":[],"categories":[],"time":[]}}"""
         val result = roundTrip(SearchResult::class.java, json)
         val sectionOffer = (result.searchItems[0] as HeaderCellType).properties.data.single() as UniversalProductOfferCellType
         assertEquals(349L, sectionOffer.properties.offer.price)
         assertEquals(sectionOffer, result.searchItems[1])
-        val withUnknown = """{"results":[{"type":99,"properties":{}},$offerCell],"sort":"s","filter":{}}"""
+        val withUnknown = """{"results":[{"type":99,"properties":{}},$offerCell],"sort":"s","filter":{"brandIds":[],"categories":[],"time":[]}}"""
         assertEquals(listOf(null, sectionOffer), moshi.adapter(SearchResult::class.java).fromJson(withUnknown)!!.searchItems)
         assertThrows(JsonDataException::class.java) {
             moshi.adapter(SearchResult::class.java).fromJson(withUnknown.replace(""","hasAlcohol":false""", ""))

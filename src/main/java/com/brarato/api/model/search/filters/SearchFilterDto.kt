@@ -1,4 +1,13 @@
 package com.brarato.api.model.search.filters
 
-/** The filter the server applied to a search; the app reads none of its fields yet. */
-class SearchFilterDto
+import com.squareup.moshi.Json
+
+/** The filters the server offers for a search: brands, categories and time ranges of the results. */
+data class SearchFilterDto(
+    @Json(name = "brandIds")
+    val brandIds: List<Long>,
+    @Json(name = "categories")
+    val categories: List<FilterCategoryDto>,
+    @Json(name = "time")
+    val time: List<FilterTimeDto>,
+)
