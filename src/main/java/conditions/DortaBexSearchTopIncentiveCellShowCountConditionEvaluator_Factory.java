@@ -1,15 +1,16 @@
 package conditions;
 
+import app.dialog.conditions.*;
 import dagger.internal.Factory;
 import dortabex.repository.IncentiveShowRepository;
 import javax.inject.Provider;
 
 /**
- * Factory for DortaBexSearchTopIncentiveCellShowCountConditionEvaluator, which pairs an
+ * Factory for DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator, which pairs an
  * IntRangeConditionEvaluator with an IncentiveShowRepository. AndroidSdkVersionConditionEvaluator
  * takes the same range evaluator type.
  */
-public final class DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory implements Factory<DortaBexSearchTopIncentiveCellShowCountConditionEvaluator> {
+public final class DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory implements Factory<DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator> {
     private final Provider<IntRangeConditionEvaluator> firstProvider;
     private final Provider<IncentiveShowRepository> secondProvider;
 
@@ -22,12 +23,12 @@ public final class DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Fac
         return new DortaBexSearchTopIncentiveCellShowCountConditionEvaluator_Factory(firstProvider, secondProvider);
     }
 
-    public static DortaBexSearchTopIncentiveCellShowCountConditionEvaluator newInstance(IntRangeConditionEvaluator intRangeConditionEvaluator, IncentiveShowRepository incentiveShowRepository) {
-        return new DortaBexSearchTopIncentiveCellShowCountConditionEvaluator(intRangeConditionEvaluator, incentiveShowRepository);
+    public static DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator newInstance(IntRangeConditionEvaluator intRangeConditionEvaluator, IncentiveShowRepository incentiveShowRepository) {
+        return new DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator(intRangeConditionEvaluator, incentiveShowRepository);
     }
 
     @Override
-    public DortaBexSearchTopIncentiveCellShowCountConditionEvaluator get() {
+    public DortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator get() {
         // The range evaluator source is read first, then the repository. Each call builds a new
         // evaluator.
         return newInstance(this.firstProvider.get(), this.secondProvider.get());

@@ -3,7 +3,7 @@ package conditions;
 import app.dialog.conditions.UserNonAnonymousConditionEvaluator;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import user.UserStatusProvider;
+import app.auth.UserStatusProvider;
 
 /**
  * Factory for UserNonAnonymousConditionEvaluator, backed by a UserStatusProvider source.

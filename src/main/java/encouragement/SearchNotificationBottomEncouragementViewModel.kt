@@ -25,7 +25,7 @@ import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
-import managers.ViewConfigManager
+import dialogs.ViewConfigManager
 import app.dialog.events.DialogEventType
 
 /**

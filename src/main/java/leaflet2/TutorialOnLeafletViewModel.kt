@@ -12,7 +12,7 @@ import pelneno.PelneNoOnLeafletWriter
 import tutorialevents.FavouritesTutorialEvent
 import tutorialevents.ShopListTutorialEvent
 import screenview.ScreenViewEvent
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 import tutorialtype.LeafletTutorialType.ADD_TO_SHOPLIST_FULL_SCREEN_TUTORIAL_ON_LEAFLET
 import tutorialtype.LeafletTutorialType.ADD_TO_SHOPLIST_TUTORIAL_ON_LEAFLET
 import tutorialtype.LeafletTutorialType.FAVOURITES_TUTORIAL_ON_LEAFLET
@@ -100,7 +100,7 @@ class TutorialOnLeafletViewModel(
                 FAVOURITES_TUTORIAL_ON_LEAFLET,
             )
             val tutorialToShowNext =
-                viewConfigManager.findFirstEnabledTutorial(possibleTypes = tutorialTypes)
+                viewConfigManager.getFirstToShow(types = tutorialTypes)
                     ?: return@launch
             // Each branch sets evaluated before showing, so after one tutorial no other is
             // evaluated in this ViewModel's lifetime.

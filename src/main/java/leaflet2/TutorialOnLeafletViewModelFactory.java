@@ -9,7 +9,7 @@ import favoritestutorial.FavoritesTutorialOnLeafletPreferencesSaver;
 import pelneno.PelneNoOnLeafletWriter;
 import brand.useraction.LeafletTutorialTimestampWriter;
 import time.TimeProvider;
-import viewconfig.ViewConfigManager;
+import dialogs.ViewConfigManager;
 import tracking.AppTracker;
 
 /**

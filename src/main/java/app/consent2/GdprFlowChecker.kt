@@ -1,18 +1,18 @@
 package app.consent2
 
 import app.featureflags.FeatureFlagsConfig
-import app.cmp.GdprDecisionProvider
+import gdpr.GdprDecisionProvider
 
 class GdprFlowChecker(
     private val featureFlags: FeatureFlagsConfig,
     private val gdprDecisionProvider: GdprDecisionProvider,
-    private val tcfStringProvider: TcfStringProvider,
+    private val tcfStringProvider: SharedPreferencesConsentInfoProvider,
 ) {
-    private fun isGdprConsentMissing() = gdprDecisionProvider.isGdprApplicable() && tcfStringProvider.tcString == null
+    private fun isGdprConsentMissing() = gdprDecisionProvider.isAccepted() && tcfStringProvider.tcString == null
 
     /**
-     * The flow is needed only when the feature flag is visible, GDPR applies, and no TC string is
-     * held.
+     * The flow is needed only when the show-CMP-if-old-GDPR-accepted flag is on, the old GDPR
+     * dialog was accepted, and no TC string is held.
      */
-    fun isGdprFlowRequired() = featureFlags.isVisible() && isGdprConsentMissing()
+    fun isGdprFlowRequired() = featureFlags.isCmpShowCmpIfOldGdprAccepted() && isGdprConsentMissing()
 }

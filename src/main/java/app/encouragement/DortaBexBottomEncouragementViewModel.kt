@@ -22,7 +22,7 @@ import notifications.NotificationAvailabilityUpdater
 import notifications.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
-import config.ViewConfigManager
+import dialogs.ViewConfigManager
 import app.dialog.events.DialogEventType
 import configmodel.EncouragementType.NOTIFICATIONS_CONSENT_RATIONALE_OBSERVED_SCREEN
 import configmodel.EncouragementType.OBSERVED_FAVOURITE_SHOPS_ENCOURAGEMENT
@@ -148,7 +148,7 @@ class DortaBexBottomEncouragementViewModel(
         viewModelScope.launch {
             // The list order is passed as given; any other result, including null, clears the
             // state.
-            when (viewConfigManager.getFirstEncouragementToShow(configs)) {
+            when (viewConfigManager.getFirstToShow(configs)) {
                 OBSERVED_FAVOURITE_SHOPS_ENCOURAGEMENT -> {
                     val state = bottomEncouragementModelProvider.createAddToFavouritesEncouragement {
                         onAddToFavouritesEncouragementPositiveButtonClicked()

@@ -15,7 +15,7 @@ import logging.Logger
 import app.dialog.events.ScreenType
 import analytics.AppTracker
 import tutorial.FavouritesBrandClickTutorialInfoSaver
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 
 class FavouriteShopsMainViewModel(
     private val viewConfigManager: ViewConfigManager,

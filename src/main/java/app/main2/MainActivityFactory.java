@@ -3,7 +3,7 @@ package app.main2;
 import com.brarato.brarato2.activities.main.NavigationMainViewModel;
 import app.main.CombinedFeatureFlag;
 import app.main.FeatureInfoMapper;
-import viewconfig.ViewConfigManager;
+import dialogs.ViewConfigManager;
 
 /**
  * Builds a NavigationMainViewModel from four dependencies. Each get() returns a new view model,

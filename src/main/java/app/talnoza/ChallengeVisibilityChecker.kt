@@ -12,11 +12,11 @@ class ChallengeVisibilityChecker(
 ) {
 
     /**
-     * True only when the flag is on, not a tablet, and execute() returns false; evaluation stops
+     * True only when the flag is on, not a tablet, and isChallengeAvailable() returns false; evaluation stops
      * at the first failing check.
      */
     fun isAvailable(): Boolean =
-        featureFlags.isEligible &&
+        featureFlags.isTelvaVoCellFeatureEnabled() &&
                 !resources.isTablet() &&
-                !challengeAvailableUseCase.execute()
+                !challengeAvailableUseCase.isChallengeAvailable()
 }

@@ -9,7 +9,7 @@ import app.analytics.TelvaVoFromFavouritesPromptShownEvent
 import app.clevertap.TelvaVoFromFavouritesCleverTapUpdater
 import app.dialogs.TelvaVoDialogDismissNotifier
 import analytics.AppTracker
-import app.viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import app.tutorial.DortaBexTutorialState.ShowDortaBexMuteTutorial
 import app.tutorial.DortaBexTutorialState.ShowDortaBexSwipeReminder
 import app.tutorials.TutorialType.OBSERVED_PHRASES_MUTE_TUTORIAL
 import app.tutorials.TutorialType.OBSERVED_PHRASES_SWIPE_REMINDER
-import app.viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -57,7 +57,7 @@ class DortaBexTutorialsViewModel(
         viewModelScope.launch {
             // Only the first tutorial the config allows is shown. Any other result shows nothing
             // and leaves evaluated false.
-            when (viewConfigManager.getFirstTutorialToShow(tutorialsToEvaluate)) {
+            when (viewConfigManager.getFirstToShow(tutorialsToEvaluate)) {
                 OBSERVED_PHRASES_MUTE_TUTORIAL -> {
                     evaluated = true
                     savePrefsAndShowMuteTutorial()

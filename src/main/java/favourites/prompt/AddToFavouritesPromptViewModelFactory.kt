@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 import analytics.AppTracker
 import updater.ChangeFavouritesUpdater
 

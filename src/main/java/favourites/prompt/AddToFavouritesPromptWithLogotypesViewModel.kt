@@ -16,7 +16,7 @@ import livedata.SingleLiveEvent
 import screens.ShopScreen
 import analytics.AppTracker
 import updater.ChangeFavouritesUpdater
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 
 /**
  * Drives the prompt that offers shop logos to add as favourites. The show/hide flag is kept in the

@@ -9,7 +9,7 @@ import app.logging.NonFatalLogger
  */
 class ConditionEvaluator(
     private val gdprStatusConditionEvaluator: GdprDecisionConditionChecker,
-    private val gdprIsRequiredConditionEvaluator: OldGdprConditionEvaluator,
+    private val gdprIsRequiredConditionEvaluator: BooleanConditionEvaluator2,
     private val notificationSystemStatusConditionEvaluator: NotificationAvailabilityConditionEvaluator,
     private val bigAdsBannerIsShownOnBrandScreenConditionEvaluator: CheckValueMatchesConditionEvaluator,
     private val brandIsFavouriteConditionEvaluator: BrandIsFavouriteConditionEvaluator,

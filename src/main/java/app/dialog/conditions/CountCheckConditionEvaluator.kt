@@ -79,7 +79,7 @@ class CountCheckConditionEvaluator(
     // step are passed unchanged, so their meaning is set by the range evaluator.
     suspend fun evaluate(condition: ConditionModel.CountCheckCondition): Boolean =
         getCountOrNull(condition)?.let { countNumber ->
-            with(condition) { conditionValuesEvaluator.isInRange(countNumber, rangeStart, rangeEnd, rangeStep) }
+            with(condition) { conditionValuesEvaluator.isInRange(countNumber, value, min, max) }
         } ?: false
 
     // Type strings are matched exactly and case-sensitively, so a new condition type needs its own
@@ -88,26 +88,26 @@ class CountCheckConditionEvaluator(
     // state at the moment of the call, not the condition. The opened-leaflet count is a Long
     // narrowed with toInt, which keeps only the low 32 bits.
     private suspend fun getCountOrNull(condition: ConditionModel.CountCheckCondition): Int? = when (condition.key) {
-        "CATEGORIES_TUTORIAL_SHOWED_COUNT" -> categoriesTutorialPreferencesProvider.retryCount
-        "SWIPE_REMOVE_TUTORIAL_SHOWED_COUNT" -> swipeRemovePreferencesProvider.version
+        "CATEGORIES_TUTORIAL_SHOWED_COUNT" -> categoriesTutorialPreferencesProvider.getRetryCount()
+        "SWIPE_REMOVE_TUTORIAL_SHOWED_COUNT" -> swipeRemovePreferencesProvider.getVersion()
         "LEAFLET_ENTER_COUNT_FOR_RATE_APP" -> rateAppLeafletGoalsProvider.getLeafletEnterCount()
-        "OBSERVED_PHRASES_SCREEN_ENTER_COUNT" -> dortaBexScreenInfoProvider.numberOfDortaBexScreenEnters
+        "OBSERVED_PHRASES_SCREEN_ENTER_COUNT" -> dortaBexScreenInfoProvider.getNumberOfDortaBexScreenEnters()
         "OFFLINE_TUTORIAL_ON_LEAFLET_SHOWED_COUNT" -> pelneNoOnLeafletInfoProvider.numberOfLeafletTutorialShown
-        "SWIPE_REMOVE_ITEM_ON_SHOPPING_LIST_REMINDER_SHOWED_COUNT" -> swipeRemovePreferencesProvider.priority
+        "SWIPE_REMOVE_ITEM_ON_SHOPPING_LIST_REMINDER_SHOWED_COUNT" -> swipeRemovePreferencesProvider.getPriority()
         "BRAND_VISIBLE_LEAFLET_COUNT" -> IntegerHolder.value
-        "LEAFLET_ENTER_COUNT" -> leafletEnterCountPreferencesProvider.openedLeafletsCount.toInt()
+        "LEAFLET_ENTER_COUNT" -> leafletEnterCountPreferencesProvider.getOpenedLeafletsCount().toInt()
         "OBSERVED_PHRASES_SEARCH_TOP_INCENTIVE_CELL_SHOW_COUNT" ->
-            proposedPhrasePromptOnSearchInfoProvider.numberOfProposedPhrasesPromptOnSearchShowed
-        "BRAND_ENTER_COUNT" -> brandPreferencesProvider.brandScreenEnters
+            proposedPhrasePromptOnSearchInfoProvider.getNumberOfProposedPhrasesPromptOnSearchShowed()
+        "BRAND_ENTER_COUNT" -> brandPreferencesProvider.getBrandScreenEnters()
         "SHOPLIST_PRODUCT_ADD_COUNT_FOR_RATE_APP" -> rateAppShoppingListGoalsProvider.getProductAddCount()
         "OBSERVED_PHRASES_TUTORIAL_REMINDER_ON_SEARCH_SHOWED_COUNT" ->
-            dortaBexReminderTutorialOnSearchInfoProvider.dortaBexReminderTutorialOnSearchCount
+            dortaBexReminderTutorialOnSearchInfoProvider.getDortaBexReminderTutorialOnSearchCount()
         "RECEIPT_SCAN_COUNT" -> SettingsCache.cachedValue
         "LEAFLET_ENTER_COUNT_PER_BRAND" -> LongHolder.value?.let { brandPreferencesProvider.getLeafletEntersForBrand(it) }
         "OBSERVED_PHRASES_SWIPE_REMINDER_SHOWED_COUNT" ->
-            dortaBexSwipeReminderProvider.numberOfDortaBexSwipeReminderShows
+            dortaBexSwipeReminderProvider.getNumberOfDortaBexSwipeReminderShows()
         "OBSERVED_PHRASES_MUTE_TUTORIAL_SHOWED_COUNT" ->
-            dortaBexMuteTutorialProvider.numberOfDortaBexMuteTutorialShows
+            dortaBexMuteTutorialProvider.getNumberOfDortaBexMuteTutorialShows()
         "RECEIPT_SCAN_SEND_COUNT" -> expensesUserActionProvider.getReceiptScanSendCount()
         "OBSERVED_PHRASES_ON_OBSERVED_SCREEN_COUNT" -> DortaBexConfig.limit
         "REMOVED_FAVOURITE_BRAND_CELL_SHOWED_COUNT_PER_BRAND" ->
@@ -118,9 +118,9 @@ class CountCheckConditionEvaluator(
             brandCellShowProvider.getBrandCellShownCount(it)
         }
         "EXPENSES_ENTER_COUNT" -> expensesUserActionProvider.getExpensesEnterCount()
-        "PAGE_PICKER_BOTTOM_SHEET_SHOWED_ON_LEAFLET_COUNT" -> melveZaDialogInfoProvider.dialogShownCount
+        "PAGE_PICKER_BOTTOM_SHEET_SHOWED_ON_LEAFLET_COUNT" -> melveZaDialogInfoProvider.getDialogShownCount()
         "OBSERVED_PHRASES_TUTORIAL_ON_SEARCH_SHOWED_COUNT" ->
-            dortaBexTutorialOnSearchInfoProvider.dortaBexTutorialOnSearchCount
+            dortaBexTutorialOnSearchInfoProvider.getDortaBexTutorialOnSearchCount()
         "LEAFLET_READ_FULL_COUNT_FOR_RATE_APP" -> rateAppLeafletGoalsProvider.getNumberOfFullySeenLeaflets()
         "OBSERVED_PHRASES_COUNT" -> dortaBexRepository.countPhrases()
         "OFFLINE_TUTORIAL_ON_BRAND_SHOWED_COUNT" -> pelneNoOnBrandInfoProvider.numberOfBrandTutorialShown
@@ -135,22 +135,22 @@ class CountCheckConditionEvaluator(
         "FAVOURITES_TUTORIAL_ON_SEARCH_SHOWED_COUNT_PER_BRAND" ->
             LongHolder.value?.let { dorviZaInfoProvider.getNumberOfTutorialShownForBrand(it) }
         "FAVOURITES_TUTORIAL_ON_SEARCH_SHOWED_COUNT" ->
-            dorviZaInfoProvider.numberOfTutorialShown
-        "PAGE_PICKER_TUTORIAL_SHOWED_COUNT" -> melveZaTutorialInfoProvider.numberOfTutorialShown
+            dorviZaInfoProvider.getNumberOfTutorialShown()
+        "PAGE_PICKER_TUTORIAL_SHOWED_COUNT" -> melveZaTutorialInfoProvider.getNumberOfTutorialShown()
         "PAGES_VIEWED_IN_CURRENT_LEAFLET" -> FlagHolder.seenIds.size
         "FAVOURITES_TUTORIAL_ON_BRAND_SHOWED_COUNT" ->
-            brandFavouritesTutorialPreferencesProvider.brandFavouritesTutorialShownCount
+            brandFavouritesTutorialPreferencesProvider.getBrandFavouritesTutorialShownCount()
         "SWIPE_REMINDER_ANIMATION_ON_BRAND_SHOWED_COUNT" ->
-            swipeReminderAnimationOnBrandInfoProvider.numberOfSwipeReminderShown
-        "SORT_TYPE_TUTORIAL_SHOWED_COUNT" -> sortTypePreferencesProvider.syncState
+            swipeReminderAnimationOnBrandInfoProvider.getNumberOfSwipeReminderShown()
+        "SORT_TYPE_TUTORIAL_SHOWED_COUNT" -> sortTypePreferencesProvider.getSyncState()
         // A failed lookup yields no count
         "SHOP_LISTS_COUNT" -> getNumberOfShoppingListsUseCase.getCount().getOrNull()
         "SHOPLIST_ENTER_COUNT_FOR_RATE_APP" -> rateAppShoppingListGoalsProvider.getShoppingListEnterCount()
         "RECEIPT_SCAN_SEND_CLICK_COUNT_FOR_RATE_APP" -> rateAppReceiptGoalsProvider.getReceiptScanSendClickCount()
         "ADD_RECEIPT_TUTORIAL_BOTTOM_SHEET_SHOWED_COUNT" ->
             expensesUserActionProvider.getAddReceiptTutorialBottomSheetShowedCount()
-        "SHOPLIST_PICKER_TUTORIAL_SHOWED_COUNT" -> shoppingListPickerPreferencesProvider.failureCount
-        "SUBSCRIBED_MAIN_TUTORIAL_SHOWED_COUNT" -> dortaBexMainFeedTutorialCountProvider.dortaBexMainFeedTutorialCount
+        "SHOPLIST_PICKER_TUTORIAL_SHOWED_COUNT" -> shoppingListPickerPreferencesProvider.getFailureCount()
+        "SUBSCRIBED_MAIN_TUTORIAL_SHOWED_COUNT" -> dortaBexMainFeedTutorialCountProvider.getDortaBexMainFeedTutorialCount()
         "NEW_LEAFLETS_IN_FAVOURITE_BRANDS_COUNT" ->
             telvaVoIdsFromFavouritesProvider.getTelvaVoIdsFromFavourites().size
         "BRAND_SHOWED_COUNT_PER_BRAND" ->

@@ -57,7 +57,7 @@ import com.brarato.brarato2.services.theme.ThemeUpdateWorker
 import com.brarato.brarato2.views.FloatingActionButtonWithBadgeScrollBehavior
 import com.brarato.brarato2.views.searchinput.SearchInputView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.ViewConfigManager
+import dialogs.ViewConfigManager
 import fragment.container.ActivityContainerProvider
 import container.SnackBarParentContainerFromActivityProvider
 import app.contentlocation.ContentLocationChangeResult

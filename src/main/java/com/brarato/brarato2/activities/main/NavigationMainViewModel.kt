@@ -17,7 +17,7 @@ import navigation.DortaBexTutorialEvent
 import navigation.ShoppingListNavigationEvent
 import app.main.CombinedFeatureFlag
 import app.main.FeatureInfoMapper
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 
 /**
  * Merges three feature states and publishes nothing until all three have been set. onStop clears

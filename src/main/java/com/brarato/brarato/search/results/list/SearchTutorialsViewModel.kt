@@ -24,7 +24,7 @@ import tutorials.TutorialType
 import tutorials.TutorialType.FAVOURITES_TUTORIAL_ON_SEARCH
 import tutorials.TutorialType.OBSERVED_PHRASES_TUTORIAL_ON_SEARCH
 import tutorials.TutorialType.OBSERVED_PHRASES_TUTORIAL_REMINDER_ON_SEARCH
-import viewconfig.ViewConfigManager
+import dialogs.ViewConfigManager
 
 /**
  * Picks at most one search tutorial per ViewModel instance and records its display counts,
@@ -105,7 +105,7 @@ class SearchTutorialsViewModel(
         // With no candidates the config manager is not asked and evaluated stays false, so a later
         // search show can still try.
         if (tutorialsToShow.isEmpty()) return
-        val tutorialToShow = viewConfigManager.firstTutorialToShow(tutorialsToShow)
+        val tutorialToShow = viewConfigManager.getFirstToShow(tutorialsToShow)
 
         // Any other result, including none, leaves evaluated false so a later event may still show
         // a tutorial.
