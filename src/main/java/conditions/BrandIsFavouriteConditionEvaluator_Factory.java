@@ -2,7 +2,7 @@ package conditions;
 
 import app.dialog.conditions.BrandIsFavouriteConditionEvaluator;
 import dagger.internal.Factory;
-import brands.BrandInteractionRepository;
+import brandinteraction.BrandInteractionRepository;
 import javax.inject.Provider;
 
 /**

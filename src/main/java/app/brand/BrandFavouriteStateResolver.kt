@@ -1,6 +1,6 @@
 package app.brand
 
-import app.database.entity.BrandItem
+import app.database.entity.ShopInteraction
 import com.brarato.api.model.brand.IdWithName
 
 class BrandFavouriteStateResolver(
@@ -9,7 +9,7 @@ class BrandFavouriteStateResolver(
     private val favouriteStateChanger: BrandSelectionReset
 ) {
 
-    fun resolveBrandStates(brands: Iterable<IdWithName>): Iterable<BrandItem> {
+    fun resolveBrandStates(brands: Iterable<IdWithName>): Iterable<ShopInteraction> {
         val allBrandsAreFavouriteByDefault = favouriteStateBrandsChecker.allBrandsMatchState(
             brands,
             true

@@ -1,6 +1,6 @@
 package app.brand;
 
-import app.database.entity.BrandItem;
+import app.database.entity.ShopInteraction;
 import app.preferences2.LeafletSeenChecker;
 import app.preferences2.UserPreferences;
 
@@ -27,11 +27,11 @@ public class BrandItemMapper {
      * "FooSeenTimes". The last argument is the inverse of the seen flag, and 0L and null are
      * fixed.
      */
-    private BrandItem mapToItem(IdWithName idWithName) {
+    private ShopInteraction mapToItem(IdWithName idWithName) {
         boolean isViewed = statusChecker.isLeafletSeen(idWithName.getId());
         int openingCount = preferences.getSeenTimes(idWithName.getName());
         long createAt = clock.now();
-        return new BrandItem(
+        return new ShopInteraction(
                 idWithName.getId(),
                 isViewed,
                 openingCount,
@@ -45,8 +45,8 @@ public class BrandItemMapper {
     /**
      * Returns a new list in input order. An empty input gives an empty list.
      */
-    Iterable<BrandItem> mapAll(Iterable<? extends IdWithName> models) {
-        Collection<BrandItem> retVal = new ArrayList<>();
+    Iterable<ShopInteraction> mapAll(Iterable<? extends IdWithName> models) {
+        Collection<ShopInteraction> retVal = new ArrayList<>();
         for (IdWithName model : models) {
             retVal.add(mapToItem(model));
         }

@@ -9,19 +9,19 @@ import time.TimeProvider;
  * Factory for BrandItemMapper, whose constructor is package-private. Each get() builds a new
  * mapper.
  */
-public final class BrandItemMapperFactory implements factory.Factory<BrandItemMapper> {
+public final class BrandItemMapperFactory implements dagger.internal.Factory<BrandItemMapper> {
 
-    private final provider.Provider<LeafletSeenChecker> statusCheckerProvider;
-    private final provider.Provider<UserPreferences> preferencesProvider;
-    private final provider.Provider<TimeProvider> clockProvider;
+    private final javax.inject.Provider<LeafletSeenChecker> statusCheckerProvider;
+    private final javax.inject.Provider<UserPreferences> preferencesProvider;
+    private final javax.inject.Provider<TimeProvider> clockProvider;
 
-    public BrandItemMapperFactory(provider.Provider<LeafletSeenChecker> statusCheckerProvider, provider.Provider<UserPreferences> preferencesProvider, provider.Provider<TimeProvider> clockProvider) {
+    public BrandItemMapperFactory(javax.inject.Provider<LeafletSeenChecker> statusCheckerProvider, javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<TimeProvider> clockProvider) {
         this.statusCheckerProvider = statusCheckerProvider;
         this.preferencesProvider = preferencesProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static BrandItemMapperFactory create(provider.Provider<LeafletSeenChecker> statusCheckerProvider, provider.Provider<UserPreferences> preferencesProvider, provider.Provider<TimeProvider> clockProvider) {
+    public static BrandItemMapperFactory create(javax.inject.Provider<LeafletSeenChecker> statusCheckerProvider, javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<TimeProvider> clockProvider) {
         return new BrandItemMapperFactory(statusCheckerProvider, preferencesProvider, clockProvider);
     }
 

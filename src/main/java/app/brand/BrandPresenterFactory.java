@@ -4,18 +4,18 @@ package app.brand;
  * Factory for BrandFavouriteStateResolver. Nothing is cached: each get() builds a new resolver
  * from fresh provider values.
  */
-public final class BrandPresenterFactory implements factory.Factory<BrandFavouriteStateResolver> {
-    private final provider.Provider<FavouriteStateBrandsChecker> stateControllerProvider;
-    private final provider.Provider<BrandItemMapper> mapperProvider;
-    private final provider.Provider<BrandSelectionReset> firstSelectFIlterProvider;
+public final class BrandPresenterFactory implements dagger.internal.Factory<BrandFavouriteStateResolver> {
+    private final javax.inject.Provider<FavouriteStateBrandsChecker> stateControllerProvider;
+    private final javax.inject.Provider<BrandItemMapper> mapperProvider;
+    private final javax.inject.Provider<BrandSelectionReset> firstSelectFIlterProvider;
 
-    public BrandPresenterFactory(provider.Provider<FavouriteStateBrandsChecker> stateControllerProvider, provider.Provider<BrandItemMapper> mapperProvider, provider.Provider<BrandSelectionReset> firstSelectFIlterProvider) {
+    public BrandPresenterFactory(javax.inject.Provider<FavouriteStateBrandsChecker> stateControllerProvider, javax.inject.Provider<BrandItemMapper> mapperProvider, javax.inject.Provider<BrandSelectionReset> firstSelectFIlterProvider) {
         this.stateControllerProvider = stateControllerProvider;
         this.mapperProvider = mapperProvider;
         this.firstSelectFIlterProvider = firstSelectFIlterProvider;
     }
 
-    public static BrandPresenterFactory create(provider.Provider<FavouriteStateBrandsChecker> stateControllerProvider, provider.Provider<BrandItemMapper> mapperProvider, provider.Provider<BrandSelectionReset> firstSelectFIlterProvider) {
+    public static BrandPresenterFactory create(javax.inject.Provider<FavouriteStateBrandsChecker> stateControllerProvider, javax.inject.Provider<BrandItemMapper> mapperProvider, javax.inject.Provider<BrandSelectionReset> firstSelectFIlterProvider) {
         return new BrandPresenterFactory(stateControllerProvider, mapperProvider, firstSelectFIlterProvider);
     }
 

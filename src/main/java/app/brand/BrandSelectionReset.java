@@ -1,14 +1,14 @@
 package app.brand;
 
-import app.database.entity.BrandItem;
+import app.database.entity.ShopInteraction;
 
 public class BrandSelectionReset {
     /**
      * Mutates each item in place. An empty iterable changes nothing.
      */
-    void deselectAll(Iterable<BrandItem> items) {
-        for (BrandItem item : items) {
-            item.setSelected(false);
+    void deselectAll(Iterable<ShopInteraction> items) {
+        for (ShopInteraction item : items) {
+            item.setFavourite(false);
         }
     }
 }

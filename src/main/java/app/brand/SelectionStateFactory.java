@@ -5,18 +5,18 @@ import app.preferences2.NotificationPreferences;
 /**
  * Factory creating {@link FavouriteStateBrandsChecker} instances.
  */
-public final class SelectionStateFactory implements factory.Factory<FavouriteStateBrandsChecker> {
+public final class SelectionStateFactory implements dagger.internal.Factory<FavouriteStateBrandsChecker> {
     /**
      * Kept as a provider so preferences are obtained only when get() runs.
      */
-    private final provider.Provider<NotificationPreferences> preferencesProvider;
+    private final javax.inject.Provider<NotificationPreferences> preferencesProvider;
 
     /**
      * Instantiates a new selection state factory.
      *
      * @param preferencesProvider the preferences provider
      */
-    public SelectionStateFactory(provider.Provider<NotificationPreferences> preferencesProvider) {
+    public SelectionStateFactory(javax.inject.Provider<NotificationPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SelectionStateFactory implements factory.Factory<FavouriteSta
      * @param preferencesProvider     the preferences provider
      * @return the selection state factory
      */
-    public static SelectionStateFactory create(provider.Provider<NotificationPreferences> preferencesProvider) {
+    public static SelectionStateFactory create(javax.inject.Provider<NotificationPreferences> preferencesProvider) {
         // Static alternative to the constructor. It returns a new factory on every call.
         return new SelectionStateFactory(preferencesProvider);
     }

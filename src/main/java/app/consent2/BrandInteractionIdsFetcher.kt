@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.brand.BrandInteractionRepository
+import brandinteraction.BrandInteractionRepository
 
 internal class BrandInteractionIdsFetcher(private val brandInteractionRepository: BrandInteractionRepository) {
     /**

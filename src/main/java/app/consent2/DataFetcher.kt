@@ -1,7 +1,7 @@
 package app.consent2
 
 import fetchinfo.ShopFetchInfoSaver
-import brand.BrandInteractionRepository
+import brandinteraction.BrandInteractionRepository
 import brand.migration.BrandInteractionMigrator
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
 import database.migrations.SeenPagesRemover

@@ -1,11 +1,11 @@
 package app.consent2
 
-import app.shops.ShopInfo
 import com.brarato.api.model.brand.Shop
 import com.brarato.api.model.common.Image
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.brarato2.model.DefaultShop
 import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator
+import shops.ShopInfo
 
 internal class DefaultShopCreator(
     private val actionStateCreator: UserActionStateCreator,
@@ -18,7 +18,7 @@ internal class DefaultShopCreator(
     suspend fun createDefaultShop(shopInfo: ShopInfo) = DefaultShop(
         shop = Shop(
             shopInfo.id,
-            shopInfo.name,
+            shopInfo.displayName,
             emptyImage,
             1,
             false,
@@ -26,10 +26,10 @@ internal class DefaultShopCreator(
             true,
             nullTimelyMessage,
         ),
-        isFavouriteShop = shopInfo.isFavourite,
+        isFavouriteShop = shopInfo.isSelected,
         actionState = actionStateCreator.createActionStateForShop(shopInfo.id),
         shopNewValidator = shopNewValidator,
-        section = shopInfo.section,
+        logoResourceId = shopInfo.logoId,
     )
 
     /**

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * creator.
  */
 public final class ShopSectionRecordFactory implements Factory<DefaultShopCreator> {
-    private final Provider<ActionStateCreator> dependencyProvider;
+    private final Provider<UserActionStateCreator> dependencyProvider;
     private final Provider<ShopInNewSectionValidator> validatorProvider;
 
-    public ShopSectionRecordFactory(Provider<ActionStateCreator> dependencyProvider,
+    public ShopSectionRecordFactory(Provider<UserActionStateCreator> dependencyProvider,
                                     Provider<ShopInNewSectionValidator> validatorProvider) {
         this.dependencyProvider = dependencyProvider;
         this.validatorProvider = validatorProvider;
@@ -26,7 +26,7 @@ public final class ShopSectionRecordFactory implements Factory<DefaultShopCreato
         return newInstance(dependencyProvider.get(), validatorProvider.get());
     }
 
-    public static ShopSectionRecordFactory create(Provider<ActionStateCreator> dependencyProvider,
+    public static ShopSectionRecordFactory create(Provider<UserActionStateCreator> dependencyProvider,
                                                   Provider<ShopInNewSectionValidator> validatorProvider) {
         return new ShopSectionRecordFactory(dependencyProvider, validatorProvider);
     }
@@ -34,7 +34,7 @@ public final class ShopSectionRecordFactory implements Factory<DefaultShopCreato
     /**
      * Builds the creator directly from ready instances, without the providers.
      */
-    public static DefaultShopCreator newInstance(ActionStateCreator dependency,
+    public static DefaultShopCreator newInstance(UserActionStateCreator dependency,
                                                  ShopInNewSectionValidator validator) {
         return new DefaultShopCreator(dependency, validator);
     }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ShopSectionTripleFactory implements Factory<ShopExtendedCreator> {
     private final Provider<LeafletExtendedCreator> firstProvider;
-    private final Provider<ActionStateCreator> secondProvider;
+    private final Provider<UserActionStateCreator> secondProvider;
     private final Provider<ShopInNewSectionValidator> thirdProvider;
 
     public ShopSectionTripleFactory(Provider<LeafletExtendedCreator> firstProvider,
-                                    Provider<ActionStateCreator> secondProvider,
+                                    Provider<UserActionStateCreator> secondProvider,
                                     Provider<ShopInNewSectionValidator> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -29,7 +29,7 @@ public final class ShopSectionTripleFactory implements Factory<ShopExtendedCreat
     }
 
     public static ShopSectionTripleFactory create(Provider<LeafletExtendedCreator> firstProvider,
-                                                  Provider<ActionStateCreator> secondProvider,
+                                                  Provider<UserActionStateCreator> secondProvider,
                                                   Provider<ShopInNewSectionValidator> thirdProvider) {
         return new ShopSectionTripleFactory(firstProvider, secondProvider, thirdProvider);
     }
@@ -39,7 +39,7 @@ public final class ShopSectionTripleFactory implements Factory<ShopExtendedCreat
      * swap fails to compile.
      */
     public static ShopExtendedCreator newInstance(LeafletExtendedCreator firstArg,
-                                                  ActionStateCreator secondArg,
+                                                  UserActionStateCreator secondArg,
                                                   ShopInNewSectionValidator thirdArg) {
         return new ShopExtendedCreator(firstArg, secondArg, thirdArg);
     }

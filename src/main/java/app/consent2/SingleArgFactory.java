@@ -1,6 +1,6 @@
 package app.consent2;
 
-import brands.BrandInteractionRepository;
+import brandinteraction.BrandInteractionRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.database.entity.ShopInteraction
-import app.repository.BrandInteractionRepository
+import brandinteraction.BrandInteractionRepository
 import com.brarato.brarato2.model.action.BrandUserActionState
 import com.brarato.brarato2.model.action.BrandUserActionStateChangeListener
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +19,11 @@ class UserActionStateCreator(
         val brandState = brandStateRepository.fetchInteractionState(shopId)
         return BrandUserActionState(
             brandState.lastOpenTimeInSeconds,
-            brandState.leafletsOpenedCount,
-            brandState.promptsCount,
+            brandState.firstFetchTime,
+            brandState.lastFetchTime,
             brandState.fullySeenLeafletsCount,
-            CustomBrandUserActionStateChangeListener(brandState, brandStateRepository, applicationScope)
+            CustomBrandUserActionStateChangeListener(brandState, brandStateRepository, applicationScope),
+            brandState.isFavourite,
         )
     }
 

@@ -1,6 +1,6 @@
 package app.telravio
 
-import app.brands.BrandInteractionRepository
+import brandinteraction.BrandInteractionRepository
 import app.consent2.ShopsListToBrandsIdsConverter
 import com.brarato.api.model.brand.Shop
 import kotlinx.coroutines.CoroutineDispatcher

@@ -3,8 +3,8 @@ package brand.migration
 import app.brand.BrandFavouriteStateResolver
 import app.preferences2.UserPreferences
 import com.brarato.api.model.brand.IdWithName
-import concurrency.withLock
-import interactions.BrandInteractionRepository
+import kotlinx.coroutines.sync.withLock
+import brandinteraction.BrandInteractionRepository
 import kotlinx.coroutines.sync.Mutex
 
 class BrandInteractionMigrator(

@@ -1,6 +1,6 @@
 package app.dialog.conditions
 
-import brand.BrandInteractionRepository
+import brandinteraction.BrandInteractionRepository
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
 import holders.LongHolder
 

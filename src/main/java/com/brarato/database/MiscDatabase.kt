@@ -1,6 +1,7 @@
 package com.brarato.database
 
 import androidx.room.RoomDatabase
+import app.database.entity.BrandDao
 import app.database.entity.SeenPageDao
 
 /**
@@ -9,4 +10,6 @@ import app.database.entity.SeenPageDao
  */
 abstract class MiscDatabase : RoomDatabase() {
     abstract fun seenPageDao(): SeenPageDao
+
+    abstract fun brandDao(): BrandDao
 }

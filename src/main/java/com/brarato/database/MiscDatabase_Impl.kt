@@ -10,6 +10,8 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.database.entity.BrandDao
+import app.database.entity.BrandDaoImpl
 import app.database.entity.SeenPageDao
 import app.database.entity.SeenPageDaoImpl
 import database.migrations.Migration1To2
@@ -17,6 +19,10 @@ import database.migrations.Migration1To2
 public class MiscDatabase_Impl : MiscDatabase() {
   private val _seenPageDao: Lazy<SeenPageDao> = lazy {
       SeenPageDaoImpl(this)
+  }
+
+  private val _brandDao: Lazy<BrandDao> = lazy {
+      BrandDaoImpl(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker =
@@ -109,7 +115,10 @@ public class MiscDatabase_Impl : MiscDatabase() {
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = emptySet()
 
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-      mapOf(SeenPageDao::class.java to SeenPageDaoImpl.getRequiredConverters())
+      mapOf(SeenPageDao::class.java to SeenPageDaoImpl.getRequiredConverters(),
+          BrandDao::class.java to BrandDaoImpl.getRequiredConverters())
 
   public override fun seenPageDao(): SeenPageDao = _seenPageDao.value
+
+  public override fun brandDao(): BrandDao = _brandDao.value
 }

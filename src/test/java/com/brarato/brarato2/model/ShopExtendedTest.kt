@@ -29,7 +29,7 @@ class ShopExtendedTest {
             Shop(rank.toLong(), name, Image.empty(), rank, false, listOf(leaflet), true, null),
             listOf(LeafletExtended(leaflet, isSeen = false, isNewInTime = true, wasPreviouslyLeafletSeen = false)),
             false,
-            BrandUserActionState(null, 0, 0, fullySeen, listener),
+            BrandUserActionState(null, 0, 0, fullySeen, listener, false),
             ShopInNewSectionValidator_Factory.newInstance(TimeProvider()),
         )
     }

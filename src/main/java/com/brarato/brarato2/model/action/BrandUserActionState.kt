@@ -1,12 +1,13 @@
 package com.brarato.brarato2.model.action
 
-/** What the user did with one shop: last opening, leaflets opened and fully seen, prompts shown. */
+/** What the user did with one shop: last opening, first and last fetch, leaflets fully seen, favourite. */
 class BrandUserActionState(
     lastOpenTimeInSeconds: Long?,
-    val leafletsOpenedCount: Int,
-    val promptsCount: Int,
+    val firstFetchTime: Long,
+    val lastFetchTime: Long,
     fullySeenLeafletsCount: Int,
     private val listener: BrandUserActionStateChangeListener,
+    val isFavourite: Boolean,
 ) {
     var lastOpenTimeInSeconds: Long? = lastOpenTimeInSeconds
         private set
