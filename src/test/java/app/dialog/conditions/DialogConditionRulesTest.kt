@@ -79,6 +79,27 @@ class DialogConditionRulesTest {
     } as FeatureFlagsConfig
 
     @Test
+    fun rulesCombineTheirConditionsUpToTheDepthLimit() {
+        val evaluator = build(ConditionEvaluator2::class.java, appGiven)
+        val main = ConditionModel.ScreenCondition(listOf("MAIN_SCREEN"))
+        val click = ConditionModel.InteractionCondition(listOf("LOCATION_MENU_CLICK"))
+        fun holds(model: ConditionModel) =
+            runBlocking { evaluator.checkCondition(model, ScreenType.MAIN_SCREEN, DialogEventType.LOCATION_MENU_CLICK) }
+        fun nested(depth: Int): ConditionModel = if (depth == 0) main else ConditionModel.RulesCondition("AND", listOf(nested(depth - 1)))
+        val other = ConditionModel.ScreenCondition(listOf("BRAND_SCREEN"))
+
+        assertEquals(
+            listOf(true, false, true, false, false, true, false, true, false),
+            listOf(
+                ConditionModel.RulesCondition("AND", listOf(main, click)), ConditionModel.RulesCondition("AND", listOf(main, other)),
+                ConditionModel.RulesCondition("OR", listOf(other, click)), ConditionModel.RulesCondition("OR", emptyList()),
+                ConditionModel.RulesCondition("and", listOf(main)), ConditionModel.RulesCondition("AND", emptyList()),
+                BooleanCheckCondition("NO_SUCH_CHECK", false), nested(9), nested(10),
+            ).map(::holds),
+        )
+    }
+
+    @Test
     fun userIsLoggedWhenTheStoredAccessTokenNamesAUser() {
         val preferences = AuthorizationPreferences(modifier)
         val evaluator = UserNonAnonymousConditionEvaluator(

@@ -1,0 +1,23 @@
+package dialogs
+
+import app.dialog.conditions.ConditionEvaluator2
+import app.dialog.events.ScreenType
+import notificationconfig.NotificationConfigReader
+
+/**
+ * Decides whether a server-configured view (a tutorial, prompt or encouragement) may be shown: the
+ * stored notification config's views are matched by name, and a view shows when its condition holds.
+ */
+class ViewConfigManager(
+    private val notificationConfigReader: NotificationConfigReader,
+    private val conditionEvaluator: ConditionEvaluator2,
+) {
+    /** False without a stored config or without a view of that name. */
+    suspend fun isViewEnabled(viewName: String, screenType: ScreenType = ScreenType.UNKNOWN): Boolean {
+        val view = notificationConfigReader.getNotificationConfig()?.views?.firstOrNull { it.name == viewName }
+        return view != null && conditionEvaluator.checkCondition(view.condition, screenType)
+    }
+
+    /** The first of types, in their order, whose view (named as the type) may be shown; null when none. */
+    suspend fun <T : Enum<T>> getFirstToShow(types: List<T>): T? = types.firstOrNull { isViewEnabled(it.name) }
+}
