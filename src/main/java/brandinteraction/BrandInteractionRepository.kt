@@ -2,14 +2,17 @@ package brandinteraction
 
 import app.database.entity.BrandDao
 import app.database.entity.ShopInteraction
+import feed.MainFeedFilterResolver
 import time.TimeProvider
 
 /**
  * The user's interactions with each brand (shop), kept in MiscDatabase's brand_interaction_state
- * by brand id: favourite, fully seen leaflets, first and last fetch, last opening.
+ * by brand id: favourite, fully seen leaflets, first and last fetch, last opening. The stored
+ * shops (BlixRoomDatabase's brand table) give the favourites' leaflets.
  */
 class BrandInteractionRepository(
     private val brandDao: BrandDao,
+    private val shopDao: MainFeedFilterResolver,
     private val timeProvider: TimeProvider,
 ) {
     /** Each interaction replaces what was stored under its brand id. */
@@ -22,6 +25,12 @@ class BrandInteractionRepository(
         brandDao.getById(shopId) ?: newInteraction(shopId, timeProvider.now())
 
     suspend fun getFavouriteBrandIds(): Set<Long> = brandDao.getFavouriteIds().toSet()
+
+    /** The leaflets of the stored shops that are favourites. */
+    suspend fun getFavouriteLeafletIds(): Set<Long> {
+        val favourites = getFavouriteBrandIds()
+        return shopDao.getAll().filter { it.id in favourites }.flatMap { it.leaflets }.map { it.id }.toSet()
+    }
 
     suspend fun getInteractedBrandIds(): Set<Long> = brandDao.getIds().toSet()
 

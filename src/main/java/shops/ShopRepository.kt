@@ -4,7 +4,7 @@ import app.consent2.LocationAwareBlixService
 import com.brarato.api.model.brand.Shop
 import shopentities.ShopFromEntityConverter
 import shopentities.ShopToEntityConverter
-import shopstorage.ShopDao
+import feed.MainFeedFilterResolver as ShopDao
 
 class ShopRepository(
     private val blixService: LocationAwareBlixService,

@@ -5,24 +5,51 @@ import app.brand.BrandItemMapperFactory
 import app.brand.BrandPresenterFactory
 import app.brand.BrandSelectionReset
 import app.brand.FavouriteStateBrandsChecker
+import app.consent2.DataFetcher
+import app.consent2.DataStorage
 import app.consent2.LeafletExtendedCreator
+import app.consent2.LocationAwareBlixService
+import app.consent2.SearchItemsCreator
+import app.consent2.ServerTimeProvider
 import app.consent2.ShopExtendedCreator
+import app.consent2.ShopListToShopExtendedListConverter
+import app.consent2.ShopToLeafletIdsConverter
+import app.consent2.ShopsListToBrandsIdsConverter
 import app.consent2.UserActionStateCreator
+import app.di2.CardsJsonAdapterFactoryModule
+import app.di2.DatabaseModule
+import app.location2.CoordinatesLocationProvider
+import app.logging.NonFatalLogger
+import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
+import app.preferences2.AppInstallPreferences
 import app.preferences2.LeafletSeenCheckerImpl
 import app.preferences2.NotificationPreferences
 import app.preferences2.UserPreferences
+import app.telravio.AsyncTelraVioSaver
 import brand.migration.BrandInteractionMigrator
 import brand.migration.BrandStateStorageCleaner
+import com.brarato.api.BlixService
+import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
 import com.brarato.api.model.common.Image
+import com.brarato.api.model.leaflet.LatLng
 import com.brarato.brarato2.model.ShopExtended
 import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier
 import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory
 import com.brarato.database.MiscDatabase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import database.migration.Migration5To6
+import database.migrations.SeenPageEntityMapper
+import database.migrations.SeenPageToEntityMapper
+import database.migrations.SeenPagesRemover
+import database.migrations.SeenPagesRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import leaflet.LeafletSeenStorage
+import network.ServiceCreator
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +58,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.StandInServer
 import sharedprefs.provider.NamedSharedPreferencesProvider
+import shopentities.ShopFromEntityConverter
+import shopentities.ShopToEntityConverter
+import shops.ShopRepository
 import storage.Modifier
 import time.TimeProvider
 
@@ -39,35 +70,64 @@ import time.TimeProvider
 @RunWith(RobolectricTestRunner::class)
 class BrandInteractionRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
     private val db = Room.databaseBuilder(context, MiscDatabase::class.java, "misc_room.db").build()
+    private val shopDb = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
     private var now = 5_000L
     private val clock = object : TimeProvider() { override fun now() = now }
-    private val repository = BrandInteractionRepository(db.brandDao(), clock)
+    private val repository = BrandInteractionRepository(db.brandDao(), shopDb.mainFeedFilterResolver(), clock)
     private val modifier = Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))
     private val notifications = NotificationPreferences(modifier)
     private val users = UserPreferences(modifier)
+    private val migrator = BrandInteractionMigrator(
+        repository, BrandStateStorageCleaner(notifications, users), users,
+        BrandPresenterFactory.newInstance(
+            FavouriteStateBrandsChecker(notifications),
+            BrandItemMapperFactory.newInstance(LeafletSeenCheckerImpl(notifications), users, clock),
+            BrandSelectionReset(),
+        ),
+    )
 
     private fun shop(id: Long, name: String) = Shop(id, name, Image.empty(), 1, false, emptyList(), true, null)
 
     /** Changes of the shops' state are stored in [scope]. */
-    private suspend fun shops(scope: CoroutineScope, vararg shops: Shop): List<ShopExtended> {
+    private fun shopCreator(scope: CoroutineScope): ShopExtendedCreator {
         val leafletCreator = LeafletExtendedCreator(LeafletSeenStorage(modifier), NewLeafletTimeVerifier(LeafletSeenStorage(modifier), clock))
-        val creator = ShopExtendedCreator(leafletCreator, UserActionStateCreator(repository, scope), ShopInNewSectionValidator_Factory.newInstance(clock))
-        return shops.map { creator.createShopExtended(it) }
+        return ShopExtendedCreator(leafletCreator, UserActionStateCreator(repository, scope), ShopInNewSectionValidator_Factory.newInstance(clock))
+    }
+
+    private suspend fun shops(scope: CoroutineScope, vararg shops: Shop): List<ShopExtended> =
+        shops.map { shopCreator(scope).createShopExtended(it) }
+
+    /** The app's shop data path: the server's shops stored in BlixRoomDatabase, saves run in [scope]. */
+    private fun dataFetcher(baseUrl: String, scope: CoroutineScope): DataFetcher {
+        val creator = ServiceCreator(OkHttpClient(), moshi)
+        val service = LocationAwareBlixService(
+            creator.create(baseUrl, emptyList(), BlixService::class.java),
+            creator.create(baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
+            object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null },
+        )
+        val shopRepository = ShopRepository(service, shopDb.mainFeedFilterResolver(), ShopToEntityConverter(), ShopFromEntityConverter())
+        val logger = NonFatalLogger(FirebaseCrashlytics.getInstance())
+        val storage = DataStorage(shopRepository, AsyncTelraVioSaver(shopRepository, repository, ShopsListToBrandsIdsConverter(), scope, Dispatchers.IO), logger, Dispatchers.IO)
+        val shopCreator = shopCreator(scope)
+        val seenPages = SeenPagesRemover(SeenPagesRepository(db.seenPageDao(), SeenPageEntityMapper(), SeenPageToEntityMapper(), clock, logger), clock, scope)
+        return DataFetcher(
+            storage, AppInstallPreferences(modifier), service, SearchItemsCreator(shopCreator), shopCreator, ServerTimeProvider(clock), migrator,
+            repository, ShopToLeafletIdsConverter(), ShopListToShopExtendedListConverter(shopCreator),
+            NotificationNewLeafletIdsPreferencesCleaner(notifications), seenPages,
+        )
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        shopDb.close()
+    }
 
     @Test
     fun legacyFavouritesMoveIntoTheDatabaseOnceAndAnOpeningIsStored() = runBlocking {
         listOf("notifyShop4" to 2, "notifyShop5" to 1, "MilkSeenTimes" to 3).forEach { (key, value) -> modifier.putInt(key, value) }
-        val resolver = BrandPresenterFactory.newInstance(
-            FavouriteStateBrandsChecker(notifications),
-            BrandItemMapperFactory.newInstance(LeafletSeenCheckerImpl(notifications), users, clock),
-            BrandSelectionReset(),
-        )
-        val migrator = BrandInteractionMigrator(repository, BrandStateStorageCleaner(notifications, users), users, resolver)
         val milk = shop(4, "Milk")
 
         migrator.migrateBrandStateFromPreferencesToDbIfNeeded(listOf(milk, shop(5, "Bread")))
@@ -94,5 +154,23 @@ class BrandInteractionRepositoryTest {
         val state = shops(this, shop(1, "Fish")).single().actionState
         assertEquals(listOf(5_000L, 8_000L, null), listOf(state.firstFetchTime, state.lastFetchTime, state.lastOpenTimeInSeconds))
         assertEquals(setOf(1L), repository.getInteractedBrandIds())
+    }
+
+    @Test
+    fun shopsFetchedFromTheServerAreStoredAndComeBackWithTheirFavouriteState() = runBlocking {
+        val server = StandInServer(StandInServer.load()).start()
+        try {
+            val fetched = coroutineScope { dataFetcher(server.baseUrl, this).getShopsListExtended(useServerVerification = true) }
+            repository.saveInteractionState(repository.fetchInteractionState(1).apply { isFavourite = true })
+
+            val stored = dataFetcher("http://127.0.0.1:9/", this).getShopsListExtendedFromStorage()
+            assertEquals(fetched.map { it.name }, stored.map { it.name })
+            assertEquals(listOf(true), stored.filter { it.id == 1L }.map { it.isFavourite })
+            assertEquals(fetched.first().leaflets.map { it.availabilityPeriod to it.getPageImageResource(1) }, stored.first().leaflets.map { it.availabilityPeriod to it.getPageImageResource(1) })
+            assertEquals(setOf(11L), dataFetcher("http://127.0.0.1:9/", this).getFavouriteLeafletIds())
+            assertTrue(AppInstallPreferences(modifier).hasDataBeenFetched())
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -5,7 +5,7 @@ import brandinteraction.BrandInteractionRepository
 import brand.migration.BrandInteractionMigrator
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
 import database.migrations.SeenPagesRemover
-import androidx.collection.v_2
+import androidx.collection.LongSparseArray
 import com.brarato.api.model.brand.Shop
 import com.brarato.brarato.search.results.list.gallery.LeafletSearchPageResult
 import com.brarato.brarato2.model.ShopExtended
@@ -21,7 +21,7 @@ class DataFetcher(
         private val service: LocationAwareBlixService,
         private val searchItemsCreator: SearchItemsCreator,
         private val shopExtendedCreator: ShopExtendedCreator,
-        private val extractor: LeafletExtractor,
+        private val extractor: ServerTimeProvider,
         private val favouritesMigrator: BrandInteractionMigrator,
         private val brandRepository: BrandInteractionRepository,
         private val shopToLeafletIdsConverter: ShopToLeafletIdsConverter,
@@ -32,18 +32,18 @@ class DataFetcher(
     fun isDataFetched() = dataFetched
 
     private fun removeSeenPagesForShops(shops: List<Shop>) {
-        seenPagesRemover.removeIfLeafletNonExistingAndExpired(shopToLeafletIdsConverter.convert(shops))
+        seenPagesRemover.removeIfLeafletNonExistingAndExpiredAsync(shopToLeafletIdsConverter.convert(shops))
     }
 
     private var dataFetched = false
 
-    suspend fun getLeafletWithShop(leafletId: Long): LeafletWithShop {
+    suspend fun getLeafletWithShop(leafletId: Long): ShopAndLeafletExtended {
         val leafletsMap = getLeafletsMap()
         return createLeafletWithShopFromArray(leafletsMap, leafletId)
     }
 
     @Throws(LeafletWithShopNotFoundException::class)
-    suspend fun getLeafletWithShopFromStorage(leafletId: Long): LeafletWithShop {
+    suspend fun getLeafletWithShopFromStorage(leafletId: Long): ShopAndLeafletExtended {
         // Reads storage only and never fetches; a missing map is reported as the leaflet not being
         // found.
         val leafletsMap = dataStorage.getLeafletsMap()
@@ -53,11 +53,11 @@ class DataFetcher(
 
     @Throws(LeafletWithShopNotFoundException::class)
     private suspend fun createLeafletWithShopFromArray(
-            leaflets: v_2<LeafletPagesMapEntry>,
-            leafletId: Long): LeafletWithShop = leaflets.f(leafletId)?.let {
+            leaflets: LongSparseArray<LeafletWithShop>,
+            leafletId: Long): ShopAndLeafletExtended = leaflets.get(leafletId)?.let {
         val shop = it.shop
         val shopExtended = shopExtendedCreator.createShopExtended(shop)
-        LeafletWithShop(shopExtended, shopExtended.getLeafletExtendedFromShop(leafletId))
+        ShopAndLeafletExtended(shopExtended, shopExtended.getLeafletExtendedFromShop(leafletId))
     } ?: throw LeafletWithShopNotFoundException(leafletId)
 
     suspend fun hasStoredData() = dataStorage.hasShops()
@@ -99,7 +99,7 @@ class DataFetcher(
         if (response.isSuccessful && shops != null) {
             // Notification preferences and seen pages are cleared before the new shops are stored;
             // seen pages are pruned against the freshly fetched shops.
-            shopFetchInfoSaver.saveShopFetchInfo(extractor.extract(response))
+            shopFetchInfoSaver.setLastDataFetched(extractor.getServerTime(response))
             notificationNewLeafletIdsRemover.clearPreferences()
             removeSeenPagesForShops(shops)
             dataStorage.setFetchedShops(shops)
@@ -115,7 +115,7 @@ class DataFetcher(
         return searchItemsCreator.createSearchItems(leafletPageResults, leafletsMap)
     }
 
-    suspend fun getLeafletsMap(): v_2<LeafletPagesMapEntry> {
+    suspend fun getLeafletsMap(): LongSparseArray<LeafletWithShop> {
         // Run for its side effects: it fills storage from the server when no shops are stored, and
         // runs the favourites migration. If storage still has no leaflets map, requireNotNull
         // throws IllegalArgumentException.

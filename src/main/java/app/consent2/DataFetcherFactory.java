@@ -5,7 +5,7 @@ import brandinteraction.BrandInteractionRepository;
 import brand.migration.BrandInteractionMigrator;
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner;
 import database.migrations.SeenPagesRemover;
-import shopfetch.ShopFetchInfoSaver;
+import fetchinfo.ShopFetchInfoSaver;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class DataFetcherFactory implements Factory<DataFetcher> {
     private final Provider<ServerTimeProvider> sixthProvider;
     private final Provider<BrandInteractionMigrator> seventhProvider;
     private final Provider<BrandInteractionRepository> eighthProvider;
-    private final Provider<ShopLeafletIdsConverter> ninthProvider;
+    private final Provider<ShopToLeafletIdsConverter> ninthProvider;
     private final Provider<ShopListToShopExtendedListConverter> tenthProvider;
     private final Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider;
     private final Provider<SeenPagesRemover> twelfthProvider;
@@ -35,7 +35,7 @@ public final class DataFetcherFactory implements Factory<DataFetcher> {
      * Only stores the providers; nothing is resolved until get is called, so building the factory
      * triggers no work.
      */
-    public DataFetcherFactory(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
+    public DataFetcherFactory(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopToLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -50,7 +50,7 @@ public final class DataFetcherFactory implements Factory<DataFetcher> {
         this.twelfthProvider = twelfthProvider;
     }
 
-    public static DataFetcherFactory create(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
+    public static DataFetcherFactory create(Provider<DataStorage> providerProvider, Provider<ShopFetchInfoSaver> secondProvider, Provider<LocationAwareBlixService> thirdProvider, Provider<SearchItemsCreator> fourthProvider, Provider<ShopExtendedCreator> fifthProvider, Provider<ServerTimeProvider> sixthProvider, Provider<BrandInteractionMigrator> seventhProvider, Provider<BrandInteractionRepository> eighthProvider, Provider<ShopToLeafletIdsConverter> ninthProvider, Provider<ShopListToShopExtendedListConverter> tenthProvider, Provider<NotificationNewLeafletIdsPreferencesCleaner> eleventhProvider, Provider<SeenPagesRemover> twelfthProvider) {
         return new DataFetcherFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider);
     }
 
@@ -58,7 +58,7 @@ public final class DataFetcherFactory implements Factory<DataFetcher> {
      * Order must match the DataFetcher constructor. All twelve types are distinct, so a swapped
      * argument fails to compile rather than wiring the wrong object.
      */
-    public static DataFetcher newInstance(DataStorage dataStorage, ShopFetchInfoSaver shopFetchInfoSaver, LocationAwareBlixService locationAwareBlixService, SearchItemsCreator searchItemsCreator, ShopExtendedCreator shopExtendedCreator, ServerTimeProvider serverTimeProviderProvider, BrandInteractionMigrator brandInteractionMigratorProvider, BrandInteractionRepository brandInteractionProvider, ShopLeafletIdsConverter shopLeafletIdsConverter, ShopListToShopExtendedListConverter shopListToShopExtendedListConverter, NotificationNewLeafletIdsPreferencesCleaner notificationNewLeafletIdsPreferencesCleaner, SeenPagesRemover seenPagesRemover) {
+    public static DataFetcher newInstance(DataStorage dataStorage, ShopFetchInfoSaver shopFetchInfoSaver, LocationAwareBlixService locationAwareBlixService, SearchItemsCreator searchItemsCreator, ShopExtendedCreator shopExtendedCreator, ServerTimeProvider serverTimeProviderProvider, BrandInteractionMigrator brandInteractionMigratorProvider, BrandInteractionRepository brandInteractionProvider, ShopToLeafletIdsConverter shopLeafletIdsConverter, ShopListToShopExtendedListConverter shopListToShopExtendedListConverter, NotificationNewLeafletIdsPreferencesCleaner notificationNewLeafletIdsPreferencesCleaner, SeenPagesRemover seenPagesRemover) {
         return new DataFetcher(dataStorage, shopFetchInfoSaver, locationAwareBlixService, searchItemsCreator, shopExtendedCreator, serverTimeProviderProvider, brandInteractionMigratorProvider, brandInteractionProvider, shopLeafletIdsConverter, shopListToShopExtendedListConverter, notificationNewLeafletIdsPreferencesCleaner, seenPagesRemover);
     }
 

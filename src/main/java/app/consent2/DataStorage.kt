@@ -1,6 +1,6 @@
 package app.consent2
 
-import androidx.collection.v_2
+import androidx.collection.LongSparseArray
 import com.brarato.api.model.brand.Shop
 import app.logging.NonFatalLogger
 import app.telravio.AsyncTelraVioSaver
@@ -26,7 +26,7 @@ class DataStorage(
      * keeps returning null.
      */
     private var shopsFetched: Boolean = false
-    private var leafletsMap: v_2<LeafletWithShop>? = null
+    private var leafletsMap: LongSparseArray<LeafletWithShop>? = null
 
     private suspend fun loadShopsFromDb() {
         // Avoids switching dispatchers once the load has happened.
@@ -43,11 +43,11 @@ class DataStorage(
         }
     }
 
-    private fun buildLeafletsMap(shops: List<Shop>): v_2<LeafletWithShop> {
-        val map = v_2<LeafletWithShop>()
+    private fun buildLeafletsMap(shops: List<Shop>): LongSparseArray<LeafletWithShop> {
+        val map = LongSparseArray<LeafletWithShop>()
         shops.forEach { shop ->
             shop.leaflets.forEach { leaflet ->
-                map.b(leaflet.id, LeafletWithShop(shop, leaflet))
+                map.put(leaflet.id, LeafletWithShop(shop, leaflet))
             }
         }
         return map
@@ -58,7 +58,7 @@ class DataStorage(
         leafletsMap = buildLeafletsMap(shops)
     }
 
-    suspend fun getLeafletsMap(): v_2<LeafletWithShop>? {
+    suspend fun getLeafletsMap(): LongSparseArray<LeafletWithShop>? {
         loadShopsFromDb()
         return leafletsMap
     }

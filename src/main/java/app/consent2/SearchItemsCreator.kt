@@ -1,6 +1,6 @@
 package app.consent2
 
-import androidx.collection.v_2
+import androidx.collection.LongSparseArray
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.leaflet.LeafletPage
@@ -21,15 +21,15 @@ class SearchItemsCreator(
      */
     suspend fun createSearchItems(
         rawSearchResults: List<LeafletSearchPageResult>,
-        leafletsMap: v_2<LeafletWithShop>,
+        leafletsMap: LongSparseArray<LeafletWithShop>,
     ): List<SearchLeafletPageItem> = rawSearchResults.mapNotNull { createSearchItemFromResult(it, leafletsMap) }
 
     private suspend fun createSearchItemFromResult(
         result: LeafletSearchPageResult,
-        leafletsMap: v_2<LeafletWithShop>,
+        leafletsMap: LongSparseArray<LeafletWithShop>,
     ): SearchLeafletPageItem? {
         // A hit with an unknown leaflet id is skipped rather than failing the whole list.
-        val leafletWithShop = leafletsMap.f(result.leafletId) ?: return null
+        val leafletWithShop = leafletsMap.get(result.leafletId) ?: return null
         val leaflet = leafletWithShop.leaflet
         // A page index that the leaflet doesn't have is skipped the same way.
         val page = leaflet.getPage(result.leafletPageIndex) ?: return null

@@ -3,7 +3,7 @@ package app.consent2
 import com.brarato.api.model.brand.Shop
 import com.brarato.brarato2.model.ShopExtended
 
-internal class ShopListToShopExtendedListConverter(private val shopExtendedCreator: ShopExtendedCreator) {
+class ShopListToShopExtendedListConverter(private val shopExtendedCreator: ShopExtendedCreator) {
 
     private suspend fun convertShop(shop: Shop) = shopExtendedCreator.createShopExtended(shop)
 

@@ -3,7 +3,7 @@ package app.consent2
 import converter.Converter
 import com.brarato.api.model.brand.Shop
 
-internal class ShopToLeafletIdsConverter : Converter<Iterable<Shop>, Set<Long>> {
+class ShopToLeafletIdsConverter : Converter<Iterable<Shop>, Set<Long>> {
     /**
      * A leaflet id found in several shops appears once. No shops gives an empty set.
      */

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * The factory holds no state, so one shared factory is enough. Each get() still returns a new
  * converter.
  */
-public final class SingletonNoArgFactory implements Factory<ShopLeafletIdsConverter> {
+public final class SingletonNoArgFactory implements Factory<ShopToLeafletIdsConverter> {
     @Override
-    public ShopLeafletIdsConverter get() {
+    public ShopToLeafletIdsConverter get() {
         return newInstance();
     }
 
@@ -16,8 +16,8 @@ public final class SingletonNoArgFactory implements Factory<ShopLeafletIdsConver
         return SingletonHolder.getInstance();
     }
 
-    public static ShopLeafletIdsConverter newInstance() {
-        return new ShopLeafletIdsConverter();
+    public static ShopToLeafletIdsConverter newInstance() {
+        return new ShopToLeafletIdsConverter();
     }
 
     /**

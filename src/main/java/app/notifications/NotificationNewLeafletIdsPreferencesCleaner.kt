@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.preferences.NotificationNewLeafletIdsPreferencesRemover
+import telvavo.NotificationNewLeafletIdsPreferencesRemover
 
 class NotificationNewLeafletIdsPreferencesCleaner(
     private val preferencesRemover: NotificationNewLeafletIdsPreferencesRemover,
@@ -8,5 +8,5 @@ class NotificationNewLeafletIdsPreferencesCleaner(
     /**
      * Delegates entirely to the remover and adds no logic of its own.
      */
-    fun clearPreferences() = preferencesRemover.clear()
+    fun clearPreferences() = preferencesRemover.clearLastNotificationNewLeafletIds()
 }
