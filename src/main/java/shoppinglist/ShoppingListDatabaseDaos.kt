@@ -36,3 +36,6 @@ interface SyncInfoDao
 
 @Dao
 interface UnitDao
+
+@Dao
+interface ShoppingListItemDao

@@ -35,6 +35,10 @@ import theme.ThemeType
 import app.di2.LocationPreferencesModule
 import location.coordinates.AcceptanceCoordinatesPreferences
 import location.coordinates.RejectionCoordinatesPreferences
+import crash.lastsession.LastCrashStorage
+import crash.lastsession.LastCrashTimeAndSessionStore
+import sessions.NumberOfSessionsProvider
+import time.TimeProvider
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -170,5 +174,19 @@ class PreferencesTest {
         module.bindLastContentChangeRejectionCoordinatesSaver(rejection).save(LatLng(50.1, 19.9))
         assertEquals(LatLng(52.2, 21.0), module.bindLastAcceptanceCoordinatesProvider(AcceptanceCoordinatesPreferences(modifier())).getCoordinates())
         assertEquals(LatLng(50.1, 19.9), module.bindLastRejectionCoordinatesProvider(RejectionCoordinatesPreferences(modifier())).getCoordinates())
+    }
+
+    @Test
+    fun lastCrashSessionAndTimeAreReadBackOnceSaved() {
+        val clock = object : TimeProvider() {
+            override fun now() = 1234L
+        }
+        val store = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 4 }, clock)
+        assertNull(store.getSessionSinceLastCrash())
+        assertNull(store.getLastCrashTimestamp())
+        store.save()
+        val reader = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 5 }, clock)
+        assertEquals(4, reader.getSessionSinceLastCrash())
+        assertEquals(1234L, reader.getLastCrashTimestamp())
     }
 }

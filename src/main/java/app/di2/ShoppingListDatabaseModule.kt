@@ -9,6 +9,8 @@ import shoppinglist.ProductDao
 import shoppinglist.ProductNoteDao
 import shoppinglist.ShopDao
 import shoppinglist.ShoppingListDao
+import shoppinglist.ShoppingListItemDao
+import shoppinglist.ShoppingListProductDao
 import shoppinglist.ShoppingListShareDao
 import shoppinglist.SyncInfoDao
 import shoppinglist.UnitDao
@@ -71,4 +73,11 @@ class ShoppingListDatabaseModule {
 
     @Provides
     fun provideUnitDao(shoppingListDatabase: ShoppingListDatabase): UnitDao = shoppingListDatabase.unitDao()
+
+    @Provides
+    fun provideShoppingListItemDao(shoppingListDatabase: ShoppingListDatabase): ShoppingListItemDao = shoppingListDatabase.shoppingListItemDao()
+
+    @Provides
+    fun provideShoppingListProductDao(shoppingListDatabase: ShoppingListDatabase): ShoppingListProductDao =
+        shoppingListDatabase.shoppingListProductDao()
 }

@@ -33,14 +33,14 @@ class TutorialPreferences(modifier: Modifier) :
     SyncFailureState,
     BackoffState {
 
-    override fun setShoppingListItemCategoriesRefreshLastTime(time: Long) {
+    fun setShoppingListItemCategoriesRefreshLastTime(time: Long) {
         putLong(SHOPPING_LIST_ITEM_CATEGORIES_REFRESH_LAST_TIME, time)
     }
 
-    override fun getShoppingListItemCategoriesRefreshLastTime() =
+    override fun getLastSyncTimestamp() =
         getLong(SHOPPING_LIST_ITEM_CATEGORIES_REFRESH_LAST_TIME, 0)
 
-    override fun setShowingTutorialOnShoppingListLastTime(time: Int) {
+    fun setShowingTutorialOnShoppingListLastTime(time: Int) {
         putInt(SHOWING_TURORIAL_ON_SHOPPING_LIST_LAST_TIME, time)
     }
 
@@ -51,7 +51,7 @@ class TutorialPreferences(modifier: Modifier) :
         return getInt(SHOWING_TURORIAL_ON_SHOPPING_LIST_LAST_TIME, 0)
     }
 
-    override fun setNumberOfViewsForShoppingListTutorial(number: Long) {
+    fun setNumberOfViewsForShoppingListTutorial(number: Long) {
         putLong(NUMBER_OF_VIEWS_FOR_SHOPPING_LIST_TUTORIAL, number)
     }
 
@@ -114,7 +114,7 @@ class TutorialPreferences(modifier: Modifier) :
     /**
      * Reads the value written by setNumberOfViewsForShoppingListTutorial.
      */
-    override fun getNumberOfViewsForShoppingListEnterAfterCategoryTutorial(): Long {
+    fun getNumberOfViewsForShoppingListEnterAfterCategoryTutorial(): Long {
         return getLong(NUMBER_OF_VIEWS_FOR_SHOPPING_LIST_TUTORIAL, 0)
     }
 

@@ -1,7 +1,6 @@
 package crash.lastsession
 
-import preferences.Modifier
-import preferences.PreferencesModifier
+import storage.Modifier
 import preferences.storage.LongStorage
 import preferences.storage.StringStorage
 import preferences.storage.TimestampStorage
@@ -10,7 +9,7 @@ import preferences.storage.TimestampStorage
  * Holds the session and time of the last crash as two separate preference entries sharing one
  * modifier.
  */
-class LastCrashStorage(modifier: PreferencesModifier) {
+class LastCrashStorage(modifier: Modifier) {
 
     class SessionOfLastCrashStorage(modifier: Modifier) : StringStorage(modifier, "sessionOfLastCrash")
 

@@ -1,6 +1,6 @@
 package dortabex.state
 
-import preferences.Modifier
+import storage.Modifier
 import app.preferences2.PreferenceHelper
 
 /**

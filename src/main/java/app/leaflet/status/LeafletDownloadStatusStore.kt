@@ -1,7 +1,7 @@
 package app.leaflet.status
 
 import app.preferences2.PreferenceHelper
-import preferences.Modifier
+import storage.Modifier
 
 class LeafletDownloadStatusStore(modifier: Modifier) :
     PreferenceHelper(modifier),

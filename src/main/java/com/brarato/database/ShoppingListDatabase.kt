@@ -11,6 +11,8 @@ import shoppinglist.ProductDao
 import shoppinglist.ProductNoteDao
 import shoppinglist.ShopDao
 import shoppinglist.ShoppingListDao
+import shoppinglist.ShoppingListItemDao
+import shoppinglist.ShoppingListProductDao
 import shoppinglist.ShoppingListShareDao
 import shoppinglist.SyncInfoDao
 import shoppinglist.UnitDao
@@ -36,4 +38,6 @@ abstract class ShoppingListDatabase : RoomDatabase() {
     abstract fun unitDao(): UnitDao
     abstract fun brateLorDao(): BrateLorDao
     abstract fun universalProductOfferDao(): UniversalProductOfferDao
+    abstract fun shoppingListItemDao(): ShoppingListItemDao
+    abstract fun shoppingListProductDao(): ShoppingListProductDao
 }

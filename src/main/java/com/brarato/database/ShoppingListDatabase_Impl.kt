@@ -23,6 +23,9 @@ import shoppinglist.ProductNoteDao
 import shoppinglist.ShopDao
 import shoppinglist.ShoppingListDao
 import shoppinglist.ShoppingListDaoImpl
+import shoppinglist.ShoppingListItemDao
+import shoppinglist.ShoppingListProductDao
+import shoppinglist.ShoppingListProductDaoImpl
 import shoppinglist.ShoppingListShareDao
 import shoppinglist.SyncInfoDao
 import shoppinglist.UnitDao
@@ -33,6 +36,7 @@ public class ShoppingListDatabase_Impl : ShoppingListDatabase() {
   private val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
   private val _brateLorDao: Lazy<BrateLorDao> = lazy { BrateLorDaoImpl(this) }
   private val _universalProductOfferDao: Lazy<UniversalProductOfferDao> = lazy { UniversalProductOfferDaoImpl(this) }
+  private val _shoppingListProductDao: Lazy<ShoppingListProductDao> = lazy { ShoppingListProductDaoImpl(this) }
 
   protected override fun createInvalidationTracker(): InvalidationTracker =
       InvalidationTracker(this, mutableMapOf(), mutableMapOf(), *_tables)
@@ -142,6 +146,8 @@ public class ShoppingListDatabase_Impl : ShoppingListDatabase() {
   public override fun shoppingListDao(): ShoppingListDao = _shoppingListDao.value
   public override fun brateLorDao(): BrateLorDao = _brateLorDao.value
   public override fun universalProductOfferDao(): UniversalProductOfferDao = _universalProductOfferDao.value
+  public override fun shoppingListItemDao(): ShoppingListItemDao = object : ShoppingListItemDao {}
+  public override fun shoppingListProductDao(): ShoppingListProductDao = _shoppingListProductDao.value
 
   private companion object {
     val _tables = arrayOf("shopping_list", "list_entry", "simple_product", "image_product", "extended_image_product",

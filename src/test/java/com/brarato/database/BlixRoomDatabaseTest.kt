@@ -27,6 +27,19 @@ import app.database.CursorListReader
 import app.di2.ShoppingListDatabaseModule
 import shoppinglist.ShoppingListCreator
 import shoppinglist.ShoppingListMigrator
+import shoppinglist.migration.ShoppingListItemsConverter
+import shoppinglist.migration.ShoppingListItemsMigrator
+import savedsimpleproduct.SavedSimpleProductData
+import savedsimpleproduct.SavedSimpleProductMigrator
+import savedimage.SavedImageProductMigrator
+import savedleafletpage.SavedLeafletPageOnShoppingListMigrator
+import savedleafletproduct.SavedLeafletProductData
+import savedleafletproduct.SavedLeafletProductMigrator
+import savedleafletimage.SavedLeafletImageProductMigrator
+import ralvevo.BrateLorCreator
+import ralvevo.BrateLorMigrator
+import welritix.SavedUniversalProductOfferMigrator
+import welritix.UniversalProductOfferCreator
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -184,6 +197,38 @@ class BlixRoomDatabaseTest {
         )
         sqlite.query("SELECT id, product_local_id FROM shopping_list_action_to_sync").use { it.moveToFirst(); assertEquals(5 to 8, it.getInt(0) to it.getInt(1)) }
         sqlite.query("SELECT potential_phrase_uuid FROM simple_product").close()
+        db.close()
+    }
+
+    @Test
+    fun legacyItemsAreCarriedOverIntoTheirProductTables() {
+        val legacy = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE SAVED_SIMPLE_PRODUCT_2 (_id INTEGER PRIMARY KEY, NAME TEXT, QUANTITY REAL, PRICE INTEGER, CATEGORY_ID INTEGER, STATUS TEXT, LIST_ENTRY_ID INTEGER)")
+            execSQL("INSERT INTO SAVED_SIMPLE_PRODUCT_2 VALUES (3, 'Milk', 2, NULL, 5, 'ACTIVE', 1)")
+            execSQL("CREATE TABLE SAVED_LEAFLET_PRODUCT_3 (_id INTEGER PRIMARY KEY, NAME TEXT, LIST_ENTRY_ID INTEGER, LEAFLET_PAGE_ID INTEGER, TOP_LEFT_X REAL, TOP_LEFT_Y REAL, BOTTOM_RIGHT_X REAL, BOTTOM_RIGHT_Y REAL, PRICE INTEGER, QUANTITY REAL, CATEGORY_ID INTEGER, STATUS TEXT, REDIRECT_TYPE INTEGER, REDIRECT_DEEPLINK TEXT, REDIRECT_NAME TEXT)")
+            execSQL("INSERT INTO SAVED_LEAFLET_PRODUCT_3 VALUES (4, NULL, 2, 9, 0.1, 0.2, 0.5, 0.6, 199, 1, NULL, 'ACTIVE', NULL, NULL, NULL)")
+        }
+        val reader = CursorListReader()
+        val items = reader.queryAll(legacy, "SAVED_SIMPLE_PRODUCT_2", ::SavedSimpleProductData) +
+            reader.queryAll(legacy, "SAVED_LEAFLET_PRODUCT_3", ::SavedLeafletProductData)
+        val db = shoppingListDatabase()
+        val sqlite = db.openHelper.writableDatabase
+        sqlite.execSQL("INSERT INTO shopping_list VALUES (1, 'Home', 0, NULL, NULL, NULL, 1, 0, 0, 0, NULL, 0)")
+        sqlite.execSQL("INSERT INTO list_entry VALUES (1, 0, 0, 1, NULL), (2, 1, 0, 1, NULL)")
+        sqlite.execSQL("INSERT INTO leaflet_page VALUES (9, 'p.jpg', 'Weekly', 'Shop', 7, 70, 2, NULL, NULL, NULL)")
+        val migrator = ShoppingListItemsMigrator(
+            ShoppingListItemsConverter(), SavedSimpleProductMigrator(), SavedImageProductMigrator(),
+            SavedLeafletPageOnShoppingListMigrator(), BrateLorMigrator(BrateLorCreator()), SavedLeafletImageProductMigrator(),
+            SavedLeafletProductMigrator(),
+            SavedUniversalProductOfferMigrator(UniversalProductOfferCreator(NonFatalLogger(FirebaseCrashlytics.getInstance())))
+        )
+        offMainThread { migrator.migrate(items.toSet(), db) }
+        sqlite.query("SELECT id, name, quantity, category_id, list_entry_id FROM simple_product").use {
+            it.moveToFirst(); assertEquals("3 Milk 2.0 5 1", "${it.getLong(0)} ${it.getString(1)} ${it.getFloat(2)} ${it.getLong(3)} ${it.getLong(4)}")
+        }
+        sqlite.query("SELECT id, leaflet_page_id, price, bottom_right_y, list_entry_id FROM leaflet_product").use {
+            it.moveToFirst(); assertEquals("4 9 199 0.6 2", "${it.getLong(0)} ${it.getLong(1)} ${it.getLong(2)} ${it.getFloat(3)} ${it.getLong(4)}")
+        }
         db.close()
     }
 }

@@ -1,0 +1,31 @@
+package savedleafletproduct
+
+import android.database.Cursor
+import app.livedata.readFloat
+import app.livedata.readIntOrNull
+import app.livedata.readLong
+import app.livedata.readLongOrNull
+import app.livedata.readString
+import app.livedata.readStringOrNull
+import shoppinglist.migration.ShoppingListItem
+
+/**
+ * One row of the legacy SAVED_LEAFLET_PRODUCT_3, read by column name when constructed.
+ */
+class SavedLeafletProductData(cursor: Cursor) : ShoppingListItem {
+    val id: Long = cursor.readLong("_id")
+    val name: String? = cursor.readStringOrNull("NAME")
+    override val listEntryId: Long = cursor.readLong("LIST_ENTRY_ID")
+    val leafletPageId: Long = cursor.readLong("LEAFLET_PAGE_ID")
+    val topLeftX: Float = cursor.readFloat("TOP_LEFT_X")
+    val topLeftY: Float = cursor.readFloat("TOP_LEFT_Y")
+    val bottomRightX: Float = cursor.readFloat("BOTTOM_RIGHT_X")
+    val bottomRightY: Float = cursor.readFloat("BOTTOM_RIGHT_Y")
+    val price: Long? = cursor.readLongOrNull("PRICE")
+    val quantity: Float = cursor.readFloat("QUANTITY")
+    val categoryId: Long? = cursor.readLongOrNull("CATEGORY_ID")
+    val status: String = cursor.readString("STATUS")
+    val redirectType: Int? = cursor.readIntOrNull("REDIRECT_TYPE")
+    val redirectDeeplink: String? = cursor.readStringOrNull("REDIRECT_DEEPLINK")
+    val redirectName: String? = cursor.readStringOrNull("REDIRECT_NAME")
+}
