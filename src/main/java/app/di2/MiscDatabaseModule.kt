@@ -8,7 +8,7 @@ import app.database.entity.ShoppingListDao
 import com.brarato.database.MiscDatabase
 import dagger.Module
 import dagger.Provides
-import persistence.DatabaseFactory
+import androidx.room.Room
 
 @Module
 class MiscDatabaseModule {
@@ -18,7 +18,7 @@ class MiscDatabaseModule {
      */
     @Provides
     fun provideMiscDatabase(context: Context): MiscDatabase =
-            DatabaseFactory.databaseBuilder(context, MiscDatabase::class.java, "misc_room.db").build()
+            Room.databaseBuilder(context, MiscDatabase::class.java, "misc_room.db").build()
 
     /**
      * Every DAO comes from the injected MiscDatabase.

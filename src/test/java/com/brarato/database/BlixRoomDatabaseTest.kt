@@ -40,6 +40,10 @@ import ralvevo.BrateLorCreator
 import ralvevo.BrateLorMigrator
 import welritix.SavedUniversalProductOfferMigrator
 import welritix.UniversalProductOfferCreator
+import app.suggestions.ProductSuggestionsRepositoryImpl
+import app.suggestions.SuggestionMapper
+import app.suggestions.SuggestionsConverter
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -140,7 +144,7 @@ class BlixRoomDatabaseTest {
             seenPages(db).saveLeafletPageSeenAndReturnSeenStandardPagesIndices(7, 0, null)
             assertEquals(setOf(0, 3), seenPages(db).saveLeafletPageSeenAndReturnSeenStandardPagesIndices(7, 3, 11))
         }
-        assertEquals(2, db.openHelper.writableDatabase.version)
+        assertEquals(3, db.openHelper.writableDatabase.version)
         db.close()
     }
 
@@ -157,6 +161,15 @@ class BlixRoomDatabaseTest {
             SeenPagesRemover(seenPages(db), clock, this).removeIfLeafletNonExistingAndExpiredAsync(setOf(1))
         }
         runBlocking { assertEquals(listOf(1L), seenPages(db).getLastSeenPages(5).map { it.leafletId }) }
+        val suggestions = ProductSuggestionsRepositoryImpl(clock, SuggestionsConverter(), SuggestionMapper(), { }, db.productSuggestionDao(), Dispatchers.IO)
+        offMainThread { suggestions.saveQueries(listOf("bread", "milk")) }
+        runBlocking {
+            suggestions.insertQueryItem(" Milk ")
+            suggestions.insertQueryItem("butter")
+            suggestions.insertQueryItem("milk")
+            assertEquals(listOf("milk", "butter", "bread"), suggestions.getAllSuggestions())
+            assertEquals(listOf("butter", "bread"), suggestions.getSuggestions("b"))
+        }
         db.close()
     }
 

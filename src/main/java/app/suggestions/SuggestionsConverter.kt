@@ -1,0 +1,9 @@
+package app.suggestions
+
+import conversion.ListConverter
+import products.ProductSuggestion
+
+/**
+ * Stored suggestions to the texts shown.
+ */
+class SuggestionsConverter : ListConverter<ProductSuggestion, String>({ it.query })
