@@ -22,7 +22,7 @@ object SmsThemeApplier {
 
         // One color triple, derived from the primary color, styles both the resend and the next
         // button, so the two always match.
-        val (mapText, mapBackground, mapStroke) = ThemeColorMapper.mapButtonColors(
+        val (mapBackground, mapText, mapStroke) = ThemeColorMapper.mapButtonColors(
             binding.root.context,
             themeDefinition.palette().primary()
         )

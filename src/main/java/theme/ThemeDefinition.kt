@@ -5,6 +5,10 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.brarato.api.model.skin.Badge
+import com.brarato.api.model.skin.ButtonStyle
+import com.brarato.api.model.skin.favourites.FavoriteStyle
 import com.brarato.api.model.skin.ColorUtils
 import com.brarato.api.model.skin.Skin
 import com.brarato.api.model.skin.background.BackgroundColor
@@ -62,6 +66,48 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
     val divider: Int get() = general.separatorColor
 
     val adBackgroundColor: Int get() = skin.adStyle.backgroundColor
+
+    /** The screen's own colours: its background and text. */
+    val appTheme: AppTheme get() = AppTheme(backgroundColor(), general.textColor)
+
+    /** Similar offers sit on cards. */
+    val similarOffersTheme: AppTheme get() = itemTheme()
+
+    val secondaryTextColor: Int get() = general.accentTextColor
+
+    /** The skin's tint marks what stands out: accents, a highlighted phrase, the colour behind a swiped row. */
+    val accentColor: Int get() = general.tintColor
+
+    val highlightColor: Int get() = general.tintColor
+
+    val swipeBackgroundColor: Int get() = general.tintColor
+
+    /** Rows blend from the even cell colour to the odd one. */
+    val itemGradient: Gradient get() = Gradient(skin.list.evenCellColor, skin.list.oddCellColor)
+
+    val listColors: ListColors get() = ListColors(skin.list.evenCellColor, skin.list.oddCellColor)
+
+    val cardColors: CardColors get() = CardColors(skin.list.shopItemStyle.tileColor, general.textColor)
+
+    val buttonStyle: ButtonStyle get() = general.buttonStyle
+
+    val prompts: FavoriteStyle get() = skin.favoriteStyle
+
+    val selectMoreColor: Int get() = skin.favoriteStyle.selectMorePrompt.bgColor
+
+    val badges: BadgeThemes get() = BadgeThemes(skin.badges)
+
+    class Gradient(val startColor: Int, val endColor: Int)
+
+    class ListColors(val evenRowColor: Int, val oddRowColor: Int)
+
+    class CardColors(val background: Int, val content: Int)
+
+    /** The skin's badges by type; the newest type is the highest one the skin styles. */
+    class BadgeThemes(badges: List<Badge>) {
+        val badgeThemeForNewestType: BadgeTheme =
+            badges.maxByOrNull { it.type }?.let { BadgeTheme(it.bgColor, it.textColor) } ?: BadgeTheme(Color.Red.toArgb(), Color.White.toArgb())
+    }
 
     inner class ToolbarStyle {
         val titleColor: Int get() = skin.navigationBar.textColor

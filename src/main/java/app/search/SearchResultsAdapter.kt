@@ -69,7 +69,7 @@ internal class SearchResultsAdapter(
             )
             // Every recommended item uses the badge theme for the newest type, whatever its own
             // content.
-            val badgeTheme: BadgeTheme = theme.badgeThemes.badgeThemeForNewestType
+            val badgeTheme: BadgeTheme = theme.badges.badgeThemeForNewestType
             addDelegate(
                 SearchResultsItem.RecommendedItem::class.java,
                 BadgeSearchItemDelegate(

@@ -1,10 +1,10 @@
 package app.theme
 
 import app.binding.ThemeBinding
-import themedata.ThemeColorMapper
+import theme.ThemeColorMapper
 import theme.ThemeDefinition
-import themedata.ThemeInputStyle
-import viewstyling.TextInputStyler
+import theme.ThemeInputStyle
+import styling.TextInputStyler
 
 object ThemeApplier {
     fun applyTheme(
@@ -32,17 +32,17 @@ object ThemeApplier {
             ThemeInputStyle(binding.root.context, themeDefinition.palette().primary())
         TextInputStyler.styleLayout(
             binding.phoneNumberInputLayout,
-            inputLayoutColors.boxStrokeColor(),
-            inputLayoutColors.hintColor(),
-            inputLayoutColors.boxStrokeWidth(),
-            inputLayoutColors.boxBackgroundColor(),
+            inputLayoutColors.strokeColor,
+            inputLayoutColors.hintColor,
+            inputLayoutColors.strokeWidth,
+            inputLayoutColors.fieldBackgroundColor,
         )
         // phoneNumberInputEditText is also colored in the loop above; this call runs after it.
         TextInputStyler.styleEditText(
             binding.phoneNumberInputEditText,
-            inputLayoutColors.textColor(),
-            inputLayoutColors.cursorColor(),
-            inputLayoutColors.highlightColor(),
+            inputLayoutColors.textColor,
+            inputLayoutColors.cursorColor,
+            inputLayoutColors.highlightColor,
         )
 
         // mapButtonColors yields background, text and ripple in that order.

@@ -166,7 +166,7 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
         clipboard.setPrimaryClip(clip)
     }
 
-    private fun showSnackbarAboutCopiedCode() = createSnackbar().Z()
+    private fun showSnackbarAboutCopiedCode() = createSnackbar().show()
 
     private fun createSnackbar() = challengeSharedLinkSnackbarCreator.createContainer(findDialogRootView())
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.livedata.SnackbarViewInflater
 import layouts.SnackbarLayouts
-import snackbar.ContentSnackbar
+import snackbar.Snackbar2 as ContentSnackbar
 
 class ShareLinkContainerFactory {
 

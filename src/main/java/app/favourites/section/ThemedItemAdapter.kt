@@ -41,8 +41,8 @@ class ThemedItemAdapter(
         val layout = PromoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Text colours are set once at creation, since the theme is fixed for the adapter's
         // lifetime.
-        layout.subtitle.setTextColor(theme.appTheme.textColor)
-        layout.title.setTextColor(theme.appTheme.textColor)
+        layout.subtitle.setTextColor(theme.appTheme.textColor())
+        layout.title.setTextColor(theme.appTheme.textColor())
         return ItemViewHolder(layout)
     }
 

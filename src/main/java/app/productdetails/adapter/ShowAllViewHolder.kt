@@ -17,8 +17,8 @@ class ShowAllViewHolder(binding: ShowAllItemBinding) : RecyclerView.ViewHolder(b
     private val root: FrameLayout = binding.root
 
     fun applyTheme(theme: ThemeDefinition) {
-        similarProductsLabelText.setTextColor(theme.similarOffersTheme.labelTextColor)
+        similarProductsLabelText.setTextColor(theme.similarOffersTheme.textColor())
         showAllButton.setTextColor(theme.accentColor)
-        root.setBackgroundColor(theme.similarOffersTheme.backgroundColor)
+        root.setBackgroundColor(theme.similarOffersTheme.backgroundColor())
     }
 }

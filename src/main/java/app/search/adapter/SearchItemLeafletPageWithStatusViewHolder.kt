@@ -31,7 +31,7 @@ class SearchItemLeafletPageWithStatusViewHolder(
      */
     init {
         applyTextColor(theme.itemTheme().textColor())
-        applyBadgeTheme(theme.badges().badgeThemeForNewestType)
+        applyBadgeTheme(theme.badges.badgeThemeForNewestType)
     }
 
     private fun applyBadgeTheme(theme: BadgeTheme) {

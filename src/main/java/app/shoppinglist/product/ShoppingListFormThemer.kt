@@ -15,7 +15,7 @@ object ShoppingListFormThemer {
      */
     fun applyThemeToBinding(binding: ShoppingListProductBinding, themeDefinition: ThemeDefinition) {
         val context = binding.root.context
-        val activeTheme = themeDefinition.style.themeResId
+        val activeTheme = themeDefinition.palette().primary()
         val inputStyle = ThemeInputStyle(context, activeTheme)
 
         listOf(binding.nameInputLayout, binding.quantityInputLayout, binding.priceInputLayout).forEach { layout ->
@@ -31,7 +31,7 @@ object ShoppingListFormThemer {
         listOf(binding.nameInput, binding.quantityInput, binding.priceInput).forEach { input ->
             TextInputStyler.styleEditText(
                 editText = input,
-                cursorHandleColor = inputStyle.accentColor,
+                textColor = inputStyle.textColor,
                 cursorColor = inputStyle.cursorColor,
                 highlightColor = inputStyle.highlightColor
             )
@@ -60,7 +60,7 @@ object ShoppingListFormThemer {
      */
     fun applyThemeToInput(input: TextInputLayout, themeDefinition: ThemeDefinition) {
         val context = input.context
-        val activeTheme = themeDefinition.style.themeResId
+        val activeTheme = themeDefinition.palette().primary()
         val inputStyle = ThemeInputStyle(context, activeTheme)
         TextInputStyler.styleInputLayout(
             inputLayout = input,

@@ -414,7 +414,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // The icon comes from a field because setMenuIcon calls invalidateOptionsMenu, which
         // rebuilds the menu through this method.
         menu.findItem(R.id.action_profile).setIcon(menuIcon)
-        itemColorizer.colorize(menu, appTheme.toolbarTheme.iconColor)
+        itemColorizer.colorize(menu, appTheme.toolbarStyle.iconColor)
         locationViewModel.toolbarState.observe(this) { state -> updateToolbar(state) }
         return super.onCreateOptionsMenu(menu)
     }
@@ -556,7 +556,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
         val binding = ToolbarBinding.inflate(layoutInflater)
         toolbarViewHolder = ToolbarLocationView(binding).apply {
-            applyTheme(appTheme.toolbarTheme)
+            applyTheme(appTheme.toolbarStyle)
             hideLocation()
         }
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 .forName("com.brarato.dortavia.challenge.screens.scanreceipt.snackbar.AddedChallengeReceiptSnackbarCreator")
                 .getConstructor()
                 .newInstance() as ChallengeSnackbarCreator
-            snackbarCreator.create(snackBarParentContainerFromActivityProvider.getContainer(this)).show()
+            snackbarCreator.createSnackbar(snackBarParentContainerFromActivityProvider.getContainer(this)).show()
         }
         challengeViewModel.challengeTooltipEvent.observe(this) {
             viewHolder.showChallengeTooltip(appTheme)

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import javax.inject.Inject
 import app.res.ResourceIds13
 import snackbar.Snackbar2
-import snackbar.Snackbar2Maker
+import snackbar.Snackbar2Factory
 import fragment.container.ViewGroupResolver
 
 internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
@@ -104,16 +104,16 @@ internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
 
     override fun showSnackBar() {
         // A new bar is built only when none exists or snackBar?.M() is not true.
-        if (snackBar?.M() == true) return
+        if (snackBar?.isShownOrQueued == true) return
 
         // LENGTH_INDEFINITE keeps the bar up until it is dismissed.
-        snackBar = Snackbar2Maker.make(
+        snackBar = Snackbar2Factory.make(
             snackBarContainerProvider.findActivityGroup(requireActivity()),
             ResourceIds13.update_snackbar_message,
             BaseTransientBottomBar.LENGTH_INDEFINITE
         ).setContext(requireContext())
             .setAction(ResourceIds13.update_snackbar_action, ::onUpdateButtonClick)
-            .also { it.Z() }
+            .also { it.show() }
     }
 
     private fun onUpdateButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -150,7 +150,7 @@ internal class LoginFragment : BaseMvpFragment() {
             authViewModel.onSignUpClicked()
         }
 
-        toolbarDelegate.applyToolbarStyle(appBarDelegate.getToolbarStyle(), appBar.root)
+        toolbarDelegate.applyToolbarStyle(appBarDelegate.toolbarStyle, appBar.root)
         ThemeApplier.applyTheme(this, appBarDelegate)
     }
 

@@ -301,7 +301,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
 
         with(viewHolder) {
             background.background = themeDefinition.createBackground(requireContext().backgroundVariant())
-            val textColor = themeDefinition.contentColors.textColor
+            val textColor = themeDefinition.textColors().primaryTextColor()
             offerNameText.setTextColor(textColor)
             offerDetailsText.setTextColor(textColor)
             toolbarTitleText.setTextColor(themeDefinition.toolbarStyle.titleColor)

@@ -88,7 +88,7 @@ class RegistrationGenderStepFragment : BaseMvpFragment() {
 
 	private fun setupViews() {
 		val binding = requireBinding()
-		val toolbarStyle = toolbarTheme.toolbarStyle()
+		val toolbarStyle = toolbarTheme.toolbarStyle
 		toolbarDelegate.applyStyle(toolbarStyle, binding.appBar.root)
 		// Clicks and checkbox changes only forward to the view model. Enabled state and selection
 		// styling come back through the observers.

@@ -67,7 +67,7 @@ class RegistrationNameStepFragment : BaseMvpFragment() {
 
     private fun setUpViews() {
         with(requireBinding()) {
-            toolbarDelegate.applyStyle(activityTheme.appBarStyle, appBar.root)
+            toolbarDelegate.applyStyle(activityTheme.toolbarStyle, appBar.root)
             KeyboardUtils.showKeyboard(requireActivity(), nameInputEditText)
             nameInputEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}

@@ -3,9 +3,9 @@ package com.brarato.dortavia.challenge.screens.scanreceipt.snackbar
 import android.view.View
 import android.view.ViewGroup
 import app.livedata.SnackbarViewInflater
-import ef.SnackbarCreator
-import O7.SnackbarLayouts
-import vo.Snackbar2
+import layouts.SnackbarLayouts
+import snackbar.ChallengeSnackbarCreator as SnackbarCreator
+import snackbar.Snackbar2
 
 class AddedChallengeReceiptSnackbarCreator : SnackbarCreator {
 
@@ -21,5 +21,5 @@ class AddedChallengeReceiptSnackbarCreator : SnackbarCreator {
     )
 
     private fun inflateView(contentRoot: ViewGroup): View =
-        SnackbarViewInflater.inflate(contentRoot, SnackbarLayouts.DEFAULT, true)
+        SnackbarViewInflater.inflate(contentRoot, SnackbarLayouts.contentLayout, true)
 }
