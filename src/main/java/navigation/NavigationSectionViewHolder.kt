@@ -9,7 +9,7 @@ import app.navigation.counter.FeatureItem
 import app.navigation.counter.FeatureItemsGrid
 import app.navigation.counter.FeaturePosition
 import designsystem.ThemedContent
-import geometry.ViewPosition
+import app.position.ViewPosition
 import mainfeed.MainFeedSection
 import theme.ThemeDefinition
 

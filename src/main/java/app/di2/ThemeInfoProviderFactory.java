@@ -28,7 +28,7 @@ public final class ThemeInfoProviderFactory implements Factory<ThemeDefinition> 
      * Static. The result always passes through Preconditions.checkNotNullFromProvides.
      */
     public static ThemeDefinition provideThemeDefinition(Application application, AppThemeManager theme) {
-        return Preconditions.checkNotNullFromProvides(ThemeModule.instance.provideThemeInfo(application, theme));
+        return Preconditions.checkNotNullFromProvides(ThemeModule.INSTANCE.provideThemeInfo(application, theme));
     }
 
     @Override

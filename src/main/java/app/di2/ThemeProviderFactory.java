@@ -42,7 +42,7 @@ public final class ThemeProviderFactory implements Factory<AppThemeManager> {
      * The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static AppThemeManager provideTheme(Context context, ThemePreferences settings, Moshi moshi, TimeProvider storage, LocalSkinProvider preferences) {
-        return Preconditions.checkNotNullFromProvides(ThemeModule.instance.provideThemeManager(context, settings, moshi, storage, preferences));
+        return Preconditions.checkNotNullFromProvides(ThemeModule.INSTANCE.provideThemeManager(context, settings, moshi, storage, preferences));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.res.R
 import theme.ThemeDefinition
 
 internal fun View.applyThemeToView(themeDefinition: ThemeDefinition) = apply {
-    val exampleDrawable = findViewById<ImageView>(R.id.branding_logo).drawable
+    val exampleDrawable = requireViewById<ImageView>(R.id.branding_logo).drawable
     // The cast throws ClassCastException unless the logo's drawable is a LayerDrawable. Only the
     // circle layer gets the primary color.
     val exampleLayeredDrawable = exampleDrawable as LayerDrawable

@@ -2,9 +2,10 @@ package app.ui.compose
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.text
 import com.brarato.api.model.brand.IdWithName
 import compose.extensions.longToTextUnit
-import l1.v_2
 
 fun Modifier.brandFavouriteView(
     brand: IdWithName,
@@ -12,6 +13,6 @@ fun Modifier.brandFavouriteView(
 ): Modifier =
     this.semantics {
         // The index keeps this value distinct for each list item.
-        v_2.Y(this, "brandWithFavouriteView$index")
-        v_2.a0(this, longToTextUnit(brand.id))
+        testTag = "brandWithFavouriteView$index"
+        text = brand.id.longToTextUnit()
     }

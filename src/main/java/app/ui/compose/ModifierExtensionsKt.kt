@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.coroutineScope
-import positioning.ViewPosition
+import app.position.ViewPosition
 
 /**
  * Lets through only the first pointer that goes down. Changes from any other pointer are consumed
@@ -65,7 +65,7 @@ fun Modifier.disableSplitMotionEvents(): Modifier =
  */
 @Suppress("LongParameterList", "MagicNumber")
 fun Modifier.drawColoredShadow(
-    color: Color = Color.a(),
+    color: Color = Color.Black,
     alpha: Float = 0.07f,
     clipCornerRadius: Dp = 0.dp,
     offsetX: Dp = 0.dp,
@@ -78,7 +78,7 @@ fun Modifier.drawColoredShadow(
     if (shouldDrawShadow) {
         this.drawBehind {
             drawIntoCanvas { canvas ->
-                val paintColor = Color.e().toArgb()
+                val paintColor = Color.Transparent.toArgb()
                 val colorWithAlpha = color.copy(alpha = alpha).toArgb()
                 val paint = Paint()
                 val frameworkPaint = paint.asFrameworkPaint()
