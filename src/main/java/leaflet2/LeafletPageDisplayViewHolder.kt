@@ -39,7 +39,7 @@ import com.brarato.brarato2.views.StandardErrorView
 import contextualmenu.ContextualMenu
 import contextualmenu.ContextualMenuModel.ContextualMenuItem
 import designsystem.DefaultTheme
-import designsystem.ThemedContent
+import designsystem.BrandsPicker.ThemedContent
 import errors.ErrorMapper
 import errorscreen.ErrorContent
 import extensions.ViewVisibility

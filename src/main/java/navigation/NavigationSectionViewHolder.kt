@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.counter.FeatureItem
 import app.navigation.counter.FeatureItemsGrid
 import app.navigation.counter.FeaturePosition
-import designsystem.ThemedContent
+import designsystem.BrandsPicker.ThemedContent
 import app.position.ViewPosition
 import mainfeed.MainFeedSection
 import theme.ThemeDefinition

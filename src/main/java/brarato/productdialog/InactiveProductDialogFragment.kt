@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import snackbar.ObservedPhraseSnackBarDisplayer
 import theme.ThemeDefinition
-import themeui.ThemedContent
+import designsystem.BrandsPicker.ThemedContent
 
 class InactiveProductDialogFragment : BottomSheetDialogFragment() {
 
@@ -205,7 +205,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.c_2)
             setContent {
-                themeDefinition.ThemedContent {
+                ThemedContent(themeDefinition) {
                     val state by viewModel.getState().collectAsState()
 
                     InactiveProductDialogScreen(

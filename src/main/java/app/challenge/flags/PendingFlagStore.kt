@@ -16,12 +16,11 @@ internal class PendingFlagStore : AddedReceiptChallengeSnackbarVisibilityControl
     /**
      * A read consumes the flag: after one markPending, two reads return true, then false.
      */
-    override val isEnabled: Boolean
-        get() {
-            val wasPending = pending
-            pending = false
-            return wasPending
-        }
+    override fun isEnabled(): Boolean {
+        val wasPending = pending
+        pending = false
+        return wasPending
+    }
 
     companion object {
         /**

@@ -22,7 +22,7 @@ import animations.SlideInOutVisibility
 import com.brarato.brarato2.views.StandardErrorView
 import components.AddBrandToFavoriteTutorial
 import compose.components.EncouragementView
-import composetheme.ThemedContent
+import designsystem.BrandsPicker.DefaultThemed as ThemedContent
 import app.binding.ComposeHolderBinding
 import databinding.ProposedPhraseTopPromptBinding
 import databinding.ShowedConditionEvaluator

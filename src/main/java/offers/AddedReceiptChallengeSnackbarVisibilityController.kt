@@ -1,0 +1,6 @@
+package offers
+
+/** Told that a receipt was added, so the next check shows the added-receipt bar once. */
+interface AddedReceiptChallengeSnackbarVisibilityController {
+    fun markPending()
+}
