@@ -1,6 +1,6 @@
 package app.offers
 
-import pricing.PriceValue
+import prices.PriceValue
 import app.search.data.OfferValidity
 
 /**

@@ -37,7 +37,7 @@ import coil.request.ImageRequest
 
 import base.R
 
-import price.PriceValue
+import prices.PriceValue
 
 import app.search.data.OfferValidity
 

@@ -23,7 +23,7 @@ import focus.FocusUtils
 import hierarchy.ViewHierarchyChangeListener
 import injection.Injector
 import app.device.KeyboardUtils
-import theme.BrandsPickerTheme
+import designsystem.BrandsPicker as BrandsPickerTheme
 import app.livedata.ViewUtils
 import viewutils.onTextChanged
 
