@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.counter.FeatureItem
 import app.navigation.counter.FeatureItemsGrid
 import app.navigation.counter.FeaturePosition
-import designsystem.ThemedContent
-import geometry.ViewPosition
+import designsystem.BrandsPicker.ThemedContent
+import app.position.ViewPosition
 import mainfeed.MainFeedSection
 import theme.ThemeDefinition
 
