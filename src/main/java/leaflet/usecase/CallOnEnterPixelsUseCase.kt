@@ -8,11 +8,11 @@ class CallOnEnterPixelsUseCase(
     private val trackUrlCaller: TrackUrlCaller,
 ) {
     suspend fun getTrackingPixelsAndCallOnEnterPixels(leafletId: Long) {
-        // Passes onlyOnce = true, while the read-full use case passes false; the leaflet id serves
-        // as definitionId.
+        // Passes invalidate = true, while the read-full use case passes false:
+        // entering a leaflet fetches its pixels anew, reading it to the end reuses them.
         val trackingPixels = trackingPixelsCache.getTrackingPixels(
-            definitionId = leafletId,
-            onlyOnce = true
+            leafletId = leafletId,
+            invalidate = true
         )
         trackUrlCaller.callTrackUrls(trackingPixels.onEnter)
     }

@@ -8,11 +8,11 @@ class CallOnReadFullPixelsUseCase(
     private val trackUrlCaller: TrackUrlCaller,
 ) {
     suspend fun getTrackingPixelsAndCallOnReadFullPixels(leafletId: Long) {
-        // Passes onlyOnce = false, while the on-enter use case passes true; the leaflet id serves
-        // as definitionId.
+        // Passes invalidate = false, while the on-enter use case passes true:
+        // entering a leaflet fetches its pixels anew, reading it to the end reuses them.
         val trackingPixels = trackingPixelsCache.getTrackingPixels(
-            definitionId = leafletId,
-            onlyOnce = false
+            leafletId = leafletId,
+            invalidate = false
         )
         trackUrlCaller.callTrackUrls(trackingPixels.onReadFull)
     }
