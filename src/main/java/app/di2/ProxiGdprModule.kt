@@ -29,7 +29,7 @@ class ProxiGdprModule {
         return ProxiCloudConfigurator(
             application,
             gdprDecisionProvider.isAccepted(),
-            preferences.getAdvertisingId()
+            preferences.advertisingId
         )
     }
 }

@@ -17,7 +17,7 @@ class TextureSizePreferences(
             ?: defaultBucketsProvider.getDefaultBuckets()
     }
 
-    fun setBuckets(buckets: List<Int>) {
+    fun setBuckets(buckets: List<Int>?) {
         putList(BUCKETS, buckets)
     }
 

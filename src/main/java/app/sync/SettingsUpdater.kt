@@ -45,7 +45,7 @@ class SettingsUpdater(
         // Buckets have no null check, unlike the fields above. They are stored first, then the
         // same value is passed to the provider.
         val buckets = settings.buckets
-        bucketsPreferences.buckets = buckets
+        bucketsPreferences.setBuckets(buckets)
         bucketProvider.updateBuckets(buckets)
     }
 }

@@ -3,11 +3,11 @@ package fragment.container
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import inject.InstanceProvider
+import javax.inject.Provider
 
 // Forwards every lifecycle callback to the instance obtained from the provider.
 class ActivityLifecycleDelegate(
-    private val callbacksProvider: InstanceProvider<out Application.ActivityLifecycleCallbacks>,
+    private val callbacksProvider: Provider<out Application.ActivityLifecycleCallbacks>,
 ) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // The provider is queried on every callback, so this class holds no callbacks instance

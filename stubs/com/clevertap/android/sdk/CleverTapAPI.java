@@ -29,6 +29,10 @@ public final class CleverTapAPI {
         Log.i(TAG, eventName + " " + eventActions);
     }
 
+    public void pushProfile(Map<String, ?> profile) {
+        Log.i(TAG, "profile " + profile);
+    }
+
     public void setInAppNotificationListener(InAppNotificationListener inAppNotificationListener) {
         this.inAppNotificationListener = inAppNotificationListener;
     }

@@ -12,13 +12,13 @@ class UserParamsSyncer(
     fun syncUserParams() {
         // These keys are the parameter names sent to the updater, so renaming one changes what is
         // sent. Values are read fresh on each call.
-        userParamsUpdater.update(
+        userParamsUpdater.updateUserParams(
             mapOf(
-                "receipts_enabled" to featureFlags.isEnabledByDefault,
-                "login_enabled" to featureFlags.isSyncPending,
+                "receipts_enabled" to featureFlags.isReceiptFeatureEnabled(),
+                "login_enabled" to featureFlags.isProfileFeatureEnabled(),
                 "notifications_variant" to notificationsVariantProvider.variant(),
                 "observed_phrases_main_feed_item_segment" to
-                    featureFlags.getNotificationSettings().segment(),
+                    featureFlags.getDortaBexMainFeedItemSegment().segmentName,
             ),
         )
     }
