@@ -16,6 +16,9 @@ class ServerState(private val data: Json) {
     val user: MutableMap<String, Any?> = linkedMapOf()
     /** Observed phrases by phrase uuid, in the shape the app reads them back. */
     val phrases: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
+    /** Notifications the app reported as shown (their request bodies), and the push ids reported clicked. */
+    val notificationsShown = mutableListOf<Json>()
+    val notificationsClicked = mutableListOf<String>()
     private val refreshTokens = mutableSetOf<String>()
 
     private fun list(key: String): List<Json> = list(data, key)

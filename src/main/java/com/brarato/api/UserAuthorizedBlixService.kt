@@ -2,6 +2,7 @@ package com.brarato.api
 
 import com.brarato.api.model.authcode.RegisterAccountRequestBody
 import com.brarato.api.model.dortabex.DortaBexOffers
+import com.brarato.api.model.notification.UserNotificationDataRequest
 import com.brarato.api.model.dortabex.PhraseCurrentResultsDto
 import com.brarato.api.model.dortabex.SubscriptionOfferIdWithEndDateDto
 import com.brarato.api.model.dortabex.SubscriptionOffersRequest
@@ -70,4 +71,10 @@ interface UserAuthorizedBlixService {
         @Query("lng") longitude: Double?,
         @Body request: SilentPushNotificationRequest
     ): Response<List<SilentPushDataTypeDto>>
+
+    @POST("user/notifications")
+    suspend fun sendNotificationShowed(@Body request: UserNotificationDataRequest)
+
+    @POST("user/notifications/{pushId}/clicked")
+    suspend fun sendNotificationClicked(@Path("pushId") pushId: String)
 }

@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.di.ComponentProvider
 import app.logging.NonFatalLogger
-import repository.NotificationDataRepository
+import notification.NotificationDataRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class SendInfoToServerAboutNotificationClickedWorker(
     }
 
     companion object {
-        fun enqueue(workManager: WorkManager, notificationPushId: String) {
+        fun enqueueNotificationClick(workManager: WorkManager, notificationPushId: String) {
             val data = Data.Builder()
                 .putString(NOTIFICATION_PUSH_ID, notificationPushId)
                 .build()
