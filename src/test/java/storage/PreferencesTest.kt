@@ -39,6 +39,8 @@ import crash.lastsession.LastCrashStorage
 import crash.lastsession.LastCrashTimeAndSessionStore
 import sessions.NumberOfSessionsProvider
 import time.TimeProvider
+import app.onboarding.OnboardingScreenPrefs
+import app.onboarding.ScreenCompletionReader
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -188,5 +190,13 @@ class PreferencesTest {
         val reader = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 5 }, clock)
         assertEquals(4, reader.getSessionSinceLastCrash())
         assertEquals(1234L, reader.getLastCrashTimestamp())
+    }
+
+    @Test
+    fun onboardingScreenCompletionIsReadBackThroughItsReader() {
+        OnboardingScreenPrefs(modifier()).setLocationScreenCompleted(true)
+        val reader: ScreenCompletionReader = OnboardingScreenPrefs(modifier())
+        assertTrue(reader.isLocationScreenCompleted())
+        assertFalse(reader.isNotificationsScreenCompleted())
     }
 }

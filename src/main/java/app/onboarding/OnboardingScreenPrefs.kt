@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.preferences2.PreferenceHelper
-import app.preferences.Modifier
+import storage.Modifier
 
 /**
  * One preference store backs all four interfaces, so a write through any of them is seen by the
@@ -9,7 +9,7 @@ import app.preferences.Modifier
  */
 class OnboardingScreenPrefs(modifier: Modifier) : PreferenceHelper(modifier), ScreenCompletionReader, ScreenCompletionWriter, LastSeenReader, LastSeenWriter {
 
-    companion object
+    companion object {}
 
     /**
      * An unset key reads as false. Getter and setter key strings must match exactly, or reads

@@ -11,7 +11,7 @@ class SearchImageSuggestionClickEvent(suggestionId: String) : SuggestionEvent(su
      * Only the event name differs from the display event; the suggestion ID parameter comes from
      * SuggestionEvent.
      */
-    companion object
+    companion object {}
 
     // Name of the event, used for analytics tracking
     override val name: String = "search_image_suggestion_click"

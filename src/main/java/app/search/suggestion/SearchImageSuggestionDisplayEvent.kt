@@ -10,7 +10,7 @@ class SearchImageSuggestionDisplayEvent(suggestionId: String) : SuggestionEvent(
     /**
      * Only the event name differs from the click event; the parameters come from SuggestionEvent.
      */
-    companion object
+    companion object {}
 
     // Name of the event, used for analytics tracking
     override val name: String = "search_image_suggestion_display"

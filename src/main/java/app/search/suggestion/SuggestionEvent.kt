@@ -1,8 +1,8 @@
 package app.search.suggestion
 
 import analytics.AnalyticsEvent
-import app.analytics.EventParameter
-import app.analytics.StringEventParameter
+import analytics.EventParameter
+import analytics.StringParameter as StringEventParameter
 
 /**
  * Base class for suggestion analytics events.
