@@ -1,6 +1,6 @@
 package sharedialog
 
-import settings.Modifier
+import storage.Modifier
 
 import app.preferences2.PreferenceHelper
 

@@ -39,6 +39,7 @@ import crash.lastsession.LastCrashStorage
 import crash.lastsession.LastCrashTimeAndSessionStore
 import sessions.NumberOfSessionsProvider
 import time.TimeProvider
+import app.authorization.AuthorizationPreferences
 import app.onboarding.OnboardingScreenPrefs
 import app.onboarding.ScreenCompletionReader
 
@@ -198,5 +199,14 @@ class PreferencesTest {
         val reader: ScreenCompletionReader = OnboardingScreenPrefs(modifier())
         assertTrue(reader.isLocationScreenCompleted())
         assertFalse(reader.isNotificationsScreenCompleted())
+    }
+
+    @Test
+    fun tokensAreReadBackUntilCleared() {
+        AuthorizationPreferences(modifier()).saveTokens("a1", "r1")
+        val reader = AuthorizationPreferences(modifier())
+        assertEquals("a1" to "r1", reader.getAccessToken() to reader.getRefreshToken())
+        reader.clearTokens()
+        assertNull(AuthorizationPreferences(modifier()).getAccessToken())
     }
 }

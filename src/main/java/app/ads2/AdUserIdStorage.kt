@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.preferences2.PreferenceHelper
-import app.prefs.Modifier
+import storage.Modifier
 
 /**
  * One preference key backs all three interfaces, so reads, writes and clears always act on the
@@ -13,7 +13,7 @@ class AdUserIdStorage(modifier: Modifier) : PreferenceHelper(modifier),
     AdUserIdClearer {
     override fun getLastSentAdUserId(): String? {
         // A null default means nothing has been stored yet.
-        return pref().getString(LAST_SENT_AD_USER_ID_KEY, null)
+        return prefs.getString(LAST_SENT_AD_USER_ID_KEY, null)
     }
 
     override fun setLastSentAdUserId(adUserId: String) {
@@ -21,7 +21,7 @@ class AdUserIdStorage(modifier: Modifier) : PreferenceHelper(modifier),
     }
 
     override fun clearLastSentAdUserId() {
-        pref().remove(LAST_SENT_AD_USER_ID_KEY)
+        prefs.remove(LAST_SENT_AD_USER_ID_KEY)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.authorization
 
-import app.storage.Modifier
+import storage.Modifier
 import app.preferences2.PreferenceHelper
 
 class AuthorizationPreferences(
@@ -26,15 +26,15 @@ class AuthorizationPreferences(
     /**
      * Returns null when the key was never written or was cleared.
      */
-    fun getAccessToken(): String? = getStringOrDefault("accessToken", null)
+    fun getAccessToken(): String? = getString("accessToken", null)
 
-    fun getRefreshToken(): String? = getStringOrDefault("refreshToken", null)
+    fun getRefreshToken(): String? = getString("refreshToken", null)
 
     fun getUserId(): String? {
-        return getStringOrDefault("userId", null)
+        return getString("userId", null)
     }
 
-    fun getUuid(): String? = getStringOrDefault("uuid", null)
+    fun getUuid(): String? = getString("uuid", null)
 
     fun saveTokens(accessToken: String, refreshToken: String) {
         setAccessToken(accessToken)

@@ -1,6 +1,6 @@
 package app.favourites2
 
-import app.modifier.Modifier
+import storage.Modifier
 import app.preferences2.PreferenceHelper
 
 /**

@@ -1,6 +1,6 @@
 package app.telravio
 
-import app.preferences2.Modifier
+import storage.Modifier
 import app.preferences2.PreferenceHelper
 import com.brarato.api.model.brand.Shop
 import com.squareup.moshi.JsonAdapter
