@@ -39,6 +39,8 @@ import crash.lastsession.LastCrashStorage
 import crash.lastsession.LastCrashTimeAndSessionStore
 import sessions.NumberOfSessionsProvider
 import time.TimeProvider
+import app.settings.sync.SyncIntervalSettings
+import app.settings.sync.SyncSettings
 import app.authorization.AuthorizationPreferences
 import app.onboarding.OnboardingScreenPrefs
 import app.onboarding.ScreenCompletionReader
@@ -208,5 +210,13 @@ class PreferencesTest {
         assertEquals("a1" to "r1", reader.getAccessToken() to reader.getRefreshToken())
         reader.clearTokens()
         assertNull(AuthorizationPreferences(modifier()).getAccessToken())
+    }
+
+    @Test
+    fun syncDelayDefaultsToAMinuteAndStoresNegativesAsZero() {
+        val settings = SyncIntervalSettings(SyncSettings(modifier()))
+        assertEquals(60L, settings.getSyncDelay())
+        settings.setSyncDelay(-30)
+        assertEquals(0L, SyncIntervalSettings(SyncSettings(modifier())).getSyncDelay())
     }
 }

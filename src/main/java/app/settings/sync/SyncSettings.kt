@@ -1,6 +1,6 @@
 package app.settings.sync
 
-import settings.LongSetting
+import preferences.storage.LongStorage
 import storage.Modifier
 
 class SyncSettings(modifier: Modifier) {
@@ -10,6 +10,6 @@ class SyncSettings(modifier: Modifier) {
     /**
      * SyncIntervalSettings reads and writes the interval only through this setting.
      */
-    val syncIntervalSetting: LongSetting = LongSetting(modifier, "secondsBetweenShoppingListsSynchronization")
+    val syncIntervalSetting: LongStorage = LongStorage(modifier, "secondsBetweenShoppingListsSynchronization")
 
 }
