@@ -39,6 +39,11 @@ import crash.lastsession.LastCrashStorage
 import crash.lastsession.LastCrashTimeAndSessionStore
 import sessions.NumberOfSessionsProvider
 import time.TimeProvider
+import app.settings.sync.SyncIntervalSettings
+import app.settings.sync.SyncSettings
+import app.authorization.AuthorizationPreferences
+import app.onboarding.OnboardingScreenPrefs
+import app.onboarding.ScreenCompletionReader
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -188,5 +193,30 @@ class PreferencesTest {
         val reader = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 5 }, clock)
         assertEquals(4, reader.getSessionSinceLastCrash())
         assertEquals(1234L, reader.getLastCrashTimestamp())
+    }
+
+    @Test
+    fun onboardingScreenCompletionIsReadBackThroughItsReader() {
+        OnboardingScreenPrefs(modifier()).setLocationScreenCompleted(true)
+        val reader: ScreenCompletionReader = OnboardingScreenPrefs(modifier())
+        assertTrue(reader.isLocationScreenCompleted())
+        assertFalse(reader.isNotificationsScreenCompleted())
+    }
+
+    @Test
+    fun tokensAreReadBackUntilCleared() {
+        AuthorizationPreferences(modifier()).saveTokens("a1", "r1")
+        val reader = AuthorizationPreferences(modifier())
+        assertEquals("a1" to "r1", reader.getAccessToken() to reader.getRefreshToken())
+        reader.clearTokens()
+        assertNull(AuthorizationPreferences(modifier()).getAccessToken())
+    }
+
+    @Test
+    fun syncDelayDefaultsToAMinuteAndStoresNegativesAsZero() {
+        val settings = SyncIntervalSettings(SyncSettings(modifier()))
+        assertEquals(60L, settings.getSyncDelay())
+        settings.setSyncDelay(-30)
+        assertEquals(0L, SyncIntervalSettings(SyncSettings(modifier())).getSyncDelay())
     }
 }
