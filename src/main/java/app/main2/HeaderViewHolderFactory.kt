@@ -82,7 +82,7 @@ class HeaderViewHolderFactory {
         headerBackgroundColor: Int,
         stringTitleRes: Int,
     ) {
-        holder.setTextColor(definition.colors.primaryColor)
+        holder.setTextColor(definition.palette().primary())
         holder.setImageBackground(backgroundRes)
         holder.setHeaderImage(headerImageRes, headerImageColor)
         holder.itemView.setBackgroundColor(headerBackgroundColor)

@@ -33,8 +33,8 @@ internal class SearchResultsAdapter(
      */
     private val decorator: ItemDecorator = GradientDecorator(
         intArrayOf(
-            theme.listTheme.gradientStartColor,
-            theme.listTheme.gradientEndColor
+            theme.itemGradient.startColor,
+            theme.itemGradient.endColor
         )
     )
 
