@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
+import app.binding.ShoppingListProductBinding
 import app.binding.ThemeBinding
 import app.res.R
+import app.shoppinglist.product.LoadingOverlayController
 import app.theme.ThemeApplier
 import base.BaseClassesTest
 import org.junit.Assert.assertEquals
@@ -54,5 +56,16 @@ class ThemeAppliersTest {
 
         assertEquals(1, clicks)
         assertFalse(bar.isShownOrQueued)
+    }
+
+    @Test
+    fun theProductFormSwitchesBetweenItsFieldsAndAFullScreenProgress() {
+        val binding = ShoppingListProductBinding.inflate(LayoutInflater.from(context), null, false)
+        val overlay = LoadingOverlayController(binding)
+
+        overlay.showProgress()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(binding.contentContainer.visibility, binding.fullscreenProgressContainer.visibility))
+        overlay.showContent()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.contentContainer.visibility, binding.fullscreenProgressContainer.visibility))
     }
 }

@@ -1,9 +1,9 @@
 package app.shoppinglist.product
 
 import android.view.View
-import animation.ViewVisibilityAnimator
+import app.visibility.model.ViewVisibility as ViewVisibilityAnimator
 import app.binding.ShoppingListProductBinding
-import visibility.VisibilityController
+import app.visibility.VisibilityController
 
 /**
  * Switches the product form between its content and a full-screen progress container.

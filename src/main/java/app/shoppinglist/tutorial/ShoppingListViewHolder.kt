@@ -62,7 +62,7 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
     private fun hideDummyView() {
         // The name refers to the circle progress: it is the dummy view that is made visible here,
         // on top of the progress.
-        progressVisibility.setVisible(dummyView, true)
+        progressVisibility.show(dummyView, true)
     }
 
     fun showMenuMoreOptions(
@@ -109,7 +109,7 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
      * assigned.
      */
     private val listVisibility = VisibilityController().apply {
-        setEntries(
+        setViews(
             listOf(
                 ViewVisibilityEntry(errorView, binding.root),
                 ViewVisibilityEntry(recyclerView, binding.root),
@@ -119,7 +119,7 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
     }
 
     private val progressVisibility = VisibilityController().apply {
-        setEntries(
+        setViews(
             listOf(
                 ViewVisibilityEntry(circleProgressView, binding.root),
                 ViewVisibilityEntry(dummyView, binding.root)
@@ -133,17 +133,17 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
      */
     fun showRecyclerView() {
         hideDummyView()
-        listVisibility.setVisible(recyclerView, true)
+        listVisibility.show(recyclerView, true)
     }
 
     fun showErrorView() {
         hideDummyView()
-        listVisibility.setVisible(errorView, true)
+        listVisibility.show(errorView, true)
     }
 
     fun showEmptyState() {
         hideDummyView()
-        listVisibility.setVisible(emptyStateView, true)
+        listVisibility.show(emptyStateView, true)
     }
 
     /**
@@ -151,7 +151,7 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
      * progress.
      */
     fun showProgress() {
-        progressVisibility.setVisible(circleProgressView, true)
+        progressVisibility.show(circleProgressView, true)
     }
 
     fun showShoppingListCategoriesTutorial(
