@@ -1,5 +1,69 @@
 package app.di;
 
+import app.cache.factories.UserParamsUpdater;
+import app.featureflags.FeatureFlagsConfig;
+import app.leaflet.impressions.ConfigProvider;
+import app.logging.NonFatalLogger;
+import app.notifications.NotificationsVariantProvider;
+import app.preferences2.AdvertisingIdPreferences;
+import app.remoteconfig.AdInsertVersionResolver;
+import app.remoteconfig.DortaBexSegmentParser;
+import app.remoteconfig.KeywordConditionJsonParser;
+import app.remoteconfig.MainFeedFilterParser;
+import app.remoteconfig.MoshiHolder;
+import app.remoteconfig.NotificationDortaBexConfigJsonParser;
+import app.remoteconfig.NotificationRaldeVexConfigJsonParser;
+import app.remoteconfig.NotificationTelvaVoConfigJsonParser;
+import app.remoteconfig.RemoteConfigFactory;
+import app.remoteconfig.RemoteConfigVariantSelector;
+import app.remoteconfig.SearchHintAnimationResolver;
+import app.remoteconfig.ShoplistCleanerTypeResolver;
+import app.remoteconfig.StringToListConverter;
+import app.remoteconfig.TrackingBrandsIdsJsonParser;
+import app.di2.ApiModule;
+import app.di2.ProxiCloudConfiguratorFactory;
+import app.user.DortaviaConfig;
+import app.user.params.UserParamsSyncer;
+import appstartup.AnalyticsInitializer;
+import appstartup.BackgroundInitializer;
+import appstartup.BooleanSetter;
+import appstartup.BooleanStateHolder;
+import appstartup.ProxiCloudConfigurator;
+import clevertap.CleverTapWrapper;
+import com.brarato.api.BlixService;
+import com.brarato.api.UserAuthorizedBlixService;
+import com.brarato.brarato.notifications.monitoring.CleverTapNotificationListener;
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity;
+import com.brarato.brarato.notifications.monitoring.SendInfoToServerAboutNotificationClickedWorker;
+import com.brarato.brarato.notifications.monitoring.SendInfoToServerAboutShowedNotificationWorker;
+import com.brarato.brarato2.application.BlixApplication;
+import featureflags.FeatureFlagsStore;
+import fragment.container.ActivityLifecycleDelegate;
+import java.util.Collections;
+import java.util.Set;
+import network.InterceptorsCreator;
+import network.ServiceCreator;
+import notification.JsonObjectToMapConverter;
+import notification.NotificationDataRepository;
+import okhttp3.OkHttpClient;
+import app.consent2.LocationAwareBlixService;
+import app.di2.BrandScreenPreferencesModule;
+import app.di2.LocationPreferencesModule;
+import appstartup.ContextPermissionChecker;
+import appstartup.PermissionChecker;
+import brand.useraction.BrandScreenPreferencesWriter;
+import brand.useraction.BrandUserActionPreferences;
+import location.prefs.LocationPreferences;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.di2.ViewModelFactory;
+import app.di2.ViewModelModule;
+import java.util.Map;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity;
+import com.brarato.brarato2.activities.display.leaflet.fragment.ad.AdFragment;
+import com.brarato.brarato2.activities.display.leaflet.fragment.ad.VideoFragment;
+import com.brarato.brarato2.views.pins.PinAndPhotoFrameLayout;
 import adverts.AdvertInjector;
 import analytics.AppTracker;
 import analytics.FirebaseAnalyticsEventTracker;
@@ -139,12 +203,14 @@ public final class DaggerAppComponent {
     @Override
     public AppComponent create(ApplicationModule2 module) {
       Preconditions.checkNotNull(module);
-      return new AppComponentImpl(module, new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule(), new AnalyticsModule(), new AnalyticsTrackerModule(), new ProxiGdprModule(), new CardsJsonAdapterFactoryModule(), new DatabaseModule());
+      return new AppComponentImpl(module, new ApiModule(MoshiProviderFactory.provideMoshi(new CardsJsonAdapterFactoryModule(), new CardsJsonAdapterFactoryModule().createCardsJsonAdapterFactoryCreator())), new ApplicationModule(), new CoroutineScopeModule(), new SwipeRevealModule(), new LanguageVariantResolver(), new LeafletSeenModule(), new AnalyticsModule(), new AnalyticsTrackerModule(), new ProxiGdprModule(), new CardsJsonAdapterFactoryModule(), new DatabaseModule());
     }
   }
 
   private static final class AppComponentImpl implements AppComponent {
     private final ApplicationModule2 applicationModule2;
+
+    private final ApiModule apiModule;
 
     private final ApplicationModule applicationModule;
 
@@ -190,8 +256,17 @@ public final class DaggerAppComponent {
 
     private Provider<BlixRoomDatabase> blixRoomDatabaseProvider;
 
-    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<FeatureFlagsConfig> featureFlagsConfigProvider;
+
+    private Provider<CleverTapWrapper> cleverTapWrapperProvider;
+
+    private Provider<BooleanStateHolder> booleanStateHolderProvider;
+
+    private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
+      this.apiModule = apiModuleParam;
       this.applicationModule = applicationModuleParam;
       this.coroutineScopeModule = coroutineScopeModuleParam;
       this.swipeRevealModule = swipeRevealModuleParam;
@@ -217,6 +292,10 @@ public final class DaggerAppComponent {
       this.remoteConfigStatusManagerProvider = DoubleCheck.provider((Provider<RemoteConfigStatusManager>) RemoteConfigStatusManager::new);
       this.moshiProvider = DoubleCheck.provider((Provider<Moshi>) () -> MoshiProviderFactory.provideMoshi(cardsJsonAdapterFactoryModule, cardsJsonAdapterFactoryModule.createCardsJsonAdapterFactoryCreator()));
       this.blixRoomDatabaseProvider = DoubleCheck.provider((Provider<BlixRoomDatabase>) () -> databaseModule.provideBlixRoomDatabase(getApplicationContext(), databaseModule.provideLeafletsConverter(getMoshi()), new Migration5To6()));
+      this.okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
+      this.featureFlagsConfigProvider = DoubleCheck.provider((Provider<FeatureFlagsConfig>) this::featureFlagsConfig);
+      this.cleverTapWrapperProvider = DoubleCheck.provider((Provider<CleverTapWrapper>) () -> new CleverTapWrapper(getApplicationContext()));
+      this.booleanStateHolderProvider = DoubleCheck.provider((Provider<BooleanStateHolder>) BooleanStateHolder::new);
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -234,6 +313,177 @@ public final class DaggerAppComponent {
 
     private CompositeAppTracker compositeAppTracker() {
       return Preconditions.checkNotNullFromProvides(analyticsTrackerModule.provideCompositeAppTracker(getFirebaseAnalyticsEventTracker(), new FacebookEventTracker(application()), getCleverTapWrapper(), new CleverTapParametersConverter(), new ProxiCloudEventTracker(proxiCloud())));
+    }
+
+    private FeatureFlagsConfig featureFlagsConfig() {
+      RemoteConfigFactory factory = new RemoteConfigFactory();
+      Moshi moshi = getMoshi();
+      return factory.createRemoteConfigSettings(factory.getFirebaseRemoteConfig(), factory.createDefaultValuesProvider(), new MoshiHolder(moshi), new RemoteConfigVariantSelector(), new NotificationTelvaVoConfigJsonParser(moshi), new NotificationRaldeVexConfigJsonParser(moshi), new AdInsertVersionResolver(), new MainFeedFilterParser(), remoteConfigStatusManagerProvider.get(), new SearchHintAnimationResolver(), new ShoplistCleanerTypeResolver(), new DortaBexSegmentParser(), new StringToListConverter(), new TrackingBrandsIdsJsonParser(moshi), new KeywordConditionJsonParser(moshi), new NotificationDortaBexConfigJsonParser(moshi));
+    }
+
+    @Override
+    public FeatureFlagsConfig getFeatureFlags() {
+      return featureFlagsConfigProvider.get();
+    }
+
+    @Override
+    public FeatureFlagsStore getFeatureFlagsStore() {
+      return new FeatureFlagsStore(getFeatureFlags());
+    }
+
+    @Override
+    public ConfigProvider getConfigProvider() {
+      return new ConfigProvider(getFeatureFlags());
+    }
+
+    @Override
+    public NonFatalLogger getNonFatalLogger() {
+      return new NonFatalLogger(new FirebaseCrashlyticsCreator().create());
+    }
+
+    @Override
+    public DortaviaConfig getCommunicationConfig() {
+      return Preconditions.checkNotNullFromProvides(apiModule.provideDortaviaConfig());
+    }
+
+    @Override
+    public ServiceCreator provideServiceCreator() {
+      return Preconditions.checkNotNullFromProvides(apiModule.provideServiceCreator(okHttpClientProvider.get()));
+    }
+
+    @Override
+    public BlixService getBlixService() {
+      return Preconditions.checkNotNullFromProvides(apiModule.provideBlixService(okHttpClientProvider.get(), getCommunicationConfig()));
+    }
+
+    private UserAuthorizedBlixService userAuthorizedBlixService() {
+      return Preconditions.checkNotNullFromProvides(apiModule.provideUserAuthorizedBlixService(provideServiceCreator(), provideUserAuthorizedBlixApiServiceInterceptorsCreator(), getCommunicationConfig()));
+    }
+
+    /**
+     * The interceptor that adds the user's token is not in the tree yet, so the user-authorized
+     * service sends its requests without one for now.
+     */
+    @Override
+    public InterceptorsCreator provideUserAuthorizedBlixApiServiceInterceptorsCreator() {
+      return Collections::emptyList;
+    }
+
+    @Override
+    public LocationAwareBlixService getLocationAwareBlixService() {
+      return new LocationAwareBlixService(getBlixService(), userAuthorizedBlixService(), Preconditions.checkNotNullFromProvides(new LocationPreferencesModule().bindCoordinatesLocationProvider(new LocationPreferences(modifier))));
+    }
+
+    @Override
+    public BrandScreenPreferencesWriter getBrandScreenPreferencesWriter() {
+      return Preconditions.checkNotNullFromProvides(new BrandScreenPreferencesModule().bindBrandScreenPreferencesWriter(new BrandUserActionPreferences(modifier)));
+    }
+
+    @Override
+    public Provider<PermissionChecker> getPermissionCheckerProvider() {
+      return () -> new ContextPermissionChecker(getApplicationContext());
+    }
+
+    /**
+     * Holds a provider for each ViewModel the graph can build; none of the app's ViewModels is in
+     * the build yet.
+     */
+    private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModelProviders() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+      return ViewModelFactory.provide(new ViewModelModule(viewModelProviders()));
+    }
+
+    @Override
+    public CleverTapWrapper getCleverTapWrapper() {
+      return cleverTapWrapperProvider.get();
+    }
+
+    @Override
+    public ProxiCloudConfigurator getProxiCloudConfigurator() {
+      return ProxiCloudConfiguratorFactory.provideProxiCloudConfigurator(proxiGdprModule, application(), new AdvertisingIdPreferences(modifier), getGdprDecisionProvider());
+    }
+
+    @Override
+    public AnalyticsInitializer getAnalyticsInitializer() {
+      return new AnalyticsInitializer(getProxiCloudConfigurator());
+    }
+
+    @Override
+    public UserParamsSyncer getUserParamsSyncer() {
+      return new UserParamsSyncer(new UserParamsUpdater(getCleverTapWrapper()), getFeatureFlags(), new NotificationsVariantProvider(getFeatureFlags()));
+    }
+
+    @Override
+    public BackgroundInitializer getBackgroundInitializer() {
+      return new BackgroundInitializer(getUserParamsSyncer());
+    }
+
+    @Override
+    public BooleanSetter getBooleanSetter() {
+      return booleanStateHolderProvider.get();
+    }
+
+    @Override
+    public Provider<BooleanSetter> getApplicationForegroundStateUpdater() {
+      return this::getBooleanSetter;
+    }
+
+    /**
+     * The delegates come from CmpModule and DialogModule, which are not in the build yet; until
+     * they are, the set is empty.
+     */
+    @Override
+    public Set<ActivityLifecycleDelegate> getActivityLifecycleCallbacks() {
+      return Collections.emptySet();
+    }
+
+    private NotificationDataRepository notificationDataRepository() {
+      return new NotificationDataRepository(userAuthorizedBlixService());
+    }
+
+    @Override
+    public void inject(SendInfoToServerAboutShowedNotificationWorker worker) {
+      worker.notificationDataRepository = notificationDataRepository();
+      worker.jsonObjectToMapConverter = new JsonObjectToMapConverter();
+      worker.timeProvider = getTimeProvider();
+      worker.nonFatalLogger = getNonFatalLogger();
+    }
+
+    @Override
+    public void injectSendInfoNotificationClickedWorker(SendInfoToServerAboutNotificationClickedWorker worker) {
+      worker.notificationDataRepository = notificationDataRepository();
+      worker.nonFatalLogger = getNonFatalLogger();
+    }
+
+    @Override
+    public void inject(NotificationClickActivity activity) {
+      activity.workManager = getWorkManager();
+    }
+
+    @Override
+    public void injectRedirectDeepLinkActivity(RedirectDeepLinkActivity activity) {
+    }
+
+    @Override
+    public void injectAdFragment(AdFragment adFragment) {
+    }
+
+    @Override
+    public void injectVideoFragment(VideoFragment videoFragment) {
+    }
+
+    @Override
+    public void injectPinAndPhotoFrameLayout(PinAndPhotoFrameLayout frameLayout) {
+    }
+
+    @Override
+    public void inject(BlixApplication application) {
+      application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+      application.inAppNotificationListener = new CleverTapNotificationListener(getWorkManager(), getTimeProvider());
     }
 
     @Override
