@@ -64,6 +64,8 @@ import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity;
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.AdFragment;
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.VideoFragment;
 import com.brarato.brarato2.views.pins.PinAndPhotoFrameLayout;
+import app.consent2.LeafletCache;
+import app.consent2.LeafletsBatchFetcher;
 import adverts.AdvertInjector;
 import analytics.AppTracker;
 import analytics.FirebaseAnalyticsEventTracker;
@@ -264,6 +266,8 @@ public final class DaggerAppComponent {
 
     private Provider<BooleanStateHolder> booleanStateHolderProvider;
 
+    private Provider<LeafletCache> leafletCacheProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -296,6 +300,7 @@ public final class DaggerAppComponent {
       this.featureFlagsConfigProvider = DoubleCheck.provider((Provider<FeatureFlagsConfig>) this::featureFlagsConfig);
       this.cleverTapWrapperProvider = DoubleCheck.provider((Provider<CleverTapWrapper>) () -> new CleverTapWrapper(getApplicationContext()));
       this.booleanStateHolderProvider = DoubleCheck.provider((Provider<BooleanStateHolder>) BooleanStateHolder::new);
+      this.leafletCacheProvider = DoubleCheck.provider((Provider<LeafletCache>) LeafletCache::new);
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -395,6 +400,11 @@ public final class DaggerAppComponent {
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
       return ViewModelFactory.provide(new ViewModelModule(viewModelProviders()));
+    }
+
+    @Override
+    public LeafletsBatchFetcher getLeafletsBatchFetcher() {
+      return new LeafletsBatchFetcher(getBlixService(), leafletCacheProvider.get());
     }
 
     @Override
