@@ -2,6 +2,8 @@ package shoppinglist
 
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import entity.ShoppingList2
 
@@ -37,6 +39,18 @@ public class ShoppingListDaoImpl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+    }
+  }
+
+  public override fun count(): Int {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM shopping_list", 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor = query(__db, _statement, false, null)
+    try {
+      return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
+    } finally {
+      _cursor.close()
+      _statement.release()
     }
   }
 }
