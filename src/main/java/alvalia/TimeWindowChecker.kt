@@ -10,7 +10,7 @@ class TimeWindowChecker(
      * Rebuilt on each call from the current time, so the window moves as the clock advances.
      */
     private fun createWindow(): TimeWindow {
-        val now = timeProvider.currentTimeMillis()
+        val now = timeProvider.now()
         // For example, offsets 0 and 86_400_000 give start of today through end of tomorrow.
         return TimeWindow(
             TimeUtils.startOfDay(now + startOffsetMs),

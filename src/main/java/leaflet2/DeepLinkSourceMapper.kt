@@ -18,7 +18,7 @@ class DeepLinkSourceMapper {
      * Because of the else branch, a new source compiles without its own branch and is silently
      * reported as DEEPLINK.
      */
-    fun toLeafletSource(source: ActivitySource): LeafletSource = when (source) {
+    fun toLeafletSource(source: ActivitySource?): LeafletSource = when (source) {
         ActionSource.Brand.OpenLeafletGallery -> LeafletSource.BRAND
 
         ActionSource.Expenses.OpenLeafletGallery -> LeafletSource.EXPENSES

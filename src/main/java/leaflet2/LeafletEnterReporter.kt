@@ -36,11 +36,11 @@ class LeafletEnterReporter(
                 brandName = brandName,
                 leafletId = leafletId,
                 leafletName = leafletName,
-                leafletSource = leafletSource.takeIf { trackedSources.contains(leafletSource) },
+                source = leafletSource.takeIf { trackedSources.contains(leafletSource) },
             ),
         )
-        kochavaLeafletEnterTracker.track(brandId, brandName, leafletId, leafletName, leafletSource)
-        firstLeafletEnterTracker.track(brandId, brandName, leafletId, leafletName, leafletSource)
+        kochavaLeafletEnterTracker.onLeafletEntered(brandId, brandName, leafletId, leafletName, leafletSource)
+        firstLeafletEnterTracker.onFirstEnter(brandId, brandName, leafletId, leafletName, leafletSource)
     }
 
     companion object {

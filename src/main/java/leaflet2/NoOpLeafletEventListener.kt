@@ -1,6 +1,6 @@
 package leaflet2
 
-import leafletentry.KochavaLeafletEnterTracker
+import tracking.KochavaLeafletEnterTracker
 import app.leaflet.events.LeafletSource
 
 /**

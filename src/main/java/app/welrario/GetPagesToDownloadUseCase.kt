@@ -2,7 +2,7 @@ package app.welrario
 
 import app.consent2.LeafletWithShop
 import downloads.DownloadedPageRepository
-import com.brarato.api.model.leaflet.Page
+import com.brarato.api.model.leaflet.LeafletPage
 
 class GetPagesToDownloadUseCase(private val downloadedPageRepository: DownloadedPageRepository) {
 
@@ -10,7 +10,7 @@ class GetPagesToDownloadUseCase(private val downloadedPageRepository: Downloaded
      * Map keys are indexes in leaflet.pages, matched directly against stored pageNumber values.
      * Example: four pages with 1 stored gives keys 0, 2, 3.
      */
-    suspend fun execute(leaflet: LeafletWithShop): Map<Int, Page> {
+    suspend fun execute(leaflet: LeafletWithShop): Map<Int, LeafletPage> {
         val alreadyDownloadedIndexes = downloadedPageRepository.getDownloadedPages(leaflet.leaflet.id).map { it.pageNumber }
 
         return leaflet.leaflet.pages

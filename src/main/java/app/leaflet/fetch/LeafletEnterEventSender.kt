@@ -13,7 +13,7 @@ class LeafletEnterEventSender(
             brandName = brandName,
             leafletId = leafletId,
             leafletName = leafletName,
-            actionSource = if (galleryType.name == "SUBSCRIPTION_OFFER") {
+            source = if (galleryType.name == "SUBSCRIPTION_OFFER") {
                 ActionSource.DortaBex.OnLeafletPage
             } else {
                 ActionSource.SearchGallery.OnLeafletPage

@@ -1,7 +1,7 @@
 package app.leaflet.fetch
 
 import app.preferences2.UserPreferences
-import app.time.TimeProvider
+import time.TimeProvider
 
 class LeafletsRefreshLastTimeUpdater(
     private val timeProvider: TimeProvider,

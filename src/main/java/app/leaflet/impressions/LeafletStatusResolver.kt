@@ -2,7 +2,7 @@ package app.leaflet.impressions
 
 import app.search.data.OfferValidity
 import java.util.Date
-import app.time.TimeProvider
+import time.TimeProvider
 import alvalia.TimeWindowChecker
 
 class LeafletStatusResolver(
@@ -14,7 +14,7 @@ class LeafletStatusResolver(
      * If endDate is not after startDate, any time from startDate on gives EXPIRED.
      */
     fun resolveStatus(startDate: Date, endDate: Date): OfferValidity {
-        val nowMillis = timeProvider.currentTimeMillis()
+        val nowMillis = timeProvider.now()
         val fromMillis = startDate.time
         val toMillis = endDate.time
         return when {

@@ -8,5 +8,5 @@ class TrackingFlagChecker(private val featureFlags: FeatureFlagsConfig) {
      * Getter rereads isReady on every access, so changes show immediately.
      */
     val isTrackingEnabled: Boolean
-        get() = featureFlags.isReady
+        get() = featureFlags.isSearchGoToLeafletButtonVisible()
 }

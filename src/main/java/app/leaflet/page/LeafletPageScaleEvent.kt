@@ -2,7 +2,7 @@ package app.leaflet.page
 
 import analytics.AnalyticsEvent
 import analytics.EventParameter
-import analytics.EventParameter2
+import analytics.LongParameter
 
 /**
  * Sent at most once per page presenter, on the first change of the zoom state.
@@ -10,9 +10,9 @@ import analytics.EventParameter2
 data class LeafletPageScaleEvent(private val leafletId: Long, private val leafletPageNumber: Long) : AnalyticsEvent() {
 
     override val name = "leaflet_page_scale"
-    override val parameters: List<EventParameter2<*>> = listOf(
-        EventParameter("leaflet_id", leafletId),
-        EventParameter("page_number", leafletPageNumber)
+    override val parameters: List<EventParameter<*>> = listOf(
+        LongParameter("leaflet_id", leafletId),
+        LongParameter("page_number", leafletPageNumber)
     )
 
     companion object

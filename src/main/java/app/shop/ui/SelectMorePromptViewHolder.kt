@@ -7,7 +7,7 @@ import com.brarato.api.model.skin.favourites.SelectMorePrompt
 
 class SelectMorePromptViewHolder(binding: ForegroundItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val textView: TextView = binding.textButton
+    private val textView: TextView = binding.title
 
     /**
      * Background colour comes from the prompt model; text colour is supplied by the caller.

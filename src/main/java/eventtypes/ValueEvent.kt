@@ -1,0 +1,8 @@
+package eventtypes
+
+/**
+ * A named event that can carry a numeric value.
+ */
+interface ValueEvent : NamedEvent {
+    val value: Long?
+}
