@@ -187,6 +187,37 @@ import sessions.NumberOfSessionsProvider;
 import sessions.SessionCounter;
 import sessions.SessionStateUpdater;
 import time.TimeProvider;
+import app.challenge.storage.ChallengeStorage;
+import app.leaflet.status.LeafletDownloadStatusStore;
+import app.leaflet.status.LeafletDownloadStatusWriter;
+import app.location2.LocationStatusSource;
+import jobs.ScheduledJob;
+import listing.ListingView;
+import sharedialog.ShareDialogSessionWriter;
+import app.di2.MiscDatabaseModule;
+import app.di2.ThemeInfoProviderFactory;
+import app.di2.ThemeProviderFactory;
+import app.consent2.DataStorage;
+import app.consent2.ShopsListToBrandsIdsConverter;
+import app.crashreporting2.CrashTimeAndSessionSaver;
+import app.preferences2.NotificationConfigPreferences;
+import app.preferences2.ThemePreferences;
+import app.telravio.AsyncTelraVioSaver;
+import brandinteraction.BrandInteractionRepository;
+import com.brarato.api.NotificationConfigService;
+import com.brarato.brarato2.fragments.dialogs.configuration.worker.FetchNotificationConfigWorker;
+import com.brarato.brarato2.fragments.dialogs.configuration.worker.FetchNotificationScheduler;
+import com.brarato.brarato2.services.theme.AppThemeManager;
+import com.brarato.brarato2.services.theme.ThemeUpdateWorker;
+import com.brarato.database.MiscDatabase;
+import crash.lastsession.LastCrashStorage;
+import crash.lastsession.LastCrashTimeAndSessionStore;
+import repository.NotificationConfigRepository;
+import shopentities.ShopFromEntityConverter;
+import shopentities.ShopToEntityConverter;
+import shops.ShopRepository;
+import skin.LocalSkinProvider;
+import theme.ThemeDefinition;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -268,6 +299,12 @@ public final class DaggerAppComponent {
 
     private Provider<LeafletCache> leafletCacheProvider;
 
+    private Provider<MiscDatabase> miscDatabaseProvider;
+
+    private Provider<DataStorage> dataStorageProvider;
+
+    private Provider<AppThemeManager> appThemeManagerProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -301,6 +338,9 @@ public final class DaggerAppComponent {
       this.cleverTapWrapperProvider = DoubleCheck.provider((Provider<CleverTapWrapper>) () -> new CleverTapWrapper(getApplicationContext()));
       this.booleanStateHolderProvider = DoubleCheck.provider((Provider<BooleanStateHolder>) BooleanStateHolder::new);
       this.leafletCacheProvider = DoubleCheck.provider((Provider<LeafletCache>) LeafletCache::new);
+      this.miscDatabaseProvider = DoubleCheck.provider((Provider<MiscDatabase>) () -> Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideMiscDatabase(getApplicationContext())));
+      this.dataStorageProvider = DoubleCheck.provider((Provider<DataStorage>) () -> new DataStorage(shopRepository(), new AsyncTelraVioSaver(shopRepository(), getBrandInteractionRepository(), new ShopsListToBrandsIdsConverter(), getCoroutineScope(), getIoDispatcher()), getNonFatalLogger(), getIoDispatcher()));
+      this.appThemeManagerProvider = DoubleCheck.provider((Provider<AppThemeManager>) () -> ThemeProviderFactory.provideTheme(getApplicationContext(), themePreferences(), getMoshi(), getTimeProvider(), new LocalSkinProvider(getApplicationContext())));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -494,6 +534,99 @@ public final class DaggerAppComponent {
     public void inject(BlixApplication application) {
       application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
       application.inAppNotificationListener = new CleverTapNotificationListener(getWorkManager(), getTimeProvider());
+    }
+
+    @Override
+    public BrandInteractionRepository getBrandInteractionRepository() {
+      return new BrandInteractionRepository(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideBrandDao(miscDatabaseProvider.get())), blixRoomDatabaseProvider.get().mainFeedFilterResolver(), getTimeProvider());
+    }
+
+    private ShopRepository shopRepository() {
+      return new ShopRepository(getLocationAwareBlixService(), blixRoomDatabaseProvider.get().mainFeedFilterResolver(), new ShopToEntityConverter(), new ShopFromEntityConverter());
+    }
+
+    @Override
+    public DataStorage getDataStorage() {
+      return dataStorageProvider.get();
+    }
+
+    @Override
+    public CrashTimeAndSessionSaver getCrashTimeAndSessionSaver() {
+      return new LastCrashTimeAndSessionStore(Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScreenModifier(modifier)), new SessionCounter(modifier), getTimeProvider());
+    }
+
+    private NotificationConfigPreferences notificationConfigPreferences() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationConfigAdapter(modifier, getMoshi()));
+    }
+
+    /**
+     * No module in the tree provides the notification-config service; it is created like the
+     * user-authorized service, over the same interceptors.
+     */
+    private NotificationConfigService notificationConfigService() {
+      return provideServiceCreator().create(getCommunicationConfig().getBaseUrl(), provideUserAuthorizedBlixApiServiceInterceptorsCreator().create(), NotificationConfigService.class);
+    }
+
+    @Override
+    public Provider<FetchNotificationScheduler> getConfigWorkerProvider() {
+      return () -> new FetchNotificationScheduler(getWorkManager());
+    }
+
+    @Override
+    public void inject(FetchNotificationConfigWorker worker) {
+      NotificationConfigPreferences preferences = notificationConfigPreferences();
+      worker.notificationConfigRepository = new NotificationConfigRepository(notificationConfigService(), preferences);
+      worker.notificationConfigStorage = preferences;
+      worker.nonFatalLogger = getNonFatalLogger();
+      worker.dispatcher = getIoDispatcher();
+    }
+
+    private ThemePreferences themePreferences() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideForceThemeAdapter(modifier, getMoshi()));
+    }
+
+    @Override
+    public AppThemeManager getAppThemeManager() {
+      return appThemeManagerProvider.get();
+    }
+
+    @Override
+    public ThemeDefinition getThemeDefinition() {
+      return ThemeInfoProviderFactory.provideThemeDefinition(application(), getAppThemeManager());
+    }
+
+    @Override
+    public void inject(ThemeUpdateWorker themeUpdateWorker) {
+      themeUpdateWorker.appThemeManager = getAppThemeManager();
+      themeUpdateWorker.blixService = getBlixService();
+    }
+
+    @Override
+    public ChallengeStorage getChallengeStorage() {
+      return blixRoomDatabaseProvider.get().challengeStorage();
+    }
+
+    @Override
+    public LeafletDownloadStatusWriter getLeafletDownloadStatusWriter() {
+      return new LeafletDownloadStatusStore(modifier);
+    }
+
+    @Override
+    public LocationStatusSource getLocationStatusSource() {
+      return Preconditions.checkNotNullFromProvides(new LocationPreferencesModule().bindLocationStatusSource(new LocationPreferences(modifier)));
+    }
+
+    @Override
+    public ShareDialogSessionWriter getShareDialogSessionWriter() {
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateModifier(modifier));
+    }
+
+    @Override
+    public void injectListingView(ListingView view) {
+    }
+
+    @Override
+    public void injectScheduledJob(ScheduledJob job) {
     }
 
     @Override
