@@ -187,6 +187,27 @@ import sessions.NumberOfSessionsProvider;
 import sessions.SessionCounter;
 import sessions.SessionStateUpdater;
 import time.TimeProvider;
+import app.brand.BrandFavouriteStateResolver;
+import app.brand.BrandItemMapperFactory;
+import app.brand.BrandSelectionReset;
+import app.brand.FavouriteStateBrandsChecker;
+import app.consent2.DataFetcher;
+import app.consent2.LeafletExtendedCreator;
+import app.consent2.SearchItemsCreator;
+import app.consent2.ServerTimeProvider;
+import app.consent2.ShopExtendedCreator;
+import app.consent2.ShopListToShopExtendedListConverter;
+import app.consent2.ShopToLeafletIdsConverter;
+import app.consent2.UserActionStateCreator;
+import app.notifications.NotificationNewLeafletIdsPreferencesCleaner;
+import app.preferences2.LeafletSeenCheckerImpl;
+import brand.migration.BrandInteractionMigrator;
+import brand.migration.BrandStateStorageCleaner;
+import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory;
+import database.migrations.SeenPageEntityMapper;
+import database.migrations.SeenPageToEntityMapper;
+import database.migrations.SeenPagesRemover;
+import database.migrations.SeenPagesRepository;
 import app.challenge.storage.ChallengeStorage;
 import app.leaflet.status.LeafletDownloadStatusStore;
 import app.leaflet.status.LeafletDownloadStatusWriter;
@@ -627,6 +648,27 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectScheduledJob(ScheduledJob job) {
+    }
+
+    private ShopExtendedCreator shopExtendedCreator() {
+      return new ShopExtendedCreator(new LeafletExtendedCreator(getLeafletSeenVerifier(), getNewLeafletTimeVerifier()), new UserActionStateCreator(getBrandInteractionRepository(), getCoroutineScope()), ShopInNewSectionValidator_Factory.newInstance(getTimeProvider()));
+    }
+
+    private BrandInteractionMigrator brandInteractionMigrator() {
+      NotificationPreferences notificationPreferences = getNotificationPreferences();
+      BrandFavouriteStateResolver resolver = new BrandFavouriteStateResolver(new FavouriteStateBrandsChecker(notificationPreferences), BrandItemMapperFactory.newInstance(new LeafletSeenCheckerImpl(notificationPreferences), getUserPreferences(), getTimeProvider()), new BrandSelectionReset());
+      return new BrandInteractionMigrator(getBrandInteractionRepository(), new BrandStateStorageCleaner(notificationPreferences, getUserPreferences()), getUserPreferences(), resolver);
+    }
+
+    private SeenPagesRemover seenPagesRemover() {
+      SeenPagesRepository repository = new SeenPagesRepository(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideSeenPageDao(miscDatabaseProvider.get())), new SeenPageEntityMapper(), new SeenPageToEntityMapper(), getTimeProvider(), getNonFatalLogger());
+      return new SeenPagesRemover(repository, getTimeProvider(), getCoroutineScope());
+    }
+
+    @Override
+    public DataFetcher getDataFetcher() {
+      ShopExtendedCreator shopExtendedCreator = shopExtendedCreator();
+      return new DataFetcher(getDataStorage(), new AppInstallPreferences(modifier), getLocationAwareBlixService(), new SearchItemsCreator(shopExtendedCreator), shopExtendedCreator, new ServerTimeProvider(getTimeProvider()), brandInteractionMigrator(), getBrandInteractionRepository(), new ShopToLeafletIdsConverter(), new ShopListToShopExtendedListConverter(shopExtendedCreator), new NotificationNewLeafletIdsPreferencesCleaner(getNotificationPreferences()), seenPagesRemover());
     }
 
     @Override
