@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class PrideRelOnboardingPresenter(
+internal class PrideRelOnboardingPresenter(
     private val popularCardsRepository: PopularCardsRepository,
     private val scannableCardEvaluator: CodeTypeFilter,
     mainImmediateDispatcher: CoroutineDispatcher
