@@ -1,0 +1,12 @@
+package com.brarato.dortavia.challenge.screens.challenge
+
+/** What the challenge link screen does next: close, or open the challenge's coupons, shared link or introduction. */
+interface ChallengeContract {
+
+    sealed interface ViewModelEvent {
+        data object Finish : ViewModelEvent
+        data class Coupons(val id: String) : ViewModelEvent
+        data class SharedLink(val id: String) : ViewModelEvent
+        data class Introduction(val id: String) : ViewModelEvent
+    }
+}
