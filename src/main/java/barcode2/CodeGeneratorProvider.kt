@@ -1,6 +1,6 @@
 package barcode2
 
-import codevalidation.CodeValidator
+import barcodevalidation.BarcodeValidator as CodeValidator
 import barcode3.BarcodeGenerator
 
 class CodeGeneratorProvider(

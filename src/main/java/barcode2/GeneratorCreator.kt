@@ -5,7 +5,7 @@ import barcode3.BarcodeGenerator
 /**
  * Creates the generator a provider returns once its code validates.
  */
-interface GeneratorCreator {
+fun interface GeneratorCreator {
 
     fun create(): BarcodeGenerator
 }
