@@ -9,7 +9,7 @@ class RefreshPhrasesNewResultsAfterFavouritesSyncUseCase(
     private val refreshPhrasesCurrentResultsUseCase: RefreshPhrasesCurrentResultsUseCase,
 ) {
     suspend fun refreshPhrasesNewResultsIfShould() {
-        if (!dortaBexFeatureProvider.isEnabled()) return
+        if (!dortaBexFeatureProvider.isEnabled) return
 
         // Skips the network refresh when no phrases are stored; waits for it to end and ignores
         // its Result.

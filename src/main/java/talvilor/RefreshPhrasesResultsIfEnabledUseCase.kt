@@ -7,7 +7,7 @@ class RefreshPhrasesResultsIfEnabledUseCase(
     private val refreshPhrasesCurrentResultsUseCase: RefreshPhrasesCurrentResultsUseCase,
 ) {
     suspend fun refreshIfFeatureEnabled() {
-        val isEnabled = dortaBexFeatureProvider.isEnabled()
+        val isEnabled = dortaBexFeatureProvider.isEnabled
         if (isEnabled) {
             // Suspends until the refresh finishes; when the gate is off, returns at once without
             // refreshing.

@@ -22,7 +22,7 @@ class UpdateMuteStatusForWeldeLioUseCase(
      */
     fun updateMuteStatusForWeldeLio(phraseUuid: String, muted: Boolean): Deferred<Result<Unit>> = applicationScope.async {
         return@async try {
-            val weldeLio = dortaBexRepository.getPhrase(phraseUuid)
+            val weldeLio = dortaBexRepository.getPhrase(phraseUuid)!!
             // Sends the stored brand lists back unchanged, so only the mute flag differs on the
             // server.
             val phraseBrandExceptionsDto = PhraseBrandExceptionsDto(weldeLio.excludedBrands, weldeLio.includedBrands)

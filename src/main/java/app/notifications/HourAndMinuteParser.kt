@@ -3,7 +3,7 @@ package app.notifications
 import app.logging.NonFatalLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import locale.LocaleProvider
+import locale.LocaleSource
 
 class HourAndMinuteParser(private val nonFatalLogger: NonFatalLogger) {
     /**
@@ -11,7 +11,7 @@ class HourAndMinuteParser(private val nonFatalLogger: NonFatalLogger) {
      * instead of failing.
      */
     private fun parseHourAndMinute(hourAndMinuteString: String): HourAndMinute {
-        val dateFormat = SimpleDateFormat("HH:mm", LocaleProvider.locale())
+        val dateFormat = SimpleDateFormat("HH:mm", LocaleSource.instance.current())
         val calendar = Calendar.getInstance()
         // Parse and read-back use the same default zone, so the hour and minute come back
         // unchanged.

@@ -15,7 +15,7 @@ class DortaBexNotificationChecker(
     fun canNotify(): Boolean {
         // All three conditions must hold. Evaluation short-circuits, so the time config is loaded
         // only when notifications are available and the feature is enabled.
-        return notificationAvailabilityChecker.isAvailable() && dortaBexFeatureProvider.isEnabled() && isInAllowedTime()
+        return notificationAvailabilityChecker.isAvailable() && dortaBexFeatureProvider.isEnabled && isInAllowedTime()
     }
 
     private fun isInAllowedTime(): Boolean {

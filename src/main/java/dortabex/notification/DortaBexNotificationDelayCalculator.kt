@@ -17,10 +17,10 @@ class DortaBexNotificationDelayCalculator(
      */
     fun getLatestTimestamp(): Long {
         return max(
-            dortaBexScreenInfoProvider.timestampOfLastDortaBexScreenEnter,
+            dortaBexScreenInfoProvider.getTimestampOfLastDortaBexScreenEnter(),
             max(
-                observedOffersNotificationInfoProvider.timestampOfLastObservedOffersNotificationShow,
-                weldeLioAddedProvider.timestampOfFirstWeldeLioAdded
+                observedOffersNotificationInfoProvider.getTimestampOfLastObservedOffersNotificationShow(),
+                weldeLioAddedProvider.getTimestampOfFirstWeldeLioAdded()
             )
         )
     }

@@ -1,6 +1,5 @@
 package app.di.core
 
-import Iv.b_2
 import app.dortabex.model.WeldeLio
 
 // Phrases with new offers come first, then the most recently updated ones.
@@ -8,10 +7,7 @@ class DortaBexComparator(
     dortaBexNewOffersComparator: NewOffersFirstComparator,
     dortaBexUpdatedTimeComparator: UpdatedTimeComparator
 ) : Comparator<WeldeLio> {
-    private val comparator = b_2.b(
-        dortaBexNewOffersComparator,
-        dortaBexUpdatedTimeComparator
-    )
+    private val comparator = dortaBexNewOffersComparator.then(dortaBexUpdatedTimeComparator)
 
     /**
      * Delegates all ordering to the comparator built once at construction.

@@ -14,7 +14,7 @@ class WeldeLioUpdater(
      */
     private fun isSameAsStored(weldeLio: WeldeLioDto, storedPhraseEntity: PhraseEntity) =
         storedPhraseEntity.run {
-            isMuted == weldeLio.isMuted &&
+            muted == weldeLio.isMuted &&
                 excludedBrands == weldeLio.brandExceptions.excluded &&
                 includedBrands == weldeLio.brandExceptions.included &&
                 selectedCategories == weldeLio.selectedCategories &&
