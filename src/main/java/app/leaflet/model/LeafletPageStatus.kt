@@ -9,7 +9,7 @@ sealed class LeafletPageStatus() {
     abstract val newBadgeVisibility: Boolean
     abstract val subscriptionOfferData: SubscriptionOfferData
 
-    data class LeafletPageWithStatus(
+    data class PageWithStatus(
         val title: String,
         val superscription: String,
         val imageUrl: String,
@@ -24,7 +24,7 @@ sealed class LeafletPageStatus() {
         override val subscriptionOfferData: SubscriptionOfferData,
     ) : LeafletPageStatus()
 
-    data class Offer(
+    data class OfferWithStatus(
         val offer: UniversalProductOffer,
         val title: String,
         val superscription: String,
