@@ -75,8 +75,8 @@ class DortaBexNotificationBuilder(
         return NotificationPhraseContent.SinglePhrase(
             contentTitle = phraseNotificationCopy.contentTitle,
             contentText = phraseNotificationCopy.contentText,
-            phraseId = weldeLio.phraseUuid,
-            newOffers = weldeLio.newOffersCount
+            phraseUuid = weldeLio.phraseUuid,
+            offersCount = weldeLio.newOffersCount
         )
     }
 
