@@ -219,4 +219,17 @@ class PreferencesTest {
         settings.setSyncDelay(-30)
         assertEquals(0L, SyncIntervalSettings(SyncSettings(modifier())).getSyncDelay())
     }
+
+    @Test
+    fun favouritesStateIsAbsentUntilWrittenAndCountsPerBrand() {
+        val module = app.di2.FavouriteBrandsPreferencesModule()
+        val state = module.bindRemovedAllBrandsState(app.favourites.FavouritesStore(modifier()))
+        assertNull(state.removedAllBrandsSession)
+        module.bindRemovedAllBrandsWriter(app.favourites.FavouritesStore(modifier())).setRemovedAllBrandsSession(3)
+        assertEquals(3, state.removedAllBrandsSession)
+        val store = app.favourites.FavouritesStore(modifier())
+        store.incrementRemovedPromptCount(42)
+        store.incrementRemovedPromptCount(42)
+        assertEquals(2 to 0, store.getRemovedPromptCount(42) to store.getRemovedPromptCount(7))
+    }
 }

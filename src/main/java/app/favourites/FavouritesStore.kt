@@ -1,7 +1,7 @@
 package app.favourites
 
 import app.preferences2.PreferenceHelper
-import app.storage.Modifier
+import storage.Modifier
 
 /**
  * One persistent store behind all the favourites state and writer interfaces, so every reader and
@@ -23,14 +23,14 @@ class FavouritesStore(
     RemovedPromptWriter {
 
     override fun isBrandInfoChanged(brandId: Long): Boolean = getBoolean2(
-        key = buildBrandInfoKey(brandId),
-        defValue = false
+        buildBrandInfoKey(brandId),
+        false
     )
 
     override fun markBrandInfoChanged(brandId: Long) {
         putBoolean(
-            key = buildBrandInfoKey(brandId),
-            value = true
+            buildBrandInfoKey(brandId),
+            true
         )
     }
 
@@ -49,19 +49,19 @@ class FavouritesStore(
      */
     override val lastInteractionAt: Long?
         get() = getLong(
-            key = KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
-            defValue = -1
+            KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
+            -1
         ).withNullIfMinusOne()
 
     override fun setLastInteractionAt(timestamp: Long) = putLong(
-        key = KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
-        value = timestamp
+        KEY_TIMESTAMP_WHEN_TAPPED_ON_HEART,
+        timestamp
     )
 
     override val removedAllBrandsSession: Int?
         get() = getInt(
-            key = KEY_SESSION_WHEN_HEART_TAPPED_AND_UNCHECKED_ALL_BRANDS,
-            defValue = -1
+            KEY_SESSION_WHEN_HEART_TAPPED_AND_UNCHECKED_ALL_BRANDS,
+            -1
         ).withNullIfMinusOne()
 
     override fun setRemovedAllBrandsSession(session: Int) {
@@ -69,8 +69,8 @@ class FavouritesStore(
     }
 
     override fun getRemovedPromptCount(brandId: Long): Int = getInt(
-        key = buildRemovedPromptKey(brandId),
-        defValue = 0
+        buildRemovedPromptKey(brandId),
+        0
     )
 
     /**
@@ -79,8 +79,8 @@ class FavouritesStore(
      */
     override fun incrementRemovedPromptCount(brandId: Long) {
         putInt(
-            key = buildRemovedPromptKey(brandId),
-            value = getRemovedPromptCount(brandId) + 1
+            buildRemovedPromptKey(brandId),
+            getRemovedPromptCount(brandId) + 1
         )
     }
 
@@ -93,13 +93,13 @@ class FavouritesStore(
 
     override val yellowCellNotShownSession: Int?
         get() = getInt(
-            key = KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
-            defValue = -1
+            KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+            -1
         ).withNullIfMinusOne()
 
     override fun setYellowCellNotShownSession(session: Int) = putInt(
-        key = KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
-        value = session
+        KEY_SESSION_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+        session
     )
 
     override fun clearYellowCellNotShownSession() {
@@ -108,21 +108,21 @@ class FavouritesStore(
 
     override val yellowCellNotShownAt: Long?
         get() = getLong(
-            key = KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
-            defValue = -1
+            KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+            -1
         ).withNullIfMinusOne()
 
     override fun setYellowCellNotShownAt(timestamp: Long) = putLong(
-        key = KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
-        value = timestamp
+        KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME,
+        timestamp
     )
 
     override fun clearYellowCellNotShownAt() = store.remove(KEY_TIMESTAMP_WHEN_YELLOW_CELL_NOT_SHOWN_FIRST_TIME)
 
     override val bottomSheetShownAt: Long?
         get() = getLong(
-            key = KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
-            defValue = -1
+            KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
+            -1
         ).withNullIfMinusOne()
 
     /**
@@ -132,8 +132,8 @@ class FavouritesStore(
 
     override fun setBottomSheetShownAt(timestamp: Long) {
         putLong(
-            key = KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
-            value = timestamp
+            KEY_TIMESTAMP_WHEN_SHOPS_BOTTOM_SHEET_WAS_SHOWN_LAST,
+            timestamp
         )
     }
 
