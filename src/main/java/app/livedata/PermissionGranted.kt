@@ -1,9 +1,8 @@
 package app.livedata
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import app.device.SinglePermissionChecker
 
 /** Whether the named permission is granted to the app now. */
 fun Context.isPermissionGranted(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+    SinglePermissionChecker(this).isPermissionGranted(permission)

@@ -2,9 +2,8 @@ package app.permissions
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat
+import app.device.SinglePermissionChecker
 
 /** Reads the location permissions the system currently grants the app. */
 class PermissionChecker(private val context: Context) {
@@ -18,6 +17,5 @@ class PermissionChecker(private val context: Context) {
         else -> LocationPermissionLevel.FOREGROUND
     }
 
-    private fun isGranted(permission: String) =
-        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    private fun isGranted(permission: String) = SinglePermissionChecker(context).isPermissionGranted(permission)
 }
