@@ -239,6 +239,25 @@ import shopentities.ShopToEntityConverter;
 import shops.ShopRepository;
 import skin.LocalSkinProvider;
 import theme.ThemeDefinition;
+import app.preferences2.TextureSizePreferences;
+import app.settings.sync.SyncIntervalSettings;
+import app.settings.sync.SyncSettings;
+import app.sync.SettingsSyncer;
+import app.sync.SettingsUpdater;
+import buckets.BucketProvider;
+import buckets.DefaultBucketsProvider;
+import ads.repository.AdRepository;
+import app.di2.FavouriteBrandsPreferencesModule;
+import app.di2.RemovedAllBrandsWriterFactory;
+import app.di2.RemovedPromptWriterFactory;
+import app.di2.UrlResolverModule;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedAllBrandsWriter;
+import app.favourites.RemovedPromptWriter;
+import app.favourites3.BrandIdExtractor;
+import deeplink.data.DeepLinkDataResolver;
+import leaflet2.DeepLinkParser;
+import pl.qpony.adserver.adservercommunication.communication.service.AdService;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -326,6 +345,8 @@ public final class DaggerAppComponent {
 
     private Provider<AppThemeManager> appThemeManagerProvider;
 
+    private Provider<BucketProvider> bucketProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -362,6 +383,7 @@ public final class DaggerAppComponent {
       this.miscDatabaseProvider = DoubleCheck.provider((Provider<MiscDatabase>) () -> Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideMiscDatabase(getApplicationContext())));
       this.dataStorageProvider = DoubleCheck.provider((Provider<DataStorage>) () -> new DataStorage(shopRepository(), new AsyncTelraVioSaver(shopRepository(), getBrandInteractionRepository(), new ShopsListToBrandsIdsConverter(), getCoroutineScope(), getIoDispatcher()), getNonFatalLogger(), getIoDispatcher()));
       this.appThemeManagerProvider = DoubleCheck.provider((Provider<AppThemeManager>) () -> ThemeProviderFactory.provideTheme(getApplicationContext(), themePreferences(), getMoshi(), getTimeProvider(), new LocalSkinProvider(getApplicationContext())));
+      this.bucketProvider = DoubleCheck.provider((Provider<BucketProvider>) () -> new BucketProvider(defaultBucketsProvider()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -466,6 +488,65 @@ public final class DaggerAppComponent {
     @Override
     public LeafletsBatchFetcher getLeafletsBatchFetcher() {
       return new LeafletsBatchFetcher(getBlixService(), leafletCacheProvider.get());
+    }
+
+    /**
+     * The tree names no default texture-size buckets, so none are used until the server's settings
+     * give them.
+     */
+    private DefaultBucketsProvider defaultBucketsProvider() {
+      return Collections::emptyList;
+    }
+
+    /**
+     * The maximum texture size is 0 (unknown) until it is measured and stored.
+     */
+    private TextureSizePreferences textureSizePreferences() {
+      return new TextureSizePreferences(modifier, 0, defaultBucketsProvider());
+    }
+
+    @Override
+    public Provider<SettingsSyncer> getSettingsSyncerProvider() {
+      return () -> new SettingsSyncer(new SettingsUpdater(getBlixService(), leafletSeenStorage(), new SyncIntervalSettings(new SyncSettings(modifier)), textureSizePreferences(), bucketProvider.get()), getCoroutineScope(), getIoDispatcher());
+    }
+
+    private FavouritesStore favouritesStore() {
+      return new FavouritesStore(modifier);
+    }
+
+    @Override
+    public RemovedAllBrandsWriter getRemovedAllBrandsWriter() {
+      return RemovedAllBrandsWriterFactory.provideRemovedAllBrandsWriter(new FavouriteBrandsPreferencesModule(), favouritesStore());
+    }
+
+    @Override
+    public RemovedPromptWriter getRemovedPromptWriter() {
+      return RemovedPromptWriterFactory.provideRemovedPromptWriter(new FavouriteBrandsPreferencesModule(), favouritesStore());
+    }
+
+    @Override
+    public DeepLinkDataResolver getDeepLinkDataResolver() {
+      UrlResolverModule module = new UrlResolverModule();
+      return module.provideUrlResolver(getApplicationContext().getResources(), module.provideUrlParser());
+    }
+
+    @Override
+    public DeepLinkParser getDeepLinkParser() {
+      return new UrlResolverModule().provideUrlResolverCache(getDeepLinkDataResolver());
+    }
+
+    @Override
+    public BrandIdExtractor getBrandIdExtractor() {
+      return new BrandIdExtractor(new UrlResolverModule().provideUrlParser());
+    }
+
+    /**
+     * The ad server itself can't be had; its service is made like the app's other services, at the
+     * app's API address.
+     */
+    @Override
+    public AdRepository getAdRepository() {
+      return new AdRepository(provideServiceCreator().create(getCommunicationConfig().getBaseUrl(), Collections.emptyList(), AdService.class));
     }
 
     @Override

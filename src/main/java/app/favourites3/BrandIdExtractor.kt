@@ -2,7 +2,7 @@ package app.favourites3
 
 import android.content.Context
 import android.net.Uri
-import parsing.UriParser
+import uri.UriParser
 import app.res.ResourceIds13
 
 class BrandIdExtractor(private val parser: UriParser) {

@@ -1,0 +1,17 @@
+package deeplink.data
+
+import android.content.res.Resources
+import android.net.Uri
+import com.brarato.brarato2.R
+import uri.UriParser
+
+/** Reads what a deep link points at from its query parameters, named by string resources. */
+class DeepLinkDataResolver(
+    private val resources: Resources,
+    private val uriParser: UriParser,
+) {
+    fun resolveLeafletId(uri: Uri): Long? = uriParser.parse(uri, resources.getString(R.string.leafletIdKey), 0)
+
+    /** The one-based page number the link names. */
+    fun resolvePageNumber(uri: Uri): Long? = uriParser.parse(uri, resources.getString(R.string.pageNumberKey), 0)
+}

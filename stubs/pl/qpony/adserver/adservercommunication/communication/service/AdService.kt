@@ -1,0 +1,18 @@
+// Stand-in for the ad server SDK's Retrofit service (pl.qpony.adserver, not served on Maven Central): the ad
+// inserts of a brand's leaflet, and the report that an ad was displayed.
+package pl.qpony.adserver.adservercommunication.communication.service
+
+import pl.qpony.adserver.adservercommunication.communication.data.AdInsert
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+interface AdService {
+    @GET("ads/inserts/{id}")
+    suspend fun getAdInserts(@Path("id") id: Long, @Query("refresh") forceRefresh: Boolean): Response<List<AdInsert>>
+
+    @GET("ads/display/{id}")
+    suspend fun getAdDisplay(@Path("id") id: Long, @Query("type") type: String, @QueryMap params: Map<String, String>): Response<Unit>
+}
