@@ -3,7 +3,7 @@ package onboarding
 import app.preferences2.PreferenceHelper
 import onboardingstatus.OnboardingCompletedReader
 import onboardingstatus.OnboardingCompletedSaver
-import preferencestore.Modifier
+import storage.Modifier
 
 class OnboardingPreferences internal constructor(modifier: Modifier) :
     PreferenceHelper(modifier),

@@ -239,6 +239,8 @@ import shopentities.ShopToEntityConverter;
 import shops.ShopRepository;
 import skin.LocalSkinProvider;
 import theme.ThemeDefinition;
+import di.notifications.NotificationModule;
+import notification.NotificationSubcomponent;
 import app.preferences2.TextureSizePreferences;
 import app.settings.sync.SyncIntervalSettings;
 import app.settings.sync.SyncSettings;
@@ -508,6 +510,14 @@ public final class DaggerAppComponent {
     @Override
     public Provider<SettingsSyncer> getSettingsSyncerProvider() {
       return () -> new SettingsSyncer(new SettingsUpdater(getBlixService(), leafletSeenStorage(), new SyncIntervalSettings(new SyncSettings(modifier)), textureSizePreferences(), bucketProvider.get()), getCoroutineScope(), getIoDispatcher());
+    }
+
+    /**
+     * NotificationSubcomponent declares no bindings of its own, so the child holds only its module.
+     */
+    @Override
+    public NotificationSubcomponent createSubcomponent(NotificationModule module) {
+      return new NotificationSubcomponentImpl(Preconditions.checkNotNull(module));
     }
 
     private FavouritesStore favouritesStore() {
@@ -1195,6 +1205,14 @@ public final class DaggerAppComponent {
     @Override
     public ImageLoaderConfig.Builder getImageLoaderConfigBuilder() {
       return new ImageLoaderConfigBuilder();
+    }
+  }
+
+  private static final class NotificationSubcomponentImpl implements NotificationSubcomponent {
+    private final NotificationModule notificationModule;
+
+    private NotificationSubcomponentImpl(NotificationModule notificationModule) {
+      this.notificationModule = notificationModule;
     }
   }
 

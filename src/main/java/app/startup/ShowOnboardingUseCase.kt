@@ -1,10 +1,10 @@
 package app.startup
 
-import onboarding.OnboardingFeatureProvider
+import onboardingstatus.OnboardingCompletedReader
 import onboardingconfig.OnboardingConfigManager
 
 class ShowOnboardingUseCase(
-    private val onboardingFeatureProvider: OnboardingFeatureProvider,
+    private val onboardingFeatureProvider: OnboardingCompletedReader,
     private val onboardingConfigManager: OnboardingConfigManager
 ) {
 

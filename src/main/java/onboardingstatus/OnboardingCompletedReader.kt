@@ -1,0 +1,6 @@
+package onboardingstatus
+
+/** Whether the user finished onboarding. */
+interface OnboardingCompletedReader {
+    fun isOnboardingCompleted(): Boolean
+}

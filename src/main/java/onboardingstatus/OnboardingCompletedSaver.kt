@@ -1,0 +1,5 @@
+package onboardingstatus
+
+interface OnboardingCompletedSaver {
+    fun setOnboardingCompleted(saver: Boolean)
+}
