@@ -8,4 +8,13 @@ class BucketProvider(private val defaultBucketsProvider: DefaultBucketsProvider)
     fun updateBuckets(buckets: List<Int>?) {
         this.buckets = buckets ?: defaultBucketsProvider.getDefaultBuckets()
     }
+
+    /**
+     * The smallest bucket that holds an image of this size, or the largest bucket when none does;
+     * null while there are no buckets.
+     */
+    fun bucketFor(width: Int, height: Int): Int? {
+        val sorted = buckets.sorted()
+        return sorted.firstOrNull { it >= maxOf(width, height) } ?: sorted.lastOrNull()
+    }
 }

@@ -40,11 +40,11 @@ public final class LeafletFragmentInjector {
     }
 
     public static void setAnalytics(LeafletFragment instance, FeatureFlagChecker analytics) {
-        instance.E = analytics;
+        instance.gallerySwipeToleranceChecker = analytics;
     }
 
     public static void setTracker(LeafletFragment instance, FeatureFlagFloatProvider tracker) {
-        instance.D = tracker;
+        instance.gallerySwipeToleranceProvider = tracker;
     }
 
     /**
@@ -64,10 +64,10 @@ public final class LeafletFragmentInjector {
     }
 
     public static void setDispatcher(LeafletFragment instance, NonFatalLogger dispatcher) {
-        instance.C = dispatcher;
+        instance.nonFatalLogger = dispatcher;
     }
 
     public static void setViewModel(LeafletFragment instance, ThemeDefinition viewModel) {
-        instance.B = viewModel;
+        instance.themeDefinition = viewModel;
     }
 }

@@ -2,7 +2,7 @@ package leaflet2
 
 import errors.ErrorMapper
 import product.ProductDetails
-import download.LeafletDownloadStatus
+import downloadstatus.LeafletDownloadStatus
 import android.view.Menu
 import com.brarato.api.model.leaflet.Leaflet
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo

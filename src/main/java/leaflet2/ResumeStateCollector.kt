@@ -1,6 +1,6 @@
 package leaflet2
 
-import download.LeafletDownloadStatus
+import downloadstatus.LeafletDownloadStatus
 
 internal fun LeafletPresenter.handleResumeState(downloadStatus: LeafletDownloadStatus) {
     // Reads isResumed before setResumed(false) below clears it, so this order matters.

@@ -1,10 +1,10 @@
 package pageimage
 
-import app.bucket.FetchStatus
+import buckets.BucketProvider
 import com.brarato.api.model.common.Image
 
 internal class BucketResolver(
-    private val bucketProvider: FetchStatus,
+    private val bucketProvider: BucketProvider,
     private val maxBucket: Int,
 ) {
   /**

@@ -1,6 +1,6 @@
 package pageimage
 
-import app.imageurl.ImageUrlBuilder
+import imageurl.ImageUrlBuilder
 
 /**
  * The cache key is computed once, from the url and bucket.

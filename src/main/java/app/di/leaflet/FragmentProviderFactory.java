@@ -1,24 +1,24 @@
 package app.di.leaflet;
 
-import pageimage.PageImageLoader;
+import pageimage.SmallestBucketProvider;
 
 /**
  * get() builds a new creator on every call. The page image provider is queried before the
  * presenter provider.
  */
 public final class FragmentProviderFactory implements dagger.internal.Factory<PromotedLeafletOnLastPageCreator> {
-    private final javax.inject.Provider<PageImageLoader> pageImageProvider;
-    private final javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider;
+    private final javax.inject.Provider<SmallestBucketProvider> pageImageProvider;
+    private final javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider> presenterProvider;
 
-    public FragmentProviderFactory(javax.inject.Provider<PageImageLoader> pageImageProvider,
-                                   javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
+    public FragmentProviderFactory(javax.inject.Provider<SmallestBucketProvider> pageImageProvider,
+                                   javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider> presenterProvider
     ) {
         this.pageImageProvider = pageImageProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static FragmentProviderFactory create(javax.inject.Provider<PageImageLoader> pageImageProvider,
-                                                 javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> presenterProvider
+    public static FragmentProviderFactory create(javax.inject.Provider<SmallestBucketProvider> pageImageProvider,
+                                                 javax.inject.Provider<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider> presenterProvider
     ) {
         return new FragmentProviderFactory(pageImageProvider, presenterProvider);
     }
@@ -27,8 +27,8 @@ public final class FragmentProviderFactory implements dagger.internal.Factory<Pr
      * Builds the creator from values already in hand, without touching any provider.
      */
     public static PromotedLeafletOnLastPageCreator newInstance(
-            PageImageLoader pageImage,
-            com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter presenter) {
+            SmallestBucketProvider pageImage,
+            com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider presenter) {
         return new PromotedLeafletOnLastPageCreator(pageImage, presenter);
     }
 

@@ -9,19 +9,19 @@ import app.leaflet.impressions.LeafletCoverImpressionsTracker;
  * the other two arguments come from providers.
  */
 public final class LastPageFactory {
-    private final javax.inject.Provider<PromotedLeafletsOnLastPageUseCase>
+    private final javax.inject.Provider<GetPromotedLeafletsOnLastPageUseCase>
             promotedLeafletsOnLastPageUseCaseProvider;
     private final javax.inject.Provider<LeafletCoverImpressionsTracker>
             leafletCoverImpressionsTrackerProvider;
 
-    public LastPageFactory(javax.inject.Provider<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+    public LastPageFactory(javax.inject.Provider<GetPromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
                            javax.inject.Provider<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
         this.promotedLeafletsOnLastPageUseCaseProvider = promotedLeafletsOnLastPageUseCaseProvider;
         this.leafletCoverImpressionsTrackerProvider = leafletCoverImpressionsTrackerProvider;
     }
 
     public static LastPageFactory create(
-            javax.inject.Provider<PromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
+            javax.inject.Provider<GetPromotedLeafletsOnLastPageUseCase> promotedLeafletsOnLastPageUseCaseProvider,
             javax.inject.Provider<LeafletCoverImpressionsTracker> leafletCoverImpressionsTrackerProvider) {
         return new LastPageFactory(promotedLeafletsOnLastPageUseCaseProvider,
                 leafletCoverImpressionsTrackerProvider);
@@ -30,10 +30,10 @@ public final class LastPageFactory {
     /**
      * Builds the view model from values already in hand, without touching any provider.
      */
-    public static com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel newInstance(
-            PromotedLeafletsOnLastPageUseCase promotedLeafletsOnLastPageUseCase,
+    public static com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageViewModel newInstance(
+            GetPromotedLeafletsOnLastPageUseCase promotedLeafletsOnLastPageUseCase,
             LeafletCoverImpressionsTracker leafletCoverImpressionsTracker, LastPage page) {
-        return new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel(
+        return new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageViewModel(
                 promotedLeafletsOnLastPageUseCase, leafletCoverImpressionsTracker, page);
     }
 
@@ -41,7 +41,7 @@ public final class LastPageFactory {
      * Queries both providers on every call, so each view model gets whatever they return at that
      * moment.
      */
-    public com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPageViewModel createFor(
+    public com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageViewModel createFor(
             LastPage page) {
         return newInstance(promotedLeafletsOnLastPageUseCaseProvider.get(),
                 leafletCoverImpressionsTrackerProvider.get(), page);

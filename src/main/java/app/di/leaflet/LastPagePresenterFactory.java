@@ -6,7 +6,7 @@ import time.TimeProvider;
  * get() builds a new LastPagePresenter on every call from a freshly queried TimeProvider.
  */
 public final class LastPagePresenterFactory
-        implements dagger.internal.Factory<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter> {
+        implements dagger.internal.Factory<com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider> {
 
     private final javax.inject.Provider<TimeProvider> timeProviderProvider;
 
@@ -21,13 +21,13 @@ public final class LastPagePresenterFactory
     /**
      * Builds the presenter from a TimeProvider already in hand.
      */
-    public static com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter
+    public static com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
         newInstance(TimeProvider timeProvider) {
-        return new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter(timeProvider);
+        return new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider(timeProvider);
     }
 
     @Override
-    public com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LastPagePresenter get() {
+    public com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider get() {
         return newInstance(timeProviderProvider.get());
     }
 }

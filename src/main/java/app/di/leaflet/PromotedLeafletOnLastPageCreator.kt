@@ -1,9 +1,9 @@
 package app.di.leaflet
 
 import app.consent2.ShopAndLeafletExtended
-import app.imagebucket.SmallestBucketProvider
+import pageimage.SmallestBucketProvider
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
-import pageimage.ImageUrlBuilder
+import imageurl.ImageUrlBuilder
 
 class PromotedLeafletOnLastPageCreator(
     private val smallestBucketProvider: SmallestBucketProvider,
@@ -35,7 +35,7 @@ class PromotedLeafletOnLastPageCreator(
             leafletPageUri = leafletWithShop.leaflet.leaflet.getPage(pageIndex)?.resource?.uri
                 ?.let { ImageUrlBuilder.build(it, smallestBucketProvider.getSmallestBucket()) },
             brandLogoUri = leafletWithShop.shop.logo.uri,
-            leafletExpirationStatus = leafletExpirationStatusProvider.provide(
+            leafletExpirationStatus = leafletExpirationStatusProvider.getExpirationStatus(
                 leafletWithShop.leaflet.leaflet.startDateTimestampInSeconds,
                 leafletWithShop.leaflet.leaflet.endDateTimestampInSeconds
             )

@@ -1,6 +1,6 @@
 package app.di.leaflet;
 
-import Tu.L_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.consent2.LeafletAndAdInsertRepository;
 
@@ -8,14 +8,14 @@ import app.consent2.LeafletAndAdInsertRepository;
  * get() builds a new use case on every call. The repository, creator and ioDispatcher providers
  * are queried in that order, matching the constructor parameters.
  */
-public final class PromotedLeafletsOnLastPageUseCaseFactory implements dagger.internal.Factory<PromotedLeafletsOnLastPageUseCase> {
+public final class PromotedLeafletsOnLastPageUseCaseFactory implements dagger.internal.Factory<GetPromotedLeafletsOnLastPageUseCase> {
     private final javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider;
     private final javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider;
-    private final javax.inject.Provider<L_2> ioDispatcherProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public PromotedLeafletsOnLastPageUseCaseFactory(javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
                             javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
-                            javax.inject.Provider<L_2> ioDispatcherProvider) {
+                            javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.leafletAndAdInsertRepositoryProvider = leafletAndAdInsertRepositoryProvider;
         this.promotedLeafletOnLastPageCreatorProvider = promotedLeafletOnLastPageCreatorProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -24,7 +24,7 @@ public final class PromotedLeafletsOnLastPageUseCaseFactory implements dagger.in
     public static PromotedLeafletsOnLastPageUseCaseFactory create(
             javax.inject.Provider<LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider,
             javax.inject.Provider<PromotedLeafletOnLastPageCreator> promotedLeafletOnLastPageCreatorProvider,
-            javax.inject.Provider<L_2> ioDispatcherProvider) {
+            javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new PromotedLeafletsOnLastPageUseCaseFactory(leafletAndAdInsertRepositoryProvider,
                 promotedLeafletOnLastPageCreatorProvider, ioDispatcherProvider);
     }
@@ -33,16 +33,16 @@ public final class PromotedLeafletsOnLastPageUseCaseFactory implements dagger.in
      * Builds the use case from values already in hand, without touching any provider. Argument
      * order must match the use case constructor.
      */
-    public static PromotedLeafletsOnLastPageUseCase newInstance(
+    public static GetPromotedLeafletsOnLastPageUseCase newInstance(
             LeafletAndAdInsertRepository leafletAndAdInsertRepository,
             PromotedLeafletOnLastPageCreator promotedLeafletOnLastPageCreator,
-            L_2 ioDispatcher) {
-        return new PromotedLeafletsOnLastPageUseCase(leafletAndAdInsertRepository,
+            CoroutineDispatcher ioDispatcher) {
+        return new GetPromotedLeafletsOnLastPageUseCase(leafletAndAdInsertRepository,
                 promotedLeafletOnLastPageCreator, ioDispatcher);
     }
 
     @Override
-    public PromotedLeafletsOnLastPageUseCase get() {
+    public GetPromotedLeafletsOnLastPageUseCase get() {
         return newInstance(leafletAndAdInsertRepositoryProvider.get(),
                 promotedLeafletOnLastPageCreatorProvider.get(), ioDispatcherProvider.get());
     }

@@ -4,7 +4,7 @@ import app.consent2.DataFetcher
 import app.leaflet.page.LeafletCover
 import com.brarato.brarato2.utils.fabric.LeafletNotFoundException
 
-internal class LeafletWithShopExtendedFetcher(
+class LeafletWithShopExtendedFetcher(
     private var dataFetcher: DataFetcher,
     private val shouldRefreshLeafletsProvider: ElsaVanChecker,
     private val leafletsRefreshLastTimeUpdater: LeafletsRefreshLastTimeUpdater,

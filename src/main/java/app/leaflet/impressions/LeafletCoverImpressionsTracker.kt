@@ -3,7 +3,7 @@ package app.leaflet.impressions
 import analytics.leaflet2.LeafletCoverShowEvent
 import analytics.leaflet2.LeafletCoverShowEvent.LeafletCoverSource
 import app.leaflet.fetch.LeafletWithShopExtendedFetcher
-import app.leaflet.page.ImpressionTrackUrlCaller
+import app.tracking2.TrackUrlCaller
 import app.logging.NonFatalLogger
 import com.brarato.brarato.search.BrandInfo
 import com.brarato.brarato2.utils.fabric.LeafletNotFoundException
@@ -14,7 +14,7 @@ import analytics.AppTracker
 class LeafletCoverImpressionsTracker(
     private val leafletWithShopExtendedFetcher: LeafletWithShopExtendedFetcher,
     private val leafletCoverShowTrackingBrandIdsProvider: LeafletCoverShowTrackingBrandIdsProvider,
-    private val impressionTrackUrlCaller: ImpressionTrackUrlCaller,
+    private val impressionTrackUrlCaller: TrackUrlCaller,
     private val appTracker: AppTracker,
     private val nonFatalLogger: NonFatalLogger,
     private val dispatcher: CoroutineDispatcher,
@@ -29,7 +29,7 @@ class LeafletCoverImpressionsTracker(
             val leafletCover = leafletWithShopExtendedFetcher.getLeafletCoverInfoByLeafletId(id)
             // Impression URLs are called before the brand event; if that call throws, the event is
             // skipped.
-            impressionTrackUrlCaller.call(leafletCover.impressionUrls)
+            impressionTrackUrlCaller.callTrackUrls(leafletCover.impressionUrls)
             trackIfBrandSelected(id, leafletCover.brand.id, leafletCover.brand.name, source)
         } catch (exception: LeafletNotFoundException) {
             nonFatalLogger.reportLeafletNotFound(exception)
@@ -44,7 +44,7 @@ class LeafletCoverImpressionsTracker(
     fun onCoverShown(leafletId: Long, brandInfo: BrandInfo, impressionUrls: List<String>?, source: LeafletCoverSource) {
         // Only null URLs are reported; an empty list still goes to the caller.
         impressionUrls?.let {
-            impressionTrackUrlCaller.call(it)
+            impressionTrackUrlCaller.callTrackUrls(it)
         } ?: nonFatalLogger.reportLeafletNotFoundForImpressionTrack(leafletId)
         trackIfBrandSelected(leafletId, brandInfo.id, brandInfo.name, source)
     }

@@ -11,6 +11,8 @@ data class Leaflet(
     val pages: List<LeafletPage>,
     val hasAlcohol: Boolean,
     val previousIds: List<Long>,
+    /** Addresses to call when the leaflet's cover is shown. */
+    val coverImpressionPixels: List<String> = emptyList(),
 ) {
     val startDateTimestampInSeconds: Long?
         get() = availabilityPeriod.startDate?.time?.div(1000)

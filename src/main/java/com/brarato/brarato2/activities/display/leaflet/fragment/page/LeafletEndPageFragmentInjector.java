@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page;
 
 import theme.ThemeDefinition;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import pageimage.BucketResolver;
 
@@ -22,7 +22,7 @@ public final class LeafletEndPageFragmentInjector {
     }
 
     public static void injectProviderFactory(
-            final LeafletEndPageFragment instance, final InstanceProvider<LeafletEndPageViewModel.Factory> factoryProvider) {
+            final LeafletEndPageFragment instance, final Provider<LeafletEndPageViewModel.Factory> factoryProvider) {
         instance.factoryProvider = factoryProvider;
     }
 }

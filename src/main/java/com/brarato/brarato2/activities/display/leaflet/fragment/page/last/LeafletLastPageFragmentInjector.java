@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page.last;
 
 import theme.ThemeDefinition;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Static setters for LeafletLastPageFragment. The view-model factory arrives wrapped in an
@@ -16,7 +16,7 @@ public final class LeafletLastPageFragmentInjector {
 
     public static void injectProviderFactory(
             final LeafletLastPageFragment instance,
-            final InstanceProvider<LeafletLastPageViewModel.Factory> factoryProvider) {
+            final Provider<LeafletLastPageViewModel.Factory> factoryProvider) {
         instance.factoryProvider = factoryProvider;
     }
 }
