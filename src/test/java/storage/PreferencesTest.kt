@@ -232,4 +232,22 @@ class PreferencesTest {
         store.incrementRemovedPromptCount(42)
         assertEquals(2 to 0, store.getRemovedPromptCount(42) to store.getRemovedPromptCount(7))
     }
+
+    @Test
+    fun observedPhrasesStatesAndPushTypesAreReadBackThroughTheModulesReaders() {
+        val module = app.di2.DortaBexPreferencesModule()
+        app.di2.DortaBexScreenWriterFactory.provideDortaBexScreenWriter(module, dortabex.state.DortaBexState(modifier())).incrementNumberOfDortaBexScreenEnters()
+        module.bindSearchTutorialWriter(dortabex.state.SearchTutorialState(modifier())).setDortaBexTutorialOnSearchSession(5)
+        val search = app.di2.SearchTutorialReaderFactory.provideSearchTutorialReader(module, dortabex.state.SearchTutorialState(modifier()))
+        assertEquals(1, app.di2.DortaBexScreenReaderFactory.provideDortaBexScreenReader(module, dortabex.state.DortaBexState(modifier())).getNumberOfDortaBexScreenEnters())
+        assertEquals(5 to 0, search.getDortaBexTutorialOnSearchSession() to search.getDortaBexTutorialOnSearchCount())
+
+        val workModule = app.di2.NotificationPreferencesModule()
+        fun prefs() = notifications.NotificationDataFetchWorkPreferences(modifier())
+        app.di2.NotificationWorkSaverFactory.provideWorkSaver(workModule, prefs()).saveNotificationTypes(setOf("telvaVo", "newObservedOffers"))
+        val provider = app.di2.NotificationWorkProviderFactory.provideWorkProvider(workModule, prefs())
+        assertEquals(setOf("telvaVo", "newObservedOffers"), provider.getSilentPushTypes())
+        app.di2.NotificationWorkRemoverFactory.provideWorkRemover(workModule, prefs()).removeNotificationTypes()
+        assertTrue(provider.getSilentPushTypes().isEmpty())
+    }
 }

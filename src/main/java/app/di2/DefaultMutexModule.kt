@@ -1,9 +1,8 @@
 package app.di2
 
-import concurrency.Mutex
-import concurrency.MutexFactory
 import dagger.Module
 import dagger.Provides
+import kotlinx.coroutines.sync.Mutex
 
 @Module
 class DefaultMutexModule {
@@ -14,5 +13,5 @@ class DefaultMutexModule {
      */
     @Provides
     fun provideDefaultMutex(): Mutex =
-            MutexFactory.create()
+            Mutex()
 }

@@ -1,17 +1,16 @@
 package app.di2
 
-import concurrency.Mutex
-import concurrency.MutexFactory
 import dagger.Module
 import dagger.Provides
+import kotlinx.coroutines.sync.Mutex
 
 @Module
 class DefaultMutexProviderModule {
 
     /**
-     * Unscoped, so MutexFactory.create() runs again for every injection of Mutex.
+     * Unscoped, so Mutex() runs again for every injection of Mutex.
      */
     @Provides
     fun provideDefaultMutex(): Mutex =
-            MutexFactory.create()
+            Mutex()
 }

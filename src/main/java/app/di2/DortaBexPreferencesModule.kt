@@ -2,35 +2,35 @@ package app.di2
 
 import dagger.Module
 import dagger.Provides
-import phrases.ObservedPhrasesCountReader
-import phrases.ObservedPhrasesCountWriter
-import phrases.ObservedPhrasesPreferences
-import phrases.ObservedPhrasesReader
-import phrases.ObservedPhrasesSyncReader
-import phrases.ObservedPhrasesSyncWriter
-import phrases.ObservedPhrasesTutorialReader
-import phrases.ObservedPhrasesTutorialWriter
-import phrases.ObservedPhrasesWriter
-import phrases.PhraseAlertCountReader
-import phrases.PhraseAlertCountWriter
-import phrases.PhraseAlertPreferences
-import phrases.PhraseAlertReader
-import phrases.PhraseAlertWriter
-import phrases.PhraseHintPreferences
-import phrases.PhraseHintReader
-import phrases.PhraseHintWriter
-import phrases.PhraseSearchCleaner
-import phrases.PhraseSearchCounterReader
-import phrases.PhraseSearchCounterWriter
-import phrases.PhraseSearchPreferences
-import phrases.PhraseSearchStateReader
-import phrases.PhraseSearchStateWriter
-import phrases.PhraseSuggestionPreferences
-import phrases.PhraseSuggestionReader
-import phrases.PhraseSuggestionWriter
-import phrases.PhraseTutorialPreferences
-import phrases.PhraseTutorialReader
-import phrases.PhraseTutorialWriter
+import dortabex.state.DortaBexAdditionReader
+import dortabex.state.DortaBexAdditionWriter
+import dortabex.state.DortaBexScreenReader
+import dortabex.state.DortaBexScreenWriter
+import dortabex.state.DortaBexState
+import dortabex.state.MainFeedTutorialCountReader
+import dortabex.state.MainFeedTutorialCountWriter
+import dortabex.state.MainFeedTutorialSessionReader
+import dortabex.state.MainFeedTutorialSessionWriter
+import dortabex.state.MainFeedTutorialState
+import dortabex.state.MainFeedTutorialTimestampWriter
+import dortabex.state.MuteTutorialReader
+import dortabex.state.MuteTutorialState
+import dortabex.state.MuteTutorialWriter
+import dortabex.state.OffersNotificationTimestampReader
+import dortabex.state.OffersNotificationTimestampWriter
+import dortabex.state.ProposedPhrasesPromptReader
+import dortabex.state.ProposedPhrasesPromptState
+import dortabex.state.ProposedPhrasesPromptWriter
+import dortabex.state.SearchReminderTutorialReader
+import dortabex.state.SearchReminderTutorialWriter
+import dortabex.state.SearchTutorialReader
+import dortabex.state.SearchTutorialState
+import dortabex.state.SearchTutorialWriter
+import dortabex.state.SwipeReminderTutorialReader
+import dortabex.state.SwipeReminderTutorialState
+import dortabex.state.SwipeReminderTutorialWriter
+import dortabex.state.WeldeLioStatusReader
+import dortabex.state.WeldeLioStatusWriter
 
 /**
  * Each preferences class is split into reader and writer interfaces, so consumers depend only on
@@ -39,112 +39,95 @@ import phrases.PhraseTutorialWriter
  */
 @Module
 class DortaBexPreferencesModule {
-    /**
-     * ObservedPhrasesPreferences backs the phrase list, count, tutorial and sync interfaces in
-     * this module.
-     */
     @Provides
-    fun bindDortaBexReader(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesReader =
-            dortaBexPreferences
+    fun bindDortaBexScreenReader(dortaBex: DortaBexState): DortaBexScreenReader =
+            dortaBex
 
     @Provides
-    fun bindDortaBexWriter(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesWriter =
-            dortaBexPreferences
+    fun bindDortaBexScreenWriter(dortaBex: DortaBexState): DortaBexScreenWriter =
+            dortaBex
 
     @Provides
-    fun bindDortaBexCountReader(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesCountReader =
-            dortaBexPreferences
+    fun bindOffersNotificationTimestampReader(dortaBex: DortaBexState): OffersNotificationTimestampReader =
+            dortaBex
 
     @Provides
-    fun bindDortaBexCountWriter(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesCountWriter =
-            dortaBexPreferences
+    fun bindOffersNotificationTimestampWriter(dortaBex: DortaBexState): OffersNotificationTimestampWriter =
+            dortaBex
 
     @Provides
-    fun bindDortaBexTutorialReader(preferences: ObservedPhrasesPreferences): ObservedPhrasesTutorialReader =
-            preferences
+    fun bindDortaBexAdditionReader(dortaBex: DortaBexState): DortaBexAdditionReader =
+            dortaBex
 
     @Provides
-    fun bindDortaBexTutorialWriter(preferences: ObservedPhrasesPreferences): ObservedPhrasesTutorialWriter =
-            preferences
-
-    /**
-     * PhraseSearchPreferences backs the search state, the counter and the cleaner.
-     */
-    @Provides
-    fun bindPhraseSearchStateReader(preferences: PhraseSearchPreferences): PhraseSearchStateReader =
-            preferences
+    fun bindDortaBexAdditionWriter(dortaBex: DortaBexState): DortaBexAdditionWriter =
+            dortaBex
 
     @Provides
-    fun bindPhraseSearchStateWriter(preferences: PhraseSearchPreferences): PhraseSearchStateWriter =
-            preferences
+    fun bindWeldeLioStatusReader(dortaBex: DortaBexState): WeldeLioStatusReader =
+            dortaBex
 
     @Provides
-    fun bindPhraseSearchCounterReader(preferences: PhraseSearchPreferences): PhraseSearchCounterReader =
-            preferences
+    fun bindWeldeLioStatusWriter(dortaBex: DortaBexState): WeldeLioStatusWriter =
+            dortaBex
 
     @Provides
-    fun bindPhraseSearchCounterWriter(preferences: PhraseSearchPreferences): PhraseSearchCounterWriter =
-            preferences
+    fun bindMainFeedTutorialCountReader(state: MainFeedTutorialState): MainFeedTutorialCountReader =
+            state
 
     @Provides
-    fun bindPhraseSearchCleaner(preferences: PhraseSearchPreferences): PhraseSearchCleaner =
-            preferences
-
-    /**
-     * Hint, alert, suggestion and tutorial interfaces each come from their own preferences class.
-     */
-    @Provides
-    fun bindPhraseHintReader(preferences: PhraseHintPreferences): PhraseHintReader =
-            preferences
+    fun bindMainFeedTutorialCountWriter(state: MainFeedTutorialState): MainFeedTutorialCountWriter =
+            state
 
     @Provides
-    fun bindPhraseHintWriter(preferences: PhraseHintPreferences): PhraseHintWriter =
-            preferences
+    fun bindMainFeedTutorialSessionReader(state: MainFeedTutorialState): MainFeedTutorialSessionReader =
+            state
 
     @Provides
-    fun bindPhraseAlertReader(preferences: PhraseAlertPreferences): PhraseAlertReader =
-            preferences
+    fun bindMainFeedTutorialSessionWriter(state: MainFeedTutorialState): MainFeedTutorialSessionWriter =
+            state
 
     @Provides
-    fun bindPhraseAlertWriter(preferences: PhraseAlertPreferences): PhraseAlertWriter =
-            preferences
-
-    /**
-     * The sync reader and writer share ObservedPhrasesPreferences with the list and count bindings
-     * above, so sync state lives in the same preferences class.
-     */
-    @Provides
-    fun bindDortaBexSyncReader(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesSyncReader =
-            dortaBexPreferences
+    fun bindMainFeedTutorialTimestampWriter(state: MainFeedTutorialState): MainFeedTutorialTimestampWriter =
+            state
 
     @Provides
-    fun bindDortaBexSyncWriter(dortaBexPreferences: ObservedPhrasesPreferences): ObservedPhrasesSyncWriter =
-            dortaBexPreferences
+    fun bindSearchTutorialReader(state: SearchTutorialState): SearchTutorialReader =
+            state
 
     @Provides
-    fun bindPhraseSuggestionReader(preferences: PhraseSuggestionPreferences): PhraseSuggestionReader =
-            preferences
+    fun bindSearchTutorialWriter(state: SearchTutorialState): SearchTutorialWriter =
+            state
 
     @Provides
-    fun bindPhraseSuggestionWriter(preferences: PhraseSuggestionPreferences): PhraseSuggestionWriter =
-            preferences
-
-    /**
-     * The alert count pairs with the alert reader and writer above on PhraseAlertPreferences.
-     */
-    @Provides
-    fun bindPhraseAlertCountReader(preferences: PhraseAlertPreferences): PhraseAlertCountReader =
-            preferences
+    fun bindSearchReminderTutorialReader(state: SearchTutorialState): SearchReminderTutorialReader =
+            state
 
     @Provides
-    fun bindPhraseAlertCountWriter(preferences: PhraseAlertPreferences): PhraseAlertCountWriter =
-            preferences
+    fun bindSearchReminderTutorialWriter(state: SearchTutorialState): SearchReminderTutorialWriter =
+            state
 
     @Provides
-    fun bindPhraseTutorialReader(preferences: PhraseTutorialPreferences): PhraseTutorialReader =
-            preferences
+    fun bindMuteTutorialReader(state: MuteTutorialState): MuteTutorialReader =
+            state
 
     @Provides
-    fun bindPhraseTutorialWriter(preferences: PhraseTutorialPreferences): PhraseTutorialWriter =
-            preferences
+    fun bindMuteTutorialWriter(state: MuteTutorialState): MuteTutorialWriter =
+            state
+
+    @Provides
+    fun bindProposedPhrasesPromptReader(state: ProposedPhrasesPromptState): ProposedPhrasesPromptReader =
+            state
+
+    @Provides
+    fun bindProposedPhrasesPromptWriter(state: ProposedPhrasesPromptState): ProposedPhrasesPromptWriter =
+            state
+
+    @Provides
+    fun bindSwipeReminderTutorialReader(state: SwipeReminderTutorialState): SwipeReminderTutorialReader =
+            state
+
+    @Provides
+    fun bindSwipeReminderTutorialWriter(state: SwipeReminderTutorialState): SwipeReminderTutorialWriter =
+            state
 }

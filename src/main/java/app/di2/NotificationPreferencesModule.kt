@@ -3,9 +3,9 @@ package app.di2
 import dagger.Module
 import dagger.Provides
 import notifications.NotificationDataFetchWorkPreferences
-import notifications.NotificationDataFetchWorkProvider
-import notifications.NotificationDataFetchWorkRemover
-import notifications.NotificationDataFetchWorkSaver
+import notificationwork.NotificationDataFetchWorkProvider
+import notificationwork.NotificationDataFetchWorkRemover
+import notificationwork.NotificationDataFetchWorkSaver
 
 /**
  * NotificationDataFetchWorkPreferences serves all three interfaces, so reading, removing and

@@ -2,15 +2,15 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import notifications.NotificationDataFetchWorkRemover;
-import notifications.NotificationDataSource;
+import notificationwork.NotificationDataFetchWorkRemover;
+import notifications.NotificationDataFetchWorkPreferences;
 
 /**
  * Abstract, with only a static method. Pass the module and the data source explicitly.
  */
 public abstract class NotificationWorkRemoverFactory implements Factory<NotificationDataFetchWorkRemover> {
     public static NotificationDataFetchWorkRemover provideWorkRemover(NotificationPreferencesModule instance,
-            NotificationDataSource preferences) {
-        return Preconditions.checkNotNullFromProvides(instance.provideWorkRemover(preferences));
+            NotificationDataFetchWorkPreferences preferences) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationDataFetchWorkRemover(preferences));
     }
 }

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.preferences2.UserPreferences
-import notification.permission.NotificationPermissionPromptInfoProvider
-import notification.permission.NotificationPermissionPromptShowCountManager
+import permission.NotificationPermissionPromptInfoProvider
+import permission.NotificationPermissionPromptShowCountManager
 import notification.permission.UserActionsFilter
 import notification.permission.UserActionsPolicy
 import notification.permission.UserActionsStore

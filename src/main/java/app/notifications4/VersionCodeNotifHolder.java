@@ -1,8 +1,7 @@
 package app.notifications4;
 
-import preferences.PreferenceBase;
-import storage.DefaultStorage;
-import storage.Storage;
+import preferences.storage.LongStorage;
+import storage.Modifier;
 
 /**
  * Creates its one preference at construction and keeps it for the holder's whole lifetime.
@@ -11,7 +10,7 @@ public class VersionCodeNotifHolder {
 
     private final VersionCodeNotifPreference preference;
 
-    public VersionCodeNotifHolder(DefaultStorage storage) {
+    public VersionCodeNotifHolder(Modifier storage) {
         preference = new VersionCodeNotifPreference(storage);
     }
 
@@ -22,8 +21,8 @@ public class VersionCodeNotifHolder {
         return preference;
     }
 
-    static class VersionCodeNotifPreference extends PreferenceBase {
-        VersionCodeNotifPreference(Storage storage) {
+    static class VersionCodeNotifPreference extends LongStorage {
+        VersionCodeNotifPreference(Modifier storage) {
             super(storage, "version_code_notif");
         }
     }

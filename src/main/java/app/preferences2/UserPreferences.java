@@ -14,7 +14,7 @@ import permission.NotificationPermissionPromptShowCountManager;
  * shouldSendUserIdentityToCleverTap, which default to true. Each key literal is repeated across
  * its getter, setter and clear method, so renaming one copy breaks the link between them.
  */
-public class UserPreferences extends PreferenceHelper implements NotificationPermissionPromptInfoProvider, settings.SettingsProvider, NotificationPromptTimestampSaver, NotificationPermissionHistory, NotificationPermissionPreferences, NotificationPermissionPromptShowCountManager, location.ForegroundLocationPrivilegeAskInfoProvider, location.BackgroundLocationPrivilegeAskInfoProvider, location.LocationDeniedStateProvider, location.LocationPermissionStateStore, location.LocationPrivilegeHistoryProvider, location.LocationRationaleStateProvider {
+public class UserPreferences extends PreferenceHelper implements NotificationPermissionPromptInfoProvider, useractions.UserActionsTracker, notification.permission.UserActionsPolicy, notification.permission.UserActionsFilter, settings.SettingsProvider, NotificationPromptTimestampSaver, NotificationPermissionHistory, NotificationPermissionPreferences, NotificationPermissionPromptShowCountManager, location.ForegroundLocationPrivilegeAskInfoProvider, location.BackgroundLocationPrivilegeAskInfoProvider, location.LocationDeniedStateProvider, location.LocationPermissionStateStore, location.LocationPrivilegeHistoryProvider, location.LocationRationaleStateProvider {
     public UserPreferences(storage.Modifier prefs) {
         super(prefs);
     }

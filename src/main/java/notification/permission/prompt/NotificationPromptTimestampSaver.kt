@@ -3,6 +3,6 @@ package notification.permission.prompt
 /**
  * A fun interface, so a lambda can be passed wherever a saver is needed.
  */
-internal fun interface NotificationPromptTimestampSaver {
+fun interface NotificationPromptTimestampSaver {
     fun saveShowTimestamp()
 }

@@ -1,0 +1,4 @@
+package clock
+
+/** The clock ProvidersModule hands out; no caller reads it yet. */
+interface Clock

@@ -1,0 +1,4 @@
+package clock
+
+/** The device's clock, as ProvidersModule provides it. */
+class SystemClock : Clock

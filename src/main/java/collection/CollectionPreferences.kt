@@ -1,0 +1,6 @@
+package collection
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class CollectionPreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package deeplink
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class DeepLinkPreferences(private val modifier: Modifier)

@@ -1,0 +1,4 @@
+package event
+
+/** The app's event bus that EventModule provides; no caller posts or listens yet. */
+class EventBus

@@ -1,0 +1,6 @@
+package flags
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class FlagPreferences(private val modifier: Modifier)

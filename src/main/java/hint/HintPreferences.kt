@@ -1,0 +1,6 @@
+package hint
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class HintPreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package icon
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class IconPreferences(private val modifier: Modifier)

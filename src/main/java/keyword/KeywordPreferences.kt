@@ -1,0 +1,6 @@
+package keyword
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class KeywordPreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package launch
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class LaunchPreferences(private val modifier: Modifier)

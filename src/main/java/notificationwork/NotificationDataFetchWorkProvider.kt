@@ -1,0 +1,6 @@
+package notificationwork
+
+/** The silent-push types stored for the notification data fetch work. */
+interface NotificationDataFetchWorkProvider {
+    fun getSilentPushTypes(): Set<String>
+}

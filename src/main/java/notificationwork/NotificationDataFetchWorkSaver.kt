@@ -1,0 +1,6 @@
+package notificationwork
+
+/** Stores the silent-push types the fetch work will ask for. */
+interface NotificationDataFetchWorkSaver {
+    fun saveNotificationTypes(types: Set<String>)
+}

@@ -1,0 +1,6 @@
+package offer
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class OfferPreferences(private val modifier: Modifier)

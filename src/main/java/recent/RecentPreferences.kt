@@ -1,0 +1,6 @@
+package recent
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class RecentPreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package route
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class RoutePreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package search
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class SearchPreferences(private val modifier: Modifier)

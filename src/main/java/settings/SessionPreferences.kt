@@ -1,0 +1,6 @@
+package settings
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class SessionPreferences(private val modifier: Modifier) : SessionStorage

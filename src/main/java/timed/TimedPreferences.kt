@@ -1,0 +1,6 @@
+package timed
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class TimedPreferences(private val modifier: Modifier)

@@ -1,0 +1,6 @@
+package tracking
+
+import storage.Modifier
+
+/** A preferences store AppModule provides on the shared Modifier; no caller reads a member yet. */
+class TrackingPreferences(private val modifier: Modifier)

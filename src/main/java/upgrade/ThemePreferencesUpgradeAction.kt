@@ -1,0 +1,4 @@
+package upgrade
+
+/** The theme step of PreferencesUpgrader; nothing in the tree says what it changes. */
+class ThemePreferencesUpgradeAction

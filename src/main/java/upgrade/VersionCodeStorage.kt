@@ -1,0 +1,4 @@
+package upgrade
+
+/** The stored version code, as callers of AppModule's provider see it. */
+interface VersionCodeStorage
