@@ -2,7 +2,7 @@ package app.consent2
 
 import app.cmp.CmpConsentInfoStatus
 import app.cmp.CmpConsentInfoStatusStorage
-import app.cmp.GdprConsentSenderWorkStarter
+import gdpr.GdprConsentSenderWorkStarter
 import app.events.GdprAcceptedEvent
 import app.events.GdprRejectedEvent
 import app.time.TimeProvider

@@ -27,7 +27,7 @@ class LocationHeadlessFetcher {
     private fun addHeadlessFragment(fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction()
             .add(LocationHeadlessFragment.newInstance(), FRAGMENT_TAG)
-            .j()
+            .commit()
     }
 
     private fun removeHeadlessFragment(fragmentManager: FragmentManager) =
