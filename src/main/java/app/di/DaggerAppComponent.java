@@ -239,6 +239,28 @@ import shopentities.ShopToEntityConverter;
 import shops.ShopRepository;
 import skin.LocalSkinProvider;
 import theme.ThemeDefinition;
+import app.di2.ShoppingListDatabaseModule;
+import app.consent2.SharedPreferencesConsentInfoProvider;
+import com.brarato.brarato.data.sender.GdprConsentSenderWorker;
+import com.brarato.brarato2.activities.location.ui.fetch.LocationHeadlessFragment;
+import com.brarato.brarato2.activities.nps.feedback.forms.SendNpsFormWorker;
+import com.brarato.brarato2.activities.shop.deleteleaflets.DeleteLeafletsWorker;
+import com.brarato.brarato2.activities.shop.deleteleaflets.ExpiredLeafletsRemover;
+import com.brarato.brarato2.activities.shop.welrario.WelraRioWorkerStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.ShoppingListActionsToSyncWorkStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListShareStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsShareWorkStarter;
+import com.brarato.brarato2.services.messaging.UploadFcmIdWorker;
+import com.brarato.database.ShoppingListDatabase;
+import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository;
+import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper;
+import com.brarato.database.shoppinglist.repository.internal.SavedEntryInternalRepository;
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver;
+import firebase.ForegroundSyncStarter;
+import gdpr.GdprConsentInfoSender;
+import jalvaren.GoogleFormSubmitter;
+import shoppinglist.ShoppingListCaller;
+import speechdialog.SpeechDialogFragment;
 import di.notifications.NotificationModule;
 import notification.NotificationSubcomponent;
 import app.preferences2.TextureSizePreferences;
@@ -349,6 +371,10 @@ public final class DaggerAppComponent {
 
     private Provider<BucketProvider> bucketProvider;
 
+    private Provider<ShoppingListDatabase> shoppingListDatabaseProvider;
+
+    private Provider<CountUpdaterWrapper> countUpdaterWrapperProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -386,6 +412,8 @@ public final class DaggerAppComponent {
       this.dataStorageProvider = DoubleCheck.provider((Provider<DataStorage>) () -> new DataStorage(shopRepository(), new AsyncTelraVioSaver(shopRepository(), getBrandInteractionRepository(), new ShopsListToBrandsIdsConverter(), getCoroutineScope(), getIoDispatcher()), getNonFatalLogger(), getIoDispatcher()));
       this.appThemeManagerProvider = DoubleCheck.provider((Provider<AppThemeManager>) () -> ThemeProviderFactory.provideTheme(getApplicationContext(), themePreferences(), getMoshi(), getTimeProvider(), new LocalSkinProvider(getApplicationContext())));
       this.bucketProvider = DoubleCheck.provider((Provider<BucketProvider>) () -> new BucketProvider(defaultBucketsProvider()));
+      this.shoppingListDatabaseProvider = DoubleCheck.provider((Provider<ShoppingListDatabase>) () -> new ShoppingListDatabaseModule().provideShoppingListDatabase(getApplicationContext()));
+      this.countUpdaterWrapperProvider = DoubleCheck.provider((Provider<CountUpdaterWrapper>) () -> new CountUpdaterWrapper(shoppingListDatabaseProvider.get()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -518,6 +546,80 @@ public final class DaggerAppComponent {
     @Override
     public NotificationSubcomponent createSubcomponent(NotificationModule module) {
       return new NotificationSubcomponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public ShoppingListInternalRepository getShoppingListInternalRepository() {
+      return new ShoppingListInternalRepository(shoppingListDatabaseProvider.get());
+    }
+
+    @Override
+    public SavedEntryInternalRepository getSavedEntryInternalRepository() {
+      return new SavedEntryInternalRepository(shoppingListDatabaseProvider.get());
+    }
+
+    /**
+     * One per graph: it holds the counts it last read.
+     */
+    @Override
+    public CountUpdaterWrapper getCountUpdaterWrapper() {
+      return countUpdaterWrapperProvider.get();
+    }
+
+    @Override
+    public ShoppingListActionToSyncSaver getShoppingListActionToSyncSaver() {
+      return new ShoppingListActionToSyncSaver(shoppingListDatabaseProvider.get());
+    }
+
+    @Override
+    public Provider<ForegroundSyncStarter> getWelraRioWorkerStarter() {
+      return () -> new WelraRioWorkerStarter(getWorkManager(), getNonFatalLogger());
+    }
+
+    @Override
+    public Provider<ShoppingListShareStarter> getShoppingListsShareStarter() {
+      return () -> new ShoppingListsShareWorkStarter(getWorkManager());
+    }
+
+    @Override
+    public Provider<ShoppingListCaller> shoppingListProcessCaller() {
+      return () -> new ShoppingListActionsToSyncWorkStarter(getWorkManager());
+    }
+
+    @Override
+    public void injectGdprConsentSenderWorker(GdprConsentSenderWorker gdprConsentSenderWorker) {
+      GdprPreferences gdprPreferences = new GdprPreferences(modifier);
+      gdprConsentSenderWorker.gdprConsentInfoSender = new GdprConsentInfoSender(userAuthorizedBlixService(), gdprPreferences, gdprPreferences, new SharedPreferencesConsentInfoProvider(getApplicationContext()));
+    }
+
+    @Override
+    public void injectUploadFcmIdWorker(UploadFcmIdWorker uploadFcmIdWorker) {
+      uploadFcmIdWorker.service = userAuthorizedBlixService();
+      uploadFcmIdWorker.userPreferences = getUserPreferences();
+    }
+
+    @Override
+    public void injectSendNpsFormWorker(SendNpsFormWorker sendNpsFormWorker) {
+      sendNpsFormWorker.googleFormSubmitter = new GoogleFormSubmitter();
+    }
+
+    @Override
+    public void injectDeleteLeafletsWorker(DeleteLeafletsWorker deleteLeafletsWorker) {
+      deleteLeafletsWorker.expiredLeafletsRemover = new ExpiredLeafletsRemover(getChallengeStorage(), getDownloadedPageRepository());
+    }
+
+    /**
+     * The fragment has no injected members.
+     */
+    @Override
+    public void injectLocationHeadlessFragment(LocationHeadlessFragment locationHeadlessFragment) {
+    }
+
+    /**
+     * The fragment has no injected members.
+     */
+    @Override
+    public void injectSpeechDialogFragment(SpeechDialogFragment fragment) {
     }
 
     private FavouritesStore favouritesStore() {
