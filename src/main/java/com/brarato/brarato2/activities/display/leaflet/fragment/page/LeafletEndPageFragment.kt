@@ -35,7 +35,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 /**
- * The page after a leaflet's pages: up to four recommended leaflets, the first large. Loading waits
+ * The page after a leaflet's pages: up to four recommended leaflets (a tap on the first counts as on the
+ * big one). Loading waits
  * until the page is selected; a tap opens the leaflet through the leaflet screen.
  */
 class LeafletEndPageFragment : Fragment() {

@@ -1,0 +1,144 @@
+package com.brarato.brarato2.activities.display.leaflet.fragment.page
+
+import android.os.Looper
+import androidx.room.Room
+import app.brand.BrandItemMapperFactory
+import app.brand.BrandPresenterFactory
+import app.brand.BrandSelectionReset
+import app.brand.FavouriteStateBrandsChecker
+import app.consent2.DataFetcher
+import app.consent2.DataStorage
+import app.consent2.LeafletExtendedCreator
+import app.consent2.LocationAwareBlixService
+import app.consent2.SearchItemsCreator
+import app.consent2.ServerTimeProvider
+import app.consent2.ShopExtendedCreator
+import app.consent2.ShopListToShopExtendedListConverter
+import app.consent2.ShopToLeafletIdsConverter
+import app.consent2.ShopsListToBrandsIdsConverter
+import app.consent2.UserActionStateCreator
+import app.di2.CardsJsonAdapterFactoryModule
+import app.di2.DatabaseModule
+import app.location2.CoordinatesLocationProvider
+import app.logging.NonFatalLogger
+import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
+import app.preferences2.AppInstallPreferences
+import app.preferences2.LeafletSeenCheckerImpl
+import app.preferences2.NotificationPreferences
+import app.preferences2.UserPreferences
+import app.telravio.AsyncTelraVioSaver
+import brand.migration.BrandInteractionMigrator
+import brand.migration.BrandStateStorageCleaner
+import brandinteraction.BrandInteractionRepository
+import com.brarato.api.BlixService
+import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.leaflet.LatLng
+import com.brarato.api.model.leaflet.pages.EndPage
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatus
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
+import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier
+import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory
+import com.brarato.database.MiscDatabase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import creator.RecommendedLeafletFromEndPageCreator
+import database.migration.Migration5To6
+import database.migrations.SeenPageEntityMapper
+import database.migrations.SeenPageToEntityMapper
+import database.migrations.SeenPagesRemover
+import database.migrations.SeenPagesRepository
+import endpage.LeafletEndPageViewModelCreator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import leaflet.LeafletSeenStorage
+import network.ServiceCreator
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import shopentities.ShopFromEntityConverter
+import shopentities.ShopToEntityConverter
+import shops.ShopRepository
+import storage.Modifier
+import time.TimeProvider
+import usecase.GetRecommendedLeafletsUseCase
+
+/** A leaflet's end page recommends its own pick first, then the brand's leaflets from the server. */
+@RunWith(RobolectricTestRunner::class)
+class LeafletEndPageViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private var now = 5_000L
+    private val clock = object : TimeProvider() { override fun now() = now }
+
+    @Test
+    fun recommendationsLoadOnceThePageIsSelected() {
+        val server = StandInServer(StandInServer.load()).start()
+        val viewModel = LeafletEndPageViewModelCreator(GetRecommendedLeafletsUseCase(dataFetcher(server.baseUrl)), RecommendedLeafletFromEndPageCreator())
+            .create(EndPage(brandId = 1, recommendedLeafletId = 21, recommendedLeafletUri = "http://127.0.0.1/21.jpg"))
+
+        viewModel.setDeferredLoad(true)
+        assertNull(viewModel.recommendedLeaflets.value)
+        viewModel.setSelected(true)
+        repeat(500) { if (viewModel.recommendedLeaflets.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        server.stop()
+
+        assertEquals(listOf(21L, 11L), viewModel.recommendedLeaflets.value!!.map { it.leafletId })
+    }
+
+    @Test
+    fun expirationStatusCountsCalendarDaysAndTheLastDay() {
+        val day = 24 * 3600L
+        now = 1_000 * 10 * day + 1_000 * 3600
+        val provider = LeafletExpirationStatusProvider(clock)
+        val nowSeconds = now / 1000
+
+        assertEquals(LeafletExpirationStatus.StartTomorrow, provider.getExpirationStatus(nowSeconds + day, null))
+        assertEquals(LeafletExpirationStatus.StartInXDays(3), provider.getExpirationStatus(nowSeconds + 3 * day, null))
+        assertEquals(LeafletExpirationStatus.Last24Hours, provider.getExpirationStatus(nowSeconds - day, nowSeconds + 3600))
+        assertEquals(LeafletExpirationStatus.Current, provider.getExpirationStatus(nowSeconds - day, nowSeconds + 2 * day))
+        assertNull(provider.getExpirationStatus(null, null))
+    }
+
+    /** The app's shop data path: the server's shops stored in BlixRoomDatabase. */
+    private fun dataFetcher(baseUrl: String): DataFetcher {
+        val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
+        val db = Room.inMemoryDatabaseBuilder(context, MiscDatabase::class.java).build()
+        val shopDb = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
+        val repository = BrandInteractionRepository(db.brandDao(), shopDb.mainFeedFilterResolver(), clock)
+        val modifier = Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))
+        val notifications = NotificationPreferences(modifier)
+        val users = UserPreferences(modifier)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val migrator = BrandInteractionMigrator(
+            repository, BrandStateStorageCleaner(notifications, users), users,
+            BrandPresenterFactory.newInstance(
+                FavouriteStateBrandsChecker(notifications),
+                BrandItemMapperFactory.newInstance(LeafletSeenCheckerImpl(notifications), users, clock),
+                BrandSelectionReset(),
+            ),
+        )
+        val creator = ServiceCreator(OkHttpClient(), moshi)
+        val service = LocationAwareBlixService(
+            creator.create(baseUrl, emptyList(), BlixService::class.java),
+            creator.create(baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
+            object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null },
+        )
+        val shopRepository = ShopRepository(service, shopDb.mainFeedFilterResolver(), ShopToEntityConverter(), ShopFromEntityConverter())
+        val logger = NonFatalLogger(FirebaseCrashlytics.getInstance())
+        val storage = DataStorage(shopRepository, AsyncTelraVioSaver(shopRepository, repository, ShopsListToBrandsIdsConverter(), scope, Dispatchers.IO), logger, Dispatchers.IO)
+        val leafletCreator = LeafletExtendedCreator(LeafletSeenStorage(modifier), NewLeafletTimeVerifier(LeafletSeenStorage(modifier), clock))
+        val shopCreator = ShopExtendedCreator(leafletCreator, UserActionStateCreator(repository, scope), ShopInNewSectionValidator_Factory.newInstance(clock))
+        val seenPages = SeenPagesRemover(SeenPagesRepository(db.seenPageDao(), SeenPageEntityMapper(), SeenPageToEntityMapper(), clock, logger), clock, scope)
+        return DataFetcher(
+            storage, AppInstallPreferences(modifier), service, SearchItemsCreator(shopCreator), shopCreator, ServerTimeProvider(clock), migrator,
+            repository, ShopToLeafletIdsConverter(), ShopListToShopExtendedListConverter(shopCreator),
+            NotificationNewLeafletIdsPreferencesCleaner(notifications), seenPages,
+        )
+    }
+}
