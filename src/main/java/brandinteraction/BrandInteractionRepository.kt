@@ -2,6 +2,7 @@ package brandinteraction
 
 import app.database.entity.BrandDao
 import app.database.entity.ShopInteraction
+import app.favourites.count.FavouritesCountRepository
 import feed.MainFeedFilterResolver
 import time.TimeProvider
 
@@ -14,7 +15,7 @@ class BrandInteractionRepository(
     private val brandDao: BrandDao,
     private val shopDao: MainFeedFilterResolver,
     private val timeProvider: TimeProvider,
-) {
+) : FavouritesCountRepository {
     /** Each interaction replaces what was stored under its brand id. */
     suspend fun saveInteractions(interactions: Iterable<ShopInteraction>) = brandDao.insertOrReplace(interactions.toList())
 
@@ -25,6 +26,9 @@ class BrandInteractionRepository(
         brandDao.getById(shopId) ?: newInteraction(shopId, timeProvider.now())
 
     suspend fun getFavouriteBrandIds(): Set<Long> = brandDao.getFavouriteIds().toSet()
+
+    /** The number of brands the user follows: the favourite rows. */
+    override suspend fun getFavouriteBrandsCount(): Long = getFavouriteBrandIds().size.toLong()
 
     /** The leaflets of the stored shops that are favourites. */
     suspend fun getFavouriteLeafletIds(): Set<Long> {

@@ -97,6 +97,24 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
 
     val badges: BadgeThemes get() = BadgeThemes(skin.badges)
 
+    /** Shop rows highlight their footer in the newest badge type's colours. */
+    val badgeManager: HighlightProvider get() = HighlightProvider { badges.badgeThemeForNewestType }
+
+    /** The error view takes the list's colours, as the location screen themes it. */
+    val errorViewTheme: AppTheme get() = listTheme()
+
+    /** Ads sit on the skin's ad background with the screen's text colour. */
+    val adTheme: AppTheme get() = AppTheme(adBackgroundColor, general.textColor)
+
+    val textPalette: TextPalette get() = TextPalette(general.textColor)
+
+    private val inputStyle = ThemeInputStyle(context, general.tintColor)
+
+    /** Inputs are drawn in the palette's primary colour, as the forms build their ThemeInputStyle. */
+    fun inputTheme(): ThemeInputStyle = inputStyle
+
+    class TextPalette(val title: Int)
+
     class Gradient(val startColor: Int, val endColor: Int)
 
     class ListColors(val evenRowColor: Int, val oddRowColor: Int)

@@ -3,14 +3,14 @@ package tracking
 import analytics.AppTracker
 import app.crashreporting.reportException
 import app.subscription.events.SubscriptionClickEvent
-import favourites.FavouritesBrandsRepository
+import app.favourites.count.FavouritesCountRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TrackSubscriptionClickEventUseCase(
     private val appTracker: AppTracker,
-    private val favouritesBrandsRepository: FavouritesBrandsRepository,
+    private val favouritesBrandsRepository: FavouritesCountRepository,
     private val applicationScope: CoroutineScope
 ) {
 
@@ -19,7 +19,7 @@ class TrackSubscriptionClickEventUseCase(
         // caller.
         applicationScope.launch {
             val followingBrandsAmount = try {
-                favouritesBrandsRepository.countFavouritesBrands()
+                favouritesBrandsRepository.getFavouriteBrandsCount().toInt()
             } catch (ex: CancellationException) {
                 // Rethrown so cancellation propagates instead of being reported as an error.
                 throw ex

@@ -5,7 +5,18 @@ import app.brand.BrandItemMapperFactory
 import app.brand.BrandPresenterFactory
 import app.brand.BrandSelectionReset
 import app.brand.FavouriteStateBrandsChecker
+import analytics.AppTracker
+import analytics.FirebaseAnalyticsEventTracker
 import app.consent2.DataFetcher
+import app.dialog.conditions.BrandIsFavouriteConditionEvaluator
+import app.subscription.events.SubscriptionClickEvent
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
+import com.google.firebase.analytics.FirebaseAnalytics
+import events.FirebaseEvent
+import holders.LongHolder
+import org.robolectric.shadows.ShadowLog
+import tracking.TrackSubscriptionClickEventUseCase
+import trackers.CompositeAppTracker
 import app.consent2.DataStorage
 import app.consent2.LeafletExtendedCreator
 import app.consent2.LocationAwareBlixService
@@ -171,6 +182,23 @@ class BrandInteractionRepositoryTest {
             assertTrue(AppInstallPreferences(modifier).hasDataBeenFetched())
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun theFavouritesCountGoesWithASubscriptionClickAndABrandConditionNeedsAHeldBrand() = runBlocking {
+        repository.saveBrandIds(listOf(4, 5))
+        repository.saveInteractionState(repository.fetchInteractionState(4).apply { isFavourite = true })
+        val tracker = AppTracker(CompositeAppTracker.Builder().add(FirebaseEvent::class.java, FirebaseAnalyticsEventTracker(FirebaseAnalytics.getInstance(context))).build())
+        coroutineScope { TrackSubscriptionClickEventUseCase(tracker, repository, this).trackSubscriptionClickEvent("milk", SubscriptionClickEvent.ClickSource.SEARCH) }
+        assertEquals(listOf("subscription_click favourites_brands_count=1 keyword=milk source=search"), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg })
+
+        val favourite = BrandIsFavouriteConditionEvaluator(repository)
+        fun held(brandId: Long?, expected: Boolean) = runBlocking { LongHolder.value = brandId; favourite.evaluate(BooleanCheckCondition("ANY", expected)) }
+        try {
+            assertEquals(listOf(true, true, false, false), listOf(held(4, true), held(5, false), held(5, true), held(null, false)))
+        } finally {
+            LongHolder.value = null
         }
     }
 }

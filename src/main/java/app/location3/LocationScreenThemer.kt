@@ -10,8 +10,8 @@ import app.binding.ScreenBinding2
 import app.binding.TextTwoImageBinding
 import app.binding.UseGpsPlaceholderBinding
 import theme.AppTheme
-import theme.CmpFormActionPerformerProvider
 import theme.ThemeDefinition
+import theme.ThemeInputStyle
 
 internal object LocationScreenThemer {
 
@@ -59,10 +59,10 @@ internal object LocationScreenThemer {
      * Uses the input theme, not the list theme; the tint recolors the field's own background
      * drawable instead of replacing it.
      */
-    private fun applySearchInputTheme(input: EditText, formTheme: CmpFormActionPerformerProvider) {
-        input.setTextColor(formTheme.textColor())
-        input.setHintTextColor(formTheme.hintColor())
-        input.backgroundTintList = ColorStateList.valueOf(formTheme.tintColor())
+    private fun applySearchInputTheme(input: EditText, formTheme: ThemeInputStyle) {
+        input.setTextColor(formTheme.textColor)
+        input.setHintTextColor(formTheme.hintColor)
+        input.backgroundTintList = ColorStateList.valueOf(formTheme.accentColor)
     }
 
     private fun applyUseGpsPlaceholderTheme(binding: UseGpsPlaceholderBinding, themeDefinition: ThemeDefinition) {

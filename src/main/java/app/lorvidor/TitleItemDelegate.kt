@@ -45,8 +45,8 @@ class TitleItemDelegate(
          * than on each bind.
          */
         init {
-            itemView.setBackgroundColor(listTheme.backgroundColor)
-            titleView.setTextColor(listTheme.textColor)
+            itemView.setBackgroundColor(listTheme.backgroundColor())
+            titleView.setTextColor(listTheme.textColor())
         }
     }
 }

@@ -6,5 +6,5 @@ class ExpiryFlagProvider(private val featureFlags: FeatureFlagsConfig) {
     /**
      * Read from feature flags on each call and returned unchanged.
      */
-    fun getRefreshIntervalMillis(): Long = featureFlags.leafletsDelayHours
+    fun getRefreshIntervalMillis(): Long = featureFlags.getRateAppDataRemoveAfterUpdateCount()
 }

@@ -6,5 +6,5 @@ class IntervalFlagProvider(private val featureFlags: FeatureFlagsConfig) {
     /**
      * Read from feature flags on each call and returned unchanged.
      */
-    fun getTimeoutMillis(): Long = featureFlags.timeoutMillis
+    fun getTimeoutMillis(): Long = featureFlags.getShareDialogDataRemoveAfterUpdateCount()
 }

@@ -29,7 +29,7 @@ internal class BadgeSearchItemDelegate(
         SearchItemRecommendedViewHolder(
             BadgeItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         ).apply {
-            setTextColor(theme.textColor)
+            setTextColor(theme.textColor())
         }
 
     override fun bindViewHolder(holder: SearchItemRecommendedViewHolder, position: Int, item: SearchResultsItem.RecommendedItem) {

@@ -31,7 +31,7 @@ internal class BrandSearchItemDelegate(
             brandFavouriteChecker,
             BrandItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         ).apply {
-            setTextColor(theme.textColor)
+            setTextColor(theme.textColor())
         }
 
     override fun bindViewHolder(holder: SearchItemBrandViewHolder, position: Int, item: SearchResultsItem.BrandItem) {

@@ -25,7 +25,7 @@ internal class LeafletPageDelegate(
         SearchItemLeafletPageViewHolder(
             LeafletItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         ).apply {
-            setTextColor(listTheme.textColor)
+            setTextColor(listTheme.textColor())
         }
 
     /**

@@ -3,9 +3,13 @@ package app.binding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.brarato.brarato2.views.searchinput.SearchInputView
 import app.res.ResourceIds
 import app.res.ResourceIds14
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -47,5 +51,30 @@ class NestedBindingsTest {
 
         val missing = assertThrows(NullPointerException::class.java) { SearchBarBinding.bind(FrameLayout(context)) }
         assertTrue(missing.message!!.endsWith("id/outer_container_ads"))
+    }
+
+    @Test
+    fun theSearchScreensBindTheirSearchInputWhichReportsQueriesAndClearsThem() {
+        val inputs = listOf(
+            MainScreenBinding2.inflate(inflater).searchInputView,
+            SearchResultsBinding.inflate(inflater, FrameLayout(context), false).searchInput,
+            SearchScreenBinding.inflate(inflater).searchInput,
+            SearchScreenBinding2.inflate(inflater).searchInputView,
+        )
+        val input: SearchInputView = inputs.first()
+        val queries = mutableListOf<String>()
+        input.setOnQueryChangeListener(object : SearchInputView.SearchQueryListener {
+            override fun onQueryChanged(query: String) { queries += query }
+        })
+        val field = input.requireViewById<EditText>(app.res.R.id.editText)
+        val clear = input.requireViewById<ImageView>(app.res.R.id.clearIcon)
+        field.requestFocus()
+        field.setText("milk")
+        val shownWithText = clear.visibility
+        clear.performClick()
+
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(shownWithText, clear.visibility))
+        assertEquals(listOf("milk", ""), queries)
+        assertEquals("", field.text.toString())
     }
 }

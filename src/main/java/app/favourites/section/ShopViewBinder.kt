@@ -13,11 +13,11 @@ import decoration.DecoratorDelegate
 import delegates.ItemViewBinder
 import mainfeed.ShopInSection
 import theme.AppTheme
-import theming.BadgeManager
+import theme.HighlightProvider
 
 class ShopViewBinder(
     private val theme: AppTheme,
-    private val badgeManager: BadgeManager,
+    private val badgeManager: HighlightProvider,
     private val decorator: DecoratorDelegate<*>,
     private val shopClickListener: (Long) -> Unit
 ) : ItemViewBinder<ShopViewHolder, ShopInSection> {
@@ -26,7 +26,7 @@ class ShopViewBinder(
         val layout = ComposeRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Title colour and decoration are set once per holder, not on each bind.
         return ShopViewHolder(layout, badgeManager).apply {
-            setTitleColor(theme.textColor)
+            setTitleColor(theme.textColor())
             applyDecoration()
         }
     }

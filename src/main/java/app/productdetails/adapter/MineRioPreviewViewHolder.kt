@@ -21,9 +21,9 @@ class MineRioPreviewViewHolder(
      * Only text colors are themed. All three labels share theme.textColor.
      */
     fun applyTheme(theme: AppTheme) {
-        nameText.setTextColor(theme.textColor)
-        priceText.setTextColor(theme.textColor)
-        brandText.setTextColor(theme.textColor)
+        nameText.setTextColor(theme.textColor())
+        priceText.setTextColor(theme.textColor())
+        brandText.setTextColor(theme.textColor())
     }
 
 }

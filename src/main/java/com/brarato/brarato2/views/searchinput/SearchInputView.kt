@@ -22,7 +22,6 @@ import app.res.ResourceIds
 import res.SearchInputStyleable
 import textwatch.SimpleTextWatcher
 import theme.AppTheme
-import viewext.setVisible
 
 /**
  * Search field built from an inflated layout. Icons and hint come from XML attributes, and query
@@ -220,7 +219,7 @@ class SearchInputView @JvmOverloads constructor(
     }
 
     private fun updateClearIcon() {
-        binding.clearIcon.setVisible(binding.editText.text.isNotEmpty())
+        binding.clearIcon.isVisible = binding.editText.text.isNotEmpty()
     }
 
     /**
