@@ -2,6 +2,7 @@
 // answers from that and from its data file of shops, leaflets, offers and phrases.
 package server
 
+import java.util.Base64
 import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos
@@ -20,6 +21,9 @@ class ServerState(private val data: Json) {
     val notificationsShown = mutableListOf<Json>()
     val notificationsClicked = mutableListOf<String>()
     private val refreshTokens = mutableSetOf<String>()
+    /** Issued access tokens with their expiry in epoch seconds. */
+    val accessTokens = mutableMapOf<String, Long>()
+    private val userUuid = UUID.randomUUID().toString()
 
     private fun list(key: String): List<Json> = list(data, key)
 
@@ -171,10 +175,27 @@ class ServerState(private val data: Json) {
     /** New tokens for a known refresh token (which is then used up); null for an unknown one. */
     fun refresh(refreshToken: String?): Json? = if (refreshTokens.remove(refreshToken)) issueTokens() else null
 
+    /** Access tokens are unsigned JWTs carrying the user's uuid and their expiry (an hour on, in seconds). */
     private fun issueTokens(): Json {
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens += refreshToken
-        return mapOf("accessToken" to UUID.randomUUID().toString(), "refreshToken" to refreshToken)
+        val expiry = System.currentTimeMillis() / 1000 + 3600
+        val claims = """{"uuid":"$userUuid","exp":$expiry,"jti":"${UUID.randomUUID()}"}"""
+        val accessToken = listOf("""{"alg":"none"}""", claims, "stand-in").joinToString(".") {
+            Base64.getUrlEncoder().withoutPadding().encodeToString(it.encodeToByteArray())
+        }
+        accessTokens[accessToken] = expiry
+        return mapOf("accessToken" to accessToken, "refreshToken" to refreshToken)
+    }
+
+    /** The error code of a call sent with this Authorization header; null when it may go on (a call without one is anonymous). */
+    fun authorizationError(header: String?): String? {
+        val expiry = accessTokens[header?.removePrefix("Bearer ") ?: return null]
+        return when {
+            expiry == null -> "JWT_TOKEN_INVALID"
+            expiry <= System.currentTimeMillis() / 1000 -> "JWT_TOKEN_EXPIRED"
+            else -> null
+        }
     }
 
     // Observed phrases

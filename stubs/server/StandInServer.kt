@@ -36,7 +36,12 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         // A body or parameter of the wrong shape is the client's fault.
         val reply = runCatching {
             val body = if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
-            synchronized(state) { route(exchange.requestMethod, path, query, body) }
+            val authorization = exchange.requestHeaders.getFirst("Authorization")
+            synchronized(state) {
+                // The user's routes turn away a token the stand-in did not issue or that has expired.
+                val error = if (path[0] == "user" && path != listOf("user", "register")) state.authorizationError(authorization) else null
+                error?.let { Reply(401, mapOf("code" to it)) } ?: route(exchange.requestMethod, path, query, body)
+            }
         }.getOrElse { Reply(400) }
         val out = reply.body?.let { json.toJson(it).encodeToByteArray() }
         exchange.responseHeaders.add("Content-Type", "application/json")

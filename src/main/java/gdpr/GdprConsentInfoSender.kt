@@ -17,13 +17,13 @@ class GdprConsentInfoSender(
      * Sends the stored TC string to the user profile at most once.
      */
     suspend fun sendGdprConsentIfShould() {
-        if (gdprConsentSentPreferencesProvider.isConsentSent) {
+        if (gdprConsentSentPreferencesProvider.isConsentSent()) {
             return
         }
 
-        if (tcfStringProvider.getTcString() != null) {
+        if (tcfStringProvider.tcString != null) {
             val updateUserRequest = UpdateUserRequest(
-                cmpConsent = tcfStringProvider.getTcString()
+                cmpConsent = tcfStringProvider.tcString
             )
 
             service.updateUser(updateUserRequest)

@@ -28,10 +28,10 @@ class UpdateSubscriptionPhraseUseCase(
                 uuid,
                 UpdateSubscriptionPhraseRequest(
                     PhraseBrandExceptionsDto(
-                        includedBrandIds = phraseIncludedBrands,
-                        excludedBrandIds = phraseExcludedBrands
+                        included = phraseIncludedBrands,
+                        excluded = phraseExcludedBrands
                     ),
-                    muted = muted
+                    isMuted = muted
                 )
             )
             // Results are refreshed only after the server accepts the update. removeRemaining is
@@ -39,7 +39,7 @@ class UpdateSubscriptionPhraseUseCase(
             if (response.isSuccessful) {
                 refreshCurrentResultsForPhraseUseCase.refreshCurrentResultsForPhrase(
                     phraseUuid = uuid,
-                    removeRemaining = false
+                    isForced = false
                 )
             } else {
                 throw HttpException(response)

@@ -7,4 +7,6 @@ import javax.inject.Inject
  */
 open class TimeProvider @Inject constructor() {
     open fun now(): Long = System.currentTimeMillis()
+
+    fun currentTimeMillis(): Long = now()
 }

@@ -1,6 +1,8 @@
 package app.network
 
 import com.brarato.mlkit.api.ReceiptUploadService
+import network.InterceptorsCreator
+import network.ServiceCreator
 
 class ReceiptUploadServiceFactory(
     private val serviceCreator: ServiceCreator,

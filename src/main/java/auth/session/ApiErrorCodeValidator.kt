@@ -1,7 +1,7 @@
 package auth.session
 
 import com.brarato.api.model.error.ApiErrorCode
-import com.brarato.api.model.error.ApiResponseErrorDeserializer
+import com.brarato.brarato2.model.error.ApiResponseErrorDeserializer
 import okhttp3.Response
 import okhttp3.ResponseBody
 import java.io.IOException

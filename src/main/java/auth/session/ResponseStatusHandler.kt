@@ -11,7 +11,7 @@ internal class ResponseStatusHandler(
 ) {
 
     fun handleResponse(response: Response): TokenRefreshResult =
-        when (response.code()) {
+        when (response.code) {
             401 -> {
                 when {
                     // Invalid is checked before expired, so a body can only ever trigger one

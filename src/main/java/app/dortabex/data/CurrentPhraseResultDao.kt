@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface CurrentPhraseResultDao {
+interface CurrentPhraseResultDao {
     /**
      * IGNORE skips rows whose phrase and offer pair already exists instead of failing the whole
      * insert.

@@ -7,7 +7,7 @@ import app.dortabex.util.CurrentPhraseResultEntityCreator
 import app.dortabex.util.PhraseCurrentResultsDtoListToCurrentResultEntityListConverter
 import app.dortabex.util.PhraseCurrentResultsDtoListToDataEntityListConverter
 import app.dortabex.util.PhraseResultDataEntityCreator
-import app.time.TimeProvider
+import time.TimeProvider
 import com.brarato.api.model.dortabex.PhraseCurrentResultsDto
 import com.brarato.api.model.dortabex.SubscriptionOfferIdWithEndDateDto
 import com.brarato.api.model.silentpush.NewObservedOffersNotificationProperty
@@ -42,7 +42,7 @@ class DortaBexResultsRepository(
             )
         }
         // Data rows are written before current rows, and each insert is its own DAO call.
-        phraseResultDataDao.insertAll(phraseResults)
+        phraseResultDataDao.insert(phraseResults)
 
         val currentResults = list.flatMap { newObservedOffersProperty ->
             currentPhraseResultEntityCreator.createCurrentPhraseResultEntities(
@@ -81,13 +81,13 @@ class DortaBexResultsRepository(
         phraseCurrentResults: List<PhraseCurrentResultsDto>,
         isSeen: Boolean,
     ) {
-        val dataEntities = phraseCurrentResultsDtoListToDataEntityListConverter.convertToDataEntities(
+        val dataEntities = phraseCurrentResultsDtoListToDataEntityListConverter.convert(
             phraseCurrentResults,
             isSeen,
         )
-        phraseResultDataDao.insertAll(dataEntities)
+        phraseResultDataDao.insert(dataEntities)
 
-        val currentResults = phraseCurrentResultsDtoListToCurrentResultEntityListConverter.convertToCurrentResultEntities(
+        val currentResults = phraseCurrentResultsDtoListToCurrentResultEntityListConverter.convert(
             phraseCurrentResults,
         )
         // This goes through a DAO call that takes no phrase, unlike updateResultsForPhrase, which
@@ -105,7 +105,7 @@ class DortaBexResultsRepository(
             subscriptionOffers,
             isSeen,
         )
-        phraseResultDataDao.insertAll(dataEntities)
+        phraseResultDataDao.insert(dataEntities)
 
         val currentResults = currentPhraseResultEntityCreator.createCurrentPhraseResultEntities(
             phraseUuid,

@@ -16,8 +16,8 @@ class CurrentPhraseResultEntityCreator(private val dispatcher: CoroutineDispatch
     ): List<CurrentPhraseResultEntity> = withContext(dispatcher) {
         list.map { dto ->
             CurrentPhraseResultEntity(
-                phraseUuidString = phraseUuid,
-                subscriptionOfferUuidString = dto.subscriptionOfferId,
+                phraseUuid = phraseUuid,
+                subscriptionOfferId = dto.subscriptionOfferId,
             )
         }
     }

@@ -14,8 +14,8 @@ class PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(private val 
         phrasesCurrentResultsDtoList.flatMap { phraseCurrentResultsDto ->
             phraseCurrentResultsDto.subscriptionOffers.map { subscriptionOfferIdWithEndDateDto ->
                 CurrentPhraseResultEntity(
-                    phraseUuidString = phraseCurrentResultsDto.phraseUuid,
-                    subscriptionOfferUuidString = subscriptionOfferIdWithEndDateDto.subscriptionOfferId,
+                    phraseUuid = phraseCurrentResultsDto.phraseUuid,
+                    subscriptionOfferId = subscriptionOfferIdWithEndDateDto.subscriptionOfferId,
                 )
             }
         }

@@ -20,11 +20,11 @@ class PhraseCurrentResultsDtoListToDataEntityListConverter(
         phrasesCurrentResultsDtoList.flatMap { phraseCurrentResultsDto ->
             phraseCurrentResultsDto.subscriptionOffers.map { subscriptionOfferIdWithEndDateDto ->
                 PhraseResultDataEntity(
-                    phraseUuidString = phraseCurrentResultsDto.phraseUuid,
-                    subscriptionOfferUuidString = subscriptionOfferIdWithEndDateDto.subscriptionOfferId,
-                    createdTimestampMillis = timeProvider.currentTimeMillis(),
-                    dateEndTimestampMillis = subscriptionOfferIdWithEndDateDto.dateEnd.time,
-                    isSeen = isSeen,
+                    phraseUuid = phraseCurrentResultsDto.phraseUuid,
+                    subscriptionOfferId = subscriptionOfferIdWithEndDateDto.subscriptionOfferId,
+                    fetchTime = timeProvider.currentTimeMillis(),
+                    publishEndTime = subscriptionOfferIdWithEndDateDto.dateEnd.time,
+                    seen = isSeen,
                 )
             }
         }

@@ -19,11 +19,11 @@ class PhraseResultDataEntityCreator(
         // once per call, and isSeen is copied to all.
         list.map { dto ->
             PhraseResultDataEntity(
-                phraseUuidString = phraseUuid,
-                subscriptionOfferUuidString = dto.subscriptionOfferId,
-                createdTimestampMillis = timeProvider.currentTimeMillis(),
-                dateEndTimestampMillis = dto.dateEnd.time,
-                isSeen = isSeen,
+                phraseUuid = phraseUuid,
+                subscriptionOfferId = dto.subscriptionOfferId,
+                fetchTime = timeProvider.currentTimeMillis(),
+                publishEndTime = dto.dateEnd.time,
+                seen = isSeen,
             )
         }
     }

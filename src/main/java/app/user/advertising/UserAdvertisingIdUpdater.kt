@@ -3,7 +3,7 @@ package app.user.advertising
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.user.UpdateUserRequest
 
-import app.advertising.AdvertisingIdProvider
+import advertisingid.AdvertisingIdProvider
 
 class SimpleUserAdvertisingIdUpdater(
     private val blixService: UserAuthorizedBlixService,
@@ -12,7 +12,7 @@ class SimpleUserAdvertisingIdUpdater(
 
     suspend fun updateAdvertisingId(advertisingId: String) {
         // No request when the id is already the current one
-        if (advertisingIdProvider.getAdvertisingId() == advertisingId) return
+        if (advertisingIdProvider.advertisingId == advertisingId) return
         // Any exception from updateUser reaches the caller, since nothing here catches it.
         blixService.updateUser(UpdateUserRequest(aaid = advertisingId))
     }

@@ -1,4 +1,6 @@
 package com.brarato.api.model.error
 
-/** The body the server sends with a failed call; the app reads none of its fields yet. */
-class ApiResponseError
+import com.squareup.moshi.Json
+
+/** The body the server sends with a failed call: its error code (null when the body names none). */
+data class ApiResponseError(@Json(name = "code") val apiErrorCode: ApiErrorCode?)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import dortabex.DortaBexBadgeRefreshTimeProvider
-import dortabex.DortaBexRefreshStorage
+import refresh.ObservedPhrasesRefreshStorage as DortaBexRefreshStorage
 import talvilor.RefreshDortaBexUseCase
 import talvilor.RefreshPhrasesCurrentResultsUseCase
 import time.TimeProvider

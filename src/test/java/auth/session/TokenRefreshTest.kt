@@ -1,0 +1,71 @@
+package auth.session
+
+import app.di2.CardsJsonAdapterFactoryModule
+import app.user.UserManager2
+import com.brarato.api.NoAuthorizationBlixService
+import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.jwt.JwtTokenExpirationTimeDecoder
+import com.brarato.api.model.error.ApiResponseError
+import com.brarato.brarato2.model.error.ApiResponseErrorDeserializer
+import kotlinx.coroutines.runBlocking
+import network.ServiceCreator
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import server.StandInServer
+
+/** The user-authorised service sends the stored token; a token the server turns away is refreshed once, a refused refresh signs the user out. */
+@RunWith(RobolectricTestRunner::class)
+class TokenRefreshTest {
+    private val server = StandInServer(StandInServer.load()).start()
+    private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
+    private val creator = ServiceCreator(OkHttpClient(), moshi)
+
+    private val tokens = object : UserManager2 {
+        var access: String? = null
+        var refresh: String? = null
+        override fun saveUserId(userId: String?) = Unit
+        override fun saveTokens(accessToken: String, refreshToken: String) { access = accessToken; refresh = refreshToken }
+        override fun getUserId(): String? = null
+        override fun getRefreshToken() = refresh
+        override fun getAccessToken() = access
+        override fun hasAccessToken() = access != null
+        override fun hasUserId() = false
+        override fun removeUserData() { access = null; refresh = null }
+    }
+
+    private val service: UserAuthorizedBlixService = run {
+        val validator = ApiErrorCodeValidator(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java)))
+        val refresher = TokenRefresher(creator.create(server.baseUrl, emptyList(), NoAuthorizationBlixService::class.java), tokens, validator, tokens)
+        val handler = ResponseStatusHandler(refresher, ExpiredJwtTokenRefresher(tokens, JwtExpirationChecker(JwtTokenExpirationTimeDecoder()), refresher),
+            ErrorCodeChecker(validator), tokens)
+        creator.create(server.baseUrl, listOf(AuthorizationInterceptor(tokens, handler)), UserAuthorizedBlixService::class.java)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aTurnedAwayTokenIsRefreshedOnceAndARefusedRefreshSignsOut() = runBlocking {
+        val issued = server.state.register(mapOf("email" to "a@example.org"))
+        tokens.saveTokens(issued["accessToken"] as String, issued["refreshToken"] as String)
+        server.state.accessTokens.clear()
+
+        assertEquals(emptyList<Any>(), service.getDortaBex())
+        assertNotEquals(issued["accessToken"], tokens.access)
+        assertEquals(1, server.state.accessTokens.size)
+
+        server.state.accessTokens.clear()
+        tokens.refresh = "unknown"
+        val refused = runCatching { service.getDortaBex() }.exceptionOrNull() as HttpException
+
+        assertEquals(401, refused.code())
+        assertNull(tokens.access)
+    }
+}
