@@ -1,7 +1,7 @@
 package app.notifications
 
 import java.util.concurrent.TimeUnit
-import app.time.TimeProvider
+import time.TimeProvider
 
 class NotificationTelvaVoTimeChecker(
     private val modelConfigProvider: NotificationTelvaVoModelConfigProvider,

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.notifications.NotificationTelvaVoModelConfigProvider
-import com.brarato.brarato.notifications.telvavo.TelvaVoNotificationCheckReceiver
+import com.brarato.brarato.notifications.telvavo.TelvaVoCheckStartReceiver
 import java.util.concurrent.TimeUnit
 
 class TelvaVoNotificationScheduler(
@@ -24,7 +24,7 @@ class TelvaVoNotificationScheduler(
         val telvaVoNotification = PendingIntent.getBroadcast(
             context,
             0,
-            Intent(context, TelvaVoNotificationCheckReceiver::class.java),
+            Intent(context, TelvaVoCheckStartReceiver::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 

@@ -1,6 +1,6 @@
 package notification.telvavo
 
-import app.clock.TimeProvider
+import time.TimeProvider
 import app.notifications.HourAndMinute
 import app.notifications.NotificationTelvaVoModelConfigProvider
 import app.random.RandomNumberProvider
@@ -27,7 +27,7 @@ class TelvaVoTriggerTimeCalculator(
      */
     fun getNextTriggerTimeMillis(randomize: Boolean): Long {
         val notificationTelvaVoModel = notificationTelvaVoModelConfigProvider.loadModel()
-        val currentTime = timeProvider.currentTimeMillis()
+        val currentTime = timeProvider.now()
 
         return if (randomize) {
             // Random moment within the allowed delay after today's start time, or tomorrow's if it already passed

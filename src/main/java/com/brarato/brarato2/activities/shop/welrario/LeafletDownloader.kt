@@ -37,7 +37,7 @@ class LeafletDownloader(
             downloadedLeafletRepository.insert(
                 id,
                 endDateTimestampInSeconds,
-                LeafletDownloadState.Error(downloadProgress = progress),
+                LeafletDownloadState.Error(progress = progress),
             )
         }
     }
@@ -47,12 +47,12 @@ class LeafletDownloader(
         downloadedLeafletRepository.updateState(errorState, leafletId)
     }
 
-    suspend fun downloadAndUpdateRepository(leafletId: Long): FetchStatus {
+    suspend fun downloadAndUpdateRepository(leafletId: Long): DownloadResult {
         // An unknown id is logged and ends as Done, so it produces no error result.
         val leafletWithShop = getLeafletWithShopOrNull(leafletId) ?: run {
             val notFoundException = LeafletNotFoundException(leafletId)
             nonFatalLogger.reportLeafletNotFound(notFoundException)
-            return FetchStatus.Done
+            return DownloadResult.Done
         }
 
         val pagesToDownload = getPagesToDownloadUseCase.execute(leafletWithShop)
@@ -66,7 +66,7 @@ class LeafletDownloader(
         val isThereEnoughDiskSpace = lowStorageProvider.isLowStorage().not()
         if (isThereEnoughDiskSpace.not()) {
             nonFatalLogger.reportLowStorage()
-            return FetchStatus.Finished(isThereEnoughDiskSpace)
+            return DownloadResult.Finished(isThereEnoughDiskSpace)
         }
 
         val downloadingErrors = mutableListOf<Exception>()
