@@ -1,6 +1,6 @@
 package talvilor
 
-import dortabex.repository.DortaBexResultsRepository
+import app.dortabex.repository.DortaBexResultsRepository
 
 class UpdateDortaBexResultsUseCase(
     private val dortaBexResultsRepository: DortaBexResultsRepository,
