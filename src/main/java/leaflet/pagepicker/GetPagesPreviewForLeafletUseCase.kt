@@ -3,7 +3,7 @@ package leaflet.pagepicker
 import app.consent2.DataFetcher
 import app.crashreporting.reportException
 import app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase
-import imageurl.buildImageUrl
+import imageurl.ImageUrlBuilder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -17,9 +17,9 @@ class GetPagesPreviewForLeafletUseCase(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     private fun toLocalPath(imageUrl: String) =
-        buildImageUrl(
+        ImageUrlBuilder.build(
             imageUrl,
-            smallestBucketProvider.provide()
+            smallestBucketProvider.getSmallestBucket()
         )
 
     suspend operator fun invoke(leafletId: Long): Result<List<PageItem>> =
@@ -28,7 +28,7 @@ class GetPagesPreviewForLeafletUseCase(
                 val leaflet = dataFetcher.getLeafletWithShop(leafletId)
                 val pathsMap = getDownloadedPagesPathsForLeafletUseCase.execute(leafletId)
                 // pathsMap is keyed by 0-based index, while number is 1-based.
-                val pages = leaflet.shopAndLeaflet.leaflet.pages.mapIndexed { index, page ->
+                val pages = leaflet.leaflet.leaflet.pages.mapIndexed { index, page ->
                     PageItem(
                         number = index + 1,
                         imageUrl = pathsMap[index] ?: toLocalPath(page.resource.uri),

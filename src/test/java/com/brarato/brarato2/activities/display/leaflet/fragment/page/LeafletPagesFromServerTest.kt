@@ -7,6 +7,15 @@ import app.brand.BrandPresenterFactory
 import app.brand.BrandSelectionReset
 import app.brand.FavouriteStateBrandsChecker
 import app.consent2.DataFetcher
+import app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase
+import buckets.BucketProvider
+import buckets.DefaultBucketsProvider
+import downloads.DownloadedPageRepository
+import leaflet.pagepicker.GetPagesPreviewForLeafletUseCase
+import leaflet.pagepicker.MelveZaWithPreviewDialogViewModel
+import leaflet.pagepicker.SelectedPageEvent
+import model.PageItem
+import pageimage.SmallestBucketProvider
 import app.consent2.DataStorage
 import app.consent2.LeafletExtendedCreator
 import app.consent2.LocationAwareBlixService
@@ -69,12 +78,17 @@ import storage.Modifier
 import time.TimeProvider
 import usecase.GetRecommendedLeafletsUseCase
 
-/** A leaflet's end page recommends its own pick first, then the brand's leaflets from the server. */
+/** Leaflet pages from the server stand-in: the end page's recommendations and the page picker's previews. */
 @RunWith(RobolectricTestRunner::class)
-class LeafletEndPageViewModelTest {
+class LeafletPagesFromServerTest {
     private val context = RuntimeEnvironment.getApplication()
     private var now = 5_000L
     private val clock = object : TimeProvider() { override fun now() = now }
+    private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
+    private val shopDb = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
+
+    private fun idleUntil(done: () -> Boolean) =
+        repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     @Test
     fun recommendationsLoadOnceThePageIsSelected() {
@@ -85,10 +99,32 @@ class LeafletEndPageViewModelTest {
         viewModel.setDeferredLoad(true)
         assertNull(viewModel.recommendedLeaflets.value)
         viewModel.setSelected(true)
-        repeat(500) { if (viewModel.recommendedLeaflets.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        idleUntil { viewModel.recommendedLeaflets.value != null }
         server.stop()
 
         assertEquals(listOf(21L, 11L), viewModel.recommendedLeaflets.value!!.map { it.leafletId })
+    }
+
+    @Test
+    fun pagePickerShowsEveryPageInTheSmallestBucketWithTheCurrentOneMarked() {
+        val server = StandInServer(StandInServer.load()).start()
+        val buckets = BucketProvider(object : DefaultBucketsProvider { override fun getDefaultBuckets() = listOf(2048, 512) })
+        val useCase = GetPagesPreviewForLeafletUseCase(
+            dataFetcher(server.baseUrl), GetDownloadedPagesPathsForLeafletUseCase(DownloadedPageRepository(shopDb), Dispatchers.IO),
+            SmallestBucketProvider(buckets), Dispatchers.IO,
+        )
+        val viewModel = MelveZaWithPreviewDialogViewModel(useCase)
+
+        viewModel.loadPagesWithSelection(11, 1)
+        idleUntil { viewModel.pages.value != null }
+        server.stop()
+        viewModel.selectPage(1)
+
+        assertEquals(
+            listOf(PageItem(1, "http://127.0.0.1:8080/img/11-1.jpg?bucket=512", false), PageItem(2, "http://127.0.0.1:8080/img/11-2.jpg?bucket=512", true)),
+            viewModel.pages.value,
+        )
+        assertEquals(SelectedPageEvent(0), viewModel.pageSelection.value)
     }
 
     @Test
@@ -107,9 +143,7 @@ class LeafletEndPageViewModelTest {
 
     /** The app's shop data path: the server's shops stored in BlixRoomDatabase. */
     private fun dataFetcher(baseUrl: String): DataFetcher {
-        val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
         val db = Room.inMemoryDatabaseBuilder(context, MiscDatabase::class.java).build()
-        val shopDb = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
         val repository = BrandInteractionRepository(db.brandDao(), shopDb.mainFeedFilterResolver(), clock)
         val modifier = Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))
         val notifications = NotificationPreferences(modifier)
