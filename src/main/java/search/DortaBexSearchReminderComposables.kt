@@ -16,7 +16,7 @@ import components.TutorialDescription
 import components.TutorialSubtitle
 import components.TutorialTitle
 import theme.LocalTutorialColors
-import tutorial.InfoBox
+import app.compose.bottomsheet.InfoBox
 import tutorial.TutorialBackHandler
 
 /**

@@ -15,7 +15,7 @@ import components.TooltipArrow
 import components.TutorialDescription
 import components.TutorialSubtitle
 import components.TutorialTitle
-import tutorial.InfoBox
+import app.compose.bottomsheet.InfoBox
 import tutorial.TutorialBackHandler
 
 /**

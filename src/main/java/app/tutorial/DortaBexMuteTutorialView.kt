@@ -14,7 +14,7 @@ import app.components.BodyText
 import app.components.EmphasizedText
 import app.components.HeaderText
 import app.components.TutorialArrow
-import app.overlay.InfoBox
+import app.compose.bottomsheet.InfoBox
 import app.overlay.TutorialBackHandler
 import app.resources.R
 import theme.LocalAppColors

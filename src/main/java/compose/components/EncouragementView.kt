@@ -16,11 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.bottomsheet.InfoBox
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.brarato.api.model.brand.CoilResource
 import compose.buttons.PrimaryButton
 import compose.buttons.SecondaryButton
@@ -77,7 +78,7 @@ fun EncouragementView(
                     // If the image fails to load, the bundled placeholder is shown at the same
                     // 36dp size.
                     AsyncImage(
-                        model = icon.getImage(),
+                        model = icon.image,
                         contentDescription = "",
                         modifier = Modifier.size(IconSize),
                         error = painterResource(R.drawable.icon_placeholder)
@@ -85,12 +86,12 @@ fun EncouragementView(
                     Column(verticalArrangement = Arrangement.spacedBy(5.dp)) {
                         Text(
                             text = title,
-                            color = LocalAppColors.current.text,
+                            color = Color(LocalAppColors.current.text.primary),
                             style = LocalAppTypography.current.title
                         )
                         Text(
                             text = description,
-                            color = LocalAppColors.current.text,
+                            color = Color(LocalAppColors.current.text.primary),
                             style = LocalAppTypography.current.body
                         )
                     }
