@@ -1,6 +1,6 @@
 package talvilor
 
-import app.dortabex.repository.DortaBexResultsRepository
+import dortabex.repository.DortaBexResultsRepository
 
 class UpdateDortaBexResultsUseCase(
     private val dortaBexResultsRepository: DortaBexResultsRepository,

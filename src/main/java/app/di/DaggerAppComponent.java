@@ -239,6 +239,18 @@ import shopentities.ShopToEntityConverter;
 import shops.ShopRepository;
 import skin.LocalSkinProvider;
 import theme.ThemeDefinition;
+import app.dortabex.util.CurrentPhraseResultEntityCreator;
+import app.dortabex.util.PhraseCurrentResultsDtoListToCurrentResultEntityListConverter;
+import app.dortabex.util.PhraseCurrentResultsDtoListToDataEntityListConverter;
+import app.dortabex.util.PhraseResultDataEntityCreator;
+import dortabex.repository.DortaBexResultsRepository;
+import talvilor.UpdateDortaBexResultsUseCase;
+import app.welrario.DownloadResultMapper;
+import app.welrario.GetPagesToDownloadUseCase;
+import com.brarato.brarato2.activities.shop.welrario.LeafletDownloader;
+import com.brarato.brarato2.activities.shop.welrario.WelraRioWorker;
+import downloaded.DownloadedLeafletRepository;
+import pagedownload.LeafletPageDownloader;
 import app.di2.ShoppingListDatabaseModule;
 import app.consent2.SharedPreferencesConsentInfoProvider;
 import com.brarato.brarato.data.sender.GdprConsentSenderWorker;
@@ -606,6 +618,24 @@ public final class DaggerAppComponent {
     @Override
     public void injectDeleteLeafletsWorker(DeleteLeafletsWorker deleteLeafletsWorker) {
       deleteLeafletsWorker.expiredLeafletsRemover = new ExpiredLeafletsRemover(getChallengeStorage(), getDownloadedPageRepository());
+    }
+
+    /**
+     * BlixRoomDatabase declares the current-results DAO internal; Java reaches it under the name
+     * Kotlin gives internal members of this module.
+     */
+    @Override
+    public UpdateDortaBexResultsUseCase getUpdateDortaBexResultsUseCase() {
+      BlixRoomDatabase database = blixRoomDatabaseProvider.get();
+      CoroutineDispatcher dispatcher = getIoDispatcher();
+      return new UpdateDortaBexResultsUseCase(new DortaBexResultsRepository(database.currentPhraseResultDao$brarato2(), database.phraseResultDao(), getTimeProvider(), new PhraseResultDataEntityCreator(getTimeProvider(), dispatcher), new CurrentPhraseResultEntityCreator(dispatcher), new PhraseCurrentResultsDtoListToDataEntityListConverter(getTimeProvider(), dispatcher), new PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(dispatcher)));
+    }
+
+    @Override
+    public void injectWelraRioWorker(WelraRioWorker welraRioWorker) {
+      welraRioWorker.leafletDownloadQueueDao = blixRoomDatabaseProvider.get().initStatus();
+      welraRioWorker.leafletDownloader = new LeafletDownloader(getDataFetcher(), new LeafletPageDownloader(getApplicationContext(), okHttpClientProvider.get(), blixRoomDatabaseProvider.get()), new DownloadedLeafletRepository(getChallengeStorage()), new GetPagesToDownloadUseCase(getDownloadedPageRepository()), new DownloadResultMapper(), getDataStorage(), getNonFatalLogger());
+      welraRioWorker.downloadedLeaflets = getChallengeStorage();
     }
 
     /**
