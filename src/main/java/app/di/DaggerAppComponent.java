@@ -239,6 +239,61 @@ import shopentities.ShopToEntityConverter;
 import shops.ShopRepository;
 import skin.LocalSkinProvider;
 import theme.ThemeDefinition;
+import app.dortabex.util.CurrentPhraseResultEntityCreator;
+import app.dortabex.util.PhraseCurrentResultsDtoListToCurrentResultEntityListConverter;
+import app.dortabex.util.PhraseCurrentResultsDtoListToDataEntityListConverter;
+import app.dortabex.util.PhraseResultDataEntityCreator;
+import dortabex.repository.DortaBexResultsRepository;
+import talvilor.UpdateDortaBexResultsUseCase;
+import app.welrario.DownloadResultMapper;
+import app.welrario.GetPagesToDownloadUseCase;
+import com.brarato.brarato2.activities.shop.welrario.LeafletDownloader;
+import com.brarato.brarato2.activities.shop.welrario.WelraRioWorker;
+import downloaded.DownloadedLeafletRepository;
+import pagedownload.LeafletPageDownloader;
+import app.di2.ShoppingListDatabaseModule;
+import app.consent2.SharedPreferencesConsentInfoProvider;
+import com.brarato.brarato.data.sender.GdprConsentSenderWorker;
+import com.brarato.brarato2.activities.location.ui.fetch.LocationHeadlessFragment;
+import com.brarato.brarato2.activities.nps.feedback.forms.SendNpsFormWorker;
+import com.brarato.brarato2.activities.shop.deleteleaflets.DeleteLeafletsWorker;
+import com.brarato.brarato2.activities.shop.deleteleaflets.ExpiredLeafletsRemover;
+import com.brarato.brarato2.activities.shop.welrario.WelraRioWorkerStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.ShoppingListActionsToSyncWorkStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListShareStarter;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsShareWorkStarter;
+import com.brarato.brarato2.services.messaging.UploadFcmIdWorker;
+import com.brarato.database.ShoppingListDatabase;
+import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository;
+import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper;
+import com.brarato.database.shoppinglist.repository.internal.SavedEntryInternalRepository;
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver;
+import firebase.ForegroundSyncStarter;
+import gdpr.GdprConsentInfoSender;
+import jalvaren.GoogleFormSubmitter;
+import shoppinglist.ShoppingListCaller;
+import speechdialog.SpeechDialogFragment;
+import di.notifications.NotificationModule;
+import notification.NotificationSubcomponent;
+import app.preferences2.TextureSizePreferences;
+import app.settings.sync.SyncIntervalSettings;
+import app.settings.sync.SyncSettings;
+import app.sync.SettingsSyncer;
+import app.sync.SettingsUpdater;
+import buckets.BucketProvider;
+import buckets.DefaultBucketsProvider;
+import ads.repository.AdRepository;
+import app.di2.FavouriteBrandsPreferencesModule;
+import app.di2.RemovedAllBrandsWriterFactory;
+import app.di2.RemovedPromptWriterFactory;
+import app.di2.UrlResolverModule;
+import app.favourites.FavouritesStore;
+import app.favourites.RemovedAllBrandsWriter;
+import app.favourites.RemovedPromptWriter;
+import app.favourites3.BrandIdExtractor;
+import deeplink.data.DeepLinkDataResolver;
+import leaflet2.DeepLinkParser;
+import pl.qpony.adserver.adservercommunication.communication.service.AdService;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -326,6 +381,12 @@ public final class DaggerAppComponent {
 
     private Provider<AppThemeManager> appThemeManagerProvider;
 
+    private Provider<BucketProvider> bucketProvider;
+
+    private Provider<ShoppingListDatabase> shoppingListDatabaseProvider;
+
+    private Provider<CountUpdaterWrapper> countUpdaterWrapperProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -362,6 +423,9 @@ public final class DaggerAppComponent {
       this.miscDatabaseProvider = DoubleCheck.provider((Provider<MiscDatabase>) () -> Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideMiscDatabase(getApplicationContext())));
       this.dataStorageProvider = DoubleCheck.provider((Provider<DataStorage>) () -> new DataStorage(shopRepository(), new AsyncTelraVioSaver(shopRepository(), getBrandInteractionRepository(), new ShopsListToBrandsIdsConverter(), getCoroutineScope(), getIoDispatcher()), getNonFatalLogger(), getIoDispatcher()));
       this.appThemeManagerProvider = DoubleCheck.provider((Provider<AppThemeManager>) () -> ThemeProviderFactory.provideTheme(getApplicationContext(), themePreferences(), getMoshi(), getTimeProvider(), new LocalSkinProvider(getApplicationContext())));
+      this.bucketProvider = DoubleCheck.provider((Provider<BucketProvider>) () -> new BucketProvider(defaultBucketsProvider()));
+      this.shoppingListDatabaseProvider = DoubleCheck.provider((Provider<ShoppingListDatabase>) () -> new ShoppingListDatabaseModule().provideShoppingListDatabase(getApplicationContext()));
+      this.countUpdaterWrapperProvider = DoubleCheck.provider((Provider<CountUpdaterWrapper>) () -> new CountUpdaterWrapper(shoppingListDatabaseProvider.get()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
     }
 
@@ -466,6 +530,165 @@ public final class DaggerAppComponent {
     @Override
     public LeafletsBatchFetcher getLeafletsBatchFetcher() {
       return new LeafletsBatchFetcher(getBlixService(), leafletCacheProvider.get());
+    }
+
+    /**
+     * The tree names no default texture-size buckets, so none are used until the server's settings
+     * give them.
+     */
+    private DefaultBucketsProvider defaultBucketsProvider() {
+      return Collections::emptyList;
+    }
+
+    /**
+     * The maximum texture size is 0 (unknown) until it is measured and stored.
+     */
+    private TextureSizePreferences textureSizePreferences() {
+      return new TextureSizePreferences(modifier, 0, defaultBucketsProvider());
+    }
+
+    @Override
+    public Provider<SettingsSyncer> getSettingsSyncerProvider() {
+      return () -> new SettingsSyncer(new SettingsUpdater(getBlixService(), leafletSeenStorage(), new SyncIntervalSettings(new SyncSettings(modifier)), textureSizePreferences(), bucketProvider.get()), getCoroutineScope(), getIoDispatcher());
+    }
+
+    /**
+     * NotificationSubcomponent declares no bindings of its own, so the child holds only its module.
+     */
+    @Override
+    public NotificationSubcomponent createSubcomponent(NotificationModule module) {
+      return new NotificationSubcomponentImpl(Preconditions.checkNotNull(module));
+    }
+
+    @Override
+    public ShoppingListInternalRepository getShoppingListInternalRepository() {
+      return new ShoppingListInternalRepository(shoppingListDatabaseProvider.get());
+    }
+
+    @Override
+    public SavedEntryInternalRepository getSavedEntryInternalRepository() {
+      return new SavedEntryInternalRepository(shoppingListDatabaseProvider.get());
+    }
+
+    /**
+     * One per graph: it holds the counts it last read.
+     */
+    @Override
+    public CountUpdaterWrapper getCountUpdaterWrapper() {
+      return countUpdaterWrapperProvider.get();
+    }
+
+    @Override
+    public ShoppingListActionToSyncSaver getShoppingListActionToSyncSaver() {
+      return new ShoppingListActionToSyncSaver(shoppingListDatabaseProvider.get());
+    }
+
+    @Override
+    public Provider<ForegroundSyncStarter> getWelraRioWorkerStarter() {
+      return () -> new WelraRioWorkerStarter(getWorkManager(), getNonFatalLogger());
+    }
+
+    @Override
+    public Provider<ShoppingListShareStarter> getShoppingListsShareStarter() {
+      return () -> new ShoppingListsShareWorkStarter(getWorkManager());
+    }
+
+    @Override
+    public Provider<ShoppingListCaller> shoppingListProcessCaller() {
+      return () -> new ShoppingListActionsToSyncWorkStarter(getWorkManager());
+    }
+
+    @Override
+    public void injectGdprConsentSenderWorker(GdprConsentSenderWorker gdprConsentSenderWorker) {
+      GdprPreferences gdprPreferences = new GdprPreferences(modifier);
+      gdprConsentSenderWorker.gdprConsentInfoSender = new GdprConsentInfoSender(userAuthorizedBlixService(), gdprPreferences, gdprPreferences, new SharedPreferencesConsentInfoProvider(getApplicationContext()));
+    }
+
+    @Override
+    public void injectUploadFcmIdWorker(UploadFcmIdWorker uploadFcmIdWorker) {
+      uploadFcmIdWorker.service = userAuthorizedBlixService();
+      uploadFcmIdWorker.userPreferences = getUserPreferences();
+    }
+
+    @Override
+    public void injectSendNpsFormWorker(SendNpsFormWorker sendNpsFormWorker) {
+      sendNpsFormWorker.googleFormSubmitter = new GoogleFormSubmitter();
+    }
+
+    @Override
+    public void injectDeleteLeafletsWorker(DeleteLeafletsWorker deleteLeafletsWorker) {
+      deleteLeafletsWorker.expiredLeafletsRemover = new ExpiredLeafletsRemover(getChallengeStorage(), getDownloadedPageRepository());
+    }
+
+    /**
+     * BlixRoomDatabase declares the current-results DAO internal; Java reaches it under the name
+     * Kotlin gives internal members of this module.
+     */
+    @Override
+    public UpdateDortaBexResultsUseCase getUpdateDortaBexResultsUseCase() {
+      BlixRoomDatabase database = blixRoomDatabaseProvider.get();
+      CoroutineDispatcher dispatcher = getIoDispatcher();
+      return new UpdateDortaBexResultsUseCase(new DortaBexResultsRepository(database.currentPhraseResultDao$brarato2(), database.phraseResultDao(), getTimeProvider(), new PhraseResultDataEntityCreator(getTimeProvider(), dispatcher), new CurrentPhraseResultEntityCreator(dispatcher), new PhraseCurrentResultsDtoListToDataEntityListConverter(getTimeProvider(), dispatcher), new PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(dispatcher)));
+    }
+
+    @Override
+    public void injectWelraRioWorker(WelraRioWorker welraRioWorker) {
+      welraRioWorker.leafletDownloadQueueDao = blixRoomDatabaseProvider.get().initStatus();
+      welraRioWorker.leafletDownloader = new LeafletDownloader(getDataFetcher(), new LeafletPageDownloader(getApplicationContext(), okHttpClientProvider.get(), blixRoomDatabaseProvider.get()), new DownloadedLeafletRepository(getChallengeStorage()), new GetPagesToDownloadUseCase(getDownloadedPageRepository()), new DownloadResultMapper(), getDataStorage(), getNonFatalLogger());
+      welraRioWorker.downloadedLeaflets = getChallengeStorage();
+    }
+
+    /**
+     * The fragment has no injected members.
+     */
+    @Override
+    public void injectLocationHeadlessFragment(LocationHeadlessFragment locationHeadlessFragment) {
+    }
+
+    /**
+     * The fragment has no injected members.
+     */
+    @Override
+    public void injectSpeechDialogFragment(SpeechDialogFragment fragment) {
+    }
+
+    private FavouritesStore favouritesStore() {
+      return new FavouritesStore(modifier);
+    }
+
+    @Override
+    public RemovedAllBrandsWriter getRemovedAllBrandsWriter() {
+      return RemovedAllBrandsWriterFactory.provideRemovedAllBrandsWriter(new FavouriteBrandsPreferencesModule(), favouritesStore());
+    }
+
+    @Override
+    public RemovedPromptWriter getRemovedPromptWriter() {
+      return RemovedPromptWriterFactory.provideRemovedPromptWriter(new FavouriteBrandsPreferencesModule(), favouritesStore());
+    }
+
+    @Override
+    public DeepLinkDataResolver getDeepLinkDataResolver() {
+      UrlResolverModule module = new UrlResolverModule();
+      return module.provideUrlResolver(getApplicationContext().getResources(), module.provideUrlParser());
+    }
+
+    @Override
+    public DeepLinkParser getDeepLinkParser() {
+      return new UrlResolverModule().provideUrlResolverCache(getDeepLinkDataResolver());
+    }
+
+    @Override
+    public BrandIdExtractor getBrandIdExtractor() {
+      return new BrandIdExtractor(new UrlResolverModule().provideUrlParser());
+    }
+
+    /**
+     * The ad server itself can't be had; its service is made like the app's other services, at the
+     * app's API address.
+     */
+    @Override
+    public AdRepository getAdRepository() {
+      return new AdRepository(provideServiceCreator().create(getCommunicationConfig().getBaseUrl(), Collections.emptyList(), AdService.class));
     }
 
     @Override
@@ -1114,6 +1337,14 @@ public final class DaggerAppComponent {
     @Override
     public ImageLoaderConfig.Builder getImageLoaderConfigBuilder() {
       return new ImageLoaderConfigBuilder();
+    }
+  }
+
+  private static final class NotificationSubcomponentImpl implements NotificationSubcomponent {
+    private final NotificationModule notificationModule;
+
+    private NotificationSubcomponentImpl(NotificationModule notificationModule) {
+      this.notificationModule = notificationModule;
     }
   }
 
