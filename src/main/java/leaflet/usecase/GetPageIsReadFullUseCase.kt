@@ -22,10 +22,10 @@ class GetPageIsReadFullUseCase(
         try {
             // pageId, when present, goes through TimeUnit.SECONDS.toMillis, so 5 becomes 5000.
             // Null stays null.
-            val readIndices = seenPagesRepository.saveLeafletPageSeenAndGetSeenIndices(
+            val readIndices = seenPagesRepository.saveLeafletPageSeenAndReturnSeenStandardPagesIndices(
                 leafletId = leafletId,
                 pageIndex = pageIndex,
-                pageId = pageId?.let(TimeUnit.SECONDS::toMillis),
+                optionalId = pageId?.let(TimeUnit.SECONDS::toMillis),
             )
 
             Result.success(

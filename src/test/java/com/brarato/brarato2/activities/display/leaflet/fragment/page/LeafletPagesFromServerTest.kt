@@ -59,6 +59,9 @@ import endpage.LeafletEndPageViewModelCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import leaflet.usecase.GetPageIsReadFullUseCase
+import leaflet.usecase.WasLeafletFullySeenEvaluator
 import leaflet.LeafletSeenStorage
 import network.ServiceCreator
 import okhttp3.OkHttpClient
@@ -78,7 +81,10 @@ import storage.Modifier
 import time.TimeProvider
 import usecase.GetRecommendedLeafletsUseCase
 
-/** Leaflet pages from the server stand-in: the end page's recommendations and the page picker's previews. */
+/**
+ * Leaflet pages from the server stand-in (the end page's recommendations, the page picker's previews)
+ * and the rules the leaflet screen rests on (read full, expiration status).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LeafletPagesFromServerTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -125,6 +131,17 @@ class LeafletPagesFromServerTest {
             viewModel.pages.value,
         )
         assertEquals(SelectedPageEvent(0), viewModel.pageSelection.value)
+    }
+
+    @Test
+    fun aLeafletIsReadFullOnceEveryStandardPageWasSeen() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, MiscDatabase::class.java).allowMainThreadQueries().build()
+        val seenPages = SeenPagesRepository(db.seenPageDao(), SeenPageEntityMapper(), SeenPageToEntityMapper(), clock, NonFatalLogger(FirebaseCrashlytics.getInstance()))
+        val useCase = GetPageIsReadFullUseCase(seenPages, WasLeafletFullySeenEvaluator(), Dispatchers.IO)
+
+        assertEquals(false, useCase.saveLeafletPageSeenAndReturnIsAllStandardLeafletPagesSeen(11, null, 0, setOf(0, 1)).getOrThrow())
+        assertEquals(true, useCase.saveLeafletPageSeenAndReturnIsAllStandardLeafletPagesSeen(11, 7, 1, setOf(0, 1)).getOrThrow())
+        db.close()
     }
 
     @Test
