@@ -1,18 +1,20 @@
 package challenge.sharedlink
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 class DynamicLinkCreator {
 
     fun createSharedLink(userChallengeUuid: String): String {
-        return Tq.b_2.b()
-            .a()
-            .e(Uri.parse(LINK_PREFIX + userChallengeUuid + INSTALL_APP_LINK_SUFFIX))
-            .c(LINK_URI_PREFIX)
-            .b(Tq.a_2.b_2.a_3("YOUR_ANDROID_PACKAGE_NAME").a())
-            .d(Tq.a_2.d_2.a_3("YOUR_APP_STORE_ID").a())
-            .a()
-            .a()
+        return FirebaseDynamicLinks.getInstance()
+            .createDynamicLink()
+            .setLink(Uri.parse(LINK_PREFIX + userChallengeUuid + INSTALL_APP_LINK_SUFFIX))
+            .setDomainUriPrefix(LINK_URI_PREFIX)
+            .setAndroidParameters(DynamicLink.AndroidParameters.Builder("YOUR_ANDROID_PACKAGE_NAME").build())
+            .setIosParameters(DynamicLink.IosParameters.Builder("YOUR_APP_STORE_ID").build())
+            .buildDynamicLink()
+            .uri
             .toString()
     }
 

@@ -1,10 +1,10 @@
 package app.notifications.injection
 
 import app.consent2.LocationAwareBlixService
-import app.consent2.DortaBexSegment
 import app.crashreporting.reportException
 import app.notifications.NotificationTelvaVoEligibility
 import app.shops.ShopFetchInfoProvider
+import brandinteraction.BrandInteractionRepository
 import com.brarato.api.model.silentpush.SilentPushDataTypeDto
 import com.brarato.api.model.silentpush.SilentPushNotificationRequest
 import com.brarato.api.model.silentpush.SilentPushRequestTypeModel
@@ -19,7 +19,7 @@ class NotificationDataFetcher(
     private val newObservedOffersShowEvaluator: DortaBexNotificationChecker,
     private val shopFetchInfoProvider: ShopFetchInfoProvider,
     private val newObservedOffersTimestampProvider: DortaBexNotificationDelayCalculator,
-    private val favouriteShopIdsProvider: DortaBexSegment,
+    private val favouriteShopIdsProvider: BrandInteractionRepository,
     private val blixService: LocationAwareBlixService,
 ) {
     suspend fun getNotificationDataTypes(types: Set<String>): Result<List<SilentPushDataTypeDto>> = try {
@@ -41,11 +41,11 @@ class NotificationDataFetcher(
             }
         }.takeIf { it.isNotEmpty() } ?: throw EmptyRequestSilentPushTypesException()
 
-        val favouriteShopIds = favouriteShopIdsProvider.getFavouriteShopIds().toList()
+        val favouriteShopIds = favouriteShopIdsProvider.getFavouriteBrandIds().toList()
 
         val requestSilentPushNotificationDto = SilentPushNotificationRequest(
-            notificationTypes = typesToCheckForAndTheirTimestampsInMilliseconds,
-            shopIds = favouriteShopIds,
+            types = typesToCheckForAndTheirTimestampsInMilliseconds,
+            favouritesBrandIds = favouriteShopIds,
         )
 
         blixService.getSilentPushNotificationData(requestSilentPushNotificationDto).let {
