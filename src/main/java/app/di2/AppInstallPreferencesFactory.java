@@ -3,7 +3,7 @@ package app.di2;
 import app.preferences2.AppInstallPreferences;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import preferences.Modifier;
+import storage.Modifier;
 import javax.inject.Provider;
 
 /**

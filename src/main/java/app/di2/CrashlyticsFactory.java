@@ -1,10 +1,10 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.internal.Factory;
 
-public final class CrashlyticsFactory implements Factory<a_2> {
+public final class CrashlyticsFactory implements Factory<FirebaseCrashlytics> {
     private final CrashlyticsModule module;
 
     public CrashlyticsFactory(CrashlyticsModule module) {
@@ -16,14 +16,14 @@ public final class CrashlyticsFactory implements Factory<a_2> {
     }
 
     /**
-     * Needs only the module. Here a_2 is the crashlytics-package type, not the su provider type.
+     * Needs only the module. Here FirebaseCrashlytics is the crashlytics-package type, not the su provider type.
      */
-    public static a_2 provideCrashlytics(CrashlyticsModule instance) {
+    public static FirebaseCrashlytics provideCrashlytics(CrashlyticsModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideCrashlytics());
     }
 
     @Override
-    public a_2 get() {
+    public FirebaseCrashlytics get() {
         return provideCrashlytics(module);
     }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import cv.a_2;
+import kotlinx.coroutines.sync.Mutex;
 import dagger.internal.Factory;
 
-public final class DispatcherConfigFactory implements Factory<a_2> {
+public final class DispatcherConfigFactory implements Factory<Mutex> {
     private final ConfigModule module;
 
     public DispatcherConfigFactory(ConfigModule module) {
@@ -16,14 +16,14 @@ public final class DispatcherConfigFactory implements Factory<a_2> {
     }
 
     /**
-     * Here a_2 is the cv package type returned by the module, not the su provider type.
+     * Here Mutex is the kotlinx type returned by the module, not the su provider type.
      */
-    public static a_2 provideDispatcherConfig(ConfigModule instance) {
+    public static Mutex provideDispatcherConfig(ConfigModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideDispatcherConfig());
     }
 
     @Override
-    public a_2 get() {
+    public Mutex get() {
         return provideDispatcherConfig(module);
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.leaflet.status.LeafletDownloadStatusStore;
-import preferences.Modifier;
+import storage.Modifier;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package app.di2;
 
-import cookies.Modifier;
+import storage.Modifier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

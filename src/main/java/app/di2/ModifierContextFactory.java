@@ -4,37 +4,37 @@ import dagger.internal.Preconditions;
 import android.app.Application;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import prefs.SharedPrefs;
+import sharedprefs.provider.SharedPreferencesProvider;
 
 /**
- * Produces the Vw.f_2 type that the keyword, location, offer and prompt-state factories take as
+ * Produces the storage.Modifier type that the keyword, location, offer and prompt-state factories take as
  * input.
  */
-public final class ModifierContextFactory implements Factory<Vw.f_2> {
+public final class ModifierContextFactory implements Factory<storage.Modifier> {
     private final Provider<Application> applicationProvider;
-    private final Provider<SharedPrefs> dependencyProvider;
+    private final Provider<SharedPreferencesProvider> dependencyProvider;
 
     public ModifierContextFactory(Provider<Application> applicationProvider,
-            Provider<SharedPrefs> dependencyProvider) {
+            Provider<SharedPreferencesProvider> dependencyProvider) {
         this.applicationProvider = applicationProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static ModifierContextFactory create(Provider<Application> applicationProvider,
-            Provider<SharedPrefs> dependencyProvider) {
+            Provider<SharedPreferencesProvider> dependencyProvider) {
         return new ModifierContextFactory(applicationProvider, dependencyProvider);
     }
 
     /**
      * Uses the shared AppModule.INSTANCE, so no module is injected. It needs the application and
-     * SharedPrefs.
+     * SharedPreferencesProvider.
      */
-    public static Vw.f_2 provideModifierContext(Application application, SharedPrefs dependency) {
+    public static storage.Modifier provideModifierContext(Application application, SharedPreferencesProvider dependency) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideModifierContext(application, dependency));
     }
 
     @Override
-    public Vw.f_2 get() {
+    public storage.Modifier get() {
         return provideModifierContext(applicationProvider.get(), dependencyProvider.get());
     }
 }

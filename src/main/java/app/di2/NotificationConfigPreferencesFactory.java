@@ -4,7 +4,7 @@ import app.preferences2.NotificationConfigPreferences;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import com.squareup.moshi.Moshi;
-import preferences.Modifier;
+import storage.Modifier;
 import javax.inject.Provider;
 
 /**

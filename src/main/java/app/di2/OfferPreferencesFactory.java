@@ -1,26 +1,26 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import offers.OfferPreferences;
+import offer.OfferPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class OfferPreferencesFactory implements Factory<OfferPreferences> {
-    private final Provider<Vw.f_2> provider;
+    private final Provider<storage.Modifier> provider;
 
-    public OfferPreferencesFactory(Provider<Vw.f_2> provider) {
+    public OfferPreferencesFactory(Provider<storage.Modifier> provider) {
         this.provider = provider;
     }
 
-    public static OfferPreferencesFactory create(Provider<Vw.f_2> provider) {
+    public static OfferPreferencesFactory create(Provider<storage.Modifier> provider) {
         return new OfferPreferencesFactory(provider);
     }
 
     /**
-     * Hands the Vw.f_2 value to AppModule.INSTANCE.provideOfferModifier, and the result is typed
+     * Hands the storage.Modifier value to AppModule.INSTANCE.provideOfferModifier, and the result is typed
      * OfferPreferences.
      */
-    public static OfferPreferences provideOfferPreferences(Vw.f_2 modifier) {
+    public static OfferPreferences provideOfferPreferences(storage.Modifier modifier) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOfferModifier(modifier));
     }
 

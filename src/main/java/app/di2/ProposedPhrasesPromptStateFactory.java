@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ProposedPhrasesPromptStateFactory implements Factory<ProposedPhrasesPromptState> {
-    private final Provider<Vw.f_2> provider;
+    private final Provider<storage.Modifier> provider;
 
-    public ProposedPhrasesPromptStateFactory(Provider<Vw.f_2> provider) {
+    public ProposedPhrasesPromptStateFactory(Provider<storage.Modifier> provider) {
         this.provider = provider;
     }
 
-    public static ProposedPhrasesPromptStateFactory create(Provider<Vw.f_2> provider) {
+    public static ProposedPhrasesPromptStateFactory create(Provider<storage.Modifier> provider) {
         return new ProposedPhrasesPromptStateFactory(provider);
     }
 
@@ -20,13 +20,13 @@ public final class ProposedPhrasesPromptStateFactory implements Factory<Proposed
      * Calls provideNotificationModifier on AppModule.INSTANCE, and the result is typed
      * ProposedPhrasesPromptState.
      */
-    public static ProposedPhrasesPromptState provideProposedPhrasesPromptState(Vw.f_2 modifier) {
+    public static ProposedPhrasesPromptState provideProposedPhrasesPromptState(storage.Modifier modifier) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationModifier(modifier));
     }
 
     @Override
     public ProposedPhrasesPromptState get() {
-        // The Vw.f_2 value is fetched again on each get().
+        // The storage.Modifier value is fetched again on each get().
         return provideProposedPhrasesPromptState(provider.get());
     }
 }

@@ -2,21 +2,21 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import prefs.SharedPrefs;
+import sharedprefs.provider.SharedPreferencesProvider;
 
-public final class SharedPrefsFactory implements Factory<SharedPrefs> {
+public final class SharedPrefsFactory implements Factory<SharedPreferencesProvider> {
     public static SharedPrefsFactory create() {
         // Stateless, so the single holder instance is shared.
         return SingletonHolder.getInstance();
     }
 
-    public static SharedPrefs provideSharedPrefs() {
+    public static SharedPreferencesProvider provideSharedPrefs() {
         // Uses AppModule.INSTANCE, and each call asks it for the prefs again.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedPrefsProvider());
     }
 
     @Override
-    public SharedPrefs get() {
+    public SharedPreferencesProvider get() {
         return provideSharedPrefs();
     }
 
