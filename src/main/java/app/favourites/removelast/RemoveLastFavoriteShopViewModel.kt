@@ -3,9 +3,9 @@ package app.favourites.removelast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import favouritesupdater.ChangeFavouritesUpdater
+import favourites.ChangeFavouritesUpdater
 import kotlinx.coroutines.launch
-import livedata.LiveEvent
+import livedata.SingleLiveEvent
 
 class RemoveLastFavoriteShopViewModel(
     private val changeFavouritesUpdater: ChangeFavouritesUpdater,
@@ -13,7 +13,7 @@ class RemoveLastFavoriteShopViewModel(
 ) :
     ViewModel() {
 
-    private val eventsSource = LiveEvent<RemoveLastFavoriteShopEvent>()
+    private val eventsSource = SingleLiveEvent<RemoveLastFavoriteShopEvent>()
     val events: LiveData<RemoveLastFavoriteShopEvent> = eventsSource
 
     fun onCancelPressed() {

@@ -3,7 +3,7 @@ package app.favourites.removelast
 import eventsource.ShopScreen
 import com.brarato.api.model.brand.IdWithName
 import com.brarato.brarato2.model.ShopExtended
-import favourites.FavouriteShop
+import brandmodel.FavouriteShop
 
 class ShopScreenMapper {
     /**

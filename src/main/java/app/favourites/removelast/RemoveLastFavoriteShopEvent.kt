@@ -1,0 +1,5 @@
+package app.favourites.removelast
+
+sealed class RemoveLastFavoriteShopEvent {
+    object Close : RemoveLastFavoriteShopEvent()
+}
