@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import dialogs.ViewConfigManager
 import analytics.AppTracker
-import updater.ChangeFavouritesUpdater
+import favourites.ChangeFavouritesUpdater
 
 /**
  * Gives the ViewModel a SavedStateHandle bound to owner, so its prompt flag is restored after

@@ -13,9 +13,9 @@ import events.ExternalServicesParametersUpdater
 import events.LanguageVariantResolver
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import screens.ShopScreen
+import eventsource.ShopScreen
 import analytics.AppTracker
-import updater.ChangeFavouritesUpdater
+import favourites.ChangeFavouritesUpdater
 import dialogs.ViewConfigManager
 
 /**

@@ -1,7 +1,7 @@
 package com.brarato.brarato2.services.brands
 
 import Fn.ShoppingListElementSaver
-import Mm.ShopScreen
+import eventsource.ShopScreen
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
