@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
-import app.validation.ValidationResult
-import app.validation.isValid
+import validation.ValidationResult
+import validation.isValid
 import app.validators.FirstNameValidator
 
 class RegistrationNameViewModel(private val firstNameValidator: FirstNameValidator) : ViewModel() {
