@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities.auth
 
-import account.AccountState
+import app.account.AccountState
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarato.brarato2.activities.auth.model.PhoneNumber
