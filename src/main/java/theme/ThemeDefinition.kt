@@ -131,6 +131,7 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
         val titleColor: Int get() = skin.navigationBar.textColor
         val iconColor: Int get() = skin.navigationBar.tintColor
         val background: Drawable get() = skin.navigationBar.backgroundColor.toDrawable()
+        val backgroundSolidColor: Int get() = skin.navigationBar.backgroundColor.solidColor
         val backgroundWidth: Int get() = screenWidth
     }
 

@@ -24,9 +24,9 @@ class ShopFilterViewHolder(binding: TagsBinding) : RecyclerView.ViewHolder(bindi
     }
 
     val container: ViewGroup = binding.tagsLayout
-    private val headerText: TextView = binding.headerText
-    val counterText: TextView = binding.counterText
-    val filterShopsButton: Button = binding.filterShopsButton
+    private val headerText: TextView = binding.label
+    val counterText: TextView = binding.detailText
+    val filterShopsButton: Button = binding.actionButton
 
     fun applyTheme(theme: ThemeDefinition) {
         // Themes only the item view, header, counter and button; tags added to container are left

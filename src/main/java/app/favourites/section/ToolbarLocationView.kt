@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.ToolbarLocationBinding
-import ui.topbar.ToolbarStyle
+import theme.ThemeDefinition.ToolbarStyle
 
 class ToolbarLocationView(binding: ToolbarLocationBinding) {
 
@@ -15,11 +15,11 @@ class ToolbarLocationView(binding: ToolbarLocationBinding) {
     private val logo: ImageView = binding.blixLogo
 
     fun applyToolbarTheme(toolbarTheme: ToolbarStyle) {
-        logo.setColorFilter(toolbarTheme.navigationIconColor)
-        locationLabel.setTextColor(toolbarTheme.titleTextColor)
+        logo.setColorFilter(toolbarTheme.iconColor)
+        locationLabel.setTextColor(toolbarTheme.titleColor)
         // The icon takes the title colour rather than the navigation colour, so it matches the
         // label.
-        cityNameIcon.setColorFilter(toolbarTheme.titleTextColor)
+        cityNameIcon.setColorFilter(toolbarTheme.titleColor)
         container.setBackgroundColor(toolbarTheme.backgroundSolidColor)
     }
 
