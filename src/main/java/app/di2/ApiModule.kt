@@ -1,6 +1,9 @@
 package app.di2
 
+import android.content.Context
 import app.user.DortaviaConfig
+import appstartup.ContextPermissionChecker
+import appstartup.PermissionChecker
 import com.brarato.api.BlixService
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
@@ -46,4 +49,7 @@ class ApiModule(private val moshi: Moshi) {
         const val API_BASE_URL_PROPERTY = "brarato.api.url"
         const val DEFAULT_API_BASE_URL = "http://127.0.0.1:8080/"
     }
+
+    @Provides
+    fun providePermissionChecker(context: Context): PermissionChecker = ContextPermissionChecker(context)
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import cloud.priravo.e_2;
+import cloud.priravo.ProxiCloud;
 import dagger.internal.Factory;
 
-public final class CloudProviderFactory implements Factory<e_2> {
+public final class CloudProviderFactory implements Factory<ProxiCloud> {
     private final ProxiGdprModule module;
 
     public CloudProviderFactory(ProxiGdprModule module) {
@@ -18,12 +18,12 @@ public final class CloudProviderFactory implements Factory<e_2> {
     /**
      * Returns the module's provideProxiInstance result as is, with no other inputs.
      */
-    public static e_2 provideCloud(ProxiGdprModule instance) {
+    public static ProxiCloud provideCloud(ProxiGdprModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideProxiInstance());
     }
 
     @Override
-    public e_2 get() {
+    public ProxiCloud get() {
         return provideCloud(module);
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import permission.LocationDeniedStateProvider;
+import location.LocationDeniedStateProvider;
 import app.preferences2.UserPreferences;
 
 /**

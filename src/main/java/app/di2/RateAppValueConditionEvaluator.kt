@@ -1,0 +1,18 @@
+package app.di2
+
+import app.consent2.CmpConsentState
+import app.consent2.GdprAcceptedChecker
+import dagger.Module
+import dagger.Provides
+import gdpr.GdprDecisionProvider
+import gdpr.GdprShowInfoProvider
+
+/** The module BrochureFactory and StoreFactory call: the GDPR roles of the consent classes. */
+@Module
+class RateAppValueConditionEvaluator {
+    @Provides
+    fun provideGdprDecisionProvider(gdprAcceptedChecker: GdprAcceptedChecker): GdprDecisionProvider = gdprAcceptedChecker
+
+    @Provides
+    fun provideGdprShowInfoProvider(cmpConsentState: CmpConsentState): GdprShowInfoProvider = cmpConsentState
+}
