@@ -20,6 +20,7 @@ import migrations.ShoppingListMigrationV26
 import migrations2.ShoppingListMigration6
 import shoppinglist.ShoppingList2TableCreator
 import shoppinglist.ShoppingListToShoppingList2DataMigrator
+import migration.MigrationService
 
 /**
  * The module of the legacy SQLite database "acme_storage.db": its migration steps and the
@@ -53,4 +54,6 @@ class LanguageVariantResolver {
         coroutineScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
     ): LegacyDataMigrator = LegacyDataMigrator(databaseProvider, databaseOperations, coroutineScope, dispatcher)
+
+    fun provideMigrationService(): MigrationService = MigrationService()
 }

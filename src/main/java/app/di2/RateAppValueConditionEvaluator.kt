@@ -6,6 +6,8 @@ import dagger.Module
 import dagger.Provides
 import gdpr.GdprDecisionProvider
 import gdpr.GdprShowInfoProvider
+import database.Database
+import database.DatabaseSettings
 
 /** The module BrochureFactory and StoreFactory call: the GDPR roles of the consent classes. */
 @Module
@@ -15,4 +17,7 @@ class RateAppValueConditionEvaluator {
 
     @Provides
     fun provideGdprShowInfoProvider(cmpConsentState: CmpConsentState): GdprShowInfoProvider = cmpConsentState
+
+    @Provides
+    fun provideDatabase(databaseSettings: DatabaseSettings): Database = Database(databaseSettings)
 }

@@ -1,0 +1,4 @@
+package config
+
+/** The app configuration AppConfigModule provides; no caller reads a member yet. */
+class AppConfig

@@ -1,0 +1,4 @@
+package coroutine
+
+/** The app's dispatcher CoroutineModule builds its scope on; no caller reads a member yet. */
+class AppCoroutineDispatcher

@@ -1,0 +1,4 @@
+package coroutine
+
+/** The app's scope CoroutineModule provides; no caller reads a member yet. */
+class AppCoroutineScope(private val dispatcher: AppCoroutineDispatcher)

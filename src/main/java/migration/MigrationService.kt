@@ -1,0 +1,4 @@
+package migration
+
+/** The migration service LanguageVariantResolver provides; no caller reads a member yet. */
+class MigrationService
