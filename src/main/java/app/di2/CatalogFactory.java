@@ -3,7 +3,7 @@ package app.di2;
 import app.consent2.ConsentStatusHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import gdpr.CmpConsentInfoStatusStorage;
+import app.cmp.CmpConsentInfoStatusStorage;
 import javax.inject.Provider;
 
 /**

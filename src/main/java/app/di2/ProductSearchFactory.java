@@ -1,6 +1,6 @@
 package app.di2;
 
-import advertising.AdvertisingIdProvider;
+import advertisingid.AdvertisingIdProvider;
 import api.SearchApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

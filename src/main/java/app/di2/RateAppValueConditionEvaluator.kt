@@ -1,6 +1,8 @@
 package app.di2
 
+import app.cmp.CmpConsentInfoStatusStorage
 import app.consent2.CmpConsentState
+import app.consent2.ConsentStatusHolder
 import app.consent2.GdprAcceptedChecker
 import dagger.Module
 import dagger.Provides
@@ -20,4 +22,7 @@ class RateAppValueConditionEvaluator {
 
     @Provides
     fun provideDatabase(databaseSettings: DatabaseSettings): Database = Database(databaseSettings)
+
+    @Provides
+    fun provideCmpConsentInfoStatusStorage(consentStatusHolder: ConsentStatusHolder): CmpConsentInfoStatusStorage = consentStatusHolder
 }

@@ -1,0 +1,8 @@
+package app.cmp
+
+/** Holds the consent-info status (ConsentStatusHolder). */
+interface CmpConsentInfoStatusStorage {
+    fun setStatus(newStatus: CmpConsentInfoStatus)
+    fun isAwaitingConsent(): Boolean
+    fun isConsentAccepted(): Boolean
+}
