@@ -250,4 +250,15 @@ class PreferencesTest {
         app.di2.NotificationWorkRemoverFactory.provideWorkRemover(workModule, prefs()).removeNotificationTypes()
         assertTrue(provider.getSilentPushTypes().isEmpty())
     }
+
+    @Test
+    fun imageModuleDecodesInRgb565OnlyOnLowRamDevices() {
+        val context = RuntimeEnvironment.getApplication()
+        val module = app.di2.ImageModule()
+        assertEquals(android.graphics.Bitmap.Config.ARGB_8888,
+            app.di2.BitmapConfigFactory.provideBitmapConfig(module, app.di2.ImageSettingsFactory.provideImageSettings(module, context)))
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.app.ActivityManager::class.java)).setIsLowRamDevice(true)
+        assertEquals(android.graphics.Bitmap.Config.RGB_565,
+            app.di2.BitmapConfigFactory.provideBitmapConfig(module, app.di2.ImageSettingsFactory.provideImageSettings(module, context)))
+    }
 }
