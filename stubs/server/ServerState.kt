@@ -271,6 +271,28 @@ class ServerState(private val data: Json) {
     fun appInstalled(userChallengeUuid: String): Boolean =
         challengeRegistrations.values.any { it.first == userChallengeUuid } && appInstallations.add(userChallengeUuid)
 
+    // Shopping lists: by uuid, each with its items (the add requests sent) and the element changes sent
+
+    val shoppingLists: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
+
+    /** A list's name and icon; a new list (no uuid) is created. Each change of them gives a new editHash. */
+    fun putShoppingList(uuid: String?, body: Json): Json? {
+        val list = if (uuid == null) linkedMapOf<String, Any?>("uuid" to UUID.randomUUID().toString(),
+            "subscribersEditHash" to UUID.randomUUID().toString(), "items" to mutableListOf<Any?>(), "actions" to mutableListOf<Any?>())
+            .also { shoppingLists[it["uuid"] as String] = it } else shoppingLists[uuid] ?: return null
+        list["name"] = body["name"]
+        list["iconType"] = body["iconType"]
+        list["editHash"] = UUID.randomUUID().toString()
+        return list - "actions"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addToShoppingList(uuid: String, key: String, values: List<Any?>): Boolean {
+        val list = shoppingLists[uuid] ?: return false
+        (list[key] as MutableList<Any?>).addAll(values)
+        return true
+    }
+
     private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
         val dLng = Math.toRadians(lng2 - lng1)

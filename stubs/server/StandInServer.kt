@@ -88,6 +88,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path.size == 4 && path[0] == "user" && path[1] == "notifications" && path[3] == "clicked" ->
                 Reply(204).also { state.notificationsClicked.add(path[2]) }
             path.firstOrNull() == "user" && path.getOrNull(1) == "phrases" -> phraseRoute(method, path.drop(2), map)
+            path.firstOrNull() == "user" && path.getOrNull(1) == "shoppingLists" -> shoppingListRoute(method, path.drop(2), body)
             path.firstOrNull() == "challenge" -> challengeRoute(method, path.drop(1), body)
             else -> Reply(404)
         }
@@ -104,6 +105,18 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         method == "PUT" && path.size == 1 -> Reply(if (state.updatePhrase(path[0], body.orEmpty())) 204 else 404)
         method == "DELETE" && path.size == 1 -> Reply(if (state.phrases.remove(path[0]) != null) 204 else 404)
         else -> Reply(404)
+    }
+
+    private fun shoppingListRoute(method: String, path: List<String>, body: Any?): Reply {
+        fun done(ok: Boolean) = Reply(if (ok) 204 else 404)
+        return when {
+            method == "GET" && path.isEmpty() -> Reply(200, state.shoppingLists.values.map { it - "actions" })
+            method == "POST" && path.isEmpty() -> Reply(200, state.putShoppingList(null, body as Json))
+            method == "PATCH" && path.size == 1 -> state.putShoppingList(path[0], body as Json)?.let { Reply(200, it) } ?: Reply(404)
+            method == "POST" && path.getOrNull(1) == "items" -> done(state.addToShoppingList(path[0], "items", listOf(body)))
+            method == "POST" && path.getOrNull(1) == "actions" -> done(state.addToShoppingList(path[0], "actions", body as List<*>))
+            else -> Reply(404)
+        }
     }
 
     private fun challengeRoute(method: String, path: List<String>, body: Any?): Reply {

@@ -8,10 +8,14 @@ import com.brarato.api.model.dortabex.SubscriptionOfferIdWithEndDateDto
 import com.brarato.api.model.dortabex.SubscriptionOffersRequest
 import com.brarato.api.model.dortabex.UpdateSubscriptionPhraseRequest
 import com.brarato.api.model.dortabex.WeldeLioDto
+import com.brarato.api.model.shoppinglist.ShoppingListActionToSync
+import com.brarato.api.model.shoppinglist.ShoppingListInfo
+import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
 import com.brarato.api.model.silentpush.SilentPushDataTypeDto
 import com.brarato.api.model.silentpush.SilentPushNotificationRequest
 import com.brarato.api.model.user.JwtTokens
 import com.brarato.api.model.user.UpdateUserRequest
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -77,4 +81,24 @@ interface UserAuthorizedBlixService {
 
     @POST("user/notifications/{pushId}/clicked")
     suspend fun sendNotificationClicked(@Path("pushId") pushId: String)
+
+    /** The user's lists and the lists shared with them. */
+    @GET("user/shoppingLists")
+    suspend fun getShoppingLists(): List<ShoppingListInfo>
+
+    @POST("user/shoppingLists")
+    suspend fun createShoppingList(@Body request: ShoppingListInfoRequest): ShoppingListInfo
+
+    @PATCH("user/shoppingLists/{listUuid}")
+    suspend fun updateShoppingList(@Path("listUuid") listUuid: String, @Body request: ShoppingListInfoRequest): ShoppingListInfo
+
+    /** The body is a stored add request (JSON with its add_request_type label). */
+    @POST("user/shoppingLists/{listUuid}/items")
+    suspend fun addShoppingListElement(@Path("listUuid") listUuid: String, @Body request: RequestBody)
+
+    @POST("user/shoppingLists/{listUuid}/actions")
+    suspend fun sendShoppingListActions(
+        @Path("listUuid") listUuid: String,
+        @Body actions: List<ShoppingListActionToSync>
+    )
 }

@@ -2,8 +2,7 @@ package com.brarato.brarato2.activities.shoppinglist.management.sync
 
 /**
  * Sends the pending shopping-list changes (table shopping_list_action_to_sync) to the server and
- * clears the ones it accepted. The tree holds no server API for shared lists, so nothing
- * implements it yet.
+ * clears the ones it accepted (ShoppingListActionsSynchronizerImpl).
  */
 interface ShoppingListActionsSynchronizer {
     suspend fun synchronize()

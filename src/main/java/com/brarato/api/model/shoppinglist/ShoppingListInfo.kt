@@ -1,0 +1,31 @@
+package com.brarato.api.model.shoppinglist
+
+import com.brarato.api.adapter.SerializeNulls
+import com.squareup.moshi.Json
+
+/**
+ * A shopping list on the server without its items: the keys of ShoppingListDetailedInfo, whose
+ * item type the tree lacks. editHash changes with every change of the list.
+ */
+class ShoppingListInfo(
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "iconType") val iconType: Int,
+    @Json(name = "editHash") val lastVersionHash: String,
+    @Json(name = "subscribersEditHash") val subscribersLastVersionHash: String,
+)
+
+/** A list's name and icon as sent to create or change it (InitShoppingListRequest without its items). */
+data class ShoppingListInfoRequest(
+    @Json(name = "name") val name: String,
+    @Json(name = "iconType") val listType: Int,
+)
+
+/** One saved change of a list's element (a row of shopping_list_action_to_sync) as sent to the server. */
+data class ShoppingListActionToSync(
+    @SerializeNulls val productSyncId: String?,
+    val productLocalId: Long,
+    val productType: Int,
+    val operationType: Int,
+    @SerializeNulls val productStateProperties: String?,
+)
