@@ -7,7 +7,7 @@ import storage.Modifier
  * One preference store backs all four interfaces, so a write through any of them is seen by the
  * others.
  */
-class OnboardingScreenPrefs(modifier: Modifier) : PreferenceHelper(modifier), ScreenCompletionReader, ScreenCompletionWriter, LastSeenReader, LastSeenWriter {
+class OnboardingScreenPrefs(modifier: Modifier) : PreferenceHelper(modifier), ScreenCompletionReader, ScreenCompletionWriter, LastSeenReader, LastSeenWriter, OnboardingScreensShowedProvider {
 
     companion object {}
 
@@ -66,4 +66,26 @@ class OnboardingScreenPrefs(modifier: Modifier) : PreferenceHelper(modifier), Sc
     override fun setTimestampWhenNotificationsScreenLastSeen(value: Long) {
         putLong("timestampWhenNotificationsScreenLastSeen", value)
     }
+
+    // The location and notifications screens are recorded by LastSeenWriter; the favourites and
+    // terms screens under their own keys. Never stored reads as null.
+    override fun getLocationScreenShowedSession(): Int? = getSessionWhenLocationScreenLastSeen()
+
+    override fun getNotificationsScreenShowedSession(): Int? = getSessionWhenNotificationsScreenLastSeen()
+
+    override fun getLocationScreenShowedTimestamp(): Long? = getTimestampWhenLocationScreenLastSeen()
+
+    override fun getNotificationsScreenShowedTimestamp(): Long? = getTimestampWhenNotificationsScreenLastSeen()
+
+    override fun getFavouritesScreenShowedSession(): Int? =
+        if (contains("sessionWhenFavouritesScreenLastSeen")) getInt("sessionWhenFavouritesScreenLastSeen", 0) else null
+
+    override fun getTermsAndPrivacyShowedSession(): Int? =
+        if (contains("sessionWhenTermsAndPrivacyScreenLastSeen")) getInt("sessionWhenTermsAndPrivacyScreenLastSeen", 0) else null
+
+    override fun getFavouritesScreenShowedTimestamp(): Long? =
+        if (contains("timestampWhenFavouritesScreenLastSeen")) getLong("timestampWhenFavouritesScreenLastSeen", 0) else null
+
+    override fun getTermsAndPrivacyPolicyScreenShowedTimestamp(): Long? =
+        if (contains("timestampWhenTermsAndPrivacyScreenLastSeen")) getLong("timestampWhenTermsAndPrivacyScreenLastSeen", 0) else null
 }

@@ -14,7 +14,7 @@ import permission.NotificationPermissionPromptShowCountManager;
  * shouldSendUserIdentityToCleverTap, which default to true. Each key literal is repeated across
  * its getter, setter and clear method, so renaming one copy breaks the link between them.
  */
-public class UserPreferences extends PreferenceHelper implements NotificationPermissionPromptInfoProvider, useractions.UserActionsTracker, notification.permission.UserActionsPolicy, notification.permission.UserActionsFilter, settings.SettingsProvider, NotificationPromptTimestampSaver, NotificationPermissionHistory, NotificationPermissionPreferences, NotificationPermissionPromptShowCountManager, location.ForegroundLocationPrivilegeAskInfoProvider, location.BackgroundLocationPrivilegeAskInfoProvider, location.LocationDeniedStateProvider, location.LocationPermissionStateStore, location.LocationPrivilegeHistoryProvider, location.LocationRationaleStateProvider {
+public class UserPreferences extends PreferenceHelper implements NotificationPermissionPromptInfoProvider, useractions.UserActionsTracker, notification.permission.UserActionsPolicy, notification.permission.UserActionsFilter, settings.SettingsProvider, NotificationPromptTimestampSaver, NotificationPermissionHistory, NotificationPermissionPreferences, NotificationPermissionPromptShowCountManager, location.ForegroundLocationPrivilegeAskInfoProvider, location.BackgroundLocationPrivilegeAskInfoProvider, location.LocationDeniedStateProvider, location.LocationPermissionStateStore, location.LocationPrivilegeHistoryProvider, location.LocationRationaleStateProvider, app.notifications.NotificationPermissionPromptInfoProvider {
     public UserPreferences(storage.Modifier prefs) {
         super(prefs);
     }
@@ -452,5 +452,24 @@ public class UserPreferences extends PreferenceHelper implements NotificationPer
     public String getLastSentFcmToken() {
         // Null until setLastSentFcmToken is called.
         return getString2("lastSentFcmToken", null);
+    }
+
+    public long getLastRationaleShownTime() {
+        return getLong2("timestampOfLastNotificationRationaleShow", 0L);
+    }
+
+    /**
+     * The notification permission prompt the rationale leads to is the main screen's.
+     */
+    public long getLastPromptShownTime() {
+        return getLastNotificationPromptShowOnMainScreenTime();
+    }
+
+    public int getMainScreenInteractionsCount() {
+        return getInt2("notificationRationaleMainScreenInteractionsCount", 0);
+    }
+
+    public long getMainScreenRationaleInteractionTimestamp() {
+        return getLong2("notificationRationaleMainScreenInteractionTimestamp", 0L);
     }
 }

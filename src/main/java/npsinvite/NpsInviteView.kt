@@ -1,0 +1,7 @@
+package npsinvite
+
+interface NpsInviteView {
+    fun launchShareIntent()
+
+    fun onInviteDismissed()
+}

@@ -1,0 +1,7 @@
+package npsrecommend
+
+interface NpsRecommendView {
+    fun showRatingSeekBar(progress: Int)
+
+    fun onRatingSubmitted(rating: Int)
+}
