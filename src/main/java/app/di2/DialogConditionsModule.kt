@@ -164,7 +164,7 @@ class DialogConditionsModule {
                 nonFatalLogger,
             ),
             SessionCountConditionChecker(
-                sessions, appUpdate, user, user, favourites, favourites, ShareActionsPreferences(modifier),
+                sessions, appUpdate, user, user, favourites, favourites, ShareActionsPreferences(modifier, sessions),
                 shareDialog, lastCrash, rateApp, onboardingScreens, onboarding, mainFeedTutorial, dorviZa,
                 searchTutorial,
             ),

@@ -1,6 +1,7 @@
 package app.rateapp
 
 import app.preferences2.PreferenceHelper
+import jm.TimeOfActionsSaver
 import rateapp.RateAppShowedSinceUpdateProvider
 import rateappdialog.RateAppDialogInfoProvider
 import storage.Modifier
@@ -14,6 +15,7 @@ class RateAppPreferences(modifier: Modifier) :
     PreferenceHelper(modifier),
     RateAppStateProvider,
     TimeOfActionsProvider,
+    TimeOfActionsSaver,
     RateAppDialogInfoProvider,
     RateAppShowedSinceUpdateProvider {
 
@@ -22,6 +24,8 @@ class RateAppPreferences(modifier: Modifier) :
     override fun getRateAppDialogShowedTimestamp(): Long? = longOrNull(KEY_DIALOG_SHOWED_TIMESTAMP)
 
     override fun getLastMarkAsBoughtTimestamp(): Long? = longOrNull(KEY_LAST_MARK_AS_BOUGHT_TIMESTAMP)
+
+    override fun save() = putLong(KEY_LAST_MARK_AS_BOUGHT_TIMESTAMP, System.currentTimeMillis())
 
     override fun hasShownDialog(): Boolean = contains(KEY_DIALOG_SHOWED_SESSION)
 

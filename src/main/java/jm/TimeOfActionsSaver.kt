@@ -1,0 +1,6 @@
+package jm
+
+/** Records now as the time the user last marked a shopping-list product as bought. */
+interface TimeOfActionsSaver {
+    fun save()
+}
