@@ -20,6 +20,8 @@ class ServerState(private val data: Json) {
     /** Notifications the app reported as shown (their request bodies), and the push ids reported clicked. */
     val notificationsShown = mutableListOf<Json>()
     val notificationsClicked = mutableListOf<String>()
+    /** The user's loyalty cards by uuid, as the app sent them (type, code, properties). */
+    val cards: MutableMap<String, Json> = linkedMapOf()
     private val refreshTokens = mutableSetOf<String>()
     /** Issued access tokens with their expiry in epoch seconds. */
     val accessTokens = mutableMapOf<String, Long>()
@@ -171,6 +173,15 @@ class ServerState(private val data: Json) {
     fun updateUser(body: Json) {
         body.filterValues { it != null }.let(user::putAll)
     }
+
+    /** Stores a sent card under a new uuid and answers it with that uuid. */
+    fun addCard(body: Json): Json = (body + ("uuid" to UUID.randomUUID().toString())).also { cards[it["uuid"] as String] = it }
+
+    /** Takes the sent code (and a user-defined card's properties); false for an unknown uuid. */
+    fun editCard(uuid: String, body: Json): Boolean = cards[uuid]?.let { cards[uuid] = it + body; true } ?: false
+
+    /** The shops of the data file, most popular (lowest rank) first. */
+    fun popularBrands(): List<Json> = list("shops").sortedBy { (it["rank"] as Number).toInt() }
 
     /** New tokens for a known refresh token (which is then used up); null for an unknown one. */
     fun refresh(refreshToken: String?): Json? = if (refreshTokens.remove(refreshToken)) issueTokens() else null

@@ -70,6 +70,11 @@ class StandInServer(val state: ServerState, port: Int = 0) {
                 Reply(200, state.phrasesOfOffer(path[1]))
             method == "POST" && path == listOf("user", "register") -> Reply(200, state.register(map.orEmpty()))
             method == "PATCH" && path == listOf("user") -> Reply(204).also { state.updateUser(map.orEmpty()) }
+            method == "POST" && path == listOf("user", "regulations") -> Reply(204).also { state.updateUser(map.orEmpty()) }
+            method == "PUT" && path == listOf("user", "favouriteBrands") -> Reply(204).also { state.user["favouriteBrandIds"] = map?.get("brandIds") }
+            method == "POST" && path == listOf("user", "cards") -> Reply(200, state.addCard(map.orEmpty()))
+            method == "PUT" && path.size == 3 && path[0] == "user" && path[1] == "cards" -> Reply(if (state.editCard(path[2], map.orEmpty())) 204 else 404)
+            method == "GET" && path == listOf("brands", "popular") -> Reply(200, state.popularBrands())
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))

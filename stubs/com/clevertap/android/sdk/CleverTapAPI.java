@@ -1,12 +1,14 @@
 // Stand-in for CleverTap's SDK (com.clevertap.android:clevertap-android-sdk), which Maven Central does not
 // serve here: one instance per process; pushed events go to the log instead of CleverTap's servers. It keeps
-// the in-app notification listener set; no in-app notifications arrive here.
+// the in-app notification listener set; no in-app notifications arrive here. Its device id is a random one
+// made once per process, as a fresh installation gets.
 package com.clevertap.android.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
 import java.util.Map;
+import java.util.UUID;
 
 public final class CleverTapAPI {
 
@@ -14,6 +16,8 @@ public final class CleverTapAPI {
     private static CleverTapAPI defaultInstance;
 
     private InAppNotificationListener inAppNotificationListener;
+
+    private final String cleverTapId = "__" + UUID.randomUUID().toString().replace("-", "");
 
     private CleverTapAPI() {
     }
@@ -31,6 +35,10 @@ public final class CleverTapAPI {
 
     public void pushProfile(Map<String, ?> profile) {
         Log.i(TAG, "profile " + profile);
+    }
+
+    public String getCleverTapID() {
+        return cleverTapId;
     }
 
     public void setInAppNotificationListener(InAppNotificationListener inAppNotificationListener) {

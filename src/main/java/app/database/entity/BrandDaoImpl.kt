@@ -51,11 +51,18 @@ public class BrandDaoImpl(
   public override suspend fun getById(id: Long): ShopInteraction? {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM brand_interaction_state WHERE id = ?", 1)
     _statement.bindLong(1, id)
-    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable<ShopInteraction?> {
-      val _cursor: Cursor = query(__db, _statement, false, null)
-      try {
-        if (!_cursor.moveToFirst()) return@Callable null
-        val _indexOfLastOpenTime = _cursor.getColumnIndexOrThrow("last_open_time")
+    return readInteractions(_statement).firstOrNull()
+  }
+
+  public override suspend fun getFavouriteUnsynchronized(): List<ShopInteraction> =
+      readInteractions(RoomSQLiteQuery.acquire("SELECT * FROM brand_interaction_state WHERE favourite_synchronized = 0", 0))
+
+  private suspend fun readInteractions(_statement: RoomSQLiteQuery): List<ShopInteraction> =
+      CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable<List<ShopInteraction>> {
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _indexOfLastOpenTime = _cursor.getColumnIndexOrThrow("last_open_time")
+      generateSequence { if (_cursor.moveToNext()) _cursor else null }.map {
         ShopInteraction(
           _cursor.getLong(_cursor.getColumnIndexOrThrow("id")),
           _cursor.getInt(_cursor.getColumnIndexOrThrow("favourite")) != 0,
@@ -65,12 +72,12 @@ public class BrandDaoImpl(
           if (_cursor.isNull(_indexOfLastOpenTime)) null else _cursor.getLong(_indexOfLastOpenTime),
           _cursor.getInt(_cursor.getColumnIndexOrThrow("favourite_synchronized")) != 0,
         )
-      } finally {
-        _cursor.close()
-        _statement.release()
-      }
-    })
-  }
+      }.toList()
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  })
 
   public override suspend fun getIds(): List<Long> = readIds("SELECT id FROM brand_interaction_state")
 
@@ -93,6 +100,12 @@ public class BrandDaoImpl(
       execute("UPDATE brand_interaction_state SET last_fetch_time = ? WHERE id IN (" + ids.joinToString(",") { "?" } + ")") {
     it.bindLong(1, time)
     ids.forEachIndexed { i, id -> it.bindLong(i + 2, id) }
+  }
+
+  public override suspend fun markFavouriteSynchronized(id: Long, favourite: Boolean): Unit =
+      execute("UPDATE brand_interaction_state SET favourite_synchronized = 1 WHERE id = ? AND favourite = ?") {
+    it.bindLong(1, id)
+    it.bindLong(2, if (favourite) 1L else 0L)
   }
 
   public override suspend fun deleteById(id: Long): Unit =

@@ -5,12 +5,16 @@ import com.brarato.api.model.user.UpdateUserRequest
 
 import advertisingid.AdvertisingIdProvider
 
+interface UserAdvertisingIdUpdater {
+    suspend fun updateAdvertisingId(advertisingId: String)
+}
+
 class SimpleUserAdvertisingIdUpdater(
     private val blixService: UserAuthorizedBlixService,
     private val advertisingIdProvider: AdvertisingIdProvider,
-) {
+) : UserAdvertisingIdUpdater {
 
-    suspend fun updateAdvertisingId(advertisingId: String) {
+    override suspend fun updateAdvertisingId(advertisingId: String) {
         // No request when the id is already the current one
         if (advertisingIdProvider.advertisingId == advertisingId) return
         // Any exception from updateUser reaches the caller, since nothing here catches it.

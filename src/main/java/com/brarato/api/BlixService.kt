@@ -43,6 +43,10 @@ interface BlixService {
         @Query("radius") radius: Int
     ): Response<List<Shop>>
 
+    /** The most popular brands, most popular first. */
+    @GET("brands/popular")
+    suspend fun getPopularBrands(): List<Shop>
+
     @GET("shops/{shopId}")
     suspend fun getShopWithLeaflets(
         @Path("shopId") shopId: Long,

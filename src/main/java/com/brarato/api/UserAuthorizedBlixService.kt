@@ -1,6 +1,10 @@
 package com.brarato.api
 
 import com.brarato.api.model.authcode.RegisterAccountRequestBody
+import com.brarato.api.model.brand.FavouriteBrandsRequest
+import com.brarato.api.model.cards.AddCardApiModel
+import com.brarato.api.model.cards.CardApiModel
+import com.brarato.api.model.cards.EditCardApiModel
 import com.brarato.api.model.dortabex.DortaBexOffers
 import com.brarato.api.model.notification.UserNotificationDataRequest
 import com.brarato.api.model.dortabex.PhraseCurrentResultsDto
@@ -12,6 +16,7 @@ import com.brarato.api.model.silentpush.SilentPushDataTypeDto
 import com.brarato.api.model.silentpush.SilentPushNotificationRequest
 import com.brarato.api.model.user.JwtTokens
 import com.brarato.api.model.user.UpdateUserRequest
+import com.brarato.api.model.user.UserRegulationsRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -33,6 +38,19 @@ interface UserAuthorizedBlixService {
     /** Only the non-null fields of the request change on the server. */
     @PATCH("user")
     suspend fun updateUser(@Body request: UpdateUserRequest)
+
+    @POST("user/regulations")
+    suspend fun sendUserRegulations(@Body request: UserRegulationsRequest)
+
+    @PUT("user/favouriteBrands")
+    suspend fun updateFavouriteBrands(@Body request: FavouriteBrandsRequest)
+
+    /** The server gives the added card its uuid. */
+    @POST("user/cards")
+    suspend fun addCard(@Body card: AddCardApiModel): CardApiModel
+
+    @PUT("user/cards/{cardUuid}")
+    suspend fun editCard(@Path("cardUuid") cardUuid: String, @Body card: EditCardApiModel)
 
     @GET("user/phrases")
     suspend fun getDortaBex(): List<WeldeLioDto>

@@ -1,19 +1,21 @@
 package com.brarato.brarato2.favorites
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.crashreporting.reportException
 import app.di.ComponentProvider
 import favouritesync.FavouritesFromLocalToServerSynchronizer
-import K3.O_2
-import K3.d_2
-import K3.i_2
-import K3.w_2
 import talvilor.RefreshPhrasesNewResultsAfterFavouritesSyncUseCase
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import work.WorkRequests
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class FavouriteBrandsLocalToServerSynchronizationWorker(
     appContext: Context,
@@ -21,7 +23,7 @@ class FavouriteBrandsLocalToServerSynchronizationWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     @Inject
-    lateinit var dispatcher: Tu.L_2
+    lateinit var dispatcher: CoroutineDispatcher
 
     @Inject
     lateinit var favouritesFromLocalToServerSynchronizer: FavouritesFromLocalToServerSynchronizer
@@ -34,7 +36,7 @@ class FavouriteBrandsLocalToServerSynchronizationWorker(
         ComponentProvider.get(this).inject(this)
     }
 
-    override suspend fun doWork(): Result = Tu.g(dispatcher) {
+    override suspend fun doWork(): Result = withContext(dispatcher) {
         // The refresh runs only if synchronize returns without throwing.
         try {
             favouritesFromLocalToServerSynchronizer.synchronize()
@@ -46,26 +48,26 @@ class FavouriteBrandsLocalToServerSynchronizationWorker(
         }
         // Any failure other than cancellation is reported and not rethrown, so this result is
         // returned either way.
-        Result.c()
+        Result.success()
     }
 
     companion object {
         private const val WORK_NAME = "favourite_brands_local_to_server_synchronization"
 
         /**
-         * Every call uses the same WORK_NAME with i_2.REPLACE, so repeated calls share one name.
+         * Every call uses the same WORK_NAME with ExistingWorkPolicy.REPLACE, so repeated calls share one name.
          */
-        fun enqueue(workManager: O_2) {
-            val workRequest = WorkRequests.oneTimeWorkRequest<FavouriteBrandsLocalToServerSynchronizationWorker>()
-                .j(
-                    d_2.a_2()
-                        .b(w_2.CONNECTED)
-                        .a()
+        fun enqueue(workManager: WorkManager) {
+            val workRequest = OneTimeWorkRequestBuilder<FavouriteBrandsLocalToServerSynchronizationWorker>()
+                .setConstraints(
+                    Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build()
                 )
-                .b()
-            workManager.f(
+                .build()
+            workManager.enqueueUniqueWork(
                 WORK_NAME,
-                i_2.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 workRequest
             )
         }

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.services.brands
 
-import Fn.ShoppingListElementSaver
+import favourites.ShoppingListElementSaver
 import eventsource.ShopScreen
 import android.content.Context
 import androidx.work.Constraints
