@@ -4,7 +4,7 @@ import privacy.prefs.PrivacyPolicyReader
 import privacy.prefs.PrivacyPolicyWriter
 import privacy.prefs.RegulationsReader
 import privacy.prefs.RegulationsWriter
-import privacy.TermsAndPrivacyPolicyPreferences
+import privacy.prefs.PrivacyPreferences as TermsAndPrivacyPolicyPreferences
 import storage.Modifier
 
 class TermsPrivacyModule {
