@@ -1,6 +1,7 @@
 package brandmodel
 
-import com.brarato.api.model.brand.IdWithName
+import com.brarato.api.model.brand.CoilResource
+import com.brarato.api.model.brand.IdWithNameAndLogoCoilResource
 
 /** A brand as the favourites screen lists it. */
 class FavouriteShop(
@@ -8,4 +9,5 @@ class FavouriteShop(
     override val name: String,
     val isFavourite: Boolean,
     val isSelected: Boolean,
-) : IdWithName
+    override val logo: CoilResource,
+) : IdWithNameAndLogoCoilResource

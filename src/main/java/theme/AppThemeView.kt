@@ -3,8 +3,13 @@ package theme
 /**
  * The colours one part of a screen (e.g. a list) is drawn with in the view system, as ARGB ints.
  */
-class AppTheme(private val background: Int, private val text: Int) {
+class AppTheme(private val background: Int, private val text: Int, private val alternateBackground: Int = background) {
     fun backgroundColor(): Int = background
+
+    /** List rows alternate between the primary and the secondary background. */
+    fun primaryBackgroundColor(): Int = background
+
+    fun secondaryBackgroundColor(): Int = alternateBackground
 
     fun textColor(): Int = text
 }

@@ -47,7 +47,7 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
     /**
      * Lists draw their rows on the list background with the primary text colour.
      */
-    fun listTheme(): AppTheme = AppTheme(colors.listBackground, colors.text.primary)
+    fun listTheme(): AppTheme = AppTheme(colors.listBackground, colors.text.primary, secondaryBackground)
 
     /**
      * Single items (cards) draw on the card background with the primary text colour.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
@@ -22,7 +23,7 @@ public final class SearchResultsBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView favouritesRecyclerView;
 
   @NonNull
   public final ImageTextBinding categoryBar;
@@ -34,22 +35,22 @@ public final class SearchResultsBinding {
   public final ExtraInfoBinding footer;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout searchFrameContainer;
 
   @NonNull
-  public final SearchInputView searchInput;
+  public final SearchInputView searchInputView;
 
   private SearchResultsBinding(@NonNull final FrameLayout rootView,
-      @NonNull final RecyclerView recyclerView, @NonNull final ImageTextBinding categoryBar,
+      @NonNull final RecyclerView favouritesRecyclerView, @NonNull final ImageTextBinding categoryBar,
       @NonNull final ErrorViewBinding header, @NonNull final ExtraInfoBinding footer,
-      @NonNull final FrameLayout container, @NonNull final SearchInputView searchInput) {
+      @NonNull final FrameLayout searchFrameContainer, @NonNull final SearchInputView searchInputView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.favouritesRecyclerView = favouritesRecyclerView;
     this.categoryBar = categoryBar;
     this.header = header;
     this.footer = footer;
-    this.container = container;
-    this.searchInput = searchInput;
+    this.searchFrameContainer = searchFrameContainer;
+    this.searchInputView = searchInputView;
   }
 
   @NonNull
@@ -59,7 +60,7 @@ public final class SearchResultsBinding {
 
   @NonNull
   public static SearchResultsBinding inflate(@NonNull final LayoutInflater inflater,
-      @NonNull final ViewGroup parent, final boolean attachToParent) {
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root, not parent. Attaching it
     // afterwards keeps bind() working on the inflated view.
     final View root = inflater.inflate(LayoutIds.search_results, parent, false);
@@ -77,8 +78,8 @@ public final class SearchResultsBinding {
       id = ResourceIds.recycler_view;
       // The typed assignment casts the looked-up view. A view of another class under this id
       // throws ClassCastException instead of being reported as missing.
-      final RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      final RecyclerView favouritesRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      if (favouritesRecyclerView == null) {
         break missingId;
       }
 
@@ -106,21 +107,21 @@ public final class SearchResultsBinding {
       final ExtraInfoBinding footerBinding = ExtraInfoBinding.bind(footer);
 
       id = ResourceIds.search_container;
-      // container is a child looked up by search_container, not the FrameLayout root.
-      final FrameLayout container = ViewFinder.findChildViewById(rootView, id);
-      if (container == null) {
+      // searchFrameContainer is a child looked up by search_container, not the FrameLayout root.
+      final FrameLayout searchFrameContainer = ViewFinder.findChildViewById(rootView, id);
+      if (searchFrameContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.search_input;
-      final SearchInputView searchInput = ViewFinder.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      final SearchInputView searchInputView = ViewFinder.findChildViewById(rootView, id);
+      if (searchInputView == null) {
         break missingId;
       }
 
       // The root must itself be a FrameLayout, or this cast throws after all lookups succeed.
-      return new SearchResultsBinding((FrameLayout) rootView, recyclerView, categoryBarBinding,
-          headerBinding, footerBinding, container, searchInput);
+      return new SearchResultsBinding((FrameLayout) rootView, favouritesRecyclerView, categoryBarBinding,
+          headerBinding, footerBinding, searchFrameContainer, searchInputView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

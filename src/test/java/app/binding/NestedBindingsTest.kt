@@ -57,7 +57,7 @@ class NestedBindingsTest {
     fun theSearchScreensBindTheirSearchInputWhichReportsQueriesAndClearsThem() {
         val inputs = listOf(
             MainScreenBinding2.inflate(inflater).searchInputView,
-            SearchResultsBinding.inflate(inflater, FrameLayout(context), false).searchInput,
+            SearchResultsBinding.inflate(inflater, FrameLayout(context), false).searchInputView,
             SearchScreenBinding.inflate(inflater).searchInput,
             SearchScreenBinding2.inflate(inflater).searchInputView,
         )

@@ -10,9 +10,9 @@ import theme.AppTheme
 class BrandSelectionAdapter(
     context: Context,
     theme: AppTheme,
-    data: List<Any>,
+    items: List<Any>,
     listener: BrandSelectionDelegate.FavouriteChangeListener,
-) : DelegationAdapter<Any>(data) {
+) : DelegationAdapter<Any>(items) {
 
     /**
      * Rows are dispatched by item class: FavouriteShop uses the brand delegate and TextItem the

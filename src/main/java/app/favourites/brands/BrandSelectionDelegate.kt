@@ -58,7 +58,7 @@ class BrandSelectionDelegate(
         listener.onFavouriteChanged(brand, isFavourite)
     }
 
-    interface FavouriteChangeListener {
+    fun interface FavouriteChangeListener {
         fun onFavouriteChanged(brand: FavouriteShop, isFavourite: Boolean)
     }
 }

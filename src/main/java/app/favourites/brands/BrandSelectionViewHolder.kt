@@ -1,6 +1,5 @@
 package app.favourites.brands
 
-import N4.s
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,17 +9,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBrandSelectionBinding
 import coil3.imageLoader
 import coil3.request.ImageRequest
+import coil3.request.bitmapConfig
 import coil3.request.target
 import com.brarato.api.model.brand.IdWithNameAndLogoCoilResource
 import decoration.ItemDecorator
 import designsystem.BrandsPicker
 import images.ImageRequestDefaults
-import l1.a
 import selection.ShopSelectionStyle
 import switches.FavouriteSwitch
 
@@ -46,6 +47,7 @@ class BrandSelectionViewHolder(binding: ItemBrandSelectionBinding) : RecyclerVie
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     fun bindFavouriteSwitch(id: Long, brandName: String, favourite: Boolean, favouriteListener: (Boolean) -> Unit) {
         // Reset the user flag before the value, so a recycled holder never carries the previous
         // row's user change into this brand's switch.
@@ -57,7 +59,7 @@ class BrandSelectionViewHolder(binding: ItemBrandSelectionBinding) : RecyclerVie
                 // for the previous brand.
                 key(id) {
                     Surface(
-                        modifier = Modifier.semantics { a(true) },
+                        modifier = Modifier.semantics { testTagsAsResourceId = true },
                         color = Color.Transparent,
                     ) {
                         // Local state is updated before the listener runs, so the switch shows the
@@ -86,7 +88,7 @@ class BrandSelectionViewHolder(binding: ItemBrandSelectionBinding) : RecyclerVie
         val request = ImageRequest.Builder(shopLogoView.context)
             .data(url)
             .target(shopLogoView)
-            .apply { s(ImageRequestDefaults.create(context)) }
+            .apply { bitmapConfig(ImageRequestDefaults.create(context)) }
             .build()
         // Loads asynchronously; the logo is set on shopLogoView when the request finishes.
         imageLoader.enqueue(request)

@@ -1,5 +1,6 @@
 package app.favourites.removelast
 
+import com.brarato.api.model.brand.CoilResource
 import android.os.Looper
 import androidx.room.Room
 import app.di2.CardsJsonAdapterFactoryModule
@@ -41,7 +42,7 @@ class RemoveLastFavoriteShopViewModelTest {
         viewModel.events.observeForever { events += it }
 
         viewModel.onCancelPressed()
-        PendingShopHolder.setPendingShop(FavouriteShop(7, "Milk", isFavourite = false, isSelected = false))
+        PendingShopHolder.setPendingShop(FavouriteShop(7, "Milk", isFavourite = false, isSelected = false, logo = CoilResource.ImageUrl("milk.png")))
         viewModel.onLikePressed()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,7 +2,12 @@ package com.brarato.brarato2.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.TextView
+import res.R
+import theme.AppTheme
+import java.io.IOException
 
 /**
  * The error view shown in place of a screen's content; a click on it retries. The screens that set
@@ -12,4 +17,16 @@ class StandardErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val message: TextView by lazy {
+        TextView(context).apply { gravity = Gravity.CENTER }.also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)) }
+    }
+
+    /** Tells what went wrong: no connection for an I/O failure, a general problem otherwise. */
+    fun setError(t: Throwable?, theme: AppTheme) {
+        setBackgroundColor(theme.backgroundColor())
+        message.setTextColor(theme.textColor())
+        message.setText(if (t is IOException) R.string.error_view_no_connection else R.string.error_view_general)
+    }
+}

@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import com.brarato.brarato2.application.BlixApplication
 import favorites.FavoritesModule
@@ -55,6 +59,14 @@ class FavoritesActivity : BaseActivity() {
         }
 
         setupViews()
+    }
+
+    /** The list keeps clear of the system bars drawn over the window's bottom edge. */
+    private fun setupViews() {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.favorites_container)) { view, insets ->
+            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
     }
 
     private fun resolveTitle(fromPrompt: Boolean): Int {

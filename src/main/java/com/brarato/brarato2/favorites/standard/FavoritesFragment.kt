@@ -21,18 +21,21 @@ import app.favourites.brands.BrandSelectionAdapter
 import shadow.ScrollTopShadowAppender
 import favorites.FavoritesPresenter
 import favorites.FavoritesView
+import favorites.FavoritesViewModel
 import javax.inject.Inject
 import animator.FavouritesItemAnimator
 import mvp.MvpFragment
 import app.di.ComponentProvider
 import scroll.ScrollShadowDecoration
 
-class FavoritesFragment : MvpFragment<FavoritesPresenter>(), FavoritesView, SearchInputView.OnQueryChangeListener {
+class FavoritesFragment : MvpFragment<FavoritesPresenter>(), FavoritesView, SearchInputView.SearchQueryListener {
     @Inject
     lateinit var workManager: WorkManager
 
     @Inject
     lateinit var scrollTopShadowAppender: ScrollTopShadowAppender
+
+    override lateinit var viewModel: FavoritesViewModel
 
     private var adapter: BrandSelectionAdapter? = null
 
@@ -135,7 +138,7 @@ class FavoritesFragment : MvpFragment<FavoritesPresenter>(), FavoritesView, Sear
 
         requiredBinding.favouritesRecyclerView.itemAnimator = FavouritesItemAnimator()
 
-        scrollTopShadowAppender.attachTo(requiredBinding.favouritesRecyclerView)
+        scrollTopShadowAppender.attach(requiredBinding.favouritesRecyclerView)
         // The category bar acts as the empty view. It is hidden when brands are shown and shown
         // again by showEmptyView.
         requiredBinding.categoryBar.root.isVisible = false

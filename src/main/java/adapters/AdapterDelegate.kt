@@ -1,0 +1,10 @@
+package adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/** Makes and binds the rows of one item class in a [DelegationAdapter]. */
+interface AdapterDelegate<VH : RecyclerView.ViewHolder, T> {
+    fun onCreateViewHolder(viewGroup: ViewGroup): VH
+    fun onBindViewHolder(viewHolder: VH, position: Int, item: T)
+}
