@@ -1,11 +1,11 @@
 package com.brarato.brarato2.favorites
 
-import K3.O_2
+import androidx.work.WorkManager
 
 /**
  * Each schedule call enqueues under the worker's single work name.
  */
-class FavouriteBrandsSyncScheduler(private val workManager: O_2) {
+class FavouriteBrandsSyncScheduler(private val workManager: WorkManager) {
 
     fun schedule() {
         FavouriteBrandsLocalToServerSynchronizationWorker.enqueue(workManager)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -63,7 +64,7 @@ class FavoritesActivity : BaseActivity() {
 
     /** The list keeps clear of the system bars drawn over the window's bottom edge. */
     private fun setupViews() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.favorites_container)) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(ActivityCompat.requireViewById<View>(this, R.id.favorites_container)) { view, insets ->
             view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
