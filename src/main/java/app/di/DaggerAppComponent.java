@@ -294,6 +294,50 @@ import app.favourites3.BrandIdExtractor;
 import deeplink.data.DeepLinkDataResolver;
 import leaflet2.DeepLinkParser;
 import pl.qpony.adserver.adservercommunication.communication.service.AdService;
+import app.ads2.AdUserIdStorage;
+import app.dialog.conditions.ConditionEvaluator2;
+import app.main.AdUserIdUpdater;
+import app.onboarding2.GetLeafletsInternetAwareUseCase;
+import app.onboarding2.GetNextOnboardingScreenUseCase;
+import app.startup.AppStartupTasks;
+import app.startup.ConfigFetchRequiredChecker;
+import app.startup.NotificationConfigWorkerFinishedUseCase;
+import app.startup.RegisterUserUseCase;
+import app.startup.ShowOnboardingUseCase;
+import app.tracking2.ExternalUrlCaller;
+import app.tracking2.MacroHandler;
+import app.tracking2.TrackUrlCaller;
+import app.user.UserIdProviderAndSaver;
+import challenge.ChallengeAppInstallationDeeplinkResolver;
+import com.brarato.brarato2.activities.dortabex.worker.DortaBexWorkScheduler;
+import com.brarato.brarato2.activities.main.adblock.AdblockWorkScheduler;
+import com.brarato.brarato2.activities.onboarding.OnboardingViewModel;
+import com.brarato.brarato2.activities.onboarding.termsandprivacy.sender.UserRegulationsSenderWorkerStarter;
+import com.brarato.brarato2.activities.splash.SplashActivity;
+import com.brarato.brarato2.activities.splash.SplashViewModel;
+import com.brarato.brarato2.favorites.popular.PopularBrandsScheduler;
+import com.brarato.brarato2.services.AdvertisingIdWorkerScheduler;
+import com.brarato.brarato2.services.apiaddressselector.ApiHostSelectorWorkerScheduler;
+import com.brarato.brarato2.services.applaunch.AppLaunchScheduler;
+import com.brarato.brarato2.services.messaging.UploadFcmIdWorkScheduler;
+import com.brarato.dortavia.challenge.progress.worker.ChallengeAppInstalledSessionGate;
+import com.brarato.dortavia.challenge.progress.worker.ChallengeProgressSenderWorkerStarterImpl;
+import dagger.android.AndroidInjector;
+import dialogs.ActivityDialogDisplayer;
+import dialogs.DialogManager;
+import dialogs.ViewConfigManager;
+import dortabex.repository.IncentiveShowRepository;
+import gdpr.GdprConsentSenderWorkStarter;
+import leaflet2.NetworkAvailabilityWaiter;
+import onboarding.OnboardingPreferences;
+import onboardingconfig.OnboardingConfigManager;
+import pelmetra.FeatureGate;
+import privacy.prefs.PrivacyPreferences;
+import remoteconfig.RemoteConfigStore;
+import session.SessionStartHandler;
+import talvilor.RemoveExpiredPhrasesResultsUseCase;
+import talvilor.RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase;
+import termssender.TermsAndPrivacyPolicySender;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -387,6 +431,10 @@ public final class DaggerAppComponent {
 
     private Provider<CountUpdaterWrapper> countUpdaterWrapperProvider;
 
+    private Provider<ActivityDialogDisplayer> activityDialogDisplayerProvider;
+
+    private Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
+
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
       this.apiModule = apiModuleParam;
@@ -427,6 +475,8 @@ public final class DaggerAppComponent {
       this.shoppingListDatabaseProvider = DoubleCheck.provider((Provider<ShoppingListDatabase>) () -> new ShoppingListDatabaseModule().provideShoppingListDatabase(getApplicationContext()));
       this.countUpdaterWrapperProvider = DoubleCheck.provider((Provider<CountUpdaterWrapper>) () -> new CountUpdaterWrapper(shoppingListDatabaseProvider.get()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
+      this.activityDialogDisplayerProvider = DoubleCheck.provider((Provider<ActivityDialogDisplayer>) ActivityDialogDisplayer::new);
+      this.splashActivityInjectorFactoryProvider = () -> new SplashActivitySubcomponentFactory(this);
     }
 
     private Application application() {
@@ -515,11 +565,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Holds a provider for each ViewModel the graph can build; none of the app's ViewModels is in
-     * the build yet.
+     * Holds a provider for each ViewModel the graph can build.
      */
     private Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModelProviders() {
-      return Collections.emptyMap();
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new java.util.HashMap<>();
+      providers.put(SplashViewModel.class, this::splashViewModel);
+      providers.put(OnboardingViewModel.class, this::onboardingViewModel);
+      return providers;
     }
 
     @Override
@@ -626,9 +678,13 @@ public final class DaggerAppComponent {
      */
     @Override
     public UpdateDortaBexResultsUseCase getUpdateDortaBexResultsUseCase() {
+      return new UpdateDortaBexResultsUseCase(dortaBexResultsRepository());
+    }
+
+    private DortaBexResultsRepository dortaBexResultsRepository() {
       BlixRoomDatabase database = blixRoomDatabaseProvider.get();
       CoroutineDispatcher dispatcher = getIoDispatcher();
-      return new UpdateDortaBexResultsUseCase(new DortaBexResultsRepository(database.currentPhraseResultDao$brarato2(), database.phraseResultDao(), getTimeProvider(), new PhraseResultDataEntityCreator(getTimeProvider(), dispatcher), new CurrentPhraseResultEntityCreator(dispatcher), new PhraseCurrentResultsDtoListToDataEntityListConverter(getTimeProvider(), dispatcher), new PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(dispatcher)));
+      return new DortaBexResultsRepository(database.currentPhraseResultDao$brarato2(), database.phraseResultDao(), getTimeProvider(), new PhraseResultDataEntityCreator(getTimeProvider(), dispatcher), new CurrentPhraseResultEntityCreator(dispatcher), new PhraseCurrentResultsDtoListToDataEntityListConverter(getTimeProvider(), dispatcher), new PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(dispatcher));
     }
 
     @Override
@@ -727,12 +783,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The delegates come from CmpModule and DialogModule, which are not in the build yet; until
-     * they are, the set is empty.
+     * The dialog displayer learns the started activity through these callbacks. The delegates of
+     * CmpModule and DialogModule are not in the build yet.
      */
     @Override
     public Set<ActivityLifecycleDelegate> getActivityLifecycleCallbacks() {
-      return Collections.emptySet();
+      return Collections.singleton(new ActivityLifecycleDelegate(activityDialogDisplayerProvider));
     }
 
     private NotificationDataRepository notificationDataRepository() {
@@ -776,7 +832,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BlixApplication application) {
-      application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+      application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(SplashActivity.class, splashActivityInjectorFactoryProvider), Collections.emptyMap());
       application.inAppNotificationListener = new CleverTapNotificationListener(getWorkManager(), getTimeProvider());
     }
 
@@ -881,6 +937,87 @@ public final class DaggerAppComponent {
       NotificationPreferences notificationPreferences = getNotificationPreferences();
       BrandFavouriteStateResolver resolver = new BrandFavouriteStateResolver(new FavouriteStateBrandsChecker(notificationPreferences), BrandItemMapperFactory.newInstance(new LeafletSeenCheckerImpl(notificationPreferences), getUserPreferences(), getTimeProvider()), new BrandSelectionReset());
       return new BrandInteractionMigrator(getBrandInteractionRepository(), new BrandStateStorageCleaner(notificationPreferences, getUserPreferences()), getUserPreferences(), resolver);
+    }
+
+    private NotificationConfigPreferences notificationConfigStore() {
+      return notificationConfigPreferences();
+    }
+
+    private SessionStartHandler sessionStartHandler() {
+      return new SessionStartHandler(new SessionCounter(modifier), getSessionStateUpdater());
+    }
+
+    private ShowOnboardingUseCase showOnboardingUseCase() {
+      return new ShowOnboardingUseCase(new OnboardingPreferences(modifier), onboardingConfigManager());
+    }
+
+    private OnboardingConfigManager onboardingConfigManager() {
+      return new OnboardingConfigManager(notificationConfigStore(), conditionEvaluator2(), getNonFatalLogger());
+    }
+
+    private SplashViewModel splashViewModel() {
+      RemoteConfigStore remoteConfigStore = new RemoteConfigStore(modifier);
+      NotificationConfigPreferences notificationConfig = notificationConfigStore();
+      return new SplashViewModel(sessionStartHandler(), appStartupTasks(), new ConfigFetchRequiredChecker(remoteConfigStore, notificationConfig), notificationConfig, remoteConfigStatusManagerProvider.get(), remoteConfigStore, new NotificationConfigWorkerFinishedUseCase(getWorkManager()), getNonFatalLogger(), showOnboardingUseCase(), new ChallengeAppInstalledSessionGate(getWorkManager(), getNumberOfSessionsProvider()), new ChallengeAppInstallationDeeplinkResolver());
+    }
+
+    private OnboardingViewModel onboardingViewModel() {
+      return new OnboardingViewModel(new GetNextOnboardingScreenUseCase(onboardingConfigManager()), new GetLeafletsInternetAwareUseCase(new NetworkAvailabilityWaiter(getApplicationContext()), getDataFetcher(), getIoDispatcher()), new OnboardingPreferences(modifier), getMainTracker());
+    }
+
+    /**
+     * Start-up steps of which the tree tells nothing but the call (no request, store or library
+     * for them is in it) are bound to doing nothing: SynchronizeCategoriesUseCase,
+     * UpdateAlcoholConsentAndBirthDateForLoggedUserUseCase, InstallReferrerHandler,
+     * FirebaseInstallReferrerUpdater, SearchHintUpdater and the start-up UserRegistrar. Nothing
+     * stores the ad user id yet, so AdUserIdUpdater finds none.
+     */
+    private AppStartupTasks appStartupTasks() {
+      WorkManager workManager = getWorkManager();
+      FeatureGate dortaBexFeature = new FeatureGate(getFeatureFlags());
+      AdUserIdStorage adUserIdStorage = new AdUserIdStorage(modifier);
+      UserIdProviderAndSaver noStoredUserId = () -> null;
+      return new AppStartupTasks(new AppLaunchScheduler(workManager), new AdblockWorkScheduler(workManager), new AdvertisingIdWorkerScheduler(workManager), new UploadFcmIdWorkScheduler(workManager),
+          new RegisterUserUseCase(continuation -> kotlin.Unit.INSTANCE, getCoroutineScope(), getIoDispatcher()),
+          new ShoppingListActionsToSyncWorkStarter(workManager), () -> { }, new PopularBrandsScheduler(workManager), new ApiHostSelectorWorkerScheduler(workManager), () -> { }, () -> { }, () -> { },
+          new TermsAndPrivacyPolicySender(new PrivacyPreferences(modifier), userRegulationsSenderWorkerStarter()), () -> { },
+          new AdUserIdUpdater(noStoredUserId, adUserIdStorage, adUserIdStorage, userAuthorizedBlixService(), getCoroutineScope(), getIoDispatcher(), getNonFatalLogger()),
+          new ChallengeProgressSenderWorkerStarterImpl(workManager), new GdprConsentSenderWorkStarter(workManager), new DortaBexWorkScheduler(workManager, dortaBexFeature),
+          new RemoveExpiredPhrasesResultsUseCase(dortaBexResultsRepository(), getCoroutineScope()),
+          new RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase(new IncentiveShowRepository(blixRoomDatabaseProvider.get().proposedPhraseDao(), getTimeProvider()), getFeatureFlags(), dortaBexFeature, getCoroutineScope(), getIoDispatcher()));
+    }
+
+    /** Written by the helper that brings UserRegulationsSenderWorker; the integrator binds it here. */
+    private UserRegulationsSenderWorkerStarter userRegulationsSenderWorkerStarter() {
+      return new UserRegulationsSenderWorkerStarter(getWorkManager());
+    }
+
+    /**
+     * Built from the condition evaluators over the dialog state stores (brought by the helper
+     * r5nps); the integrator binds them here.
+     */
+    private ConditionEvaluator2 conditionEvaluator2() {
+      return ConditionEvaluator2Binding.create(this);
+    }
+
+    @Override
+    public DialogManager getDialogManager() {
+      return new DialogManager(notificationConfigStore(), conditionEvaluator2(), activityDialogDisplayerProvider.get());
+    }
+
+    @Override
+    public ViewConfigManager getViewConfigManager() {
+      return new ViewConfigManager(notificationConfigStore(), conditionEvaluator2());
+    }
+
+    /** The MacroHandler is brought by the helper r5lp; the integrator binds it here. */
+    private MacroHandler macroHandler() {
+      return MacroHandlerBinding.create(this);
+    }
+
+    @Override
+    public TrackUrlCaller getTrackUrlCaller() {
+      return new TrackUrlCaller(new ExternalUrlCaller(okHttpClientProvider.get(), macroHandler()));
     }
 
     private SeenPagesRemover seenPagesRemover() {
@@ -1337,6 +1474,36 @@ public final class DaggerAppComponent {
     @Override
     public ImageLoaderConfig.Builder getImageLoaderConfigBuilder() {
       return new ImageLoaderConfigBuilder();
+    }
+  }
+
+  /**
+   * SplashActivity's injector: fills BaseActivity's theme.
+   */
+  private static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory<SplashActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<SplashActivity> create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashActivitySubcomponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentImpl implements AndroidInjector<SplashActivity> {
+    private final AppComponentImpl appComponentImpl;
+
+    private SplashActivitySubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      arg0.appTheme = appComponentImpl.getThemeDefinition();
     }
   }
 

@@ -18,7 +18,7 @@ class GetNextOnboardingScreenUseCase(
      */
     private fun toOnboardingScreen(convert: OnboardingScreenConfigModel): OnboardingScreen = when (convert) {
         is OnboardingScreenConfigModel.TermsAndPrivacyPolicy -> OnboardingScreen.TermsAndPrivacyPolicy
-        is OnboardingScreenConfigModel.Favourites -> OnboardingScreen.Favourites(convert.shops)
+        is OnboardingScreenConfigModel.Favourites -> OnboardingScreen.Favourites(convert.brandCount)
         is OnboardingScreenConfigModel.Location -> OnboardingScreen.Permission.Location
         is OnboardingScreenConfigModel.Notifications -> OnboardingScreen.Permission.Notifications
     }

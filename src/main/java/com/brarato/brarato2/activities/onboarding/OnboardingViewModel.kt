@@ -16,9 +16,9 @@ import onboardingevents.IntroShown
 import onboardingevents.LocationShown
 import onboardingevents.ShopsSelectedShown
 import onboardingevents.ShopsUnselectedShown
-import onboardingscreens.OnboardingScreen
+import onboarding.OnboardingScreen
 import onboardingstate.OnboardingState
-import onboardingstorage.OnboardingCompletedSaver
+import onboardingstatus.OnboardingCompletedSaver
 import app.onboarding2.GetLeafletsInternetAwareUseCase
 import app.onboarding2.GetNextOnboardingScreenUseCase
 
@@ -38,11 +38,11 @@ class OnboardingViewModel(
     private val eventChannel = Channel<OnboardingEvent>()
     val eventFlow: Flow<OnboardingEvent> = eventChannel.receiveAsFlow()
 
-    private fun mapToPage(screen: OnboardingScreen): AnalyticsEvent = when (screen) {
-        is OnboardingScreen.Intro -> IntroShown()
-        is OnboardingScreen.Location -> LocationShown()
-        is OnboardingScreen.Shops.Selected -> ShopsSelectedShown()
-        is OnboardingScreen.Shops.Unselected -> ShopsUnselectedShown()
+    private fun mapToPage(screen: OnboardingScreen): AnalyticsEvent? = when (screen) {
+        is OnboardingScreen.TermsAndPrivacyPolicy -> IntroShown()
+        is OnboardingScreen.Permission.Location -> LocationShown()
+        is OnboardingScreen.Favourites -> if (screen.brandCount > 0) ShopsSelectedShown() else ShopsUnselectedShown()
+        is OnboardingScreen.Permission.Notifications -> null
     }
 
     /**
@@ -66,10 +66,10 @@ class OnboardingViewModel(
         viewModelScope.launch {
             val nextScreen = getNextOnboardingScreenUseCase.execute()
             if (nextScreen != null) {
-                appTracker.track(mapToPage(nextScreen))
+                mapToPage(nextScreen)?.let { appTracker.track(it) }
                 mutableState.update { it.withScreen(nextScreen) }
             } else {
-                onboardingCompletedSaver.save(true)
+                onboardingCompletedSaver.setOnboardingCompleted(true)
                 eventChannel.send(OnboardingEvent.Completed)
             }
         }

@@ -1,0 +1,94 @@
+package com.brarato.brarato2.activities.onboarding
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.brarato.brarato2.R
+import com.brarato.brarato2.activities.main.MainActivity
+import com.brarato.brarato2.application.BlixApplication
+import kotlinx.coroutines.launch
+import onboarding.OnboardingScreen
+import theme.AppTheme
+import theme.LocalAppColors
+
+/**
+ * Shows the onboarding screens the view model picks, one at a time; once none is left, opens the
+ * main screen.
+ */
+class OnboardingActivity : AppCompatActivity() {
+
+    private val viewModel: OnboardingViewModel by viewModels { (application as BlixApplication).viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                val state by viewModel.state.collectAsStateWithLifecycle()
+                state.screen?.let { screen ->
+                    OnboardingContent(screen) { viewModel.onEvent(OnboardingScreenEvent.CtaButtonClicked) }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.eventFlow.collect { event ->
+                    when (event) {
+                        OnboardingEvent.Completed -> {
+                            MainActivity.start(this@OnboardingActivity)
+                            finish()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, OnboardingActivity::class.java))
+        }
+    }
+}
+
+@Composable
+private fun OnboardingContent(screen: OnboardingScreen, onCtaClick: () -> Unit) {
+    val colors = LocalAppColors.current
+    val title = when (screen) {
+        OnboardingScreen.TermsAndPrivacyPolicy -> R.string.onboarding_terms_title
+        is OnboardingScreen.Favourites -> R.string.onboarding_favourites_title
+        OnboardingScreen.Permission.Location -> R.string.onboarding_location_title
+        OnboardingScreen.Permission.Notifications -> R.string.onboarding_notifications_title
+    }
+    Column(
+        modifier = Modifier.fillMaxSize().background(colors.background).padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = stringResource(title), color = colors.primaryText, textAlign = TextAlign.Center)
+        Spacer(Modifier.height(24.dp))
+        Button(onClick = onCtaClick) { Text(stringResource(R.string.onboarding_cta)) }
+    }
+}
