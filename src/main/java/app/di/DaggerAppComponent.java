@@ -338,6 +338,10 @@ import session.SessionStartHandler;
 import talvilor.RemoveExpiredPhrasesResultsUseCase;
 import talvilor.RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase;
 import termssender.TermsAndPrivacyPolicySender;
+import app.consent2.FeatureFlagChecker;
+import app.consent2.FeatureFlagFloatProvider;
+import app.leaflet.page.LeafletPageUrlResolver;
+import com.brarato.brarato2.leaflet.LeafletFragment;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -690,13 +694,26 @@ public final class DaggerAppComponent {
     @Override
     public void injectWelraRioWorker(WelraRioWorker welraRioWorker) {
       welraRioWorker.leafletDownloadQueueDao = blixRoomDatabaseProvider.get().initStatus();
-      welraRioWorker.leafletDownloader = new LeafletDownloader(getDataFetcher(), new LeafletPageDownloader(getApplicationContext(), okHttpClientProvider.get(), blixRoomDatabaseProvider.get()), new DownloadedLeafletRepository(getChallengeStorage()), new GetPagesToDownloadUseCase(getDownloadedPageRepository()), new DownloadResultMapper(), getDataStorage(), getNonFatalLogger());
+      welraRioWorker.leafletDownloader = new LeafletDownloader(getDataFetcher(), new LeafletPageDownloader(getApplicationContext(), okHttpClientProvider.get(), blixRoomDatabaseProvider.get()), new DownloadedLeafletRepository(getChallengeStorage()), new GetPagesToDownloadUseCase(getDownloadedPageRepository()), new DownloadResultMapper(), new storage.DataStorage(getApplicationContext()), getNonFatalLogger());
       welraRioWorker.downloadedLeaflets = getChallengeStorage();
     }
 
     /**
      * The fragment has no injected members.
      */
+    @Override
+    public LeafletPageUrlResolver getLeafletPageUrlResolver() {
+      return new LeafletPageUrlResolver();
+    }
+
+    @Override
+    public void injectLeafletFragment(LeafletFragment leafletFragment) {
+      leafletFragment.themeDefinition = getThemeDefinition();
+      leafletFragment.nonFatalLogger = getNonFatalLogger();
+      leafletFragment.gallerySwipeToleranceChecker = new FeatureFlagChecker(getFeatureFlags());
+      leafletFragment.gallerySwipeToleranceProvider = new FeatureFlagFloatProvider(getFeatureFlags());
+    }
+
     @Override
     public void injectLocationHeadlessFragment(LocationHeadlessFragment locationHeadlessFragment) {
     }
