@@ -7,6 +7,7 @@ import com.brarato.api.model.dortabex.DortaBexOffersFactoryCreator
 import com.brarato.api.model.search.SearchInnerCellAdapterFactoryCreator
 import com.brarato.api.model.search.SearchJsonAdapterFactoryCreator
 import com.brarato.api.model.silentpush.SilentPushDataJsonAdapterFactoryCreator
+import com.brarato.brarato2.fragments.dialogs.changetheme.utils.ThemeTypeJsonAdapter
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConfigAdapterFactory
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequestJsonAdapterFactoryCreator
 import com.brarato.brarato2.webview.javascript.event.WebViewEventPropertyValueJsonAdapter
@@ -36,6 +37,7 @@ class CardsJsonAdapterFactoryModule {
         .add(ShoppingListElementAddRequestJsonAdapterFactoryCreator().factoryCreator())
         .add(SerializeNulls.JSON_ADAPTER_FACTORY)
         .add(HexColorAdapter())
+        .add(ThemeTypeJsonAdapter())
         .add(LocalDate::class.java, LocalDateJsonAdapter().nullSafe())
         .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
         .add(WebViewEventValue::class.java, WebViewEventPropertyValueJsonAdapter(Moshi.Builder().build()))
