@@ -2,6 +2,7 @@
 // answers from that and from its data file of shops, leaflets, offers and phrases.
 package server
 
+import java.time.LocalDate
 import java.util.Base64
 import java.util.UUID
 import kotlin.math.asin
@@ -54,6 +55,19 @@ class ServerState(private val data: Json) {
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
         leaflet(leafletId)?.let { (leaflet, shop) ->
             leaflet - "trackingPixels" + ("brand" to shop - "leaflets" - "location")
+        }
+    }
+
+    /** For the new-leaflets type: each favourite shop's leaflets that start at or after the type's timestamp (seconds). */
+    fun silentPushData(body: Json): List<Json> {
+        val favourites = (body["favouritesBrandIds"] as List<*>).map { (it as Number).toLong() }
+        return list(body, "types").filter { it["type"] == "new_leaflets_notifications" }.map { type ->
+            val since = (type["timestamp"] as Number).toLong()
+            val properties = list("shops").filter { id(it) in favourites }.map { shop ->
+                val start = { leaflet: Json -> LocalDate.parse((leaflet["availabilityPeriod"] as Json)["startDate"] as String).toEpochDay() * 86400 }
+                mapOf("brandId" to id(shop), "brandName" to shop["name"], "leafletIds" to list(shop, "leaflets").filter { start(it) >= since }.map(::id))
+            }.filter { (it["leafletIds"] as List<*>).isNotEmpty() }
+            mapOf("type" to type["type"], "properties" to properties)
         }
     }
 

@@ -84,6 +84,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "GET" && path.size == 2 && path[0] == "skins" -> found(state.skinProperties(path[1].toLong()))
             method == "GET" && path.size == 3 && path[0] == "skins" && path[2] == "changeDialog" ->
                 found(state.skinChangeDialog(path[1].toLong()))
+            method == "POST" && path == listOf("user", "silentPush") -> Reply(200, state.silentPushData(map.orEmpty()))
             method == "POST" && path == listOf("user", "notifications") -> Reply(204).also { state.notificationsShown.add(map.orEmpty()) }
             method == "POST" && path.size == 4 && path[0] == "user" && path[1] == "notifications" && path[3] == "clicked" ->
                 Reply(204).also { state.notificationsClicked.add(path[2]) }

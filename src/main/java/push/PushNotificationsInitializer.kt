@@ -10,7 +10,7 @@ import com.brarato.brarato2.R
  * arrives. Creating an existing channel again only updates its name.
  */
 object PushNotificationsInitializer {
-    private const val PUSH_CHANNEL_ID = "push_notifications"
+    const val PUSH_CHANNEL_ID = "push_notifications"
 
     fun initialize(context: Context) {
         val channel = NotificationChannelCompat.Builder(PUSH_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)

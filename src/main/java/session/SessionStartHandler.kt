@@ -1,5 +1,6 @@
 package session
 
+import app.crashreporting2.TimeOfLastAppOpenProvider
 import sessions.SessionCounter
 import sessions.SessionStateUpdater
 
@@ -8,11 +9,13 @@ import sessions.SessionStateUpdater
  */
 class SessionStartHandler(
     private val sessionCounter: SessionCounter,
-    private val sessionStateUpdater: SessionStateUpdater
+    private val sessionStateUpdater: SessionStateUpdater,
+    private val timeOfLastAppOpenProvider: TimeOfLastAppOpenProvider
 ) {
     fun handleSessionStart() {
         if (sessionStateUpdater.isSessionStarted) return
         sessionCounter.increment()
+        timeOfLastAppOpenProvider.saveAppOpen()
         sessionStateUpdater.update(true)
     }
 }

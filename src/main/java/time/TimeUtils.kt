@@ -1,6 +1,8 @@
 package time
 
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 /**
  * Day bounds in the device's time zone and the current time in seconds.
@@ -11,6 +13,9 @@ object TimeUtils {
     /** The last millisecond of the day holding [timeInMillis]. */
     fun endOfDay(timeInMillis: Long): Long =
         dayCalendar(timeInMillis).apply { add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis - 1
+
+    /** Whole days between two times (ms), in either order. */
+    fun daysBetween(first: Long, second: Long): Long = TimeUnit.MILLISECONDS.toDays(abs(first - second))
 
     fun currentSeconds(): Long = System.currentTimeMillis() / 1000
 

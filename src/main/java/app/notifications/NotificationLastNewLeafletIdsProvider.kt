@@ -1,13 +1,13 @@
 package app.notifications
 
-import app.preferences.NotificationTelvaVoPreferencesProvider
+import telvavo.NotificationTelvaVoPreferencesProvider
 
 class NotificationLastNewLeafletIdsProvider(
     private val preferencesProvider: NotificationTelvaVoPreferencesProvider,
 ) {
-    fun getLastNewLeafletIds(): List<Long> = parseIds(preferencesProvider.lastNewLeafletIds())
+    fun getLastNewLeafletIds(): List<Long> = parseIds(preferencesProvider.getLastNotificationNewLeafletIds())
 
-    fun getNewLeafletIds(): List<Long> = parseIds(preferencesProvider.newLeafletIds())
+    fun getNewLeafletIds(): List<Long> = parseIds(preferencesProvider.getBottomSheetNewLeafletIdsToShow())
 
     /**
      * Expects comma-separated numbers, e.g. "3,7" gives [3, 7]. Only an empty string gives an

@@ -1,10 +1,10 @@
 package app.notifications
 
-import app.notificationtime.NotificationTimeVerifier
+import notification.time.NotificationTimeVerifier
 import appstartup.ApplicationForegroundStateProvider
 import app.crashreporting2.TimeOfLastAppOpenProvider
-import app.time.TimeProvider
-import app.time.TimeUtils
+import time.TimeProvider
+import time.TimeUtils
 import notifications.NotificationAvailabilityChecker
 
 class NotificationTelvaVoEligibility(
@@ -36,5 +36,5 @@ class NotificationTelvaVoEligibility(
         return (daysBetweenLastAppOpenTimeAndNow < modelConfig.silentModeInDays).not()
     }
 
-    private fun isNotificationTimeAllowed(): Boolean = notificationTimeVerifier.isAllowed(modelConfigProvider.loadModel())
+    private fun isNotificationTimeAllowed(): Boolean = notificationTimeVerifier.isAllowedTime(modelConfigProvider.loadModel())
 }

@@ -13,14 +13,14 @@ import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.leaflet.LeafletActivity
 import java.util.UUID
-import localpush.LocalPushNotificationInfoSender
+import com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender
 import notification.model.NotificationContent
 import resources.Drawables
 
 class TelvaVoNotificationDisplayer(
     private val context: Context,
     private val telvaVoNotificationManager: TelvaVoNotificationManager,
-    private val localPushNotificationInfoSender: LocalPushNotificationInfoSender
+    private val localPushNotificationInfoSender: LocalPushNotificationSender
 ) {
 
     private val notificationManager =
@@ -31,8 +31,8 @@ class TelvaVoNotificationDisplayer(
         channelCreator.createNotificationChannel(context)
 
         val uuid = UUID.randomUUID().toString()
-        val title = notificationModel.title
-        val text = notificationModel.text
+        val title = notificationModel.contentTitle
+        val text = notificationModel.contentText
         // All multiple-brand notifications share one fixed id, so each new one replaces the last.
         // Single leaflet or brand notifications get a random id, so they stack.
         val notificationId = when (notificationModel) {
@@ -58,7 +58,7 @@ class TelvaVoNotificationDisplayer(
         showGroupSummary(uuid)
 
         // This is the same uuid that was put into the content intent and the summary intent.
-        localPushNotificationInfoSender.send(uuid, title, text)
+        localPushNotificationInfoSender.sendLocalPushInfo(uuid, title, text)
     }
 
     private fun showGroupSummary(uuid: String) {

@@ -5,13 +5,13 @@ import com.brarato.api.model.silentpush.TelvaVoNotificationTypeDto
 import converters.FavouriteBrandsOnlyConverter
 import converters.NewLeafletIdsToStringConverter
 import notification.model.FavouriteBrandWithTelvaVo
-import storage.TelvaVoDataSaver
+import telvavo.NotificationNewLeafletIdsPreferencesSaver
 import time.TimeProvider
 
 class TelvaVoTypeNotificationProcessor(
     private val timeProvider: TimeProvider,
     private val favouriteBrandsOnlyConverter: FavouriteBrandsOnlyConverter,
-    private val notificationTelvaVoDataSaver: TelvaVoDataSaver,
+    private val notificationTelvaVoDataSaver: NotificationNewLeafletIdsPreferencesSaver,
     private val notificationDisplayer: TelvaVoNotificationDisplayer,
     private val notificationNewLeafletIdsToStringConverter: NewLeafletIdsToStringConverter,
     private val notificationNewLeafletIdsFilter: NotificationTelvaVoBrandsFilter,
@@ -57,8 +57,8 @@ class TelvaVoTypeNotificationProcessor(
                 notificationTelvaVoDuplicateLogger.checkLeafletIds(allLeafletsIds)
                 val leafletIdsString =
                     notificationNewLeafletIdsToStringConverter.convert(allLeafletsIds)
-                notificationTelvaVoDataSaver.setTelvaVoNotificationLeafletIds(leafletIdsString)
-                notificationTelvaVoDataSaver.setTelvaVoNotificationTimestamp(timeProvider.currentTimeMillis())
+                notificationTelvaVoDataSaver.saveNewLeafletIds(leafletIdsString)
+                notificationTelvaVoDataSaver.setLastNotificationTime(timeProvider.currentTimeMillis())
             }
     }
 

@@ -1,6 +1,6 @@
 package di.notifications
 
-import clevertap.ClevertapPushNotificationInfoSender
+import com.brarato.brarato.notifications.monitoring.CleverTapPushNotificationSender
 import browser.InternalBrowserIntentCreator
 import messaging.CleverTapMessageHandler
 import messaging.NotificationMessageHandler
@@ -21,7 +21,7 @@ import com.squareup.moshi.Moshi
  * Only the Context is kept, for the notification service and pending intents.
  */
 class NotificationModule(private val context: Context) {
-    fun provideCleverTapMessageHandler(clevertapPushNotificationInfoSender: ClevertapPushNotificationInfoSender): CleverTapMessageHandler =
+    fun provideCleverTapMessageHandler(clevertapPushNotificationInfoSender: CleverTapPushNotificationSender): CleverTapMessageHandler =
         CleverTapMessageHandler(clevertapPushNotificationInfoSender)
 
     /**

@@ -1,7 +1,7 @@
 package dortabex.notification
 
 import notification.channel.NotificationChannelHelper
-import notification.info.LocalPushNotificationInfoSender
+import com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -18,7 +18,7 @@ import java.util.UUID
 class DortaBexNotifier(
     private val context: Context,
     private val newOffersNotificationManager: NewObservedOffersNotificationManager,
-    private val localPushNotificationInfoSender: LocalPushNotificationInfoSender,
+    private val localPushNotificationInfoSender: LocalPushNotificationSender,
     private val applicationForegroundStateProvider: ApplicationForegroundStateProvider
 ) {
 
@@ -32,8 +32,8 @@ class DortaBexNotifier(
         // A fresh key per notification is carried into the deeplink intents and the info sender.
         // It is unrelated to the constant GROUP_KEY that groups notifications.
         val groupKey = UUID.randomUUID().toString()
-        val title = notificationModel.title
-        val text = notificationModel.text
+        val title = notificationModel.contentTitle
+        val text = notificationModel.contentText
         // This serves as both notification id and pending intent request code. A new notification
         // for the same phrase replaces the old one, and all multiple-phrase notifications share
         // one slot.
@@ -42,15 +42,15 @@ class DortaBexNotifier(
             is NotificationPhraseContent.MultiplePhrases -> MULTIPLE_PHRASES_REQUEST_CODE
         }
         val notification = NotificationCompat.Builder(context, notificationChannelHelper.channelId)
-            .l(title)
-            .k(text)
-            .E(NotificationCompat.BigTextStyle().h(text))
-            .C(NotificationIcons.smallIcon)
-            .j(createContentIntent(notificationModel, groupKey, requestId))
-            .o(newOffersNotificationManager.createNotificationExtras(notificationModel))
-            .q(GROUP_KEY)
-            .B(applicationForegroundStateProvider.isInForeground())
-            .b()
+            .setContentTitle(title)
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setSmallIcon(NotificationIcons.smallIcon)
+            .setContentIntent(createContentIntent(notificationModel, groupKey, requestId))
+            .addExtras(newOffersNotificationManager.createNotificationExtras(notificationModel))
+            .setGroup(GROUP_KEY)
+            .setSilent(applicationForegroundStateProvider.isEnabled())
+            .build()
         // Tapping the notification dismisses it.
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         notificationManager.notify(requestId, notification)
@@ -58,17 +58,17 @@ class DortaBexNotifier(
         // The summary uses a fixed id, so each call replaces it, and its tap intent carries this
         // call's group key.
         showGroupSummary(groupKey)
-        localPushNotificationInfoSender.send(groupKey, title, text)
+        localPushNotificationInfoSender.sendLocalPushInfo(groupKey, title, text)
     }
 
     private fun showGroupSummary(groupKey: String) {
         val notification = NotificationCompat.Builder(context, notificationChannelHelper.channelId)
-            .C(NotificationIcons.smallIcon)
-            .j(createGroupSummaryIntent(groupKey))
-            .q(GROUP_KEY)
-            .r(true)
-            .B(applicationForegroundStateProvider.isInForeground())
-            .b()
+            .setSmallIcon(NotificationIcons.smallIcon)
+            .setContentIntent(createGroupSummaryIntent(groupKey))
+            .setGroup(GROUP_KEY)
+            .setGroupSummary(true)
+            .setSilent(applicationForegroundStateProvider.isEnabled())
+            .build()
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         notificationManager.notify(GROUP_SUMMARY_REQUEST_CODE, notification)
     }
@@ -80,9 +80,9 @@ class DortaBexNotifier(
     ): PendingIntent {
         val intent: Intent = when (notificationModel) {
             is NotificationPhraseContent.SinglePhrase ->
-                DortaBexDeeplinkActivity.createIntentForPhrase(context, notificationModel.phraseUuid, groupKey)
+                DortaBexDeeplinkActivity.createPhraseIntent(context, notificationModel.phraseUuid, groupKey)
             is NotificationPhraseContent.MultiplePhrases ->
-                DortaBexDeeplinkActivity.createIntent(context, groupKey)
+                DortaBexDeeplinkActivity.createPushIntent(context, groupKey)
         }
         // FLAG_CANCEL_CURRENT drops an earlier intent with the same request code, so a stale group
         // key is not reused.
@@ -90,7 +90,7 @@ class DortaBexNotifier(
     }
 
     private fun createGroupSummaryIntent(groupKey: String): PendingIntent {
-        val intent = DortaBexDeeplinkActivity.createIntent(context, groupKey)
+        val intent = DortaBexDeeplinkActivity.createPushIntent(context, groupKey)
         return PendingIntent.getActivity(context, GROUP_SUMMARY_REQUEST_CODE, intent, INTENT_FLAGS)
     }
 

@@ -15,7 +15,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     override fun onReceive(context: Context, intent: Intent) {
         val mainComponent = (context.applicationContext as BlixApplication).mainComponent
-        mainComponent.bootAlarmScheduler().scheduleAlarm()
+        mainComponent.telvaVoNotificationScheduler.scheduleAlarm()
         mainComponent.notificationScheduler().scheduleAlarms()
     }
 }

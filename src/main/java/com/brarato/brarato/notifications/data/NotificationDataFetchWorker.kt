@@ -44,18 +44,18 @@ class NotificationDataFetchWorker(appContext: Context, workerParams: WorkerParam
      */
     override suspend fun doWork(): Result = try {
         val pushTypes = notificationDataFetchWorkProvider.getSilentPushTypes()
-        fetchDataAndDisplayNotificationsUseCase.fetchAndDisplayNotifications(pushTypes)
+        fetchDataAndDisplayNotificationsUseCase.fetchDataAndDisplayNotificationIfShould(pushTypes)
         // Stored types are removed only after display succeeds; if fetching or displaying throws,
         // they stay stored.
         try {
             notificationDataFetchWorkRemover.removeNotificationTypes()
             Result.success()
         } catch (ex: Exception) {
-            nonFatalLogger.logException(ex)
+            nonFatalLogger.reportNotificationDataFetchWorker(ex)
             Result.failure()
         }
     } catch (ex: Exception) {
-        nonFatalLogger.logException(ex)
+        nonFatalLogger.reportNotificationDataFetchWorker(ex)
         Result.failure()
     }
 

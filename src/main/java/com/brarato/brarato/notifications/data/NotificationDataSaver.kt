@@ -1,7 +1,7 @@
 package com.brarato.brarato.notifications.data
 
 import androidx.work.WorkManager
-import converter.StringToListConverter
+import app.remoteconfig.StringToListConverter
 import notificationwork.NotificationDataFetchWorkSaver
 
 class NotificationDataSaver(

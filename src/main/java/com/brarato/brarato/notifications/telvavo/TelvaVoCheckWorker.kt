@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
-import injection.WorkerInjection
+import app.di.ComponentProvider
 
 import javax.inject.Inject
 
@@ -21,10 +21,10 @@ import kotlinx.coroutines.withContext
 
 import app.logging.NonFatalLogger
 
-import scheduling.NewLeafletsNotificationScheduler
+import notification.telvavo.TelvaVoNotificationScheduler
 
-import evaluation.NotificationNewLeafletsNextTriggerVerifier
-import evaluation.NotificationNewLeafletsShowEvaluator
+import app.notifications.NotificationTelvaVoTimeChecker
+import app.notifications.NotificationTelvaVoEligibility
 
 class TelvaVoCheckWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
@@ -36,35 +36,35 @@ class TelvaVoCheckWorker(appContext: Context, workerParams: WorkerParameters) :
     lateinit var nonFatalLogger: NonFatalLogger
 
     @Inject
-    lateinit var notificationTelvaVoNextTriggerVerifier: NotificationNewLeafletsNextTriggerVerifier
+    lateinit var notificationTelvaVoNextTriggerVerifier: NotificationTelvaVoTimeChecker
 
     @Inject
-    lateinit var notificationTelvaVoShowEvaluator: NotificationNewLeafletsShowEvaluator
+    lateinit var notificationTelvaVoShowEvaluator: NotificationTelvaVoEligibility
 
     @Inject
-    lateinit var telvaVoNotificationScheduler: NewLeafletsNotificationScheduler
+    lateinit var telvaVoNotificationScheduler: TelvaVoNotificationScheduler
 
     /**
      * Injection runs in the constructor, so every lateinit field is set before doWork reads it.
      */
     init {
-        WorkerInjection.component(this).workerComponentFactory().create().inject(this)
+        ComponentProvider.get(this).inject(this)
     }
 
-    override suspend fun doWork(): Result = withContext(Dispatchers.b()) {
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         return@withContext try {
-            if (notificationTelvaVoShowEvaluator.shouldShow()) {
+            if (notificationTelvaVoShowEvaluator.shouldShowNotification()) {
                 notificationProcessor.process()
             }
 
             // Runs whether or not a notification was shown; the two checks are independent.
-            if (notificationTelvaVoNextTriggerVerifier.isNextTriggerDue()) {
-                telvaVoNotificationScheduler.schedule(scheduleNow = true)
+            if (notificationTelvaVoNextTriggerVerifier.isOutsideActiveHours()) {
+                telvaVoNotificationScheduler.scheduleAlarm(randomize = true)
             }
 
             Result.success()
         } catch (e: Exception) {
-            nonFatalLogger.log(e)
+            nonFatalLogger.recordException(e)
             Result.failure()
         }
     }
