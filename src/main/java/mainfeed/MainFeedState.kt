@@ -3,7 +3,7 @@ package mainfeed
 /**
  * Sealed, so an exhaustive when over states must handle every subtype.
  */
-internal sealed class MainFeedState {
+sealed class MainFeedState {
 
     abstract val section: MainFeedSection
 

@@ -19,8 +19,8 @@ class DortaBexMainViewModel(
 
     private var observationJob: Job? = null
 
-    private val mutableNewResultsCount = MutableLiveData<MainFeedState.DortaBexState>()
-    val newResultsCount: LiveData<MainFeedState.DortaBexState> = mutableNewResultsCount
+    private val mutableNewResultsCount = MutableLiveData<MainFeedState.DortaBex>()
+    val newResultsCount: LiveData<MainFeedState.DortaBex> = mutableNewResultsCount
 
     fun onResume() {
         // Every count emitted is paired with the feature flag as it stands at that moment.
@@ -28,7 +28,7 @@ class DortaBexMainViewModel(
         observationJob = viewModelScope.launch {
             getDortaBexNewResultsCountUseCase.observeNewResultsCount().collect {
                 mutableNewResultsCount.value =
-                    MainFeedState.DortaBexState(
+                    MainFeedState.DortaBex(
                         dortaBexFeatureProvider.isEnabled(),
                         it
                     )

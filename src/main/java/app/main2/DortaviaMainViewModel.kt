@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge3.StateProvider
-import challengesummary.ChallengeSummaryData
+import challengedata.ChallengeSummaryData
 import challengesummary.CloseChallengeEvent
 import challengesummary.ReceiptAddedEvent
 import deeplink.DeeplinkEvent

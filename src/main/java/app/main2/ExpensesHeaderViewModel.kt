@@ -12,8 +12,8 @@ class ExpensesHeaderViewModel(
     private val showExpensesHeaderOnMainFeedState: ShowExpensesHeaderOnMainFeedState
 ) : ViewModel() {
 
-    private val mutableExpensesHeader = MutableLiveData<MainFeedState.ExpensesState>()
-    val expensesHeader: LiveData<MainFeedState.ExpensesState> = mutableExpensesHeader
+    private val mutableExpensesHeader = MutableLiveData<MainFeedState.Expenses>()
+    val expensesHeader: LiveData<MainFeedState.Expenses> = mutableExpensesHeader
 
     /**
      * The state is rebuilt from current values on every resume. setValue must be called on the
@@ -21,7 +21,7 @@ class ExpensesHeaderViewModel(
      */
     fun onResume() {
         mutableExpensesHeader.setValue(
-            MainFeedState.ExpensesState(
+            MainFeedState.Expenses(
                 receiptFeature.pending,
                 showExpensesHeaderOnMainFeedState.isAvailable()
             )

@@ -1,10 +1,12 @@
 package app.main2
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.savedstate.SavedStateRegistryOwner
 import events.AppEvent
 import favourites.FavouriteHeaderState
 import favourites.TutorialEvent
@@ -101,4 +103,24 @@ class FavouriteShopsMainViewModel(
     companion object {
         const val SPAN_COUNT: Int = 8
     }
+}
+
+/** Builds [FavouriteShopsMainViewModel] with the screen's saved state handle. */
+class FavouriteShopsViewModelFactory(
+    private val viewConfigManager: ViewConfigManager,
+    private val appTracker: AppTracker,
+    private val favouriteYellowCellInfoSaver: FavouriteYellowCellInfoSaver,
+    private val favouritesBrandClickMainTutorialInfoSaver: FavouritesBrandClickTutorialInfoSaver,
+    owner: SavedStateRegistryOwner,
+) : AbstractSavedStateViewModelFactory(owner, null) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        FavouriteShopsMainViewModel(
+            viewConfigManager,
+            appTracker,
+            favouriteYellowCellInfoSaver,
+            handle,
+            favouritesBrandClickMainTutorialInfoSaver,
+        ) as T
 }

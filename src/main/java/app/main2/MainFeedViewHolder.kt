@@ -110,7 +110,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         outerContainer.maxHeight = maxHeight
     }
 
-    fun setFabBehavior(behavior: CoordinatorLayout.Behavior<FloatingActionButtonWithBadge>) {
+    fun setFabBehavior(behavior: CoordinatorLayout.Behavior<FloatingActionButtonWithBadge>?) {
         (fabWithBadge.layoutParams as CoordinatorLayout.LayoutParams).behavior = behavior
         // Changing the behavior on the existing params does not relayout by itself.
         fabWithBadge.requestLayout()

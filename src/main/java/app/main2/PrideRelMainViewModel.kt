@@ -16,9 +16,9 @@ class PrideRelMainViewModel(
     private val synchronizePrideRelUseCase: LanguageVariantResolver,
     private val showCardsHeaderOnMainFeedEvaluator: CardsHeaderOnMainFeedEvaluator
 ) : ViewModel() {
-    private val prideRelCountLiveData: MutableLiveData<MainFeedState.PrideRelState> =
-        MutableLiveData<MainFeedState.PrideRelState>()
-    val prideRelCountState: LiveData<MainFeedState.PrideRelState> = prideRelCountLiveData
+    private val prideRelCountLiveData: MutableLiveData<MainFeedState.PrideRel> =
+        MutableLiveData<MainFeedState.PrideRel>()
+    val prideRelCountState: LiveData<MainFeedState.PrideRel> = prideRelCountLiveData
 
     /**
      * The count is stored before the header decision is made. On failure nothing is posted, and
@@ -30,9 +30,9 @@ class PrideRelMainViewModel(
                 prideRelCountUpdater.update(cardsCount)
                 val showCardsHeader = showCardsHeaderOnMainFeedEvaluator.shouldShowCardsHeader(cardsCount)
                 prideRelCountLiveData.postValue(
-                    MainFeedState.PrideRelState(
-                        shouldShowCardsHeader = showCardsHeader,
-                        prideRelCount = cardsCount
+                    MainFeedState.PrideRel(
+                        showPrideRelHeaderOnOldMainFeedState = showCardsHeader,
+                        cardsCount = cardsCount
                     )
                 )
             }

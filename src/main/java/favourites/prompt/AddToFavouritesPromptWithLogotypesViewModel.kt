@@ -2,6 +2,7 @@ package favourites.prompt
 
 import analytics.CellClickedEvent
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -128,4 +129,11 @@ class AddToFavouritesPromptWithLogotypesViewModel(
          */
         private const val SHOPS_MAX_NUMBER_TO_SHOW = 10
     }
+}
+
+/** The add-to-favourites prompt with shop logos: shown with the shops to offer, or hidden. */
+sealed class PromptState {
+    data class ShopsLoaded(val shopsFlow: State<List<ShopBasicInfo>>) : PromptState()
+
+    object Hidden : PromptState()
 }

@@ -2,6 +2,8 @@ package com.brarato.brarato2.views
 
 import android.content.Context
 import android.util.AttributeSet
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
@@ -11,4 +13,30 @@ class FloatingActionButtonWithBadge @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.floatingActionButtonStyle,
-) : FloatingActionButton(context, attrs, defStyleAttr)
+) : FloatingActionButton(context, attrs, defStyleAttr) {
+
+    private val badge = BadgeDrawable.create(context).apply { isVisible = false }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // The badge is drawn in this view's overlay, over its top end corner.
+        BadgeUtils.attachBadgeDrawable(badge, this)
+    }
+
+    fun setCounterText(count: Long) {
+        badge.number = count.toInt()
+    }
+
+    fun showBadge() {
+        badge.isVisible = true
+    }
+
+    fun hideBadge() {
+        badge.isVisible = false
+    }
+
+    /** Drops the count; the badge stays as a plain dot while visible. */
+    fun clearBadge() {
+        badge.clearNumber()
+    }
+}

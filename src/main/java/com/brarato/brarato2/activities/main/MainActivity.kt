@@ -29,15 +29,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.WorkManager
 import appevents.AppEventsActivator
 import base.BaseActivity
 import base.SearchInputViewStyler
 import app.dortavia.DortaviaSectionViewHolder
-import challenge.ChallengeSummaryData
+import challengedata.ChallengeSummaryData
+
 import challengeui.ChallengeActivityIntentCreator
-import challengeui.ChallengePrizeTooltipViewDrawer
-import challengeui.ChallengeSummaryBinder
-import colorizer.ItemColorizer
+import app.challenge3.ChallengeDialogContent
+import app.challenge3.ComposableContent
+import toolbar.MenuItemColorizer
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
@@ -62,27 +64,29 @@ import fragment.container.ActivityContainerProvider
 import container.SnackBarParentContainerFromActivityProvider
 import app.contentlocation.ContentLocationChangeResult
 import app.binding.MainScreenBinding2
-import databinding.ToolbarBinding
-import deeplink.DeeplinkActivityStarter
+import app.binding.ToolbarLocationBinding
+import deeplink.DeepLinkActivityStarter
 import dialogs.showDialog
 import dialogutils.dismissDialog
 import drawables.ShoppingListIconDrawableFactory
 import events.DeepLinkIntentChecker
 import events.DialogState
-import events.ToolbarState
+import locationui.LocationDialogState
+
 import raldevex.RaldeVexNotificationScheduler
-import favourites.FavouritesUpdater
+import favourites.ChangeFavouritesUpdater
 import favourites.prompt.AddToFavouritesPromptViewModelFactory
 import favourites.prompt.AddToFavouritesPromptWithLogotypesViewModel
 import favourites.prompt.GetShopsForAddToFavouritesPromptUseCase
-import favouritesprompt.ShopsPromptState
-import features.FeatureFlagsProvider
+import favourites.prompt.PromptState
+
+import app.consent2.FeatureFlagsProvider
 import app.main2.DortaviaMainViewModel
 import feed.DialogVisibilityCallbacks
 import app.main2.ExpensesHeaderViewModel
 import app.main2.FavouriteShopsMainViewModel
-import feed.FavouriteShopsViewModelFactory
-import feed.FavouriteYellowCellInfoSaver
+import app.main2.FavouriteShopsViewModelFactory
+import app.main2.FavouriteYellowCellInfoSaver
 import app.main2.HeaderViewHolder
 import app.main2.HeaderViewHolderFactory
 import app.main2.LocationFeatureViewModel
@@ -103,14 +107,15 @@ import app.favourites.section.ThemedItemAdapter
 import app.favourites.section.ToolbarLocationView
 import navigation.NavigationSectionHolderFactory
 import navigation.NavigationSectionViewHolder
-import navigationitems.NavigationFeature
+import app.navigation.counter.FeatureItem
 import telvavo.TelvaVoDialogFragment
 import notification.telvavo.TelvaVoNotificationScheduler
 import app.talnoza.TelvaVoFromFavouritesViewModel
+import app.talnoza.TelvaVoPromptAction
 import notificationpermission.NotificationPermissionViewModel
 import pager.OnPageSelectedCallback
 import platform.CurrentAndroidVersionValidator
-import platform.LocationAskResult
+import permission.LocationPermissionStatus
 import app.preferences2.NotificationPreferences
 import receipts.ReceiptsFeature
 import resources.R
@@ -122,20 +127,20 @@ import app.shop.ui.SelectMorePromptViewHolder
 import app.shop.ui.ShopViewHolder
 import snackbar.ChallengeSnackbarCreator
 import standarddialog.StandardDialogFragment
-import dornetec.DorneTecAdapter
+import dornetec.adapter.DorneTecAdapter
 import dornetec.adapter.ViewPagerViewHolder
 import dornetec.DorneTecAdData
 import dornetec.DorneTecViewHolderFactory
 import dornetec.SwipeToPageData
 import tracing.FullyDrawnTrace
 import tracing.FullyDrawnTraceCreator
-import tutorial.FavouritesBrandClickMainTutorialInfoSaver
-import utils.configureNestedScrolling
-import utils.getLongExtraOrNull
-import utils.hide
-import utils.launchOnLifecycle
-import utils.show
-import utils.updateItems
+import tutorial.FavouritesBrandClickTutorialInfoSaver
+import extensions.configureNestedScrolling
+import extensions.getLongExtraOrNull
+import extensions.hide
+import extensions.launchOnLifecycle
+import extensions.show
+import extensions.updateItems
 import voice.VoiceRecognitionChecker
 import designsystem.R as DesignR
 
@@ -143,8 +148,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     // region ViewContainerProvider
 
-    override val viewGroup: ViewGroup
-        get() = viewHolder.contentContainer
+    override fun getViewGroup(): ViewGroup = viewHolder.contentContainer
+
 
     // endregion
 
@@ -162,9 +167,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var adDisplayerWrapper: AdDisplayerWrapper
 
-    lateinit var deepLinkActivityStarter: DeeplinkActivityStarter
+    lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
 
-    lateinit var deepLinkOrActionViewActivityStarter: DeeplinkActivityStarter
+    lateinit var deepLinkOrActionViewActivityStarter: DeepLinkActivityStarter
 
     lateinit var raldeVexNotificationScheduler: RaldeVexNotificationScheduler
 
@@ -188,7 +193,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var appTracker: AppTracker
 
-    lateinit var itemColorizer: ItemColorizer
+    lateinit var itemColorizer: MenuItemColorizer
 
     lateinit var receiptsFeature: ReceiptsFeature
 
@@ -204,15 +209,16 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var shopsForAddToFavouritesPromptUseCase: GetShopsForAddToFavouritesPromptUseCase
 
-    lateinit var favouritesUpdater: FavouritesUpdater
+    lateinit var favouritesUpdater: ChangeFavouritesUpdater
 
-    lateinit var challengeSummaryViewDrawer: ChallengeSummaryBinder
+    lateinit var challengeSummaryViewDrawer: ChallengeDialogContent
 
     lateinit var challengeActivityIntentCreator: ChallengeActivityIntentCreator
 
-    lateinit var favouritesBrandClickMainTutorialInfoSaver: FavouritesBrandClickMainTutorialInfoSaver
+    lateinit var favouritesBrandClickMainTutorialInfoSaver: FavouritesBrandClickTutorialInfoSaver
 
-    lateinit var challengeTooltipViewDrawer: ChallengePrizeTooltipViewDrawer
+
+    lateinit var challengeTooltipViewDrawer: ComposableContent
 
     // endregion
 
@@ -339,7 +345,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // present, or requireNotNull throws.
         if (result.resultCode == RESULT_OK) {
             val shoppingListId = requireNotNull(result.data?.getLongExtraOrNull("extra_shopping_list_id"))
-            shoppingViewModel.onShoppingListCreated(shoppingListId)
+            shoppingViewModel.onShoppingListSelected(shoppingListId)
         }
     }
 
@@ -380,10 +386,11 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         observeViewModels()
         setupHeaderObservers()
 
-        mainViewModel.initialize(isFirstLaunch, isOpenedFromNotification, deepLinkUri)
-        adsViewModel.initialize(isFirstLaunch)
+        mainViewModel.onScreenStarted(isFirstLaunch, isOpenedFromNotification, deepLinkUri)
+        adsViewModel.onPrideRelSyncRequested(isFirstLaunch)
+
         pushViewModel.loadMenuIcon()
-        shopsViewModel.initialize(isFirstLaunch)
+        shopsViewModel.onShouldShowCellChanged(isFirstLaunch)
         // The pager offset is the negated dimension, replacing the -550F default. For example, a
         // dimension of 48px gives -48F for fakeDragBy.
         pagerOffset = -(resources.getDimensionPixelSize(R.dimen.super_banner_drag_offset).toFloat())
@@ -415,7 +422,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // rebuilds the menu through this method.
         menu.findItem(R.id.action_profile).setIcon(menuIcon)
         itemColorizer.colorize(menu, appTheme.toolbarStyle.iconColor)
-        locationViewModel.toolbarState.observe(this) { state -> updateToolbar(state) }
+        locationViewModel.locationDialogState.observe(this) { state -> updateToolbar(state) }
+
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -424,12 +432,12 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // Replacing the intent makes isOpenedFromNotification and deepLinkUri, which both read
         // `intent`, report the new one.
         setIntent(intent)
-        mainViewModel.handleNewIntent(isOpenedFromNotification, deepLinkUri)
+        mainViewModel.onNewIntent(isOpenedFromNotification, deepLinkUri)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_profile) {
-            mainViewModel.onProfileMenuClick()
+            mainViewModel.onFeedButtonClicked()
         }
         // Every item is reported as handled, so none reaches the superclass handling.
         return true
@@ -506,7 +514,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         val adDisplayerArgs = AdDisplayerArgs.Builder.create()
             .delay(0L)
             .adUnitId(gamBannerIdsProvider.mainFeedBannerId)
-            .backgroundColor(appTheme.backgroundColor)
+            .backgroundColor(appTheme.backgroundColor())
             .clickListener(
                 object : BannerAd.ClickListener {
                     override fun onAdClicked(url: String) {
@@ -523,8 +531,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun showBanner() {
         viewHolder.containerAds.show()
-        viewHolder.containerAds.setBackgroundColor(appTheme.backgroundColor)
-        viewHolder.setAdMaxHeight(maxAdHeightProvider.getMaxHeight(this, false))
+        viewHolder.containerAds.setBackgroundColor(appTheme.backgroundColor())
+        viewHolder.setOuterContainerMaxHeight(maxAdHeightProvider.getMaxHeight(this, false))
         setupBannerAd()
     }
 
@@ -532,9 +540,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     // region View config
 
-    override fun shouldAutoHideToolbar(): Boolean = false
+    fun shouldAutoHideToolbar(): Boolean = false
 
-    override fun getLayoutResId() = R.id.main_screen_layout
+    fun getLayoutResId() = R.id.main_screen_layout
 
     // endregion
 
@@ -542,7 +550,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun setupViews() {
         setupToolbar()
-        viewHolder.setup()
+        viewHolder.styleSwipeRefresh()
         setupShoppingLists()
         setupSearchView()
         setupRefresh()
@@ -554,10 +562,10 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             "Action bar should be available"
         }
 
-        val binding = ToolbarBinding.inflate(layoutInflater)
+        val binding = ToolbarLocationBinding.inflate(layoutInflater)
         toolbarViewHolder = ToolbarLocationView(binding).apply {
-            applyTheme(appTheme.toolbarStyle)
-            hideLocation()
+            applyToolbarTheme(appTheme.toolbarStyle)
+            hide()
         }
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         actionBar.setDisplayShowCustomEnabled(true)
@@ -570,67 +578,67 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun setupShoppingLists() {
         shoppingListAdapter = ThemedItemAdapter(appTheme) { shoppingList ->
-            shoppingViewModel.onShoppingListClick(shoppingList.id)
+            shoppingViewModel.onShoppingListClicked(shoppingList.id)
         }
-        val holder = shoppingListsHeaderCreator.create(viewHolder.recycler, appTheme)
-        with(holder.shoppingListsRecycler) {
+        val holder = shoppingListsHeaderCreator.createViewHolder(viewHolder.recycler, appTheme)
+        with(holder.othersListsRecycler) {
             adapter = shoppingListAdapter
             addItemDecoration(ShoppingListItemDecoration(appTheme.listColors))
             configureNestedScrolling()
         }
-        holder.setOnMoreClickListener { shoppingViewModel.onMoreClick() }
-        holder.setOnAddClickListener { shoppingViewModel.onAddClick() }
+        holder.setOnDropdownClick { shoppingViewModel.onFabToggleClicked() }
+        holder.setOnCreateNewListClick { shoppingViewModel.onEnterFabClicked() }
         shoppingListHeaderHolder = holder
     }
 
     private fun setupSearchView() {
-        SearchInputViewStyler().style(viewHolder.searchInput, appTheme.searchInputTheme)
-        viewHolder.initSearchInputBehavior()
-        viewHolder.searchInput.setOnViewAndChildrenClickListener { onSearchClick() }
-        setupSearchInput(viewHolder.searchInput)
+        SearchInputViewStyler().style(viewHolder.searchView, appTheme.inputTheme())
+        viewHolder.clearSearchFocus()
+        viewHolder.searchView.setOnViewAndChildrenClickListener { onSearchClick() }
+        setupSearchInput(viewHolder.searchView)
     }
 
     private fun setupSearchInput(searchInput: SearchInputView) {
         // Availability is checked once at setup. The right icon and its listener appear only when
         // both the platform recognizer and the service check pass.
         val isVoiceSearchEnabled = isVoiceSearchAvailable
-        searchInput.showRightIcon(isVoiceSearchEnabled)
+        searchInput.setRightIconVisible(isVoiceSearchEnabled)
         if (isVoiceSearchEnabled) {
             searchInput.setOnRightIconClickListener { onVoiceSearchClick() }
         }
     }
 
     private fun setupFabClick() {
-        viewHolder.fab.setOnClickListener { onFabClick() }
+        viewHolder.fabWithBadge.setOnClickListener { onFabClick() }
     }
 
     private fun setupFloatingButton() {
-        viewHolder.fab.show()
+        viewHolder.fabWithBadge.show()
         // The scroll behaviour is attached only while the button is shown and removed when it is
         // hidden.
         viewHolder.setFabBehavior(FloatingActionButtonWithBadgeScrollBehavior(this))
     }
 
     private fun hideFloatingButton() {
-        viewHolder.fab.hide()
+        viewHolder.fabWithBadge.hide()
         viewHolder.setFabBehavior(null)
     }
 
     private fun clearBadge() {
-        viewHolder.fab.clearBadge()
+        viewHolder.fabWithBadge.clearBadge()
     }
 
     private fun hideFabBadge() {
-        viewHolder.fab.hideBadge()
+        viewHolder.fabWithBadge.hideBadge()
     }
 
     private fun setupShopAdapter() {
         shopArrayAdapter = ShopListAdapter(
             appTheme,
             ::openShop,
-            ::openLeafletGallery,
-            bannerAdsViewModel.promptState,
-            bannerAdsViewModel::addAllTelvaVoFromFavourites
+            shopsViewModel::onAddFavouritesCellClicked,
+            bannerAdsViewModel.uiState,
+            bannerAdsViewModel::onTelvaVoFromFavouritesPromptClick
         )
         // The header adapter wraps the shop adapter. Headers sit before the shops, and the shop
         // adapter's positionOffset tracks the item count and shop headers.
@@ -641,17 +649,17 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun setupHeaderObservers() {
-        viewHolder.bindNotificationPrompt(
+        viewHolder.showNotificationPermissionPrompt(
             leafletsViewModel.promptState,
-            { leafletsViewModel.onEnableClick() },
-            { leafletsViewModel.onDismissClick() }
+            { leafletsViewModel.onDismissClick() },
+            { leafletsViewModel.onEnableClick() }
         )
-        viewHolder.bindTheme(appTheme, mainViewModel.mainHeaderConfig)
+        viewHolder.showMainFeedStatus(appTheme, mainViewModel.feedStateFlow)
     }
 
     private fun setupRefresh() {
         setupShopAdapter()
-        viewHolder.swipeRefresh.setOnRefreshListener { onRefresh() }
+        viewHolder.mainSwipeRefresh.setOnRefreshListener { onRefresh() }
     }
 
     private fun updateHeaderStripe() {
@@ -664,48 +672,48 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     // region Setup - ViewModel
 
     private fun observeViewModels() {
-        shoppingViewModel.fabVisibility.observe(this) { isVisible -> setFloatingButtonVisible(isVisible) }
-        shoppingViewModel.fabHighlightEvent.observe(this) { clearBadge() }
-        shoppingViewModel.badgeState.observe(this) { state -> handleBadgeState(state) }
-        shoppingViewModel.openShoppingListEvent.observe(this) { event ->
+        shoppingViewModel.mainFabShouldShow.observe(this) { isVisible -> setFloatingButtonVisible(isVisible) }
+        shoppingViewModel.defaultListChange.observe(this) { clearBadge() }
+        shoppingViewModel.openState.observe(this) { state -> handleBadgeState(state) }
+        shoppingViewModel.openListCommandOutput.observe(this) { event ->
             openShoppingList(event.shoppingListId)
         }
-        shoppingViewModel.headerExpanded.observe(this) { isExpanded -> setShoppingListHeaderVisible(isExpanded) }
-        shoppingViewModel.shoppingListHeaderState.observe(this) { state -> bindShoppingListHeader(state) }
-        shoppingViewModel.addShoppingListEvent.observe(this) {
+        shoppingViewModel.fabToggled.observe(this) { isExpanded -> setShoppingListHeaderVisible(isExpanded) }
+        shoppingViewModel.shopLists.observe(this) { state -> bindShoppingListHeader(state) }
+        shoppingViewModel.enterFabClicked.observe(this) {
             openAddShoppingList()
         }
 
-        mainViewModel.openProfileEvent.observe(this) {
+        mainViewModel.searchOpenEvents.observe(this) {
             openProfile()
         }
-        mainViewModel.bannerVisibility.observe(this) { isVisible -> setBannerVisible(isVisible) }
-        mainViewModel.backgroundWorkEvent.observe(this) {
+        mainViewModel.feedLoadingEvents.observe(this) { isVisible -> setBannerVisible(isVisible) }
+        mainViewModel.feedReloadEvents.observe(this) {
             runBackgroundWork()
         }
         mainViewModel.standardDialogEvent.observe(this) { state -> showStandardDialog(state) }
-        mainViewModel.superBanners.observe(this) { data -> bindSuperBanners(data) }
-        mainViewModel.swipeToPageEvent.observe(this) { data -> scrollDorneTec(data) }
-        mainViewModel.shopsState.observe(this) { state -> handleShoppingListsState(state) }
-        mainViewModel.dorneTecDeepLinkEvent.observe(this) { event ->
+        mainViewModel.shopsEvents.observe(this) { data -> bindSuperBanners(data) }
+        mainViewModel.positionEvents.observe(this) { data -> scrollDorneTec(data) }
+        mainViewModel.brandsEvents.observe(this) { state -> handleShoppingListsState(state) }
+        mainViewModel.shopSelectEvents.observe(this) { event ->
             openDeepLink(
-                deepLink = event.url,
+                deepLink = event.uri,
                 deepLinkSource = DeepLinkSource.MainFeed.OnDorneTecAdClick
             )
         }
-        mainFeedViewModel.openPrideRelEvent.observe(this) {
+        mainFeedViewModel.prideRelNavigation.observe(this) {
             PrideRelListActivity.start(this, ActionSource.MainFeed.OpenPrideRelList)
         }
-        adsViewModel.navigationState.observe(this) { state ->
-            mainFeedViewModel.onPrideRelStateChanged(state)
+        adsViewModel.prideRelCountState.observe(this) { state ->
+            mainFeedViewModel.setPrideRelState(state)
         }
-        mainFeedViewModel.itemCountHeaderState.observe(this) { state -> handleMainFeedState(state) }
+        mainFeedViewModel.fabState.observe(this) { state -> handleMainFeedState(state) }
 
         favouritesViewModel.openFavouritesEvent.observe(this) { event ->
             FavoritesActivity.start(this, event.source)
         }
-        favouritesViewModel.selectMorePromptVisibility.observe(this) { isVisible -> setPromoVisible(isVisible) }
-        favouritesViewModel.showShopTutorialEvent.observe(this) {
+        favouritesViewModel.promptAdded.observe(this) { isVisible -> setPromoVisible(isVisible) }
+        favouritesViewModel.tutorialEvent.observe(this) {
             val recyclerView = viewHolder.recycler
             // The tutorial goes to the first laid-out child that is a ShopViewHolder. If no shop
             // row is on screen, nothing is shown.
@@ -719,59 +727,59 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         shopsViewModel.openFavouritesEvent.observe(this) { event ->
             FavoritesActivity.start(this, event.source)
         }
-        shopsViewModel.favouritesAddedEvent.observe(this) {
+        shopsViewModel.shopClickEvent.observe(this) {
             onMainScreenEnteredCallback()
         }
 
-        locationViewModel.openContentLocationSearchEvent.observe(this) {
+        locationViewModel.locationRequests.observe(this) {
             SearchContentLocationActivity.start(this)
         }
 
-        locationViewModel.locationRequestEvent.observe(this) {
-            mainViewModel.onLocationRequested()
+        locationViewModel.locationChangeEvent.observe(this) {
+            mainViewModel.onContentLocationChanged()
         }
 
-        locationViewModel.fetchUserLocationEvent.observe(this) {
+        locationViewModel.consentEvents.observe(this) {
             registerUserLocationFetcher()
         }
 
-        mainFeedViewModel.openExpensesEvent.observe(this) {
+        mainFeedViewModel.expenses.observe(this) {
             openExpensesScreen()
         }
-        promoViewModel.navigationState.observe(this) { state ->
-            mainFeedViewModel.onExpensesStateChanged(state)
+        promoViewModel.expensesHeader.observe(this) { state ->
+            mainFeedViewModel.setExpensesState(state)
         }
         pushViewModel.menuIcon.observe(this) { icon -> setMenuIcon(icon) }
 
-        mainViewModel.notificationPermissionCheckEvent.observe(this) {
+        mainViewModel.dialogEvents.observe(this) {
             requestNotificationPermission()
         }
         leafletsViewModel.openSettingsEvent.observe(this) {
             openNotificationSettings()
         }
 
-        mainViewModel.searchHintAnimation.observe(this) { hintAnimation ->
-            viewHolder.searchInput.setHintAnimation(hintAnimation)
+        mainViewModel.searchHintEvents.observe(this) { hintAnimation ->
+            viewHolder.searchView.setHintAnimation(hintAnimation)
         }
-        trackingViewModel.navigationState.observe(this) { state ->
-            mainFeedViewModel.onDortaBexStateChanged(state)
+        trackingViewModel.newResultsCount.observe(this) { state ->
+            mainFeedViewModel.setDortaBexState(state)
         }
 
-        mainFeedViewModel.navigationItems.observe(this) { items -> bindNavigationHeader(items) }
-        mainFeedViewModel.shopHeaderVisibility.observe(this) { isVisible -> setShopHeaderVisible(isVisible) }
-        mainFeedViewModel.openShoppingListsEvent.observe(this) {
-            shoppingViewModel.onNavigationShoppingListsClick()
+        mainFeedViewModel.featuresToDisplay.observe(this) { items -> bindNavigationHeader(items) }
+        mainFeedViewModel.expensesAvailable.observe(this) { isVisible -> setShopHeaderVisible(isVisible) }
+        mainFeedViewModel.shoppingList.observe(this) {
+            shoppingViewModel.onMainFeedClicked()
         }
-        mainFeedViewModel.openDortaBexEvent.observe(this) {
+        mainFeedViewModel.dortaBex.observe(this) {
             openDortaBex()
         }
 
         challengeViewModel.challengeSummary.observe(this, ::showChallengeSummary)
-        mainViewModel.openChallengeEvent.observe(this) { event ->
-            openChallengeActivity(event.challengeId)
+        mainViewModel.locationEvents.observe(this) { event ->
+            openChallengeActivity(event.deepLink)
         }
-        challengeViewModel.deepLinkEvent.observe(this) { event ->
-            openDeepLinkActivity(event.deepLink)
+        challengeViewModel.deeplinkEvent.observe(this) { event ->
+            openDeepLinkActivity(event.deeplink)
         }
         challengeViewModel.receiptAddedEvent.observe(this) {
             // The creator lives in a separate module, so it is loaded by name.
@@ -782,16 +790,19 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             snackbarCreator.createSnackbar(snackBarParentContainerFromActivityProvider.getContainer(this)).show()
         }
         challengeViewModel.challengeTooltipEvent.observe(this) {
-            viewHolder.showChallengeTooltip(appTheme)
+            viewHolder.showChallengePrizeTutorial(appTheme)
         }
-        mainFeedViewModel.refreshNavigationTooltipEvent.observe(this) {
+        mainFeedViewModel.tutorialVisibility.observe(this) {
             refreshNavigationHeader()
         }
         // Collection follows the activity lifecycle through launchOnLifecycle. Every emitted list
         // opens a new leaflets dialog.
         launchOnLifecycle {
-            bannerAdsViewModel.telvaVoEvents.collect { leaflets ->
-                showTelvaVo(leaflets)
+            bannerAdsViewModel.eventsFlow.collect { action ->
+                when (action) {
+                    is TelvaVoPromptAction.OpenLeaflet -> openLeafletGallery(action.leafletId)
+                    is TelvaVoPromptAction.OpenTelvaVoDialog -> showTelvaVo(action.telvaVo)
+                }
             }
         }
     }
@@ -805,9 +816,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             "LocationAskDialogFragment_RequestKey",
             this
         ) { _, result ->
-            locationViewModel.onLocationAskResult(
+            locationViewModel.onLocationPermissionChanged(
                 result.getString("LocationAskDialogFragment_ResultKey")?.let { str ->
-                    LocationAskResult.valueOf(str)
+                    LocationPermissionStatus.valueOf(str)
                 }
             )
         }
@@ -818,16 +829,16 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     // region Setup - Actions
 
     override fun onMainScreenEnteredCallback() {
-        mainViewModel.refreshFeed()
-        favouritesViewModel.onScreenEntered(ScreenType.MAIN_SCREEN)
+        mainViewModel.refreshMainFeedEntry()
+        favouritesViewModel.refreshScreenCondition(ScreenType.MAIN_SCREEN)
     }
 
     fun refreshFavourites() {
-        favouritesViewModel.refresh()
+        favouritesViewModel.refreshScreenCondition(ScreenType.MAIN_SCREEN)
     }
 
     private fun onRefresh() {
-        mainViewModel.onRefresh()
+        mainViewModel.onSearchClicked()
     }
 
     /**
@@ -840,13 +851,14 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             this
         ) { _, result ->
             result.getString("ContentLocationChangeDialogFragment_ResultKey")?.let { str ->
-                locationViewModel.onContentLocationChanged(ContentLocationChangeResult.valueOf(str))
+                locationViewModel.onContentLocationChangeFragmentResult(ContentLocationChangeResult.valueOf(str))
+
             }
         }
     }
 
     private fun onShoppingListItemClick(state: ShoppingListHeaderState) {
-        shoppingViewModel.onShoppingListClick(state.defaultList.id)
+        shoppingViewModel.onShoppingListClicked(state.defaultList.id)
     }
 
     private fun setMenuIcon(icon: Int) {
@@ -858,21 +870,21 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         userLocationFetcher.fetch(
             supportFragmentManager,
             this,
-            locationViewModel::onUserLocationFetched
+            locationViewModel::onLocationFetched
         )
     }
 
     private fun scrollDorneTec(data: SwipeToPageData) {
         dorneTecHolder?.let { holder ->
-            val pager = holder.pager
+            val pager = holder.viewPager
             // The fake drag runs only when it is requested and the super banner is at the start of
             // the feed. Otherwise the pager jumps straight to the page without animation.
-            if (data.shouldFakeDrag && isDorneTecAtStart) {
+            if (data.withAnimation && isDorneTecAtStart) {
                 pager.beginFakeDrag()
                 pager.fakeDragBy(pagerOffset)
                 pager.endFakeDrag()
             } else {
-                pager.setCurrentItem(data.page, false)
+                pager.setCurrentItem(data.pageIndex, false)
             }
         }
     }
@@ -922,7 +934,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         fullyDrawnTrace = fullyDrawnTraceCreator.create().apply {
             start()
         }
-        reportFullyDrawn()
+        addFullyDrawnReporter()
     }
 
     private fun finishFullyDrawnTrace(isSuccess: Boolean) {
@@ -936,7 +948,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         reportFullyDrawnAfterLoad()
     }
 
-    private fun reportFullyDrawn() {
+    private fun addFullyDrawnReporter() {
         // Both fully drawn reports are skipped on versions the validator rejects.
         if (currentAndroidVersionValidator.isFullyDrawnReportingSupported()) {
             fullyDrawnReporter.addReporter()
@@ -972,26 +984,26 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun updateBadgeCount(badgeCount: Long) {
-        with(viewHolder.fab) {
+        with(viewHolder.fabWithBadge) {
             setCounterText(badgeCount)
             showBadge()
         }
     }
 
-    private fun updateToolbar(state: ToolbarState) {
+    private fun updateToolbar(state: LocationDialogState) {
         with(toolbarViewHolder) {
             when (state) {
-                is ToolbarState.Location -> {
-                    showLocation(state.locationName) { onLocationClick() }
+                is LocationDialogState.AllLocationDetails -> {
+                    showLocationLabel(state.cityName) { onLocationClick() }
                 }
-                is ToolbarState.Prompt -> {
-                    showLocation(getString(R.string.location_toolbar_prompt)) { onShopSelectedFromToolbar(state) }
+                is LocationDialogState.OnlyContentLocationCoordinates -> {
+                    showLocationLabel(getString(R.string.location_toolbar_prompt)) { onShopSelectedFromToolbar(state) }
                 }
-                ToolbarState.Empty -> {
-                    showLocation(getString(R.string.location_toolbar_empty)) { onLocationEmptyClick() }
+                LocationDialogState.NoLocation -> {
+                    showLocationLabel(getString(R.string.location_toolbar_empty)) { onLocationEmptyClick() }
                 }
-                ToolbarState.Hidden -> {
-                    hideLocation()
+                LocationDialogState.Hidden -> {
+                    hide()
                 }
             }
         }
@@ -1025,13 +1037,14 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun bindShoppingListHeader(state: ShoppingListHeaderState) {
         val image = ShoppingListIconDrawableFactory.create(this, state.defaultList.iconColor, appTheme)
-        shoppingListHeaderHolder.iconView.setImageDrawable(image)
-        shoppingListHeaderHolder.titleView.text = state.defaultList.name
-        shoppingListHeaderHolder.subtitleView.text = state.defaultList.itemsSummary.text
+        shoppingListHeaderHolder.recentlyUsedImage.setImageDrawable(image)
+        shoppingListHeaderHolder.recentlyUsedName.text = state.defaultList.name
+        shoppingListHeaderHolder.productsToBuyText.text = state.defaultList.itemsSummary.text
         shoppingListAdapter.submitList(state.shoppingLists)
         // The listener captures this state and is replaced on each bind, so a click always opens
         // the latest default list.
-        shoppingListHeaderHolder.setOnHeaderClickListener { onShoppingListItemClick(state) }
+        shoppingListHeaderHolder.setOnItemClick { onShoppingListItemClick(state) }
+
         updateShoppingListHeader()
     }
 
@@ -1051,7 +1064,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // The plural form is chosen from badgeCount.toInt(), while the full Long is what gets
         // formatted. For example, 1 selects the "one" form.
         val text = resources.getQuantityString(R.plurals.main_item_count, badgeCount.toInt(), badgeCount)
-        itemCountHolder?.countText?.text = text
+        itemCountHolder?.getHeaderSubTitle()?.text = text
     }
 
     private fun addPromoHolder() {
@@ -1059,7 +1072,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         // header.
         if (!isPromoHolderAttached) {
             if (promoHolder == null) {
-                promoHolder = headersCreator.createSelectMorePromptHeader(viewHolder.recycler, appTheme).apply {
+                promoHolder = headersCreator.createSelectMoreHolder(viewHolder.recycler, appTheme).apply {
                     itemView.setOnClickListener { onPromoClick() }
                 }
             }
@@ -1074,11 +1087,11 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun onItemCountHeaderClick() {
-        mainFeedViewModel.onItemCountHeaderClick()
+        mainFeedViewModel.openPrideRel()
     }
 
-    private fun onShopSelectedFromToolbar(state: ToolbarState.Prompt) {
-        locationViewModel.onToolbarPromptClick(state.promptData)
+    private fun onShopSelectedFromToolbar(state: LocationDialogState.OnlyContentLocationCoordinates) {
+        locationViewModel.refreshLocation(state.userGeo)
     }
 
     private fun onLocationClick() {
@@ -1098,18 +1111,18 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun onPromoClick() {
-        favouritesViewModel.onSelectMorePromptClick()
+        favouritesViewModel.onPromptClicked()
     }
 
     private fun openDeepLinkActivity(deepLink: String) {
-        deepLinkActivityStarter.start(this, deepLink)
+        deepLinkActivityStarter.open(this, deepLink)
     }
 
     private fun openExpensesScreen() {
         receiptsFeature.openExpenses(this, ActionSource.MainFeed.OpenExpensesScreen)
     }
 
-    private fun showShopsPrompt(state: ShopsPromptState.ShopsLoaded) {
+    private fun showShopsPrompt(state: PromptState.ShopsLoaded) {
         // The holder is bound only when it is being added. New shop data arriving while it is
         // already attached leaves the earlier binding in place.
         if (!isListPromoAttached) {
@@ -1117,8 +1130,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 listPromoHolder = ListPromoHolder(this, appTheme)
             }
             requireNotNull(listPromoHolder).bind(
-                state.shops,
-                shopsViewModel::onShopClickedOnPrompt,
+                state.shopsFlow,
+                shopsViewModel::onShopClickedOnPromptWithLogotypes,
                 shopsViewModel::onAddFavouritesCellClicked
             )
             adapterWithHeaders.addHeader(requireNotNull(listPromoHolder).view)
@@ -1222,7 +1235,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun bindItemCountHeader(badgeCount: Long) {
         if (itemCountHolder == null) {
-            itemCountHolder = headersCreator.createItemCountHeader(viewHolder.recycler, appTheme).apply {
+            itemCountHolder = headersCreator.createStyledHeader(viewHolder.recycler, appTheme).apply {
                 itemView.setOnClickListener { onItemCountHeaderClick() }
             }
         }
@@ -1257,10 +1270,10 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 )
                 if (!isDorneTecAttached) viewHolder.recycler.smoothScrollToPosition(challengePos)
             }
-            requireNotNull(challengeHolder).bind(
+            requireNotNull(challengeHolder).initChallengeSummaryHeader(
                 summary,
-                challengeViewModel::onChallengeSummaryClick,
-                challengeViewModel::onChallengeSummaryCloseClick
+                challengeViewModel::onDeeplinkClicked,
+                challengeViewModel::onCloseClicked
             )
         } else {
             removeChallengeSummary()
@@ -1277,9 +1290,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         shopHeaderHolder?.itemView?.let(::removeViewFromAdapter)
     }
 
-    private fun bindNavigationHeader(data: List<NavigationFeature>) {
+    private fun bindNavigationHeader(data: List<FeatureItem>) {
         if (navigationHeaderHolder == null) {
-            navigationHeaderHolder = navigationHeaderCreator.create(viewHolder.recycler, appTheme)
+            navigationHeaderHolder = navigationHeaderCreator.createViewHolder(viewHolder.recycler, appTheme)
         }
         if (!adapterWithHeaders.hasHeader(requireNotNull(navigationHeaderHolder).itemView)) {
             adapterWithHeaders.insertHeader(
@@ -1288,10 +1301,10 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             )
         }
 
-        requireNotNull(navigationHeaderHolder).bind(data, mainFeedViewModel::onNavigationItemClick)
+        requireNotNull(navigationHeaderHolder).bind(data, mainFeedViewModel::openFeature)
 
         // This is called on every bind, including when the header was already attached.
-        mainFeedViewModel.onNavigationHeaderShown()
+        mainFeedViewModel.showDortaBexMainFeedTutorialIfShould()
     }
 
     private fun refreshNavigationHeader() {
@@ -1315,7 +1328,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun showShopHeader() {
         if (shopHeaderHolder == null) {
-            shopHeaderHolder = headersCreator.createShopHeader(viewHolder.recycler, appTheme).apply {
+            shopHeaderHolder = headersCreator.createHeaderWithoutSubtitle(viewHolder.recycler, appTheme).apply {
                 itemView.setOnClickListener { onShopHeaderClick() }
             }
         }
@@ -1332,11 +1345,12 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun onShopHeaderClick() {
-        mainFeedViewModel.onShopHeaderClick()
+        mainFeedViewModel.openExpenses()
     }
 
     private fun onFabClick() {
-        shoppingViewModel.onFabClick()
+        shoppingViewModel.onFabClicked()
+
     }
 
     private fun updateShopList(shops: List<Any>) {
@@ -1354,12 +1368,12 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         view.setBackgroundColor(if (isEven) listColors.evenRowColor else listColors.oddRowColor)
     }
 
-    private fun handleMainFeedState(state: MainFeedState) {
+    private fun handleMainFeedState(state: FabState) {
         when (state) {
-            is MainFeedState.Visible -> {
+            is FabState.Visible -> {
                 bindItemCountHeader(state.count)
             }
-            MainFeedState.Hidden -> {
+            FabState.Hidden -> {
                 removeItemCountHeader()
             }
         }
@@ -1393,28 +1407,28 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         }
     }
 
-    private fun handleShopsPromptState(promptState: ShopsPromptState) {
+    private fun handleShopsPromptState(promptState: PromptState) {
         when (promptState) {
-            is ShopsPromptState.ShopsLoaded -> {
+            is PromptState.ShopsLoaded -> {
                 showShopsPrompt(promptState)
             }
-            ShopsPromptState.Hidden -> {
+            PromptState.Hidden -> {
                 removeListPromo()
             }
         }
     }
 
-    private fun handleShoppingListsState(state: ShoppingListsState) {
+    private fun handleShoppingListsState(state: InitStatus) {
         when (state) {
-            is ShoppingListsState.Loaded -> {
+            is InitStatus.Loaded -> {
                 // The layout listener is attached before the list changes, so the layout caused by
                 // this update is what ends the trace.
                 observeLayoutForTrace()
                 updateShopList(state.items)
-                shopsViewModel.onShopsDisplayed()
-                bannerAdsViewModel.onShopsDisplayed()
+                shopsViewModel.refreshedFavouriteBrands()
+                bannerAdsViewModel.onShopsRefreshed()
             }
-            is ShoppingListsState.Error -> {
+            is InitStatus.Error -> {
                 // A load error ends the trace as failed and stops the refresh spinner.
                 finishFullyDrawnTrace(false)
                 stopRefreshing()
@@ -1423,7 +1437,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun stopRefreshing() {
-        viewHolder.swipeRefresh.isRefreshing = false
+        viewHolder.mainSwipeRefresh.isRefreshing = false
     }
 
     private fun showTelvaVo(leaflets: List<NewLeafletModel>) {
@@ -1485,15 +1499,15 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             // afterwards. The page callback is registered only that once.
             if (dorneTecHolder == null) {
                 dorneTecAdapter = DorneTecAdapter(
-                    emptyList(),
+                    mutableListOf(),
                     appTheme,
-                    mainViewModel::onDorneTecClick,
-                    mainViewModel::onDorneTecButtonClick,
-                    mainViewModel::onDorneTecImpression,
-                    mainViewModel::onDorneTecCountdownFinished
+                    mainViewModel::onShopClicked,
+                    mainViewModel::onImageLoadResult,
+                    mainViewModel::onBannerShown,
+                    mainViewModel::onBannerPageRemoved
                 )
-                dorneTecHolder = dorneTecMainHeaderCreator.create(viewHolder.recycler, dorneTecAdapter)
-                requireNotNull(dorneTecHolder).pager.registerOnPageChangeCallback(
+                dorneTecHolder = dorneTecMainHeaderCreator.createViewHolder(viewHolder.recycler, dorneTecAdapter)
+                requireNotNull(dorneTecHolder).viewPager.registerOnPageChangeCallback(
                     OnPageSelectedCallback { position -> onDorneTecItemSelected(position) }
                 )
             }
@@ -1502,11 +1516,11 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun onDorneTecItemSelected(position: Int) {
-        val adapter = requireNotNull(dorneTecHolder).pager.adapter
+        val adapter = requireNotNull(dorneTecHolder).viewPager.adapter
         // The cast relies on the pager holding the DorneTecAdapter it was created with in
         // bindSuperBanners.
         val item = (adapter as DorneTecAdapter).getItem(position)
-        mainViewModel.onDorneTecPageSelected(item, position)
+        mainViewModel.onBannerItemClicked(item, position)
     }
 
     private fun updateSuperBanners(data: List<DorneTecAdData>) {
@@ -1521,9 +1535,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     private fun scrollDorneTecToEnd() {
         // The jump is immediate (smoothScroll false), so no intermediate pages are selected on the
         // way.
-        val startPosition = dorneTecAdapter.startPosition
-        requireNotNull(dorneTecHolder).pager.setCurrentItem(startPosition, false)
-        mainViewModel.onDorneTecInitialPosition(startPosition)
+        val startPosition = dorneTecAdapter.getInitialPosition()
+        requireNotNull(dorneTecHolder).viewPager.setCurrentItem(startPosition, false)
+        mainViewModel.onBannerPageSwiped(startPosition)
     }
 
     private fun removeDorneTecList(data: List<DorneTecAdData>) {
@@ -1549,9 +1563,10 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     // region Run-once
 
     private fun runBackgroundWork() {
-        telvaVoNotificationScheduler.schedule()
+        telvaVoNotificationScheduler.scheduleAlarm()
         raldeVexNotificationScheduler.schedule()
-        ThemeUpdateWorker.schedule(workManager)
+        val workManager = WorkManager.getInstance(this)
+        ThemeUpdateWorker.enqueueWork(workManager)
         DeleteLeafletsWorker.schedule(workManager)
     }
 

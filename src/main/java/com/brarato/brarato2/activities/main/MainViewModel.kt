@@ -28,7 +28,7 @@ import navigation.ShopSelectRequest
 import app.notifications.TelvaVoNotificationManager
 import app.pulltorefresh.PullToRefreshEvent
 import screen.ScreenKeeper
-import search.SearchHint
+import hintanimation.HintAnimation
 import status.FetchStatus
 import timing.DelayedAction
 import app.tracking2.TrackUrlCaller
@@ -117,8 +117,8 @@ class MainViewModel(
 
     private val feedState = MutableStateFlow(MainFeedStatusViewState(FetchStatus.Idle, false))
     val feedStateFlow: StateFlow<MainFeedStatusViewState> = feedState.asStateFlow()
-    private val searchHintRequests = SingleLiveEvent<SearchHint>()
-    val searchHintEvents: LiveData<SearchHint> = searchHintRequests
+    private val searchHintRequests = SingleLiveEvent<HintAnimation>()
+    val searchHintEvents: LiveData<HintAnimation> = searchHintRequests
 
     private val locationRequests = SingleLiveEvent<LocationRequest>()
     val locationEvents: LiveData<LocationRequest> = locationRequests

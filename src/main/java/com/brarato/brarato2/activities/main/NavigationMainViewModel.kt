@@ -30,9 +30,9 @@ class NavigationMainViewModel(
     private val viewConfigManager: ViewConfigManager,
 ) : ViewModel() {
 
-    private var prideRel: MainFeedState.PrideRelState? = null
-    private var availability: MainFeedState.ExpensesState? = null
-    private var featureConfig: MainFeedState.DortaBexState? = null
+    private var prideRel: MainFeedState.PrideRel? = null
+    private var availability: MainFeedState.Expenses? = null
+    private var featureConfig: MainFeedState.DortaBex? = null
 
     private val features: MutableLiveData<List<FeatureItem>> = MutableLiveData()
     val featuresToDisplay: LiveData<List<FeatureItem>> get() = features
@@ -77,17 +77,17 @@ class NavigationMainViewModel(
         }
     }
 
-    fun setPrideRelState(info: MainFeedState.PrideRelState) {
+    fun setPrideRelState(info: MainFeedState.PrideRel) {
         prideRel = info
         updateFeatures()
     }
 
-    fun setExpensesState(info: MainFeedState.ExpensesState) {
+    fun setExpensesState(info: MainFeedState.Expenses) {
         availability = info
         updateFeatures()
     }
 
-    fun setDortaBexState(info: MainFeedState.DortaBexState) {
+    fun setDortaBexState(info: MainFeedState.DortaBex) {
         featureConfig = info
         updateFeatures()
     }
@@ -131,7 +131,7 @@ class NavigationMainViewModel(
         // Order is fixed: shopping list, observed phrases, loyalty cards, expenses.
         // ShoppingListState is a constant object, so it needs no stored field or null check.
         val featuresList = listOf(
-            MainFeedState.ShoppingListState,
+            MainFeedState.ShoppingList,
             requireNotNull(featureConfig),
             requireNotNull(prideRel),
             requireNotNull(availability),

@@ -52,8 +52,8 @@ class ShoppingListMainViewModel(
     private val mainFabShouldShowLive = MutableLiveData<Boolean>()
     val mainFabShouldShow: LiveData<Boolean> = mainFabShouldShowLive
 
-    private val openStateLive = MutableLiveData<ChallengeIntroductionEvent>()
-    val openState: LiveData<ChallengeIntroductionEvent> = openStateLive
+    private val openStateLive = MutableLiveData<BadgeState>()
+    val openState: LiveData<BadgeState> = openStateLive
 
     private val defaultListChangeEvent = SingleLiveEvent<DefaultListChangedEvent>()
     val defaultListChange: LiveData<DefaultListChangedEvent> get() = defaultListChangeEvent
@@ -123,7 +123,7 @@ class ShoppingListMainViewModel(
     }
 
     private fun handleDefaultListCountChanged(countAfterChanges: Long) {
-        openStateLive.value = ChallengeIntroductionEvent.InstructionCopyClicked(countAfterChanges)
+        openStateLive.value = BadgeState.Add(countAfterChanges)
 
         // openState is updated on every positive count, but the change event fires only when the
         // count differs. Example: handled 3, new 3 gives no event; new 5 gives an event.
@@ -151,7 +151,7 @@ class ShoppingListMainViewModel(
         if (defaultListCount > 0L) {
             handleDefaultListCountChanged(defaultListCount)
         } else {
-            openStateLive.value = ChallengeIntroductionEvent.CtaButtonClicked
+            openStateLive.value = BadgeState.Clear
         }
         // This must run after the comparison above so the comparison sees the previous count. A
         // drop to 0 is stored too, so a later rise back to 3 fires again.

@@ -1,0 +1,32 @@
+package extensions
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** A list nested in a scrolling list leaves the scrolling to its parent. */
+fun RecyclerView.configureNestedScrolling() {
+    isNestedScrollingEnabled = false
+}
+
+fun Intent.getLongExtraOrNull(key: String): Long? =
+    if (hasExtra(key)) getLongExtra(key, 0L) else null
+
+/** Runs [block] while the owner is at least started, restarting it on each start. */
+fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
