@@ -2,8 +2,8 @@ package app.main
 
 import app.navigation.counter.FeatureItem
 import mainfeed.MainFeedState
-import mainfeed.MainFeedStateAvailable
-import mainfeed.MainFeedStateCounted
+import mainfeed.Availability
+import mainfeed.Countable
 
 /**
  * Turns main feed states into FeatureItems in input order, dropping unavailable ones.
@@ -13,7 +13,7 @@ class FeatureInfoMapper(private val namesProvider: FeatureTitleProvider, private
 
     fun mapFeatures(featureInfos: List<MainFeedState>): List<FeatureItem> {
         val countedFeatures = featureInfos
-            .filterIsInstance<MainFeedStateAvailable>()
+            .filterIsInstance<Availability>()
 
         val featureCount = countedFeatures.countAvailable()
         // countAvailable starts at 2, so one available feature gives 3 and selects fallback
@@ -26,26 +26,26 @@ class FeatureInfoMapper(private val namesProvider: FeatureTitleProvider, private
     }
 
     private fun createFeatureItem(state: MainFeedState, useFallbackTitle: Boolean): FeatureItem? {
-        // Only MainFeedStateAvailable states can be dropped; other states always produce an item.
-        if (state is MainFeedStateAvailable && !state.isAvailable) {
+        // Only Availability states can be dropped; other states always produce an item.
+        if (state is Availability && !state.isAvailable) {
             return null
         }
 
         // The badge is 0 for states that carry no count.
-        val count = (state as? MainFeedStateCounted)?.count ?: 0
+        val count = (state as? Countable)?.count ?: 0
 
         return FeatureItem(
             feature = state.section,
             iconResId = iconsProvider.getNameResId(state.section),
-            titleResId = namesProvider.getTitleResId(state.section, useFallbackTitle),
-            badgeCount = count,
+            nameResId = namesProvider.getTitleResId(state.section, useFallbackTitle),
+            count = count,
         )
     }
 
     /**
      * true.compareTo(false) is 1, so each available feature adds 1; two available give 2 + 2 = 4.
      */
-    private fun Iterable<MainFeedStateAvailable>.countAvailable(): Int = fold(initial = 2) { count, feature ->
+    private fun Iterable<Availability>.countAvailable(): Int = fold(initial = 2) { count, feature ->
         if (feature.isAvailable) feature.isAvailable.compareTo(false) + count else count
     }
 }

@@ -9,8 +9,8 @@ class PageChangeListener(private val onPageChange: (Int) -> Unit) : ViewPager2.O
      * onPageChange fires on the first call and then only when the position differs from the last
      * reported one.
      */
-    override fun c(position: Int) {
-        super.c(position)
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         val currentLastPage = lastPage
         if (currentLastPage == null || position != currentLastPage) {
             onPageChange(position)

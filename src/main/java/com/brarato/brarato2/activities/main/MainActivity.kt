@@ -113,7 +113,7 @@ import notification.telvavo.TelvaVoNotificationScheduler
 import app.talnoza.TelvaVoFromFavouritesViewModel
 import app.talnoza.TelvaVoPromptAction
 import notificationpermission.NotificationPermissionViewModel
-import pager.OnPageSelectedCallback
+import app.main.PageChangeListener
 import platform.CurrentAndroidVersionValidator
 import permission.LocationPermissionStatus
 import app.preferences2.NotificationPreferences
@@ -720,7 +720,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             recyclerView.children
                 .mapNotNull { child -> recyclerView.getChildViewHolder(child) as? ShopViewHolder }
                 .firstOrNull()
-                ?.showTutorial()
+                ?.showLeafletAnimation()
         }
 
         shopsViewModel.promptState.observe(this) { promptState -> handleShopsPromptState(promptState) }
@@ -1309,10 +1309,11 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private fun refreshNavigationHeader() {
         navigationHeaderHolder?.let { navigationHeaderHolder ->
-            viewHolder.updateNavigationTooltip(
-                navigationHeaderHolder.features,
-                mainViewModel.navigationTooltipConfig
+            viewHolder.showDortaBexTutorial(
+                navigationHeaderHolder.state,
+                mainViewModel.dorneTecLoaded
             )
+
         }
     }
 
@@ -1508,7 +1509,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 )
                 dorneTecHolder = dorneTecMainHeaderCreator.createViewHolder(viewHolder.recycler, dorneTecAdapter)
                 requireNotNull(dorneTecHolder).viewPager.registerOnPageChangeCallback(
-                    OnPageSelectedCallback { position -> onDorneTecItemSelected(position) }
+                    PageChangeListener { position -> onDorneTecItemSelected(position) }
                 )
             }
             updateSuperBanners(data)

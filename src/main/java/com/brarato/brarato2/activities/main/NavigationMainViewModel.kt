@@ -96,7 +96,7 @@ class NavigationMainViewModel(
         viewModelScope.launch {
             // The event is posted only when the check passes, and the tracker is reset only after
             // posting. A false result changes neither.
-            if (viewConfigManager.shouldShowDortaBexTutorial()) {
+            if (viewConfigManager.isViewEnabled("OBSERVED_PHRASES_MAIN_FEED_TUTORIAL")) {
                 tutorialLive.value = DortaBexTutorialEvent
                 dortaBexMainFeedTutorialDataSaver.reset()
             }

@@ -1,0 +1,4 @@
+package deeplink
+
+/** One-shot event: open [deeplink]. */
+data class DeeplinkEvent(val deeplink: String)
