@@ -1,6 +1,6 @@
 package leaflet2
 
-import leafletdata.LeafletWithAdInserts
+import leaflet.LeafletWithAdInserts
 
 internal fun LeafletPresenter.emitAdInserts(leafletWithAdInserts: LeafletWithAdInserts) {
     // When a leaflet is already shown, only non-empty ad inserts are kept as pending. Otherwise

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import leaflet.LeafletWithAdInserts
 import pl.qpony.adserver.adservercommunication.communication.data.insert.BaseAdInsert
-import pagedetails.LeafletPageDetails
+import app.leaflet.pagedetails.LeafletPageDetails
 import converter.LeafletPageDetailsConverter
 
 class LeafletAndAdInsertRepository(
@@ -27,7 +27,7 @@ class LeafletAndAdInsertRepository(
     private val leafletsBatchFetcher: LeafletsBatchFetcher,
     private val leafletPageDetailsConverter: LeafletPageDetailsConverter,
     private val leafletWithShopExtendedCreator: LeafletWithShopExtendedCreator,
-    private val fetchGalleryAdinsertsTimeoutProvider: AdInsertTimeoutProvider,
+    private val fetchGalleryAdinsertsTimeoutProvider: FeatureFlagReader,
     private val galleryAdInsertsFetchTraceCreator: FetchTraceCreator,
     private val nonFatalLogger: NonFatalLogger,
     private val applicationScope: CoroutineScope,
@@ -51,7 +51,7 @@ class LeafletAndAdInsertRepository(
         val trace = galleryAdInsertsFetchTraceCreator.create()
         try {
             trace.start()
-            val timeout = fetchGalleryAdinsertsTimeoutProvider.getTimeout()
+            val timeout = fetchGalleryAdinsertsTimeoutProvider.getFeatureValue()
             val adInserts = withTimeout(timeout) {
                 adRepository.getAdInserts(brandId, brandLiftConsentProvider.isConsentGiven())
             }
@@ -120,7 +120,7 @@ class LeafletAndAdInsertRepository(
         val leafletWithShopAndPages = leafletsBatchFetcher.getLeafletWithBrandAndPages(shopNotFoundException.leafletId)
             ?: throw shopNotFoundException
         refreshLeafletsFromServerAndSaveToStorage()
-        leafletWithShopExtendedCreator.createLeafletWithShopExtended(leafletWithShop = leafletWithShopAndPages)
+        leafletWithShopExtendedCreator.createLeafletWithShopExtended(leafletWithShopAndPages)
     }
 
     suspend fun getLeafletWithShopAndAdInserts(leafletId: Long): LeafletWithAdInserts = withContext(defaultDispatcher) {

@@ -1,12 +1,12 @@
 package app.consent2;
 
 import dagger.internal.Factory;
-import Tu.L_2;
-import Tu.P_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import ads.repository.AdRepository;
 import brandlift.BrandLiftConsentProvider;
 import com.brarato.api.BlixService;
-import leafletpages.LeafletPageDetailsConverter;
+import converter.LeafletPageDetailsConverter;
 import app.logging.NonFatalLogger;
 import javax.inject.Provider;
 import tracing.FetchTraceCreator;
@@ -26,15 +26,15 @@ public final class LeafletAndAdInsertRepositoryFactory implements Factory<Leafle
     private final Provider<FeatureFlagReader> seventhProvider;
     private final Provider<FetchTraceCreator> eighthProvider;
     private final Provider<NonFatalLogger> ninthProvider;
-    private final Provider<P_2> tenthProvider;
-    private final Provider<L_2> eleventhProvider;
+    private final Provider<CoroutineScope> tenthProvider;
+    private final Provider<CoroutineDispatcher> eleventhProvider;
     private final Provider<BrandLiftConsentProvider> twelfthProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get is called, so constructing the
      * factory does no work.
      */
-    public LeafletAndAdInsertRepositoryFactory(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<P_2> tenthProvider, Provider<L_2> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
+    public LeafletAndAdInsertRepositoryFactory(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<CoroutineScope> tenthProvider, Provider<CoroutineDispatcher> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -49,7 +49,7 @@ public final class LeafletAndAdInsertRepositoryFactory implements Factory<Leafle
         this.twelfthProvider = twelfthProvider;
     }
 
-    public static LeafletAndAdInsertRepositoryFactory create(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<P_2> tenthProvider, Provider<L_2> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
+    public static LeafletAndAdInsertRepositoryFactory create(Provider<AdRepository> providerProvider, Provider<DataFetcher> secondProvider, Provider<BlixService> thirdProvider, Provider<LeafletsBatchFetcher> fourthProvider, Provider<LeafletPageDetailsConverter> fifthProvider, Provider<LeafletWithShopExtendedCreator> sixthProvider, Provider<FeatureFlagReader> seventhProvider, Provider<FetchTraceCreator> eighthProvider, Provider<NonFatalLogger> ninthProvider, Provider<CoroutineScope> tenthProvider, Provider<CoroutineDispatcher> eleventhProvider, Provider<BrandLiftConsentProvider> twelfthProvider) {
         return new LeafletAndAdInsertRepositoryFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider);
     }
 
@@ -57,7 +57,7 @@ public final class LeafletAndAdInsertRepositoryFactory implements Factory<Leafle
      * Argument order must match the repository constructor. Every parameter has a distinct type,
      * so a swap fails to compile instead of wiring the wrong object.
      */
-    public static LeafletAndAdInsertRepository newInstance(AdRepository adRemoteProvider, DataFetcher dataFetcher, BlixService blixServiceProvider, LeafletsBatchFetcher leafletsBatchFetcher, LeafletPageDetailsConverter leafletPageDetailsConverter, LeafletWithShopExtendedCreator leafletWithShopExtendedCreator, FeatureFlagReader featureFlagReader, FetchTraceCreator fetchTraceCreatorProvider, NonFatalLogger nonFatalLogger, P_2 trackingInteractionScope, L_2 defaultDispatcher, BrandLiftConsentProvider hasBrandLiftConsentProvider) {
+    public static LeafletAndAdInsertRepository newInstance(AdRepository adRemoteProvider, DataFetcher dataFetcher, BlixService blixServiceProvider, LeafletsBatchFetcher leafletsBatchFetcher, LeafletPageDetailsConverter leafletPageDetailsConverter, LeafletWithShopExtendedCreator leafletWithShopExtendedCreator, FeatureFlagReader featureFlagReader, FetchTraceCreator fetchTraceCreatorProvider, NonFatalLogger nonFatalLogger, CoroutineScope trackingInteractionScope, CoroutineDispatcher defaultDispatcher, BrandLiftConsentProvider hasBrandLiftConsentProvider) {
         return new LeafletAndAdInsertRepository(adRemoteProvider, dataFetcher, blixServiceProvider, leafletsBatchFetcher, leafletPageDetailsConverter, leafletWithShopExtendedCreator, featureFlagReader, fetchTraceCreatorProvider, nonFatalLogger, trackingInteractionScope, defaultDispatcher, hasBrandLiftConsentProvider);
     }
 

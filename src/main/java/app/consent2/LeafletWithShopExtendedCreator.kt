@@ -12,7 +12,7 @@ class LeafletWithShopExtendedCreator(
     private val leafletWithBrandAndPagesConverter: LeafletWithBrandAndPagesConverter,
     private val leafletExtendedCreator: LeafletExtendedCreator
 ) {
-    suspend fun create(leafletWithBrandAndPages: LeafletWithBrandAndPages): ShopAndLeafletExtended {
+    suspend fun createLeafletWithShopExtended(leafletWithBrandAndPages: LeafletWithBrandAndPages): ShopAndLeafletExtended {
         val brand = leafletWithBrandAndPages.brand
         // A shop from optionalShopProvider wins. Only when it returns null is a shop built from
         // the brand.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import leaflet.model.LeafletWithAdInserts
+import leaflet.LeafletWithAdInserts
 import pl.qpony.adserver.adservercommunication.communication.data.insert.BaseAdInsert
 
 class GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase(
@@ -28,7 +28,7 @@ class GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase(
             LeafletWithAdInserts(
                 shop = leafletWithShop.shop,
                 leaflet = leafletWithShop.leaflet,
-                adInsertList = adInserts,
+                adInserts = adInserts,
             )
         }.flowOn(ioDispatcher)
 }

@@ -1,3 +1,3 @@
 package com.brarato.brarato2.utils.fabric
 
-class LeafletWithShopNotFoundException(leafletId: Long) : Exception("Leaflet with shop not found, leaflet id: $leafletId")
+class LeafletWithShopNotFoundException(val leafletId: Long) : Exception("Leaflet with shop not found, leaflet id: $leafletId")

@@ -7,6 +7,26 @@ import app.brand.BrandPresenterFactory
 import app.brand.BrandSelectionReset
 import app.brand.FavouriteStateBrandsChecker
 import app.consent2.DataFetcher
+import app.consent2.FeatureFlagReader
+import app.consent2.LeafletAndAdInsertRepository
+import app.consent2.LeafletCache
+import app.consent2.LeafletWithShopExtendedCreator
+import app.consent2.LeafletsBatchFetcher
+import app.di.leaflet.GetPromotedLeafletsOnLastPageUseCase
+import app.di.leaflet.PromotedLeafletOnLastPageCreator
+import app.featureflags.FeatureFlagsConfig
+import app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter
+import ads.repository.AdRepository
+import brandlift.BrandLiftConsentProvider
+import com.brarato.api.model.leaflet.LastPage
+import converter.LeafletPageDetailsConverter
+import gdpr.GdprDecisionProvider
+import java.lang.reflect.Proxy
+import pl.qpony.adserver.adservercommunication.communication.service.AdService
+import resultsdisplay.BrandToShopConverter
+import resultsdisplay.LeafletWithBrandAndPagesConverter
+import shops.OptionalShopProvider
+import tracing.FetchTraceCreator
 import app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase
 import buckets.BucketProvider
 import buckets.DefaultBucketsProvider
@@ -93,6 +113,9 @@ class LeafletPagesFromServerTest {
     private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
     private val shopDb = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
 
+    private lateinit var leafletCreator: LeafletExtendedCreator
+    private lateinit var shopCreator: ShopExtendedCreator
+
     private fun idleUntil(done: () -> Boolean) =
         repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
@@ -158,6 +181,37 @@ class LeafletPagesFromServerTest {
         assertNull(provider.getExpirationStatus(null, null))
     }
 
+    @Test
+    fun theLastPagePromotesKnownLeafletsAndKeepsAnUnknownOneBare() = runBlocking {
+        val server = StandInServer(StandInServer.load()).start()
+        val fetcher = dataFetcher(server.baseUrl)
+        val creator = ServiceCreator(OkHttpClient(), moshi)
+        val service = creator.create(server.baseUrl, emptyList(), BlixService::class.java)
+        fun <T> none(type: Class<T>) = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val repository = LeafletAndAdInsertRepository(
+            AdRepository(creator.create(server.baseUrl, emptyList(), AdService::class.java)), fetcher, service,
+            LeafletsBatchFetcher(service, LeafletCache()), LeafletPageDetailsConverter(UniversalProductOfferDtoToUniversalProductOfferConverter()),
+            LeafletWithShopExtendedCreator(OptionalShopProvider(fetcher), BrandToShopConverter(), shopCreator, LeafletWithBrandAndPagesConverter(), leafletCreator),
+            FeatureFlagReader(none(FeatureFlagsConfig::class.java)), FetchTraceCreator("gallery_ad_inserts"), NonFatalLogger(FirebaseCrashlytics.getInstance()),
+            CoroutineScope(Dispatchers.IO), Dispatchers.IO, BrandLiftConsentProvider(none(GdprDecisionProvider::class.java)),
+        )
+        val promotedCreator = PromotedLeafletOnLastPageCreator(
+            SmallestBucketProvider(BucketProvider(object : DefaultBucketsProvider { override fun getDefaultBuckets() = listOf(512) })),
+            LeafletExpirationStatusProvider(clock),
+        )
+
+        val promoted = GetPromotedLeafletsOnLastPageUseCase(repository, promotedCreator, Dispatchers.IO)(
+            LastPage(listOf(LastPage.PromotedLeafletInfo(21, 0), LastPage.PromotedLeafletInfo(99, 1)))
+        )
+        val offersOnPage = repository.getLeafletPageDetails(11, 1).offers
+        server.stop()
+
+        assertEquals(listOf(21L, 99L), promoted.map { it.leafletId })
+        assertEquals("http://127.0.0.1:8080/img/shop-2.png", promoted[0].brandLogoUri)
+        assertEquals(promotedCreator.create(1, 99), promoted[1])
+        assertEquals(listOf(11L to 1), offersOnPage.map { it.leafletId to it.pageIndex })
+    }
+
     /** The app's shop data path: the server's shops stored in BlixRoomDatabase. */
     private fun dataFetcher(baseUrl: String): DataFetcher {
         val db = Room.inMemoryDatabaseBuilder(context, MiscDatabase::class.java).build()
@@ -183,8 +237,8 @@ class LeafletPagesFromServerTest {
         val shopRepository = ShopRepository(service, shopDb.mainFeedFilterResolver(), ShopToEntityConverter(), ShopFromEntityConverter())
         val logger = NonFatalLogger(FirebaseCrashlytics.getInstance())
         val storage = DataStorage(shopRepository, AsyncTelraVioSaver(shopRepository, repository, ShopsListToBrandsIdsConverter(), scope, Dispatchers.IO), logger, Dispatchers.IO)
-        val leafletCreator = LeafletExtendedCreator(LeafletSeenStorage(modifier), NewLeafletTimeVerifier(LeafletSeenStorage(modifier), clock))
-        val shopCreator = ShopExtendedCreator(leafletCreator, UserActionStateCreator(repository, scope), ShopInNewSectionValidator_Factory.newInstance(clock))
+        leafletCreator = LeafletExtendedCreator(LeafletSeenStorage(modifier), NewLeafletTimeVerifier(LeafletSeenStorage(modifier), clock))
+        shopCreator = ShopExtendedCreator(leafletCreator, UserActionStateCreator(repository, scope), ShopInNewSectionValidator_Factory.newInstance(clock))
         val seenPages = SeenPagesRemover(SeenPagesRepository(db.seenPageDao(), SeenPageEntityMapper(), SeenPageToEntityMapper(), clock, logger), clock, scope)
         return DataFetcher(
             storage, AppInstallPreferences(modifier), service, SearchItemsCreator(shopCreator), shopCreator, ServerTimeProvider(clock), migrator,
