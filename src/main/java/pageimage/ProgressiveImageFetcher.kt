@@ -1,6 +1,6 @@
 package pageimage
 
-import app.error.CommonErrorTypeProvider
+import errors.CommonErrorTypeProvider
 import errors.ErrorMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flow

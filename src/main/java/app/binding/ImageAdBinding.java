@@ -19,9 +19,9 @@ import viewutil.ViewFinder;
 public final class ImageAdBinding {
     private final FrameLayout rootView;
 
-    public final ComposeView composeView;
+    public final ComposeView errorView;
 
-    public final ImageAdInsertView adInsert;
+    public final ImageAdInsertView imageAdInsertView;
 
     public final ExtraInfoBinding extraInfo;
 
@@ -32,8 +32,8 @@ public final class ImageAdBinding {
         final ExtraInfoBinding extraInfo
     ) {
         this.rootView = rootView;
-        this.composeView = composeView;
-        this.adInsert = adInsert;
+        this.errorView = composeView;
+        this.imageAdInsertView = adInsert;
         this.extraInfo = extraInfo;
     }
 

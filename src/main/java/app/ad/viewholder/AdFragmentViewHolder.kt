@@ -7,7 +7,7 @@ import adcontent.AdContent
 import app.binding.ImageAdBinding
 import app.livedata.ViewUtils
 import designsystem.BrandsPicker as WeldeVel
-import errors.ErrorType
+import errors.ErrorMapper as ErrorType
 import pl.qpony.adserver.adinsertview.image.ImageAdInsertView
 
 class AdFragmentViewHolder(

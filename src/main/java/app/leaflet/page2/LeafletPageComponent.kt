@@ -6,7 +6,7 @@ import app.ui.R
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
-import app.errors.CommonErrorTypeProvider
+import errors.CommonErrorTypeProvider
 import leaflet.LeafletType
 import app.gallery.GalleryType
 import pageimage.BucketProvider

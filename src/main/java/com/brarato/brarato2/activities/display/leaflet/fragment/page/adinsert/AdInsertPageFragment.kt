@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert
 
 import app.callbacks.StringPairCallback
 import admanager.AdInsertManager
-import app.ad.viewholder.AdViewHolder
+import app.ad.viewholder.AdFragmentViewHolder as AdViewHolder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,7 +85,7 @@ class AdInsertPageFragment : BaseMvpFragment(), GalleryAdInsertListener {
 
     override fun onAttach(context: Context) {
         // Resolved in onAttach so the listener is set before the manager can report a click.
-        adInsertActionListener = FragmentFinder.requireListener(this, StringPairCallback::class.java)
+        adInsertActionListener = FragmentFinder.find(this, StringPairCallback::class.java)
         super.onAttach(context)
     }
 
