@@ -11,10 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
 fun View.hide() {
     visibility = View.GONE
 }

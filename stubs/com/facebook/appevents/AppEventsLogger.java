@@ -13,6 +13,11 @@ public final class AppEventsLogger {
     private AppEventsLogger() {
     }
 
+    /** Marks the app as opened; it goes to the log. */
+    public static void activateApp(android.app.Application application) {
+        Log.d(TAG, "activateApp " + application.getPackageName());
+    }
+
     public static AppEventsLogger newLogger(Context context) {
         return new AppEventsLogger();
     }

@@ -1,0 +1,16 @@
+// Stand-in for the Google Ad Manager (GAM) banner SDK wrapper, which can't be had here: no ad service answers,
+// so a banner request is logged and the container stays empty.
+package addisplay
+
+import adargs.AdDisplayerArgs
+import android.util.Log
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+
+class AdDisplayerWrapper {
+
+    fun display(lifecycle: Lifecycle, container: ViewGroup, args: AdDisplayerArgs) {
+        container.removeAllViews()
+        Log.d("AdDisplayerWrapper", "banner ${args.adUnitId} requested (${lifecycle.currentState}); no ad served")
+    }
+}

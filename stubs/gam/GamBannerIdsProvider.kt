@@ -1,0 +1,7 @@
+// Stand-in for the Google Ad Manager (GAM) banner SDK wrapper, which can't be had here: the ad unit ids the app
+// asks banners for (no ad service answers them).
+package gam
+
+class GamBannerIdsProvider {
+    val mainFeedBannerId: String = "main_feed_banner"
+}
