@@ -37,8 +37,8 @@ class DortaviaMainViewModel(
     private val _closeChallengeEvent = SingleLiveEvent<CloseChallengeEvent?>()
     val closeChallengeEvent: LiveData<CloseChallengeEvent?> = _closeChallengeEvent
 
-    private val _deeplinkEvent = SingleLiveEvent<DeeplinkEvent?>()
-    val deeplinkEvent: LiveData<DeeplinkEvent?> = _deeplinkEvent
+    private val _deeplinkEvent = SingleLiveEvent<DeeplinkEvent>()
+    val deeplinkEvent: LiveData<DeeplinkEvent> = _deeplinkEvent
 
     /**
      * The challenge summary is reloaded on every resume.

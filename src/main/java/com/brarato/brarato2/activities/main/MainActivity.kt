@@ -3,7 +3,7 @@ package com.brarato.brarato2.activities.main
 import adapters.AdapterWithHeaders
 import adargs.AdDisplayerArgs
 import adclick.BannerAd
-import ads.AdDisplayerWrapper
+import addisplay.AdDisplayerWrapper
 import adsize.MaxAdHeightProvider
 import analytics.AppTracker
 import android.Manifest
@@ -61,7 +61,7 @@ import com.brarato.brarato2.views.searchinput.SearchInputView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialogs.ViewConfigManager
 import fragment.container.ActivityContainerProvider
-import container.SnackBarParentContainerFromActivityProvider
+import fragment.container.ViewGroupResolver
 import app.contentlocation.ContentLocationChangeResult
 import app.binding.MainScreenBinding2
 import app.binding.ToolbarLocationBinding
@@ -98,7 +98,7 @@ import app.main2.PushViewModelContract
 import app.main2.ShoppingListHeaderState
 import gam.GamBannerIdsProvider
 import injection.ActivityInjector
-import location.UserLocationFetcher
+import app.location4.LocationHeadlessFetcher
 import locationtoolbar.LocationToolbar
 import app.favourites.section.ShopListAdapter
 import mainlist.ShopListDiffCallback
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var maxAdHeightProvider: MaxAdHeightProvider
 
-    lateinit var snackBarParentContainerFromActivityProvider: SnackBarParentContainerFromActivityProvider
+    lateinit var snackBarParentContainerFromActivityProvider: ViewGroupResolver
 
     lateinit var appTracker: AppTracker
 
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var receiptsFeature: ReceiptsFeature
 
-    lateinit var userLocationFetcher: UserLocationFetcher
+    lateinit var userLocationFetcher: LocationHeadlessFetcher
 
     lateinit var currentAndroidVersionValidator: CurrentAndroidVersionValidator
 
@@ -787,7 +787,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
                 .forName("com.brarato.dortavia.challenge.screens.scanreceipt.snackbar.AddedChallengeReceiptSnackbarCreator")
                 .getConstructor()
                 .newInstance() as ChallengeSnackbarCreator
-            snackbarCreator.createSnackbar(snackBarParentContainerFromActivityProvider.getContainer(this)).show()
+            snackbarCreator.createSnackbar(snackBarParentContainerFromActivityProvider.findActivityGroup(this)).show()
         }
         challengeViewModel.challengeTooltipEvent.observe(this) {
             viewHolder.showChallengePrizeTutorial(appTheme)
@@ -867,7 +867,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun registerUserLocationFetcher() {
-        userLocationFetcher.fetch(
+        userLocationFetcher.fetchLocation(
             supportFragmentManager,
             this,
             locationViewModel::onLocationFetched

@@ -1,0 +1,8 @@
+package challengedata
+
+/** The challenge summary the main feed shows in its challenge header. */
+data class ChallengeSummaryData(
+    val headerThumbnailUri: String,
+    val headerAction: String,
+    val showCloseButton: Boolean,
+)

@@ -1,0 +1,22 @@
+package com.brarato.brarato2.activities.loyaltycard.list
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.brarato.brarato2.activities.deeplink.source.ActivitySource
+import deeplink.ActivitySourceIntents
+
+/**
+ * The loyalty cards (PrideRel) list screen, opened with the source it was opened from.
+ * The tree holds no working screen for it yet, so it is the plainest activity the callers' start needs.
+ */
+class PrideRelListActivity : AppCompatActivity() {
+
+    companion object {
+        fun start(context: Context, source: ActivitySource) {
+            val intent = Intent(context, PrideRelListActivity::class.java)
+            ActivitySourceIntents.putActivitySource(intent, source)
+            context.startActivity(intent)
+        }
+    }
+}
