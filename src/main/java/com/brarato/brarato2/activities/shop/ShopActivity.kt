@@ -87,7 +87,7 @@ import timelymessage.TimelyMessageViewHolder
 import toolbar.ToolbarColorHierarchyListener
 import utils.launchDelayed
 import utils.safeShow
-import version.CurrentAndroidVersionValidator
+import platform.CurrentAndroidVersionValidator
 import voice.VoiceRecognitionServiceChecker
 import java.util.NoSuchElementException
 import javax.inject.Inject
@@ -719,7 +719,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     override fun checkNotificationPermissionRationale() {
         // Below Android 13 there is no runtime notification permission, so the rationale is
         // treated as needed.
-        val shouldShowPermissionRationale = if (currentAndroidVersionValidator.isAtLeastAndroid13()) {
+        val shouldShowPermissionRationale = if (currentAndroidVersionValidator.isNotificationPermissionRequired()) {
             shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             true

@@ -72,7 +72,7 @@ import sorting.SortType
 import sources.ActivitySourceReader
 import app.leaflet.impressions.LeafletStatusResolver
 import theme.ThemeDefinition
-import versions.CurrentAndroidVersionValidator
+import platform.CurrentAndroidVersionValidator
 import viewmodel.sharedViewModels
 import views.onClick
 
@@ -585,8 +585,8 @@ class SearchResultsListFragment :
     }
 
     private fun shouldRequestNotificationPermission() =
-        if (currentAndroidVersionValidator.canPostNotifications()) {
-            // Where canPostNotifications() is true, the rationale flag decides. Otherwise this is
+        if (currentAndroidVersionValidator.isNotificationPermissionRequired()) {
+            // Where isNotificationPermissionRequired() is true, the rationale flag decides. Otherwise this is
             // always true.
             shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")
         } else {

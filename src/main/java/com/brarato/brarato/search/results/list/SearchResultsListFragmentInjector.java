@@ -22,7 +22,7 @@ import shadow.ScrollTopShadowAppender;
 
 import snackbar.ObservedPhraseSnackBarDisplayer;
 
-import version.CurrentAndroidVersionValidator;
+import platform.CurrentAndroidVersionValidator;
 
 /**
  * Fourteen static setters for SearchResultsListFragment. The numbers follow the target field names

@@ -13,7 +13,7 @@ import android.provider.Settings.EXTRA_APP_PACKAGE
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidversion.CurrentAndroidVersionValidator
+import platform.CurrentAndroidVersionValidator
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.doOnLayout
@@ -513,7 +513,7 @@ internal class ShopSearchResultListFragment :
      * asked and when they chose not to be asked again.
      */
     private fun needsNotificationPermissionRationale(): Boolean =
-        if (currentAndroidVersionValidator.isAtLeastTiramisu) {
+        if (currentAndroidVersionValidator.isNotificationPermissionRequired()) {
             shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             true
