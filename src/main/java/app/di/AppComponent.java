@@ -541,6 +541,12 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     TelvaVoNotificationUpdater getTelvaVoNotificationUpdater();
 
+    /** TelvaVoCheckStartReceiver reports the wake-up start with it. */
+    appstart.AppStartTracker appStartTracker();
+
+    /** The TelvaVo check job asks for its members with ComponentProvider in its constructor. */
+    void inject(com.brarato.brarato.notifications.telvavo.TelvaVoCheckWorker worker);
+
     ViewConfigManager getViewConfigManager();
 
     BucketStore getBucketStore();

@@ -1,5 +1,30 @@
 package app.di;
 
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert.AdInsertPageFragment;
+import com.brarato.brarato2.services.brands.AddBrandToFavouritesWorker;
+import app.shoppinglist.addoredit.AddOrEditShoppingListInjector;
+import com.brarato.brarato2.services.shoppinglist.AddShoppingListElementWorker;
+import com.brarato.brarato2.services.AdvertisingIdWorker;
+import com.brarato.brarato2.services.apiaddressselector.ApiHostSelectorWorker;
+import com.brarato.brarato2.services.applaunch.AppLaunchJobWorker;
+import pageimage.BucketResolver;
+import com.brarato.brarato2.activities.main.adblock.DetectAndReportAdblockWorker;
+import com.brarato.brarato2.favorites.standard.FavoritesFragment;
+import com.brarato.brarato2.favorites.FavouriteBrandsLocalToServerSynchronizationWorker;
+import com.brarato.brarato2.favorites.popular.FetchPopularBrandsWorker;
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment;
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFragment;
+import com.brarato.brarato.notifications.data.NotificationDataFetchWorker;
+import com.brarato.brarato2.activities.nps.invite.NpsInviteFragment;
+import com.brarato.brarato2.activities.nps.recommend.NpsRecommendFragment;
+import com.brarato.brarato2.activities.priderel.PrideRelLocalToServerSynchronizationWorker;
+import com.brarato.brarato2.activities.dortabex.worker.RefreshDortaBexDataWorker;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.SendShoppingListActionsToSyncWorker;
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShareShoppingListsWorker;
+import notification.telvavo.TelvaVoNotificationScheduler;
+import notification.telvavo.TelvaVoNotificationUpdater;
+import com.brarato.brarato2.activities.main.clevertapidsender.UserUpdateSenderWorker;
+import onboarding.di.RegulationsSender;
 import app.cache.factories.UserParamsUpdater;
 import app.featureflags.FeatureFlagsConfig;
 import app.leaflet.impressions.ConfigProvider;
@@ -853,6 +878,204 @@ public final class DaggerAppComponent {
       application.inAppNotificationListener = new CleverTapNotificationListener(getWorkManager(), getTimeProvider());
     }
 
+    private com.brarato.brarato2.favorites.FavouriteBrandsSyncScheduler favouriteBrandsSyncScheduler() {
+      return new com.brarato.brarato2.favorites.FavouriteBrandsSyncScheduler(getWorkManager());
+    }
+
+    private dortabex.repository.PhraseRepository phraseRepository() {
+      return new dortabex.repository.PhraseRepository(blixRoomDatabaseProvider.get().phraseDao(), getTimeProvider());
+    }
+
+    private talvilor.RefreshPhrasesCurrentResultsUseCase refreshPhrasesCurrentResultsUseCase() {
+      return new talvilor.RefreshPhrasesCurrentResultsUseCase(getLocationAwareBlixService(), dortaBexResultsRepository(), getTimeProvider(), getCoroutineScope());
+    }
+
+    /** One per graph: it holds the popular brands it last fetched. */
+    private popularbrands.PopularBrandsRepository popularBrandsRepository;
+
+    @Override
+    public void inject(FetchPopularBrandsWorker fetchPopularBrandsWorker) {
+      synchronized (this) {
+        if (popularBrandsRepository == null) popularBrandsRepository = new popularbrands.PopularBrandsRepository(getBlixService());
+      }
+      fetchPopularBrandsWorker.popularBrandsRepository = popularBrandsRepository;
+      fetchPopularBrandsWorker.dispatcher = getIoDispatcher();
+    }
+
+    @Override
+    public void inject(RefreshDortaBexDataWorker worker) {
+      worker.timeProvider = getTimeProvider();
+      worker.dortaBexBadgeRefreshTimeInSecondsProvider = new dortabex.DortaBexBadgeRefreshTimeProvider(getFeatureFlags());
+      worker.refreshDortaBexUseCase = new talvilor.RefreshDortaBexUseCase(userAuthorizedBlixService(), new app.dortabex.util.WeldeLioUpdater(phraseRepository(), new app.dortabex.util.WeldeLioDtoConverter()), phraseRepository(), getCoroutineScope());
+      worker.refreshPhrasesCurrentResultsUseCase = refreshPhrasesCurrentResultsUseCase();
+      worker.dispatcher = getIoDispatcher();
+    }
+
+    @Override
+    public void inject(UserUpdateSenderWorker worker) {
+      worker.userUpdateSender = new userupdate.UserUpdateSender(userAuthorizedBlixService(), getCleverTapWrapper());
+    }
+
+    @Override
+    public void inject(ApiHostSelectorWorker apiHostSelectorWorker) {
+      apiHostSelectorWorker.apiHostSelector = new apihost.ApiHostSelector(getBlixService(), AppModule.INSTANCE.provideLinkModifier(modifier));
+      apiHostSelectorWorker.nonFatalLogger = getNonFatalLogger();
+    }
+
+    @Override
+    public void inject(AdvertisingIdWorker advertisingIdWorker) {
+      AdvertisingIdPreferences preferences = new AdvertisingIdPreferences(modifier);
+      advertisingid.AdvertisingIdProvider provider = AppModule.INSTANCE.provideAdvertisingIdPreferences(preferences);
+      advertisingIdWorker.advertisingIdPreferences = preferences;
+      advertisingIdWorker.advertisingIdUpdater = new app.user.advertising.SimpleUserAdvertisingIdUpdater(userAuthorizedBlixService(), provider);
+      advertisingIdWorker.advertisingIdProvider = provider;
+      advertisingIdWorker.nonFatalLogger = getNonFatalLogger();
+    }
+
+    @Override
+    public void inject(DetectAndReportAdblockWorker detectAndReportAdblockWorker) {
+      AppInstallPreferences preferences = new AppInstallPreferences(modifier);
+      detectAndReportAdblockWorker.adblockDetectorAndReporter = new app.adblock.AdblockStatusRefresher(new app.adblock.AdblockDetector(new app.adblock.ServerConnectionChecker()), preferences, new app.adblock.AdblockStatusUpdaterAndSaver(userAuthorizedBlixService(), preferences));
+    }
+
+    @Override
+    public void inject(AddBrandToFavouritesWorker addBrandToFavouritesWorker) {
+      addBrandToFavouritesWorker.shoppingListElementSaverAndPublisher = new favourites.ShoppingListElementSaver(getBrandInteractionRepository(), favouriteBrandsSyncScheduler());
+      addBrandToFavouritesWorker.dispatcher = getIoDispatcher();
+    }
+
+    @Override
+    public void inject(FavouriteBrandsLocalToServerSynchronizationWorker worker) {
+      worker.dispatcher = getIoDispatcher();
+      worker.favouritesFromLocalToServerSynchronizer = new favouritesync.FavouritesFromLocalToServerSynchronizer(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideBrandDao(miscDatabaseProvider.get())), userAuthorizedBlixService());
+      worker.refreshPhrasesNewResultsAfterFavouritesSyncUseCase = new talvilor.RefreshPhrasesNewResultsAfterFavouritesSyncUseCase(new FeatureGate(getFeatureFlags()), phraseRepository(), refreshPhrasesCurrentResultsUseCase());
+    }
+
+    /** The app-launch job's step: the tree tells only its call (En.Caller), so it does nothing. */
+    @Override
+    public void inject(AppLaunchJobWorker appLaunchJobWorker) {
+      appLaunchJobWorker.caller = () -> { };
+    }
+
+    /**
+     * No class in the tree implements LoyaltyCardRepository (LoyaltyCardDao is empty), so the
+     * synchronizer gets none and the worker is not injected with it yet.
+     */
+    @Override
+    public void injectPrideRelLocalToServerSynchronizationWorker(PrideRelLocalToServerSynchronizationWorker worker) {
+    }
+
+    @Override
+    public RegulationsSender.Factory getRegulationsSenderFactory() {
+      return () -> worker -> {
+        PrivacyPreferences preferences = new PrivacyPreferences(modifier);
+        worker.userRegulationsSender = new com.brarato.brarato2.activities.onboarding.termsandprivacy.sender.UserRegulationsSender(userAuthorizedBlixService(), preferences, preferences);
+      };
+    }
+
+    @Override
+    public void injectSendShoppingListActionsToSyncWorker(SendShoppingListActionsToSyncWorker worker) {
+      worker.synchronizer = new com.brarato.brarato2.activities.shoppinglist.management.sync.ShoppingListActionsSynchronizerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService());
+    }
+
+    @Override
+    public void injectShareShoppingListsWorker(ShareShoppingListsWorker worker) {
+      worker.sharer = new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService());
+    }
+
+    @Override
+    public void injectAddShoppingListElementWorker(AddShoppingListElementWorker worker) {
+      worker.processor = new com.brarato.brarato2.services.shoppinglist.ShoppingListElementAddRequestProcessorImpl(blixRoomDatabaseProvider.get(), shoppingListDatabaseProvider.get(), getShoppingListInternalRepository(), userAuthorizedBlixService());
+    }
+
+    @Override
+    public AddOrEditShoppingListInjector.Builder getAddOrEditShoppingListInjectorBuilder() {
+      return new AddOrEditShoppingListInjectorBuilder(this);
+    }
+
+    @Override
+    public void inject(FavoritesFragment favoritesFragment) {
+      favoritesFragment.workManager = getWorkManager();
+      favoritesFragment.scrollTopShadowAppender = new shadow.ScrollTopShadowAppender();
+      favoritesFragment.presenter = new favorites.FavoritesPresenter(getThemeDefinition(), favouriteBrandsSyncScheduler());
+    }
+
+    @Override
+    public void injectInvite(NpsInviteFragment npsInviteFragment) {
+      npsInviteFragment.presenter = new npsinvite.NpsInvitePresenter();
+      npsInviteFragment.viewModelFactory = getViewModelFactory();
+    }
+
+    @Override
+    public void injectRecommend(NpsRecommendFragment npsRecommendFragment) {
+      npsRecommendFragment.presenter = new npsrecommend.NpsRecommendPresenter();
+      npsRecommendFragment.viewModelFactory = getViewModelFactory();
+    }
+
+    /**
+     * The tree names no cap for the medium image bucket; the second bucket is taken (a guess).
+     */
+    @Override
+    public BucketResolver getBucketResolver() {
+      return new BucketResolver(bucketProvider.get(), 2);
+    }
+
+    @Override
+    public void injectLeafletEndPageFragment(LeafletEndPageFragment fragment) {
+      fragment.bucketResolver = getBucketResolver();
+      fragment.themeDefinition = getThemeDefinition();
+      fragment.factoryProvider = com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFactory.provide(new endpage.LeafletEndPageViewModelCreator(new usecase.GetRecommendedLeafletsUseCase(getDataFetcher()), new creator.RecommendedLeafletFromEndPageCreator()));
+    }
+
+    private app.notifications.NotificationTelvaVoModelConfigProvider telvaVoConfig() {
+      return new app.notifications.NotificationTelvaVoModelConfigProvider(getFeatureFlags(), new app.notifications.HourAndMinuteParser(getNonFatalLogger()));
+    }
+
+    @Override
+    public TelvaVoNotificationScheduler getTelvaVoNotificationScheduler() {
+      app.notifications.NotificationTelvaVoModelConfigProvider config = telvaVoConfig();
+      return new TelvaVoNotificationScheduler(getApplicationContext(), new notification.telvavo.TelvaVoTriggerTimeCalculator(config, new app.random.RandomNumberProvider(), getTimeProvider(), new app.time.SpecificTimeCalculator()), config);
+    }
+
+    @Override
+    public TelvaVoNotificationUpdater getTelvaVoNotificationUpdater() {
+      return new TelvaVoNotificationUpdater(new com.brarato.brarato.notifications.data.NotificationDataSaver(getWorkManager(), new StringToListConverter(), new notifications.NotificationDataFetchWorkPreferences(modifier)), new app.notifications.NotificationTelvaVoTimeChecker(telvaVoConfig(), getTimeProvider()), getTelvaVoNotificationScheduler());
+    }
+
+    private app.notifications.NotificationTelvaVoEligibility telvaVoEligibility() {
+      return new app.notifications.NotificationTelvaVoEligibility(telvaVoConfig(), new app.crashreporting2.TimeOfLastAppOpenProvider(modifier, getTimeProvider()), getTimeProvider(), booleanStateHolderProvider.get(), new NotificationAvailabilityChecker(getApplicationContext()), new notification.time.NotificationTimeVerifier(getTimeProvider()));
+    }
+
+    /**
+     * The notification processor is not given yet: its use case is the one
+     * injectNotificationDataFetchWorker can't build either.
+     */
+    @Override
+    public void inject(com.brarato.brarato.notifications.telvavo.TelvaVoCheckWorker worker) {
+      worker.nonFatalLogger = getNonFatalLogger();
+      worker.notificationTelvaVoNextTriggerVerifier = new app.notifications.NotificationTelvaVoTimeChecker(telvaVoConfig(), getTimeProvider());
+      worker.notificationTelvaVoShowEvaluator = telvaVoEligibility();
+      worker.telvaVoNotificationScheduler = getTelvaVoNotificationScheduler();
+    }
+
+    @Override
+    public appstart.AppStartTracker appStartTracker() {
+      return new appstart.AppStartTracker(getMainTracker());
+    }
+
+    /**
+     * The use case that fetches and shows the notifications is not built yet: its fetcher needs
+     * ShopFetchInfoProvider (absent from the tree) and its TelvaVo displayer opens LeafletActivity
+     * (absent) and ShopActivity (out of the build).
+     */
+    @Override
+    public void injectNotificationDataFetchWorker(NotificationDataFetchWorker worker) {
+      notifications.NotificationDataFetchWorkPreferences preferences = new notifications.NotificationDataFetchWorkPreferences(modifier);
+      worker.notificationDataFetchWorkProvider = preferences;
+      worker.notificationDataFetchWorkRemover = preferences;
+      worker.nonFatalLogger = getNonFatalLogger();
+    }
+
     @Override
     public BrandInteractionRepository getBrandInteractionRepository() {
       return new BrandInteractionRepository(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideBrandDao(miscDatabaseProvider.get())), blixRoomDatabaseProvider.get().mainFeedFilterResolver(), getTimeProvider());
@@ -961,7 +1184,7 @@ public final class DaggerAppComponent {
     }
 
     private SessionStartHandler sessionStartHandler() {
-      return new SessionStartHandler(new SessionCounter(modifier), getSessionStateUpdater());
+      return new SessionStartHandler(new SessionCounter(modifier), getSessionStateUpdater(), new app.crashreporting2.TimeOfLastAppOpenProvider(modifier, getTimeProvider()));
     }
 
     private ShowOnboardingUseCase showOnboardingUseCase() {
@@ -1014,17 +1237,40 @@ public final class DaggerAppComponent {
      * r5nps); the integrator binds them here.
      */
     private ConditionEvaluator2 conditionEvaluator2() {
-      return ConditionEvaluator2Binding.create(this);
+      synchronized (this) {
+        if (cmpSessionStorage == null) {
+          cmpSessionStorage = new app.consent2.CmpSessionStorage();
+          sessionDialogShowedStorage = new dialogsession.SessionDialogShowedStorage();
+        }
+      }
+      FeatureFlagsConfig featureFlags = getFeatureFlags();
+      BlixRoomDatabase database = blixRoomDatabaseProvider.get();
+      // Nothing in the build stores whether a challenge is available (the challenge summary that
+      // saves it is out of the build), so none is.
+      offers.GetChallengeAvailableUseCase noChallengeStored = () -> false;
+      return new app.di2.DialogConditionsModule().provideConditionEvaluator2(getApplicationContext(), modifier, getNonFatalLogger(), getTimeProvider(), featureFlags,
+          new app.terms.ConstantAppVersionProvider(), new app.consent2.CmpConsentState(cmpSessionStorage, new GdprPreferences(modifier)), sessionDialogShowedStorage,
+          new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())),
+          getBrandInteractionRepository(), new app.shoppinglists.StoredNumberOfShoppingListsUseCase(shoppingListDatabaseProvider.get().shoppingListDao()),
+          phraseRepository(), new IncentiveShowRepository(database.proposedPhraseDao(), getTimeProvider()),
+          new app.talnoza.TelvaVoIdsFromFavouritesProvider(new app.shops.StoredShopExtendedListUseCase(getDataFetcher())),
+          new app.talnoza.ChallengeVisibilityChecker(featureFlags, getApplicationContext().getResources(), noChallengeStored),
+          new app.main.CombinedFeatureFlag(new FeatureGate(featureFlags), new app.deeplink.DeeplinkActionHandler()));
     }
+
+    /** One per graph: the CMP and dialog session state last while the process runs. */
+    private app.consent2.CmpSessionStorage cmpSessionStorage;
+
+    private dialogsession.SessionDialogShowedStorage sessionDialogShowedStorage;
 
     @Override
     public DialogManager getDialogManager() {
-      return new DialogManager(notificationConfigStore(), conditionEvaluator2(), activityDialogDisplayerProvider.get());
+      return new app.di2.DialogConditionsModule().provideDialogManager(notificationConfigStore(), conditionEvaluator2(), activityDialogDisplayerProvider.get());
     }
 
     @Override
     public ViewConfigManager getViewConfigManager() {
-      return new ViewConfigManager(notificationConfigStore(), conditionEvaluator2());
+      return new app.di2.DialogConditionsModule().provideViewConfigManager(notificationConfigStore(), conditionEvaluator2());
     }
 
     /** The MacroHandler is brought by the helper r5lp; the integrator binds it here. */
@@ -1521,6 +1767,34 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SplashActivity arg0) {
       arg0.appTheme = appComponentImpl.getThemeDefinition();
+    }
+  }
+
+  /**
+   * Holds the list id given to the builder; the injector fills the screen's theme and model.
+   */
+  private static final class AddOrEditShoppingListInjectorBuilder implements AddOrEditShoppingListInjector.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private Long shoppingListId;
+
+    private AddOrEditShoppingListInjectorBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AddOrEditShoppingListInjector.Builder setShoppingListId(Long id) {
+      this.shoppingListId = id;
+      return this;
+    }
+
+    @Override
+    public AddOrEditShoppingListInjector build() {
+      final Long id = shoppingListId;
+      return activity -> {
+        activity.appTheme = appComponentImpl.getThemeDefinition();
+        activity.model = new app.shoppinglist.addoredit.AddOrEditShoppingListModel(id, appComponentImpl.getShoppingListInternalRepository());
+      };
     }
   }
 
