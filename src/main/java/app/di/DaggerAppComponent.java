@@ -1059,6 +1059,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(AdInsertPageFragment adInsertPageFragment) {
+      adInsertPageFragment.commonErrorTypeProvider = new errors.CommonErrorTypeProvider();
+    }
+
+    /**
+     * The view-model factory (LastPageFactory over the promoted-leaflets use case and the cover
+     * impressions tracker) is not given yet.
+     */
+    @Override
+    public void injectLeafletLastPageFragment(LeafletLastPageFragment leafletLastPageFragment) {
+      leafletLastPageFragment.themeDefinition = getThemeDefinition();
+    }
+
+    @Override
     public appstart.AppStartTracker appStartTracker() {
       return new appstart.AppStartTracker(getMainTracker());
     }
@@ -1273,9 +1287,8 @@ public final class DaggerAppComponent {
       return new app.di2.DialogConditionsModule().provideViewConfigManager(notificationConfigStore(), conditionEvaluator2());
     }
 
-    /** The MacroHandler is brought by the helper r5lp; the integrator binds it here. */
     private MacroHandler macroHandler() {
-      return MacroHandlerBinding.create(this);
+      return new app.tracking2.PlainMacroHandler();
     }
 
     @Override
