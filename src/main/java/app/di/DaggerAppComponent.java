@@ -1078,9 +1078,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The use case that fetches and shows the notifications is not built yet: its fetcher needs
-     * ShopFetchInfoProvider (absent from the tree) and its TelvaVo displayer opens LeafletActivity
-     * (absent) and ShopActivity (out of the build).
+     * The use case that fetches and shows the notifications is not built yet: its TelvaVo displayer
+     * opens LeafletActivity.createIntent (absent) and ShopActivity (out of the build); its fetcher's
+     * ShopFetchInfoProvider is AppInstallPreferences.
      */
     @Override
     public void injectNotificationDataFetchWorker(NotificationDataFetchWorker worker) {

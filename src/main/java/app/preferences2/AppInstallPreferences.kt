@@ -7,6 +7,7 @@ import storage.Modifier
 import app.adblock.AdblockStatusProvider
 import app.adblock.AdblockStatusSaver
 import appinstall.AppInstallInfo
+import app.shops.ShopFetchInfoProvider
 
 class AppInstallPreferences(modifier: Modifier) :
     PreferenceHelper(modifier),
@@ -15,6 +16,7 @@ class AppInstallPreferences(modifier: Modifier) :
     AppInstallInfo,
     AdblockDetectedSaver,
     ShopFetchInfoSaver,
+    ShopFetchInfoProvider,
     DatabaseOperations {
 
     override fun setInstallReferrer(installReferrer: String) {
@@ -28,6 +30,8 @@ class AppInstallPreferences(modifier: Modifier) :
     override fun getLastDataFetched(): Long {
         return getLong(LAST_DATA_FETCHED, 0)
     }
+
+    override fun getLastFetchTimestamp(): Long = getLastDataFetched()
 
     override fun getInstallReferrer(): String? {
         return getString(INSTALL_REFERRER, null)
