@@ -2,18 +2,36 @@ package com.brarato.brarato2.leaflet
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import deeplink.ActivitySourceIntents
+import res.R
 
 /**
- * The leaflet viewer, opened on one leaflet with the source it was opened from. Its screen (LeafletFragment) is
- * missing, so it is the plainest activity the callers' start needs.
+ * The leaflet viewer, opened on one leaflet with the source it was opened from, or from a leaflet
+ * notification with that notification's push id. It hosts LeafletFragment on the leaflet.
  */
 class LeafletActivity : AppCompatActivity() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_leaflet)
+        // After recreation the fragment manager restores the fragment, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.leaflet_container) == null) {
+            val fragment = LeafletFragment.newInstance(intent.getLongExtra(EXTRA_LEAFLET_ID, 0L))
+            supportFragmentManager.beginTransaction().add(R.id.leaflet_container, fragment).commit()
+        }
+    }
+
     companion object {
         const val EXTRA_LEAFLET_ID = "leaflet_id"
+
+        /** The notification's push id goes under the key the click report reads ("local_push_id"). */
+        fun createIntent(context: Context, leafletId: Long, notificationPushId: String): Intent =
+            Intent(context, LeafletActivity::class.java)
+                .putExtra(EXTRA_LEAFLET_ID, leafletId)
+                .putExtra("local_push_id", notificationPushId)
 
         fun start(context: Context, leafletId: Long, source: ActivitySource) {
             val intent = Intent(context, LeafletActivity::class.java)
