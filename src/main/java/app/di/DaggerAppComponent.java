@@ -1079,7 +1079,7 @@ public final class DaggerAppComponent {
 
     /**
      * The use case that fetches and shows the notifications is not built yet: its TelvaVo displayer
-     * opens LeafletActivity.createIntent (absent) and ShopActivity (out of the build); its fetcher's
+     * opens ShopActivity (out of the build) and MainActivity; LeafletActivity (hosting LeafletFragment) comes in with the cycle; its fetcher's
      * ShopFetchInfoProvider is AppInstallPreferences.
      */
     @Override
