@@ -709,8 +709,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         }
         mainFeedViewModel.fabState.observe(this) { state -> handleMainFeedState(state) }
 
-        favouritesViewModel.openFavouritesEvent.observe(this) { event ->
-            FavoritesActivity.start(this, event.source)
+        favouritesViewModel.headerState.observe(this) { event ->
+            FavoritesActivity.start(this, event.isHiding)
         }
         favouritesViewModel.promptAdded.observe(this) { isVisible -> setPromoVisible(isVisible) }
         favouritesViewModel.tutorialEvent.observe(this) {
@@ -724,8 +724,8 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         }
 
         shopsViewModel.promptState.observe(this) { promptState -> handleShopsPromptState(promptState) }
-        shopsViewModel.openFavouritesEvent.observe(this) { event ->
-            FavoritesActivity.start(this, event.source)
+        shopsViewModel.logotypesPromptEvent.observe(this) { event ->
+            FavoritesActivity.start(this, event.shouldStartProgressIndicator)
         }
         shopsViewModel.shopClickEvent.observe(this) {
             onMainScreenEnteredCallback()
