@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Makes and binds the rows of one item class in a [DelegationAdapter]. */
 interface AdapterDelegate<VH : RecyclerView.ViewHolder, T> {
-    fun onCreateViewHolder(viewGroup: ViewGroup): VH
-    fun onBindViewHolder(viewHolder: VH, position: Int, item: T)
+    fun createViewHolder(viewGroup: ViewGroup): VH
+    fun bindViewHolder(viewHolder: VH, position: Int, item: T)
 }

@@ -1,6 +1,6 @@
 package cardlist
 
-import adapters.ItemDelegate
+import adapters.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ class LoyaltyCardDelegate(
     private val context: Context,
     private val theme: AppTheme,
     private val loyaltyCardClickListener: CmpFormActionPerformerProvider
-) : ItemDelegate<AddCardViewHolder, LoyaltyCard> {
+) : AdapterDelegate<AddCardViewHolder, LoyaltyCard> {
 
     private val cardImageStyle = GradientDecorator(theme.gradientStartColor, theme.gradientEndColor)
     /**

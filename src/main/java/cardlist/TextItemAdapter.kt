@@ -1,6 +1,6 @@
 package cardlist
 
-import adapters.ItemDelegate
+import adapters.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.TextItemBinding
@@ -10,7 +10,7 @@ import theme.AppTheme
 /**
  * Rows are matched to this delegate by the TextItem type it is registered for in MixedItemAdapter.
  */
-class TextItemAdapter(private val listTheme: AppTheme) : ItemDelegate<TextViewHolder, TextItem> {
+class TextItemAdapter(private val listTheme: AppTheme) : AdapterDelegate<TextViewHolder, TextItem> {
     override fun createViewHolder(viewGroup: ViewGroup): TextViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent only
         // supplies layout params.

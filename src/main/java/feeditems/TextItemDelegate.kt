@@ -10,7 +10,7 @@ import theme.AppTheme
 /** A [TextItem] row: its text in the theme's colours. */
 class TextItemDelegate(private val theme: AppTheme) : AdapterDelegate<TextItemDelegate.ViewHolder, TextItem> {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): ViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): ViewHolder {
         val padding = (PADDING_DP * viewGroup.resources.displayMetrics.density).toInt()
         val view = TextView(viewGroup.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -21,7 +21,7 @@ class TextItemDelegate(private val theme: AppTheme) : AdapterDelegate<TextItemDe
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int, item: TextItem) {
+    override fun bindViewHolder(viewHolder: ViewHolder, position: Int, item: TextItem) {
         viewHolder.textView.text = item.text
     }
 

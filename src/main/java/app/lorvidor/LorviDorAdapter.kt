@@ -6,14 +6,14 @@ import mainfeed.TextItem
 import clicklistener.ItemClickListener
 import decoration.GradientDecorator
 import decoration.ItemDecorator
-import listadapter.DelegatesListAdapter
+import adapters.DelegationAdapter
 
 class LorviDorAdapter(
     data: List<Any>,
     context: Context,
     listener: ItemClickListener<String?>,
     themeDefinition: ThemeDefinition
-) : DelegatesListAdapter<Any>(data) {
+) : DelegationAdapter<Any>(data) {
 
     /**
      * Rows are dispatched by item class. String items get the decorated delegate and TextItem

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.StringItemBinding
-import listadapter.ItemDelegate
+import adapters.AdapterDelegate
 import viewholder.StringViewHolder
 import clicklistener.ItemClickListener
 import decoration.ItemDecorator
@@ -15,7 +15,7 @@ class StringItemDelegate(
     private val decorator: ItemDecorator,
     private val primaryTextColor: Int,
     private val secondaryTextColor: Int
-) : ItemDelegate<StringViewHolder, String> {
+) : AdapterDelegate<StringViewHolder, String> {
 
     override fun createViewHolder(viewGroup: ViewGroup): StringViewHolder {
         val binding = StringItemBinding.inflate(

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextItemBinding
 import mainfeed.TextItem
-import listadapter.ItemDelegate
+import adapters.AdapterDelegate
 
 class TitleItemDelegate(
     private val context: Context,
     private val listTheme: AppTheme
-) : ItemDelegate<TitleItemDelegate.TitleViewHolder, TextItem> {
+) : AdapterDelegate<TitleItemDelegate.TitleViewHolder, TextItem> {
 
     /**
      * Passing false means the row is not attached here, because the RecyclerView attaches it

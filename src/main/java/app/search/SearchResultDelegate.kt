@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.SectionHeaderBinding
 import app.search.adapter.SectionHeaderViewHolder
 import com.brarato.brarato.search.results.list.SearchResultsItem
-import delegates.AdapterDelegate
+import adapters.AdapterDelegate
 import theme.AppTheme
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.SuperBannerItemBinding
-import delegates.AdapterDelegate
+import adapters.AdapterDelegate
 import designsystem.BrandsPicker
 import imageloading.ImageLoadResult
 import dornetec.DorneTecAdData
@@ -26,7 +26,7 @@ class DorneTecAdDelegate(
         return DorneTecViewHolder(SuperBannerItemBinding.inflate(layoutInflater, viewGroup, false))
     }
 
-    override fun populateViewHolder(
+    override fun bindViewHolder(
         viewHolder: DorneTecViewHolder,
         position: Int,
         item: DorneTecAdData

@@ -15,7 +15,7 @@ internal class DorneTecAdapter(
 ) : InfiniteLoopAdapter<DorneTecAdData>(items) {
 
     init {
-        manager.addDelegate(
+        delegatesManager.addDelegate(
             DorneTecAdData::class.java,
             DorneTecAdDelegate(
                 theme = theme,

@@ -1,7 +1,7 @@
 package dornetec.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import delegates.DelegationAdapter
+import adapters.DelegationAdapter
 
 @Suppress("UnnecessaryAbstractClass")
 abstract class InfiniteLoopAdapter<T>(private val data: List<T>) : DelegationAdapter<T>(data) {
@@ -9,7 +9,7 @@ abstract class InfiniteLoopAdapter<T>(private val data: List<T>) : DelegationAda
     override fun getItemCount(): Int {
         // An effectively endless count lets the list scroll without end, while an empty list shows
         // nothing.
-        return if (getItems().isEmpty()) 0 else Int.MAX_VALUE
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
@@ -37,12 +37,12 @@ abstract class InfiniteLoopAdapter<T>(private val data: List<T>) : DelegationAda
     fun getInitialPosition(): Int {
         // This divides by the size, so an empty list throws. With 4 items: 1073741823 - 1073741823
         // % 4 = 1073741820, which maps to item 0.
-        return Int.MAX_VALUE / MULTIPLIER - (Int.MAX_VALUE / MULTIPLIER) % getItems().size
+        return Int.MAX_VALUE / MULTIPLIER - (Int.MAX_VALUE / MULTIPLIER) % items.size
     }
 
     private fun toDataPosition(adapterPosition: Int): Int? {
         // With 4 items, position 1073741821 maps to item 1.
-        return if (getItems().isEmpty()) null else adapterPosition % getItems().size
+        return if (items.isEmpty()) null else adapterPosition % items.size
     }
 
     private companion object {

@@ -23,7 +23,7 @@ class BrandSelectionDelegate(
      */
     private val decorator: ItemDecorator = GradientDecorator(theme.primaryBackgroundColor(), theme.secondaryBackgroundColor())
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup): BrandSelectionViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): BrandSelectionViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemBrandSelectionBinding.inflate(inflater, viewGroup, false)
         val holder = BrandSelectionViewHolder(binding)
@@ -43,7 +43,7 @@ class BrandSelectionDelegate(
      * The lambda captures the brand of this bind, so a later toggle reports the brand the row
      * showed at that moment.
      */
-    override fun onBindViewHolder(viewHolder: BrandSelectionViewHolder, position: Int, brand: FavouriteShop) {
+    override fun bindViewHolder(viewHolder: BrandSelectionViewHolder, position: Int, brand: FavouriteShop) {
         viewHolder.bindBrand(context, decorator, brand, position)
         viewHolder.bindFavouriteSwitch(
             id = brand.id,

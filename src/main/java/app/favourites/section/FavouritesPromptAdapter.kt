@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.talnoza.TelvaVoFromFavouritesPromptState
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
 import designsystem.BrandsPicker
-import recycler.ItemViewBinder
+import adapters.AdapterDelegate
 import mainfeed.MainFeedItem
 
 /**
@@ -20,7 +20,7 @@ class FavouritesPromptAdapter(
     private val favouritesPromptState: State<TelvaVoFromFavouritesPromptState>,
     private val onTelvaVoFromFavouritesPromptClick: (List<NewLeafletModel>) -> Unit,
     private val onAddButtonClick: () -> Unit
-) : ItemViewBinder<FavouritesPromptAdapter.Holder, MainFeedItem> {
+) : AdapterDelegate<FavouritesPromptAdapter.Holder, MainFeedItem> {
     override fun createViewHolder(viewGroup: ViewGroup): Holder {
         val context = viewGroup.context
         return Holder(ComposeView(context))

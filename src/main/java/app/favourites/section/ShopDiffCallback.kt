@@ -1,12 +1,12 @@
 package app.favourites.section
 
 import androidx.recyclerview.widget.DiffUtil
-import shops.ShopListItem
+import promo.ThemedItem
 
-internal object ShopDiffCallback : DiffUtil.ItemCallback<ShopListItem>() {
-    override fun a(oldItem: ShopListItem, newItem: ShopListItem): Boolean = false
+internal object ShopDiffCallback : DiffUtil.ItemCallback<ThemedItem>() {
+    override fun areContentsTheSame(oldItem: ThemedItem, newItem: ThemedItem): Boolean = false
     /**
-     * b treats two items as matching whenever their ids are equal, whatever else differs.
+     * areItemsTheSame treats two items as matching whenever their ids are equal, whatever else differs.
      */
-    override fun b(oldItem: ShopListItem, newItem: ShopListItem): Boolean = oldItem.id == newItem.id
+    override fun areItemsTheSame(oldItem: ThemedItem, newItem: ThemedItem): Boolean = oldItem.id == newItem.id
 }

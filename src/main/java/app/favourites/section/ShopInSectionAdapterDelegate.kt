@@ -1,6 +1,6 @@
 package app.favourites.section
 
-import adapter.ViewTypeDelegate
+import adapters.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,14 +9,14 @@ import app.shop.ui.ShopViewHolder
 import com.brarato.api.model.brand.CoilResource
 import com.brarato.brarato2.model.DefaultShop
 import decoration.ItemDecorator
-import mainfeed.ShopInSection
+import mainfeed.ShopSectionItem
 import theme.AppTheme
 
 internal class ShopInSectionAdapterDelegate(
     private val theme: AppTheme,
     private val decorator: ItemDecorator,
     private val shopClickListener: (shopId: Long) -> Unit
-) : ViewTypeDelegate<ShopViewHolder, ShopInSection> {
+) : AdapterDelegate<ShopViewHolder, ShopSectionItem> {
 
     /**
      * attachToRoot is false because RecyclerView attaches the row itself.
@@ -26,23 +26,23 @@ internal class ShopInSectionAdapterDelegate(
         val binding = ComposeRowBinding.inflate(inflater, viewGroup, false)
         return ShopViewHolder(binding).apply {
             // The title colour is set once per holder and is not reapplied on bind.
-            setTitleColor(theme.titleColor)
+            setTitleColor(theme.textColor())
         }
     }
 
-    override fun bindViewHolder(holder: ShopViewHolder, i: Int, shopInSection: ShopInSection) {
+    override fun bindViewHolder(holder: ShopViewHolder, i: Int, shopInSection: ShopSectionItem) {
         // Applied on every bind because holders are reused at other positions.
         decorator.decorate(holder.itemView, i)
         val shop = shopInSection.shop
-        val numberOfLeaflets = shopInSection.shop.getNumberOfLeaflets()
+        val numberOfLeaflets = shopInSection.shop.numberOfLeaflets
 
-        holder.titleText.text = shop.getName()
+        holder.titleText.text = shop.name
         holder.subTitleText.text = LeafletCountFormatter.formatLeafletCount(
             holder.itemView.context,
             numberOfLeaflets
         )
         // The logo always comes from a local drawable resource, never from a URL.
-        holder.setupLogoImage(CoilResource.DrawableResource(shop.getLogoResourceId()), theme)
+        holder.setupLogoImage(CoilResource.DrawableResource(shop.logoResourceId), theme)
 
         // The listener is replaced on each bind, so a reused row reports the shop it currently
         // shows.

@@ -1,13 +1,13 @@
 package app.favourites.section
 
-import androidx.compose.runtime.t1_2
+import androidx.compose.runtime.State
 import app.talnoza.TelvaVoFromFavouritesPromptState
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
 import decoration.DecoratorDelegate
 import decoration.GradientDecorator
 import decoration.ItemDecorator
-import delegates.DelegatingAdapter
-import items.TextItemDelegate
+import adapters.DelegationAdapter
+import feeditems.TextItemDelegate
 import mainfeed.FavouritesPromptItem
 import mainfeed.ShopInSection
 import mainfeed.ShopSectionDecoration
@@ -19,9 +19,9 @@ class ShopListAdapter(
     themeDefinition: ThemeDefinition,
     onShopClicked: (Long) -> Unit,
     onAddFavouritesButtonClick: () -> Unit,
-    favouritesPromptState: t1_2<TelvaVoFromFavouritesPromptState>,
+    favouritesPromptState: State<TelvaVoFromFavouritesPromptState>,
     onTelvaVoFromFavouritesPromptClick: (List<NewLeafletModel>) -> Unit
-) : DelegatingAdapter<Any>(mutableListOf()) {
+) : DelegationAdapter<Any>(mutableListOf()) {
 
     /**
      * Public so other code can use the same gradient colours as the rows.
@@ -30,10 +30,10 @@ class ShopListAdapter(
 
     init {
         val appTheme = themeDefinition.appTheme
-        itemColors = GradientDecorator(appTheme.itemColors, appTheme.dividerColor)
+        itemColors = GradientDecorator(appTheme.primaryBackgroundColor(), appTheme.secondaryBackgroundColor())
         // This decorator shares itemColors and is passed to both shop delegates. Shop rows of
         // either type are therefore coloured by the same gradient.
-        val decorator = DecoratorDelegate(itemColors, getDelegatesManager(), ShopSectionDecoration::class.java)
+        val decorator = DecoratorDelegate(itemColors, delegatesManager, ShopSectionDecoration::class.java)
         val favouritesPromptDelegate = FavouritesPromptAdapter(
             themeDefinition,
             favouritesPromptState,
@@ -47,7 +47,7 @@ class ShopListAdapter(
 
         // Delegates are keyed by item class. The list holds Any, so these four classes are the
         // item types this adapter registers.
-        getDelegatesManager()!!.apply {
+        delegatesManager.apply {
             addDelegate(FavouritesPromptItem::class.java, favouritesPromptDelegate)
             addDelegate(TextItem::class.java, textItemDelegate)
             addDelegate(ShopInSection::class.java, shopItemDelegate)

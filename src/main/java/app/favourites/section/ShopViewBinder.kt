@@ -10,7 +10,7 @@ import app.shop.ui.ShopViewHolder
 import com.brarato.api.model.brand.CoilResource
 import com.brarato.brarato2.model.ShopExtended
 import decoration.DecoratorDelegate
-import delegates.ItemViewBinder
+import adapters.AdapterDelegate
 import mainfeed.ShopInSection
 import theme.AppTheme
 import theme.HighlightProvider
@@ -20,7 +20,7 @@ class ShopViewBinder(
     private val badgeManager: HighlightProvider,
     private val decorator: DecoratorDelegate<*>,
     private val shopClickListener: (Long) -> Unit
-) : ItemViewBinder<ShopViewHolder, ShopInSection> {
+) : AdapterDelegate<ShopViewHolder, ShopInSection> {
 
     override fun createViewHolder(parent: ViewGroup): ShopViewHolder {
         val layout = ComposeRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromoItemBinding
-import icons.IconDrawableFactory
+import drawables.ShoppingListIconDrawableFactory
 import promo.ThemedItem
 import theme.ThemeDefinition
 
@@ -17,12 +17,12 @@ class ThemedItemAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val category = getItem(position)
-        holder.binding.subtitle.text = category.subtitle
-        holder.binding.title.text = category.title.text
+        holder.binding.subtitle.text = category.itemsSummary.text
+        holder.binding.title.text = category.name
         // The icon drawable is built fresh on each bind from the item's icon and the theme.
-        val iconDrawable = IconDrawableFactory.createIconDrawable(
+        val iconDrawable = ShoppingListIconDrawableFactory.create(
             holder.itemView.context,
-            category.icon,
+            category.iconColor,
             theme
         )
         holder.binding.icon.setImageDrawable(iconDrawable)

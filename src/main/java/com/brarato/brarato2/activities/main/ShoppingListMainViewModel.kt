@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import counters.ShoppingListElementsCountUpdater
 import counters.ShoppingListsCountAsyncUpdater
 import domain.DefaultListCountStatsUseCase
-import domain.ShopExtendedCreator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -20,6 +19,7 @@ import navigation.DefaultListChangedEvent
 import navigation.EnterFabEvent
 import navigation.OpenListEvent
 import app.main.CombinedFeatureFlag
+import app.main2.ShoppingListHeaderState
 import preferences.ShoppingListEnterFabVisibilityStore
 import analytics.AppTracker
 import usecase.DefaultListIdUseCase
@@ -58,8 +58,8 @@ class ShoppingListMainViewModel(
     private val defaultListChangeEvent = SingleLiveEvent<DefaultListChangedEvent>()
     val defaultListChange: LiveData<DefaultListChangedEvent> get() = defaultListChangeEvent
 
-    private val shoppingListsLive = MutableLiveData<ShopExtendedCreator>()
-    val shopLists: LiveData<ShopExtendedCreator> get() = shoppingListsLive
+    private val shoppingListsLive = MutableLiveData<ShoppingListHeaderState>()
+    val shopLists: LiveData<ShoppingListHeaderState> get() = shoppingListsLive
 
     private val openListCommand = SingleLiveEvent<OpenListEvent>()
     val openListCommandOutput: LiveData<OpenListEvent> get() = openListCommand
@@ -83,7 +83,7 @@ class ShoppingListMainViewModel(
                     // With the new main feed enabled, lists are still collected but never
                     // published.
                     if (!newMainFeedFeature.isEnabled()) {
-                        shoppingListsLive.value = ShopExtendedCreator(defaultList, otherLists)
+                        shoppingListsLive.value = ShoppingListHeaderState(defaultList, otherLists)
                     }
                 }
         }
