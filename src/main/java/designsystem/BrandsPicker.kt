@@ -12,7 +12,7 @@ import theme.ThemeDefinition
 object BrandsPicker {
     @Composable
     operator fun invoke(theme: ThemeDefinition? = null, content: @Composable () -> Unit) =
-        AppTheme(colors = theme?.colors ?: AppColors.light(), content = content)
+        AppTheme(colors = theme?.appColors ?: AppColors.light(), content = content)
 
     @Composable
     fun Themed(theme: ThemeDefinition, content: @Composable () -> Unit) = invoke(theme, content)

@@ -22,7 +22,7 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
     private val general = skin.general
     private val screenWidth = context.resources.displayMetrics.widthPixels
 
-    val colors: AppColors = AppColors.light().copy(
+    val appColors: AppColors = AppColors.light().copy(
         primary = Color(general.tintColor),
         secondary = Color(skin.navigationBar.tintColor),
         background = Color(general.backgroundColor.solidColor),
@@ -39,6 +39,19 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
         listBackground = skin.list.evenCellColor,
     )
 
+    /** The same colours for views (ARGB ints): the tint, the list header's and the newest badge's backgrounds. */
+    val colors: ViewColors
+        get() = ViewColors(general.tintColor, skin.list.headerStyle.bgColor, badges.badgeThemeForNewestType.backgroundColor)
+
+    /**
+     * Section headers: an icon in a circle. The default header's circle takes the tint and its icon the header
+     * background; the badge header's the same from the newest badge's colours.
+     */
+    val defaultHeader: HeaderTheme get() = HeaderTheme(general.tintColor, skin.list.headerStyle.bgColor)
+
+    val styles: Styles
+        get() = badges.badgeThemeForNewestType.let { Styles(HeaderTheme(it.textColor, it.backgroundColor)) }
+
     /** The toolbar's look: the skin's navigation bar. [ToolbarStyle.background] is a new drawable at each read. */
     val toolbarStyle = ToolbarStyle()
 
@@ -47,14 +60,14 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
     /**
      * Lists draw their rows on the list background with the primary text colour.
      */
-    fun listTheme(): AppTheme = AppTheme(colors.listBackground, colors.text.primary, secondaryBackground)
+    fun listTheme(): AppTheme = AppTheme(appColors.listBackground, appColors.text.primary, secondaryBackground)
 
     /**
      * Single items (cards) draw on the card background with the primary text colour.
      */
-    fun itemTheme(): AppTheme = AppTheme(skin.list.shopItemStyle.tileColor, colors.text.primary)
+    fun itemTheme(): AppTheme = AppTheme(skin.list.shopItemStyle.tileColor, appColors.text.primary)
 
-    fun textColors(): TextColors = TextColors(colors.text.primary)
+    fun textColors(): TextColors = TextColors(appColors.text.primary)
 
     fun palette(): Palette = Palette(general.tintColor)
 
@@ -112,6 +125,13 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
 
     /** Inputs are drawn in the palette's primary colour, as the forms build their ThemeInputStyle. */
     fun inputTheme(): ThemeInputStyle = inputStyle
+
+    class ViewColors(val primary: Int, val headerBackground: Int, val badgeBackground: Int)
+
+    /** [backgroundRes] is the colour the header image's background drawable is tinted with; [tint] the icon's. */
+    class HeaderTheme(val backgroundRes: Int, val tint: Int)
+
+    class Styles(val badgeTheme: HeaderTheme)
 
     class TextPalette(val title: Int)
 

@@ -9,9 +9,9 @@ import drawables.tintedDrawable
 
 class HeaderViewHolder(binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val headerTitle: TextView = binding.headerTitle
-    private val headerSubTitle: TextView = binding.headerSubTitle
-    private val headerImage: ImageView = binding.headerImage
+    private val headerTitle: TextView = binding.title
+    private val headerSubTitle: TextView = binding.price
+    private val headerImage: ImageView = binding.image
 
     fun getHeaderSubTitle(): TextView {
         return headerSubTitle

@@ -1,5 +1,9 @@
 package app.theme
 
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import app.binding.ThemeBinding
 import theme.ThemeColorMapper
 import theme.ThemeDefinition
@@ -61,5 +65,19 @@ object ThemeApplier {
             rippleColor,
             backgroundColor,
         )
+    }
+
+    /**
+     * A filter section: the row on the list background, its header and counter in the palette's primary colour,
+     * its button in that colour with the text colour the mapper gives (as the forms' send button).
+     */
+    fun applyTheme(theme: ThemeDefinition, root: View, header: TextView, counter: TextView, button: Button) {
+        val primary = theme.palette().primary()
+        root.setBackgroundColor(theme.listTheme().backgroundColor())
+        header.setTextColor(primary)
+        counter.setTextColor(primary)
+        val (backgroundColor, textColor, _) = ThemeColorMapper.mapButtonColors(root.context, primary)
+        button.backgroundTintList = ColorStateList.valueOf(backgroundColor)
+        button.setTextColor(textColor)
     }
 }

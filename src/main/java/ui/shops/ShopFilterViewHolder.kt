@@ -9,7 +9,7 @@ import app.livedata.setHorizontalSpacing
 import app.livedata.setVerticalSpacing
 import app.res.R
 import theme.ThemeDefinition
-import theming.ThemeApplier
+import app.theme.ThemeApplier
 
 class ShopFilterViewHolder(binding: TagsBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -64,7 +64,7 @@ class LeafletEndPageFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(colors = themeDefinition.colors) {
+                AppTheme(colors = themeDefinition.appColors) {
                     PromotedLeafletsGridView(promotedLeaflets = leaflets) { leaflet ->
                         if (leaflet != null) {
                             val big = leaflet === leaflets.first()

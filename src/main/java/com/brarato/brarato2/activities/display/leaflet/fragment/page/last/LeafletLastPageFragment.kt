@@ -53,7 +53,7 @@ class LeafletLastPageFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(colors = themeDefinition.colors) {
+                AppTheme(colors = themeDefinition.appColors) {
                     val leaflets by viewModel.promotedLeaflets.collectAsState()
                     PromotedLeafletsGridView(promotedLeaflets = leaflets) { leaflet ->
                         if (leaflet != null) {
