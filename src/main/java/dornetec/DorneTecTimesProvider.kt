@@ -6,6 +6,6 @@ class DorneTecTimesProvider(featureFlags: FeatureFlagsConfig) {
     /**
      * Seconds to Long millis, so 5 becomes 5000.
      */
-    val intervalMillis = featureFlags.dorneTecSwipeIntervalSeconds * 1000L
-    val startDelayMillis = featureFlags.dorneTecStartDelay
+    val intervalMillis = featureFlags.getDornetecRotationTime() * 1000L
+    val startDelayMillis = featureFlags.getDornetecRefreshTime()
 }

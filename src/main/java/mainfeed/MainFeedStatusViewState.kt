@@ -5,4 +5,4 @@ import fetchstatus.FetchStatus
 /**
  * Pairs the fetch status with whether shops were already loaded.
  */
-internal data class MainFeedStatusViewState(val fetchStatus: FetchStatus, val shopsAlreadyLoaded: Boolean)
+data class MainFeedStatusViewState(val fetchStatus: FetchStatus, val shopsAlreadyLoaded: Boolean)

@@ -456,6 +456,8 @@ public final class DaggerAppComponent {
 
     private Provider<BucketProvider> bucketProvider;
 
+    private Provider<app.consent2.LeafletAndAdInsertRepository> leafletAndAdInsertRepositoryProvider;
+
     private Provider<ShoppingListDatabase> shoppingListDatabaseProvider;
 
     private Provider<CountUpdaterWrapper> countUpdaterWrapperProvider;
@@ -463,6 +465,8 @@ public final class DaggerAppComponent {
     private Provider<ActivityDialogDisplayer> activityDialogDisplayerProvider;
 
     private Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
 
     private AppComponentImpl(ApplicationModule2 applicationModule2Param, ApiModule apiModuleParam, ApplicationModule applicationModuleParam, CoroutineScopeModule coroutineScopeModuleParam, SwipeRevealModule swipeRevealModuleParam, LanguageVariantResolver languageVariantResolverParam, LeafletSeenModule leafletSeenModuleParam, AnalyticsModule analyticsModuleParam, AnalyticsTrackerModule analyticsTrackerModuleParam, ProxiGdprModule proxiGdprModuleParam, CardsJsonAdapterFactoryModule cardsJsonAdapterFactoryModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationModule2 = applicationModule2Param;
@@ -501,11 +505,13 @@ public final class DaggerAppComponent {
       this.dataStorageProvider = DoubleCheck.provider((Provider<DataStorage>) () -> new DataStorage(shopRepository(), new AsyncTelraVioSaver(shopRepository(), getBrandInteractionRepository(), new ShopsListToBrandsIdsConverter(), getCoroutineScope(), getIoDispatcher()), getNonFatalLogger(), getIoDispatcher()));
       this.appThemeManagerProvider = DoubleCheck.provider((Provider<AppThemeManager>) () -> ThemeProviderFactory.provideTheme(getApplicationContext(), themePreferences(), getMoshi(), getTimeProvider(), new LocalSkinProvider(getApplicationContext())));
       this.bucketProvider = DoubleCheck.provider((Provider<BucketProvider>) () -> new BucketProvider(defaultBucketsProvider()));
+      this.leafletAndAdInsertRepositoryProvider = DoubleCheck.provider((Provider<app.consent2.LeafletAndAdInsertRepository>) this::leafletAndAdInsertRepository);
       this.shoppingListDatabaseProvider = DoubleCheck.provider((Provider<ShoppingListDatabase>) () -> new ShoppingListDatabaseModule().provideShoppingListDatabase(getApplicationContext()));
       this.countUpdaterWrapperProvider = DoubleCheck.provider((Provider<CountUpdaterWrapper>) () -> new CountUpdaterWrapper(shoppingListDatabaseProvider.get()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
       this.activityDialogDisplayerProvider = DoubleCheck.provider((Provider<ActivityDialogDisplayer>) ActivityDialogDisplayer::new);
       this.splashActivityInjectorFactoryProvider = () -> new SplashActivitySubcomponentFactory(this);
+      this.mainActivityInjectorFactoryProvider = () -> new MainActivitySubcomponentFactory(this);
     }
 
     private Application application() {
@@ -874,7 +880,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BlixApplication application) {
-      application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(SplashActivity.class, splashActivityInjectorFactoryProvider), Collections.emptyMap());
+      application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(activityInjectorFactories(), Collections.emptyMap());
       application.inAppNotificationListener = new CleverTapNotificationListener(getWorkManager(), getTimeProvider());
     }
 
@@ -1046,12 +1052,9 @@ public final class DaggerAppComponent {
       return new app.notifications.NotificationTelvaVoEligibility(telvaVoConfig(), new app.crashreporting2.TimeOfLastAppOpenProvider(modifier, getTimeProvider()), getTimeProvider(), booleanStateHolderProvider.get(), new NotificationAvailabilityChecker(getApplicationContext()), new notification.time.NotificationTimeVerifier(getTimeProvider()));
     }
 
-    /**
-     * The notification processor is not given yet: its use case is the one
-     * injectNotificationDataFetchWorker can't build either.
-     */
     @Override
     public void inject(com.brarato.brarato.notifications.telvavo.TelvaVoCheckWorker worker) {
+      worker.notificationProcessor = new processing.NotificationProcessor(fetchDataAndDisplayNotificationsUseCase());
       worker.nonFatalLogger = getNonFatalLogger();
       worker.notificationTelvaVoNextTriggerVerifier = new app.notifications.NotificationTelvaVoTimeChecker(telvaVoConfig(), getTimeProvider());
       worker.notificationTelvaVoShowEvaluator = telvaVoEligibility();
@@ -1063,13 +1066,17 @@ public final class DaggerAppComponent {
       adInsertPageFragment.commonErrorTypeProvider = new errors.CommonErrorTypeProvider();
     }
 
-    /**
-     * The view-model factory (LastPageFactory over the promoted-leaflets use case and the cover
-     * impressions tracker) is not given yet.
-     */
     @Override
     public void injectLeafletLastPageFragment(LeafletLastPageFragment leafletLastPageFragment) {
       leafletLastPageFragment.themeDefinition = getThemeDefinition();
+      leafletLastPageFragment.factoryProvider = com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFactory.provide(new app.di.leaflet.LastPageFactory(
+          () -> new app.di.leaflet.GetPromotedLeafletsOnLastPageUseCase(leafletAndAdInsertRepositoryProvider.get(), new app.di.leaflet.PromotedLeafletOnLastPageCreator(new pageimage.SmallestBucketProvider(bucketProvider.get()), new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider(getTimeProvider())), getIoDispatcher()),
+          () -> new app.leaflet.impressions.LeafletCoverImpressionsTracker(new app.leaflet.fetch.LeafletWithShopExtendedFetcher(getDataFetcher(), new app.leaflet.fetch.ElsaVanChecker(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletsRefreshLastTimeUpdater(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletCoverFactory()), new app.leaflet.impressions.LeafletCoverShowTrackingBrandIdsProvider(getFeatureFlags()), getTrackUrlCaller(), getMainTracker(), getNonFatalLogger(), getIoDispatcher())));
+    }
+
+    /** The one leaflet and ad insert repository of the graph. */
+    private app.consent2.LeafletAndAdInsertRepository leafletAndAdInsertRepository() {
+      return app.consent2.LeafletAndAdInsertRepositoryFactory.newInstance(getAdRepository(), getDataFetcher(), getBlixService(), getLeafletsBatchFetcher(), new converter.LeafletPageDetailsConverter(new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter()), new app.consent2.LeafletWithShopExtendedCreator(new shops.OptionalShopProvider(getDataFetcher()), new resultsdisplay.BrandToShopConverter(), shopExtendedCreator(), new resultsdisplay.LeafletWithBrandAndPagesConverter(), new app.consent2.LeafletExtendedCreator(getLeafletSeenVerifier(), getNewLeafletTimeVerifier())), new app.consent2.FeatureFlagReader(getFeatureFlags()), new tracing.FetchTraceCreator("gallery_ad_inserts_fetch"), getNonFatalLogger(), getCoroutineScope(), getDefaultDispatcher(), new brandlift.BrandLiftConsentProvider(getGdprDecisionProvider()));
     }
 
     @Override
@@ -1077,17 +1084,144 @@ public final class DaggerAppComponent {
       return new appstart.AppStartTracker(getMainTracker());
     }
 
-    /**
-     * The use case that fetches and shows the notifications is not built yet: its TelvaVo displayer
-     * opens ShopActivity (out of the build) and MainActivity; LeafletActivity (hosting LeafletFragment) comes in with the cycle; its fetcher's
-     * ShopFetchInfoProvider is AppInstallPreferences.
-     */
     @Override
     public void injectNotificationDataFetchWorker(NotificationDataFetchWorker worker) {
       notifications.NotificationDataFetchWorkPreferences preferences = new notifications.NotificationDataFetchWorkPreferences(modifier);
       worker.notificationDataFetchWorkProvider = preferences;
       worker.notificationDataFetchWorkRemover = preferences;
+      worker.fetchDataAndDisplayNotificationsUseCase = fetchDataAndDisplayNotificationsUseCase();
       worker.nonFatalLogger = getNonFatalLogger();
+    }
+
+    /**
+     * Fetches the notification data (new leaflets and new observed-offer results) and shows them:
+     * TelvaVoTypeNotificationProcessor shows new leaflets through TelvaVoNotificationDisplayer, the
+     * observed-offers processor through DortaBexNotifier; the last fetch time is AppInstallPreferences'.
+     */
+    private app.notifications.injection.FetchDataAndDisplayNotificationsUseCase fetchDataAndDisplayNotificationsUseCase() {
+      dortabex.state.DortaBexState dortaBexState = new dortabex.state.DortaBexState(modifier);
+      app.preferences2.NotificationPreferences notificationPreferences = new app.preferences2.NotificationPreferences(modifier);
+      app.notifications.NotificationLastNewLeafletIdsProvider lastNewLeafletIds = new app.notifications.NotificationLastNewLeafletIdsProvider(notificationPreferences);
+      com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender localPushSender = new com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender(getWorkManager(), getTimeProvider());
+      app.notifications.NewObservedOffersNotificationManager offersNotificationManager = new app.notifications.NewObservedOffersNotificationManager(getApplicationContext());
+      app.notifications.injection.NotificationDataFetcher fetcher = new app.notifications.injection.NotificationDataFetcher(
+          telvaVoEligibility(),
+          new dortabex.notification.DortaBexNotificationChecker(new app.notifications.NotificationDortaBexConfigProvider(getFeatureFlags(), new app.notifications.HourAndMinuteParser(getNonFatalLogger())), new NotificationAvailabilityChecker(getApplicationContext()), new pelmetra.FeatureGate(getFeatureFlags()), new notification.time.NotificationTimeVerifier(getTimeProvider())),
+          new AppInstallPreferences(modifier),
+          new dortabex.notification.DortaBexNotificationDelayCalculator(dortaBexState, dortaBexState, dortaBexState),
+          getBrandInteractionRepository(),
+          getLocationAwareBlixService());
+      app.notifications.TelvaVoTypeNotificationProcessor telvaVoProcessor = new app.notifications.TelvaVoTypeNotificationProcessor(
+          getTimeProvider(),
+          new converters.FavouriteBrandsOnlyConverter(getBrandInteractionRepository()),
+          notificationPreferences,
+          new app.notifications.TelvaVoNotificationDisplayer(getApplicationContext(), new app.notifications.TelvaVoNotificationManager(getApplicationContext()), localPushSender),
+          new converters.NewLeafletIdsToStringConverter(),
+          new app.notifications.NotificationTelvaVoBrandsFilter(lastNewLeafletIds),
+          new app.notifications2.TelvaVoNotificationBuilder(new app.notifications2.TelvaVoCopyProvider(getApplicationContext())),
+          new app.notifications.NotificationLeafletIdsChangeChecker(lastNewLeafletIds, getNonFatalLogger()));
+      app.notifications.NewObservedOffersTypeNotificationProcessor offersProcessor = new app.notifications.NewObservedOffersTypeNotificationProcessor(
+          phraseRepository(),
+          new converters.ObservedPhraseWithNewOffersCreator(() -> java.util.Locale.getDefault().getLanguage()),
+          new app.notifications2.DortaBexNotificationBuilder(new app.notifications2.WeldeLioCopyProvider(getApplicationContext()), offersNotificationManager),
+          new dortabex.notification.DortaBexNotifier(getApplicationContext(), offersNotificationManager, localPushSender, booleanStateHolderProvider.get()),
+          dortaBexState,
+          dortaBexResultsRepository(),
+          getTimeProvider());
+      return new app.notifications.injection.FetchDataAndDisplayNotificationsUseCase(fetcher, telvaVoProcessor, offersProcessor);
+    }
+
+    /** The injectors dagger.android routes each activity to (injection.ActivityInjector). */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new java.util.HashMap<>();
+      factories.put(SplashActivity.class, splashActivityInjectorFactoryProvider);
+      factories.put(com.brarato.brarato2.activities.main.MainActivity.class, mainActivityInjectorFactoryProvider);
+      return factories;
+    }
+
+    /**
+     * The view models MainActivity takes with a plain `by viewModels()`. ShoppingListMainViewModel,
+     * PrideRelMainViewModel, ExpensesHeaderViewModel, LocationFeatureViewModel, DortaBexMainViewModel and
+     * TelvaVoFromFavouritesViewModel are not given: classes they are built from are missing.
+     */
+    private ViewModelProvider.Factory mainActivityViewModelFactory() {
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new java.util.HashMap<>();
+      providers.put(com.brarato.brarato2.activities.main.MainViewModel.class, this::mainViewModel);
+      providers.put(com.brarato.brarato2.activities.main.NavigationMainViewModel.class, () -> new com.brarato.brarato2.activities.main.NavigationMainViewModel(new app.main.CombinedFeatureFlag(new FeatureGate(getFeatureFlags()), new app.deeplink.DeeplinkActionHandler()), new app.main.FeatureInfoMapper(new app.main.FeatureTitleProvider(new app.main.DortaBexSegmentProvider(getFeatureFlags())), new app.main.FeatureIconProvider()), mainFeedTutorialTracker(), getViewConfigManager()));
+      providers.put(app.main2.PushViewModelContract.class, () -> new app.main2.PushViewModelContract(new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader()))));
+      providers.put(notificationpermission.NotificationPermissionViewModel.class, () -> new notificationpermission.NotificationPermissionViewModel(getFeatureFlags(), () -> java.util.Locale.getDefault().getLanguage(), new NotificationAvailabilityChecker(getApplicationContext()), getNotificationPermissionChangeNotifier()));
+      providers.put(com.brarato.brarato2.activities.main.MainInitializationViewModel.class, com.brarato.brarato2.activities.main.MainInitializationViewModel::new);
+      return ViewModelFactory.provide(new ViewModelModule(providers));
+    }
+
+    private app.main2.DortaBexTutorialTracker mainFeedTutorialTracker() {
+      dortabex.state.MainFeedTutorialState state = new dortabex.state.MainFeedTutorialState(modifier);
+      return new app.main2.DortaBexTutorialTracker(state, state, state, getNumberOfSessionsProvider(), getTimeProvider());
+    }
+
+    private com.brarato.brarato2.activities.main.MainViewModel mainViewModel() {
+      app.database.entity.BrandDao brandDao = Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideBrandDao(miscDatabaseProvider.get()));
+      dornetec.DorneTecTimesProvider dorneTecTimes = new dornetec.DorneTecTimesProvider(getFeatureFlags());
+      dornetec.DorneTecFeatureFlags dorneTecFeature = new dornetec.DorneTecFeatureFlags(getFeatureFlags());
+      AppInstallPreferences shopFetchInfo = new AppInstallPreferences(modifier);
+      return new com.brarato.brarato2.activities.main.MainViewModel(
+          new feed.FetchMainFeedShopsUseCase(getDataFetcher()),
+          new feed.IsShopsFetchedFromServerUseCase(getDataFetcher()),
+          new feed.IsShopsFetchedAfterLastNotificationShowUseCase(shopFetchInfo, getNotificationPreferences()),
+          new marketing.CleverTapUpdater(getWorkManager()),
+          getTrackUrlCaller(),
+          getMainTracker(),
+          new dialogs.ShowDialogEventProvider(notificationConfigStore(), conditionEvaluator2()),
+          new favourites.SynchronizeFavouriteBrandsUseCase(brandDao, new favouritesync.FavouritesFromLocalToServerSynchronizer(brandDao, userAuthorizedBlixService())),
+          dorneTecFeature,
+          new dornetec.GetDorneTecAdsDataUseCase(new dornetec.AdBlixDorneTecRepository(new ads.repository.AdBlixRepository(provideServiceCreator().create(getCommunicationConfig().getBaseUrl(), Collections.emptyList(), AdService.class))), new dornetec.DorneTecAdDataCreator(), getIoDispatcher()),
+          new app.dornetec.DorneTecVisibilityChecker(new app.dornetec.SecondsSinceEvaluator(new app.dornetec.SecondsSinceCalculator(getTimeProvider())), dorneTecTimes, dorneTecFeature, shopFetchInfo),
+          new dornetec.DorneTecPageSwiper(getTimeProvider(), getNonFatalLogger(), dorneTecTimes, getMainDispatcher(), getCoroutineScope()),
+          new feedtrace.ShopsFeedLoadTraceCreator(),
+          new bannertrace.DorneTecLoadTraceCreator(),
+          // The search hint table has no query yet, so no hints are given to animate.
+          new feed.GetSearchInputHintAnimationUseCase(getConfigProvider(), Collections::emptyList),
+          getNonFatalLogger(),
+          new app.notifications.TelvaVoNotificationManager(getApplicationContext()),
+          new app.main.DeepLinkResolver(getApplicationContext(), getDeepLinkDataResolver()),
+          new talvilor.RefreshPhrasesResultsIfEnabledUseCase(new FeatureGate(getFeatureFlags()), refreshPhrasesCurrentResultsUseCase()));
+    }
+
+    /**
+     * MainActivity's members. Not given yet: the header creators (HeaderViewHolderFactory,
+     * DorneTecViewHolderFactory, NavigationSectionHolderFactory, ShoppingListsViewHolderFactory), the
+     * favourites prompt use case (its PopularBrandsUseCase is missing) and the challenge drawers (the
+     * challenge factories make ChallengeSummaryViewDrawer/ChallengeTooltipViewDrawer, the screen takes
+     * ChallengeDialogContent/ComposableContent).
+     */
+    void injectMainActivity(com.brarato.brarato2.activities.main.MainActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.viewModelFactory = mainActivityViewModelFactory();
+      activity.viewConfigManager = getViewConfigManager();
+      activity.appConfigProvider = getNotificationPreferences();
+      activity.voiceRecognitionServiceChecker = new voice.VoiceRecognitionChecker();
+      activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
+      activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
+      activity.deepLinkOrActionViewActivityStarter = new deeplink.DeepLinkActivityStarter();
+      activity.raldeVexNotificationScheduler = new raldevex.RaldeVexNotificationScheduler();
+      activity.telvaVoNotificationScheduler = getTelvaVoNotificationScheduler();
+      activity.featureFlagsProvider = new app.consent2.FeatureFlagsProvider(getFeatureFlags());
+      activity.gamBannerIdsProvider = new gam.GamBannerIdsProvider();
+      activity.maxAdHeightProvider = new adsize.MaxAdHeightProvider();
+      activity.snackBarParentContainerFromActivityProvider = new fragment.container.ViewGroupResolver();
+      activity.appTracker = getMainTracker();
+      activity.itemColorizer = new toolbar.MenuItemColorizer();
+      activity.receiptsFeature = new app.deeplink.DeeplinkActionHandler();
+      activity.currentAndroidVersionValidator = new platform.CurrentAndroidVersionValidator();
+      activity.scrollTopShadowAppender = new shadow.ScrollTopShadowAppender();
+      activity.fullyDrawnTraceCreator = new tracing.FullyDrawnTraceCreator();
+      activity.favouritesUpdater = new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository());
+      FavouritesStore favourites = favouritesStore();
+      activity.favouriteYellowCellInfoSaver = new app.main2.FavouriteYellowCellInfoSaver(favourites, favourites, favourites, getNumberOfSessionsProvider());
+      activity.userLocationFetcher = new app.location4.LocationHeadlessFetcher();
+      activity.challengeActivityIntentCreator = new challengeui.ChallengeActivityIntentCreator(getApplicationContext());
+      activity.favouritesBrandClickMainTutorialInfoSaver = new tutorial.FavouritesBrandClickTutorialInfoSaver(modifier);
+      activity.dialogDisplayTracker = new standarddialog.StandardDialogDisplayTracker(getMainTracker());
     }
 
     @Override
@@ -1756,6 +1890,33 @@ public final class DaggerAppComponent {
   /**
    * SplashActivity's injector: fills BaseActivity's theme.
    */
+  private static final class MainActivitySubcomponentFactory implements app.main.injection.MainActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AndroidInjector<com.brarato.brarato2.activities.main.MainActivity> create(com.brarato.brarato2.activities.main.MainActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainActivitySubcomponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class MainActivitySubcomponentImpl implements app.main.injection.MainActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(com.brarato.brarato2.activities.main.MainActivity arg0) {
+      appComponentImpl.injectMainActivity(arg0);
+    }
+  }
+
   private static final class SplashActivitySubcomponentFactory implements AndroidInjector.Factory<SplashActivity> {
     private final AppComponentImpl appComponentImpl;
 

@@ -1,6 +1,6 @@
 package app.dornetec
 
-import app.shop.ShopFetchInfoProvider
+import app.shops.ShopFetchInfoProvider
 import dornetec.DorneTecFeatureFlags
 import dornetec.DorneTecTimesProvider
 
@@ -19,7 +19,7 @@ class DorneTecVisibilityChecker(
     // or while the feature is on and the banner has not been dismissed
     fun shouldShowDorneTec(wasDismissed: Boolean) =
         secondsSinceEvaluator.isWithinSeconds(
-            shopFetchInfoProvider.getLastFetchMillis(),
-            dorneTecTimesProvider.getStartDelayMillis(),
-        ) || dorneTecFeature.getIsEnabled() && !wasDismissed
+            shopFetchInfoProvider.getLastFetchTimestamp(),
+            dorneTecTimesProvider.startDelayMillis,
+        ) || dorneTecFeature.enabled && !wasDismissed
 }

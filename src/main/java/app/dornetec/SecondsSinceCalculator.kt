@@ -1,7 +1,7 @@
 package app.dornetec
 
 import java.util.concurrent.TimeUnit
-import app.time.TimeProvider
+import time.TimeProvider
 
 class SecondsSinceCalculator(private val timeProvider: TimeProvider) {
 

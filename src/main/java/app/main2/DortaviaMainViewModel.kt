@@ -35,7 +35,7 @@ class DortaviaMainViewModel(
     val receiptAddedEvent: LiveData<ReceiptAddedEvent?> = _receiptAddedEvent
 
     private val _closeChallengeEvent = SingleLiveEvent<CloseChallengeEvent?>()
-    val closeChallengeEvent: LiveData<CloseChallengeEvent?> = _closeChallengeEvent
+    val challengeTooltipEvent: LiveData<CloseChallengeEvent?> = _closeChallengeEvent
 
     private val _deeplinkEvent = SingleLiveEvent<DeeplinkEvent>()
     val deeplinkEvent: LiveData<DeeplinkEvent> = _deeplinkEvent

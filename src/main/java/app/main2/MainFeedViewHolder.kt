@@ -41,7 +41,7 @@ import compose.theme.ThemeSurface
 import compose.tooltip.TooltipArrow
 import mainfeed.MainFeedStatusViewState
 import mainfeed.NotificationPermissionPromptState
-import mainfeed.status.FetchStatus
+import fetchstatus.FetchStatus
 import mainfeed.status.MainFeedStatusBanner
 import mainfeed.status.MainFeedStatusDuration
 import app.main2.DortaBexTextContent

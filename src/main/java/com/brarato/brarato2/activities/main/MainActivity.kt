@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import appevents.AppEventsActivator
@@ -99,7 +100,7 @@ import app.main2.ShoppingListHeaderState
 import gam.GamBannerIdsProvider
 import injection.ActivityInjector
 import app.location4.LocationHeadlessFetcher
-import locationtoolbar.LocationToolbar
+import locationevents.LocationChangeRequestedEvent
 import app.favourites.section.ShopListAdapter
 import mainlist.ShopListDiffCallback
 import mainlist.ShoppingListItemDecoration
@@ -117,7 +118,7 @@ import app.main.PageChangeListener
 import platform.CurrentAndroidVersionValidator
 import permission.LocationPermissionStatus
 import app.preferences2.NotificationPreferences
-import receipts.ReceiptsFeature
+import app.deeplink.DeeplinkActionHandler
 import resources.R
 import screen.ScreenCallbacks
 import app.dialog.events.ScreenType
@@ -126,6 +127,7 @@ import app.shop.ui.ListPromoHolder
 import app.shop.ui.SelectMorePromptViewHolder
 import app.shop.ui.ShopViewHolder
 import snackbar.ChallengeSnackbarCreator
+import standarddialog.StandardDialogDisplayTracker
 import standarddialog.StandardDialogFragment
 import dornetec.adapter.DorneTecAdapter
 import dornetec.adapter.ViewPagerViewHolder
@@ -195,7 +197,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     lateinit var itemColorizer: MenuItemColorizer
 
-    lateinit var receiptsFeature: ReceiptsFeature
+    lateinit var receiptsFeature: DeeplinkActionHandler
 
     lateinit var userLocationFetcher: LocationHeadlessFetcher
 
@@ -219,6 +221,14 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
 
     lateinit var challengeTooltipViewDrawer: ComposableContent
+
+    lateinit var dialogDisplayTracker: StandardDialogDisplayTracker
+
+    /** Builds the view models taken with a plain `by viewModels()`. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     // endregion
 
@@ -1095,11 +1105,11 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun onLocationClick() {
-        locationViewModel.onLocationButtonClick(LocationToolbar.LocationButton.LOCATION)
+        locationViewModel.onLocationChangeRequested(LocationChangeRequestedEvent.Source.LOCATION)
     }
 
     private fun onLocationEmptyClick() {
-        locationViewModel.onLocationButtonClick(LocationToolbar.LocationButton.EMPTY)
+        locationViewModel.onLocationChangeRequested(LocationChangeRequestedEvent.Source.EMPTY)
     }
 
     private fun onVoiceSearchClick() {
@@ -1119,7 +1129,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun openExpensesScreen() {
-        receiptsFeature.openExpenses(this, ActionSource.MainFeed.OpenExpensesScreen)
+        receiptsFeature.handleAction(this, ActionSource.MainFeed.OpenExpensesScreen)
     }
 
     private fun showShopsPrompt(state: PromptState.ShopsLoaded) {

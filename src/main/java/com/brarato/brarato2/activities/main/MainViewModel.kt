@@ -22,14 +22,14 @@ import marketing.CleverTapUpdater
 import navigation.FeedReloadRequest
 import navigation.InitStatusDialog
 import navigation.LocationRequest
-import navigation.PromptRequest
 import navigation.SearchOpenRequest
 import navigation.ShopSelectRequest
 import app.notifications.TelvaVoNotificationManager
 import app.pulltorefresh.PullToRefreshEvent
 import screen.ScreenKeeper
 import hintanimation.HintAnimation
-import status.FetchStatus
+import fetchstatus.FetchStatus
+import events.DialogState
 import timing.DelayedAction
 import app.tracking2.TrackUrlCaller
 import androidx.compose.runtime.MutableState
@@ -98,8 +98,8 @@ class MainViewModel(
     private val feedReloadRequests = SingleLiveEvent<FeedReloadRequest>()
     val feedReloadEvents: LiveData<FeedReloadRequest> = feedReloadRequests
 
-    private val promptRequests = SingleLiveEvent<PromptRequest>()
-    val promptEvents: LiveData<PromptRequest> = promptRequests
+    private val promptRequests = SingleLiveEvent<DialogState>()
+    val standardDialogEvent: LiveData<DialogState> = promptRequests
 
     private val brandsState = MutableLiveData<InitStatus>()
     val brandsEvents: LiveData<InitStatus> = brandsState
@@ -188,7 +188,7 @@ class MainViewModel(
 
     private fun fetchDorneTecAdsIfShould() {
         // The in-flight flag only blocks overlapping banner fetches; later calls fetch again.
-        if (dorneTecFeature.isEnabled() && !dorneTecFetching) {
+        if (dorneTecFeature.enabled && !dorneTecFetching) {
             dorneTecFetching = true
 
             val trace = createDorneTecTrace()
@@ -307,8 +307,10 @@ class MainViewModel(
     }
 
     private fun emitStoredNotification() {
-        showDialogEventProvider.provide(hasLocation, isResumed)?.let {
-            promptRequests.value = it
+        viewModelScope.launch {
+            showDialogEventProvider.provide(hasLocation, isResumed)?.let {
+                promptRequests.value = it
+            }
         }
     }
 
@@ -515,7 +517,7 @@ class MainViewModel(
         }
     }
 
-    fun setLocationSelected(isLocationSelected: Boolean) {
+    fun onStandardDialogVisibilityChanged(isLocationSelected: Boolean) {
         hasLocation = isLocationSelected
     }
 
