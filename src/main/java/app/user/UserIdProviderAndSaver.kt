@@ -1,8 +1,9 @@
 package app.user
 
 /**
- * The ad user id kept on this device; null while none has been stored.
+ * The ad server's user id of this device (ads.repository.OkHttpClientProvider's UserIdRepository
+ * gets it from the ad server and saves it here); null while none has been stored.
  */
 interface UserIdProviderAndSaver {
-    val userId: String?
+    var userId: String?
 }

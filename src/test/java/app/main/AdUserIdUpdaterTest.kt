@@ -29,7 +29,7 @@ class AdUserIdUpdaterTest {
 
     @Test
     fun theAdUserIdIsSentOnlyWhenItDiffersFromTheLastSent() = runBlocking {
-        var adUserId = "ad-1"
+        val stored = object : UserIdProviderAndSaver { override var userId: String? = "ad-1" }
         val lastSent = object : AdUserIdReader, AdUserIdWriter {
             var value: String? = null
             override fun getLastSentAdUserId() = value
@@ -37,7 +37,7 @@ class AdUserIdUpdaterTest {
         }
         val job = Job()
         val updater = AdUserIdUpdater(
-            object : UserIdProviderAndSaver { override val userId get() = adUserId },
+            stored,
             lastSent, lastSent, service, CoroutineScope(job), Dispatchers.IO, NonFatalLogger(FirebaseCrashlytics.getInstance()),
         )
         suspend fun update() { updater.updateIfChanged(); job.children.forEach { it.join() } }
@@ -47,7 +47,7 @@ class AdUserIdUpdaterTest {
         server.state.user.clear()
         update()
         assertEquals(null, server.state.user["adUserUuid"])
-        adUserId = "ad-2"
+        stored.userId = "ad-2"
         update()
         assertEquals("ad-2", lastSent.value)
         assertEquals("ad-2", server.state.user["adUserUuid"])
