@@ -1,0 +1,8 @@
+// Stand-in for Google Play's Install Referrer library (see InstallReferrerClient): the connection's callbacks.
+package com.android.installreferrer.api;
+
+public interface InstallReferrerStateListener {
+    void onInstallReferrerSetupFinished(int responseCode);
+
+    void onInstallReferrerServiceDisconnected();
+}
