@@ -293,6 +293,15 @@ class ServerState(private val data: Json) {
         return true
     }
 
+    /** Receipt uploads (the multipart bodies as sent) by challenge uuid, only for a registered user. */
+    val challengeReceipts: MutableMap<String, MutableList<ByteArray>> = linkedMapOf()
+
+    fun addChallengeReceipt(uuid: String, receipt: ByteArray): Boolean {
+        if (uuid !in challengeRegistrations) return false
+        challengeReceipts.getOrPut(uuid, ::mutableListOf).add(receipt)
+        return true
+    }
+
     fun appInstalled(userChallengeUuid: String): Boolean =
         challengeRegistrations.values.any { it.first == userChallengeUuid } && appInstallations.add(userChallengeUuid)
 

@@ -32,10 +32,13 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         val path = exchange.requestURI.path.trim('/').split('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val text = exchange.requestBody.readBytes().decodeToString()
+        val bytes = exchange.requestBody.readBytes()
+        val text = bytes.decodeToString()
         // A body or parameter of the wrong shape is the client's fault.
         val reply = runCatching {
-            val body = if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
+            // A multipart body (a receipt file) is kept as sent.
+            val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+            val body = if (multipart) bytes else if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
             val authorization = exchange.requestHeaders.getFirst("Authorization")
             synchronized(state) {
                 // The user's routes turn away a token the stand-in did not issue or that has expired.
@@ -137,6 +140,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path.getOrNull(1) == "register" -> done(state.registerInChallenge(uuid, body as Json))
             method == "POST" && path.getOrNull(1) == "progress" -> done(state.addChallengeProgress(uuid, body as List<*>))
             method == "POST" && path.getOrNull(1) == "appInstallation" -> done(state.appInstalled(uuid))
+            method == "POST" && path.getOrNull(1) == "receipt" -> done(state.addChallengeReceipt(uuid, body as ByteArray))
             else -> Reply(404)
         }
     }

@@ -5,4 +5,5 @@ data class ChallengeSummaryData(
     val headerThumbnailUri: String,
     val headerAction: String,
     val showCloseButton: Boolean,
+    val competitionId: Int,
 )

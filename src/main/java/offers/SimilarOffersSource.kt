@@ -1,10 +1,10 @@
 package offers
 
-import challenges.ChallengeSummaryData
+import challengedata.ChallengeSummaryData
 
 interface SimilarOffersSource {
     /**
      * Suspending; the result comes back as ChallengeSummaryData, not a plain offer list.
      */
-    suspend fun loadSimilarOffers(onlyCurrent: Boolean): ChallengeSummaryData
+    suspend fun loadSimilarOffers(onlyCurrent: Boolean): ChallengeSummaryData?
 }

@@ -10,7 +10,7 @@ class ChallengeSummaryStateAdapter(
     /**
      * Marks the summary closed; non-refresh summary loads check this state.
      */
-    override fun onCloseButtonClicked() {
+    override fun execute() {
         challengeSummaryStateUpdater.markSummaryClosed()
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import android.net.Uri
 import app.challenge.ChallengeAccomplishedTracker
 import app.crashreporting.reportException
-import challenge.progress.ChallengeProgressQueueRemover
+import progress.ChallengeProgressQueueRemover
 import challenge.storage.ChallengeAvailableRemover
 import challenge.storage.ChallengeAvailableSaver
 import preferences.ChallengeUuidProvider
 import preferences.ChallengeUuidRemover
-import challenge.summary.ChallengeSummaryData
+import challengedata.ChallengeSummaryData
 import challenge.summary.ChallengeSummaryDtoConverter
 import challenge.summary.state.ChallengeAccomplishedEventInfoRemover
 import challenge.summary.state.ChallengeSummaryRemovePreferences
@@ -43,7 +43,7 @@ class GetChallengeSummaryUseCaseImpl(
      */
     private suspend fun handleActionsWithChallengeUuidFromDeeplink(deepLink: String) {
         val currentUuid = challengeUuidProvider.getChallengeUuid()
-        val newUuid = deepLinkDataResolver.resolveChallengeUuid(context, Uri.parse(deepLink))
+        val newUuid = deepLinkDataResolver.resolveChallengeUuid(Uri.parse(deepLink))
         // Nothing is cleared when no uuid was stored; a null uuid from the deep link does count as
         // different.
         if (currentUuid != null && currentUuid != newUuid) {
@@ -54,7 +54,7 @@ class GetChallengeSummaryUseCaseImpl(
         }
     }
 
-    override suspend fun execute(refresh: Boolean): ChallengeSummaryData? {
+    override suspend fun loadSimilarOffers(refresh: Boolean): ChallengeSummaryData? {
         val challengeSummaryResult = try {
             Result.success(dortaviaService.getChallengeSummary())
         } catch (expected: CancellationException) {
@@ -80,12 +80,12 @@ class GetChallengeSummaryUseCaseImpl(
 
         // Must run after conversion, since it compares the stored uuid with the one in the new
         // deep link.
-        handleActionsWithChallengeUuidFromDeeplink(convertedChallengeSummary.deepLink)
+        handleActionsWithChallengeUuidFromDeeplink(convertedChallengeSummary.headerAction)
 
         cleverTapEligibleDortaviaCompetitionParamUpdater.update("${convertedChallengeSummary.competitionId}")
 
         // Tracked on every load of an accomplished challenge; nothing here prevents repeats.
-        if (convertedChallengeSummary.isAccomplished) challengeAccomplishedEventTracker.track()
+        if (convertedChallengeSummary.showCloseButton) challengeAccomplishedEventTracker.trackIfNotAccomplished()
 
         // A closed summary is hidden unless refresh is true; the side effects above run either
         // way.

@@ -14,4 +14,7 @@ class DeepLinkDataResolver(
 
     /** The one-based page number the link names. */
     fun resolvePageNumber(uri: Uri): Long? = uriParser.parse(uri, resources.getString(R.string.pageNumberKey), 0)
+
+    /** The challenge a challenge link names: what follows "challenge/", up to the next slash. */
+    fun resolveChallengeUuid(uri: Uri): String? = Regex("challenge/([^/?#]+)").find(uri.toString())?.groupValues?.get(1)
 }

@@ -8,7 +8,7 @@ import offers.FeatureFlags
  * Holds a single pending flag: [markPending] sets it, reading [isEnabled] returns it and clears it.
  */
 @DortaviaFeatureScope
-internal class PendingFlagStore : AddedReceiptChallengeSnackbarVisibilityController, FeatureFlags {
+class PendingFlagStore : AddedReceiptChallengeSnackbarVisibilityController, FeatureFlags {
     override fun markPending() {
         pending = true
     }

@@ -16,7 +16,7 @@ import offers.SimilarOffersSource
 import progress.AddLeafletReadFullChallengeProgressUseCaseImpl
 import challenge.summary2.ChallengeAvailabilityAdapter
 import challenge.summary2.ChallengeSummaryStateAdapter
-import challenge.summary2.GetChallengeSummaryUseCase
+import challenge.summary2.GetChallengeSummaryUseCaseImpl
 
 /**
  * Binds each interface that consumers depend on to its concrete class, so callers never name the
@@ -55,7 +55,7 @@ class BusinessLogicModule {
      */
     @Provides
     fun provideGetChallengeSummaryUseCase(
-        useCaseImpl: GetChallengeSummaryUseCase
+        useCaseImpl: GetChallengeSummaryUseCaseImpl
     ): SimilarOffersSource = useCaseImpl
 
     @Provides

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import offers.CatalogueSync;
 
-import leaflet.AddLeafletReadFullChallengeProgressUseCaseImpl;
+import progress.AddLeafletReadFullChallengeProgressUseCaseImpl;
 
 import javax.inject.Provider;
 

@@ -8,6 +8,7 @@ import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroduction
 import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptActivity
 import app.di.AppComponent
 import app.challenge.coupons.ChallengeCouponsDialogFragment
+import app.di2.ViewModelModule
 import dagger.Component
 import challenge.coupons.instruction.InstructionDialogFragment
 import offers.AddedReceiptChallengeSnackbarVisibilityController

@@ -1,0 +1,29 @@
+package challenge.storage
+
+import storage.Modifier
+
+interface ChallengeAvailableProvider {
+    fun isChallengeAvailable(): Boolean
+}
+
+interface ChallengeAvailableSaver {
+    fun saveChallengeAvailable()
+}
+
+interface ChallengeAvailableRemover {
+    fun removeChallengeAvailable()
+}
+
+/** Whether the server offered the user a challenge on the last summary load, kept in the preferences. */
+class ChallengeAvailablePreferences(private val modifier: Modifier) :
+    ChallengeAvailableProvider, ChallengeAvailableSaver, ChallengeAvailableRemover {
+    override fun isChallengeAvailable(): Boolean = modifier.getBoolean(KEY_CHALLENGE_AVAILABLE, false)
+
+    override fun saveChallengeAvailable() = modifier.putBoolean(KEY_CHALLENGE_AVAILABLE, true)
+
+    override fun removeChallengeAvailable() = modifier.remove(KEY_CHALLENGE_AVAILABLE)
+
+    private companion object {
+        const val KEY_CHALLENGE_AVAILABLE = "challenge_available"
+    }
+}

@@ -1,0 +1,9 @@
+package challengeevents
+
+interface ChallengeAccomplishedEventReader {
+    fun isChallengeAccomplished(): Boolean
+}
+
+interface ChallengeAccomplishedEventUpdater {
+    fun markChallengeAccomplished()
+}

@@ -1,0 +1,6 @@
+package offers
+
+/** Told that the user closed the challenge summary. */
+interface GetOnChallengeSummaryCloseButtonClicked {
+    fun execute()
+}
