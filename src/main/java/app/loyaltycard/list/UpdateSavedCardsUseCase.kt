@@ -1,7 +1,7 @@
 package app.loyaltycard.list
 
 import app.crashreporting.reportException
-import app.priderel.PrideRelRepository
+import priderel.PrideRelRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class UpdateSavedCardsUseCase(
     fun updateSavedCards() {
         applicationScope.launch {
             try {
-                val cardInfo = prideRelRepository.getCards()
+                val cardInfo = prideRelRepository.fetchCards()
                 repository.addCards(cardInfo)
             } catch (exception: CancellationException) {
                 throw exception
