@@ -83,6 +83,13 @@ class ServerState(private val data: Json) {
         return list("phrases").filter { it["uuid"] in uuids }
     }
 
+    /** The phrases the offers a query finds carry (only offers of [brandIds] when some are given), in the data file's order. */
+    fun phrasesOfSearch(query: String, brandIds: List<Long>): List<Json> {
+        val uuids = offersMatching(query).filter { brandIds.isEmpty() || brandId(it) in brandIds }
+            .flatMap { (it["phraseUuids"] as? List<*>).orEmpty() }
+        return list("phrases").filter { it["uuid"] in uuids }
+    }
+
     private fun offersMatching(keyword: String): List<Json> =
         list("offers").filter { (it["name"] as String).contains(keyword, ignoreCase = true) }
 

@@ -83,6 +83,11 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path == listOf("search") -> Reply(200, state.search(map.orEmpty()))
             method == "POST" && path == listOf("search", "filters") -> Reply(200, state.searchFilters(map.orEmpty()))
             method == "POST" && path == listOf("search", "suggestions") -> Reply(200, state.searchSuggestions(map.orEmpty()))
+            method == "GET" && path == listOf("search", "phrases") ->
+                Reply(200, state.phrasesOfSearch(query.getValue("query"), query["brandIds"].orEmpty().split(',').filter(String::isNotEmpty).map(String::toLong)))
+            // The ad server's placements (sponsored search results and suggestions, feed banners): the stand-in has no ads.
+            method == "GET" && path.size == 3 && path[0] == "ads" && path[1] in setOf("search", "suggestions", "banners") -> Reply(204)
+            method == "GET" && path == listOf("ads", "userId") -> Reply(200, mapOf("userId" to java.util.UUID.randomUUID().toString()))
             method == "POST" && path.size == 3 && path[0] == "offers" && path[2] == "similar" -> Reply(200, state.similarOffers(path[1],
                 query.getValue("limit").toInt(), (map?.get("favoriteBrandIds") as List<Number>).map { it.toLong() }))
             method == "GET" && path == listOf("skins", "status") -> Reply(200, state.themeStatus(query.getValue("skinId").toLong()))

@@ -5,7 +5,7 @@ import ads.interceptor.UserAgentInterceptor
 import ads.interceptor.UserIdInterceptor
 import ads.provider.DeviceAndUserInfoProvider
 import ads.provider.UserAgentProvider
-import ads.userid.UserIdProviderAndSaver
+import app.user.UserIdProviderAndSaver
 import ads.userid.UserIdRepository
 import ads.userid.UserIdService
 import okhttp3.Interceptor
@@ -58,7 +58,7 @@ class OkHttpClientProvider(
     /**
      * lazy defaults to synchronized mode, so concurrent first calls share one client built once.
      */
-    private val defaultClient: OkHttpClient by lazy {
+    private val lazyDefaultClient: OkHttpClient by lazy {
         createOkHttpClientBuilder().build()
     }
 
@@ -66,7 +66,7 @@ class OkHttpClientProvider(
      * This client has no device info or user id interceptors. It gets a user agent only when the
      * provider returns one.
      */
-    private val loggingClient: OkHttpClient by lazy {
+    private val lazyLoggingClient: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
         userAgentProvider.getUserAgent()?.let {
             builder.addInterceptor(UserAgentInterceptor(it))
@@ -78,7 +78,7 @@ class OkHttpClientProvider(
         builder.build()
     }
 
-    fun getDefaultClient(): OkHttpClient = defaultClient
+    fun getDefaultClient(): OkHttpClient = lazyDefaultClient
 
-    fun getLoggingClient(): OkHttpClient = loggingClient
+    fun getLoggingClient(): OkHttpClient = lazyLoggingClient
 }

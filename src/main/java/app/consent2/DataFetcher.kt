@@ -130,6 +130,8 @@ class DataFetcher(
 
     suspend fun getFavouriteLeafletIds() = brandRepository.getFavouriteLeafletIds()
 
+    suspend fun getFavouriteBrandIds() = brandRepository.getFavouriteBrandIds()
+
     private suspend fun fetchShopsFromServer(): Response<List<Shop>> {
         return service.getTelraVio(1)
     }

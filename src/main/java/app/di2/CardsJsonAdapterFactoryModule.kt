@@ -14,6 +14,10 @@ import com.brarato.brarato2.webview.javascript.event.WebViewEventPropertyValueJs
 import com.brarato.brarato2.webview.javascript.event.WebViewEventValue
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import pl.qpony.adserver.adservercommunication.communication.data.AdProductProperties
+import pl.qpony.adserver.adservercommunication.communication.data.AddToShoppingListProperties
+import pl.qpony.adserver.adservercommunication.communication.data.ProductInsertProperties
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 import org.joda.time.LocalDate
@@ -33,6 +37,8 @@ class CardsJsonAdapterFactoryModule {
         .add(SilentPushDataJsonAdapterFactoryCreator().factoryCreator())
         .add(SearchJsonAdapterFactoryCreator().factoryCreator())
         .add(SearchInnerCellAdapterFactoryCreator().factoryCreator())
+        .add(PolymorphicJsonAdapterFactory.of(AdProductProperties::class.java, "type")
+            .withSubtype(AddToShoppingListProperties::class.java, "addToShoppingList").withSubtype(ProductInsertProperties::class.java, "productInsert"))
         .add(DortaBexOffersFactoryCreator().factoryCreator())
         .add(ShoppingListElementAddRequestJsonAdapterFactoryCreator().factoryCreator())
         .add(SerializeNulls.JSON_ADAPTER_FACTORY)

@@ -2,12 +2,13 @@ package app.user
 
 import app.auth.jwt.JwtListeners
 import app.auth.session.AccessTokenChangeListener
+import app.auth.session.UserInformationCleaner
 import app.authorization.AuthorizationPreferences
 import kotlinx.coroutines.runBlocking
 
 class UserManagerImpl(
     private val authorizationPreferences: AuthorizationPreferences,
-    private val userInformationCleaner: app.user.UserInformationCleaner,
+    private val userInformationCleaner: UserInformationCleaner,
     private val compositeOnAccessTokensChangedListener: AccessTokenChangeListener,
     private val jwtListeners: JwtListeners,
 ) : UserManager2 {
@@ -57,7 +58,7 @@ class UserManagerImpl(
     override fun removeUserData() {
         // Blocks the calling thread until the stored user information is cleared.
         runBlocking {
-            userInformationCleaner.clean()
+            userInformationCleaner.clearUserInformation()
         }
     }
 }

@@ -1,7 +1,18 @@
 package auth.session
 
 import app.di2.CardsJsonAdapterFactoryModule
+import app.auth.jwt.JwtListeners
+import app.auth.session.AccessTokenChangeListener
+import app.auth.session.AccessTokenChangeListenerGroup
+import app.auth.session.UserInformationCleaner
+import app.authorization.AuthorizationPreferences
 import app.user.UserManager2
+import app.user.UserManagerImpl
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import storage.Modifier
 import com.brarato.api.NoAuthorizationBlixService
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.jwt.JwtTokenExpirationTimeDecoder
@@ -20,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import server.StandInServer
 
-/** The user-authorised service sends the stored token; a token the server turns away is refreshed once, a refused refresh signs the user out. */
+/**
+ * The user-authorised service sends the stored token; a token the server turns away is refreshed once, a refused refresh signs the user out.
+ * The app's user manager keeps the refreshed tokens and announces the new access token to both listener groups.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
     private val server = StandInServer(StandInServer.load()).start()
@@ -67,5 +81,29 @@ class TokenRefreshTest {
 
         assertEquals(401, refused.code())
         assertNull(tokens.access)
+    }
+
+    @Test
+    fun theUserManagerStoresRefreshedTokensAndAnnouncesThem() = runBlocking {
+        val heard = mutableListOf<String>()
+        val listener = object : AccessTokenChangeListener { override fun onAccessTokenChanged(accessToken: String) { heard += accessToken } }
+        var cleaned = false
+        val cleaner = object : UserInformationCleaner { override suspend fun clearUserInformation() { cleaned = true } }
+        val preferences = AuthorizationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile")))
+        val manager = UserManagerImpl(preferences, cleaner, AccessTokenChangeListenerGroup(listOf(listener)), JwtListeners(listOf(listener)))
+        val issued = server.state.register(mapOf("email" to "b@example.org"))
+        manager.saveTokens(" ", issued["refreshToken"] as String)
+        assertFalse(manager.hasAccessToken())
+
+        val refresher = TokenRefresher(creator.create(server.baseUrl, emptyList(), NoAuthorizationBlixService::class.java), manager,
+            ApiErrorCodeValidator(ApiResponseErrorDeserializer(moshi.adapter(ApiResponseError::class.java))), manager)
+        assertEquals(TokenRefreshResult.TOKEN_REFRESH_SUCCESS, refresher.refreshAccessTokens())
+        val access = preferences.getAccessToken()!!
+        assertTrue(manager.hasAccessToken() && access in server.state.accessTokens)
+        assertEquals(listOf(" ", " ", access, access), heard)
+
+        preferences.saveTokens(access, "unknown")
+        assertEquals(TokenRefreshResult.USER_NOT_EXISTS, refresher.refreshAccessTokens())
+        assertTrue(cleaned)
     }
 }

@@ -32,13 +32,13 @@ class SearchRepository(
         query: String,
         sortTypeAndFilters: SearchSortTypeAndFilters
     ): SearchResult {
-        val favouriteLeafletIds = dataFetcher.getFavouriteLeafletIds()
+        val favouriteBrandIds = dataFetcher.getFavouriteBrandIds()
 
         val searchFilter = SearchFilter(
             brandIds = sortTypeAndFilters.filters.brandIds,
-            leafletIds = favouriteLeafletIds.toList(),
-            shopIds = sortTypeAndFilters.filters.shopIds,
-            priceRange = sortTypeAndFilters.filters.priceRange
+            favoriteBrandIds = favouriteBrandIds.toList(),
+            categories = sortTypeAndFilters.filters.categories,
+            time = sortTypeAndFilters.filters.time
         )
         val searchRequest = SearchRequest(
             filter = searchFilter,
@@ -54,11 +54,11 @@ class SearchRepository(
     ) = coroutineScope {
         val deferredAdProducts = async { fetchAdProducts(query) }
         val deferredSearchItems = async { getSearchItemsBasedOnQueryAndFilters(query, sortTypeAndFilters) }
-        val deferredShops = async { dataFetcher.getShopsList(allShops = false) }
+        val deferredShops = async { dataFetcher.getShopsList(useServerVerification = false) }
         val deferredProposedPhrase = async {
             getProposedPhraseBySearchUseCase.getProposedPhrase(
                 searchedQuery = query,
-                usedShopIds = sortTypeAndFilters.filters.shopIds
+                usedShopIds = sortTypeAndFilters.filters.brandIds
             )
         }
 
@@ -88,7 +88,7 @@ class SearchRepository(
             sortType = SortType.Companion.fromSort(searchItemsBasedOnQueryAndFilters.sort)
                 ?: SortType.NOTHING,
             usedFilters = searchFiltersConverter.createFilterOptions(
-                usedFilters = searchItemsBasedOnQueryAndFilters.filter,
+                dto = searchItemsBasedOnQueryAndFilters.filter,
                 shops = shops
             ),
             phraseEncouragement = phraseEncouragement

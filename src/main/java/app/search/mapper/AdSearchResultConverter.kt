@@ -10,7 +10,7 @@ import pl.qpony.adserver.adservercommunication.communication.data.ProductInsertP
 /**
  * Converts ad search results one to one, keeping their order; an empty input gives an empty list.
  */
-internal class AdSearchResultConverter : Converter<List<AdProductSearchResult>, List<SearchResultsItem>> {
+class AdSearchResultConverter : Converter<List<AdProductSearchResult>, List<SearchResultsItem>> {
 
     override fun convert(apiList: List<AdProductSearchResult>): List<SearchResultsItem> = apiList.map { result ->
         when (val properties = result.properties) {
@@ -27,12 +27,12 @@ internal class AdSearchResultConverter : Converter<List<AdProductSearchResult>, 
         id = id,
         title = properties.title,
         price = properties.price,
-        thumbnailUrl = properties.thumbnail.url,
-        clickUri = clickUri,
-        viewTrackingUrl = trackingUrls.view,
-        clickTrackingUrl = trackingUrls.click,
-        advertLabel = properties.subtitle,
-        isShoppingListOnly = true,
+        imageUrl = properties.thumbnail.url,
+        clickUrl = clickUri,
+        viewTrackingUrls = trackingUrls.view,
+        clickTrackingUrls = trackingUrls.click,
+        subtitle = properties.subtitle,
+        isButtonVisible = true,
     )
 
     /**
@@ -42,11 +42,11 @@ internal class AdSearchResultConverter : Converter<List<AdProductSearchResult>, 
         id = id,
         title = properties.title,
         price = properties.price,
-        thumbnailUrl = properties.thumbnail.url,
-        clickUri = clickUri,
-        viewTrackingUrl = trackingUrls.view,
-        clickTrackingUrl = trackingUrls.click,
-        advertLabel = properties.subtitle,
-        isShoppingListOnly = false,
+        imageUrl = properties.thumbnail.url,
+        clickUrl = clickUri,
+        viewTrackingUrls = trackingUrls.view,
+        clickTrackingUrls = trackingUrls.click,
+        subtitle = properties.subtitle,
+        isButtonVisible = false,
     )
 }

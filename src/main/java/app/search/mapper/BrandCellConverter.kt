@@ -13,8 +13,8 @@ class BrandCellConverter : Converter<BrandCellType, BrandItem> {
         BrandItem(
             title = title,
             subtitle = subtitle,
-            image = thumbnail,
-            link = link,
+            imageUrl = thumbnail,
+            deeplink = link,
             hasOffers = hasOffers,
         )
     }

@@ -24,7 +24,7 @@ class HeaderCellConverter(
         .apply {
             add(SectionHeaderItem(apiModel.properties.title))
 
-            apiModel.properties.data.Z().forEach {
+            apiModel.properties.data.forEach {
                 // Cells keep their order from the section data. A cell whose type matches none of
                 // these branches adds nothing to the list.
                 when (it) {

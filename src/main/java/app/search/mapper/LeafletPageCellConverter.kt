@@ -12,13 +12,13 @@ class LeafletPageCellConverter : Converter<LeafletPageCellType, LeafletPageItem>
      */
     override fun convert(apiModel: LeafletPageCellType): LeafletPageItem = with(apiModel.properties) {
         LeafletPageItem(
-            brandImage = brandImageUrl,
-            image = thumbnail,
+            brandUrl = brandImageUrl,
+            leafletUrl = thumbnail,
             title = title,
             subtitle = subtitle,
             leafletId = leafletId,
             pageIndex = pageNumber,
-            link = link,
+            deeplink = link,
             hasAlcohol = hasAlcohol,
         )
     }

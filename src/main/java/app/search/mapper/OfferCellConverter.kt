@@ -15,13 +15,13 @@ class OfferCellConverter(
         // offer, not from the cell properties.
         val productOffer: UniversalProductOffer = universalProductOfferDtoToUniversalProductOfferConverter.convert(offer)
         OfferItem(
-            universalProductOffer = productOffer,
+            offer = productOffer,
             title = title,
             superscription = superscription,
-            brandImage = brandImage.imageUrl,
+            brandLogoUrl = brandImage.imageUrl,
             leafletId = productOffer.leafletId,
             pageIndex = productOffer.pageIndex,
-            link = link,
+            deeplink = link,
             hasAlcohol = hasAlcohol,
         )
     }

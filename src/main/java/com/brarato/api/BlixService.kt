@@ -85,6 +85,9 @@ interface BlixService {
     @GET("offers/{offerUuid}/phrases")
     suspend fun getPhrasesByOfferUuid(@Path("offerUuid") offerUuid: String): List<ProposedPhraseDto>
 
+    @GET("search/phrases")
+    suspend fun getProposedPhrasesBySearch(@Query("query") query: String, @Query("brandIds") brandIds: String): List<ProposedPhraseDto>
+
     @POST("offers/count")
     suspend fun getOffersCount(
         @Query("lat") latitude: Double?,

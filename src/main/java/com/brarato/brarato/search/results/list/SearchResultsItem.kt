@@ -1,19 +1,18 @@
 package com.brarato.brarato.search.results.list
 
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
-import listitems.InitStatus
-import listitems.SearchResultRecommendation
+import cells.ProductCell
 import java.util.Date
 
 /**
  * Sealed, so a when over the item kinds must handle every subtype listed here.
  */
-internal sealed class SearchResultsItem {
-    data class SectionHeader(
+sealed class SearchResultsItem {
+    data class SectionHeaderItem(
         val title: String
     ) : SearchResultsItem()
 
-    data class Brand(
+    data class BrandItem(
         val title: String,
         val subtitle: String?,
         val imageUrl: String,
@@ -22,10 +21,10 @@ internal sealed class SearchResultsItem {
     ) : SearchResultsItem()
 
     /**
-     * Offer, LeafletPageWithStatus and LeafletPage meet InitStatus through their leafletId,
+     * Offer, LeafletPageWithStatus and LeafletPage meet ProductCell through their leafletId,
      * pageIndex and hasAlcohol overrides.
      */
-    data class Offer(
+    data class OfferItem(
         val offer: UniversalProductOffer,
         val title: String,
         val superscription: String,
@@ -34,9 +33,9 @@ internal sealed class SearchResultsItem {
         override val pageIndex: Int,
         val deeplink: String,
         override val hasAlcohol: Boolean
-    ) : SearchResultsItem(), InitStatus
+    ) : SearchResultsItem(), ProductCell
 
-    data class LeafletPageWithStatus(
+    data class LeafletPageWithStatusItem(
         val title: String,
         val superscription: String,
         val imageUrl: String,
@@ -47,13 +46,13 @@ internal sealed class SearchResultsItem {
         override val pageIndex: Int,
         val deeplink: String,
         override val hasAlcohol: Boolean
-    ) : SearchResultsItem(), InitStatus
+    ) : SearchResultsItem(), ProductCell
 
     /**
      * Carries its own view and click tracking URLs, which SearchResultsTracker sends. Price and
      * subtitle may be null.
      */
-    data class Recommended(
+    data class RecommendedItem(
         val id: String,
         val title: String,
         val subtitle: String?,
@@ -63,9 +62,9 @@ internal sealed class SearchResultsItem {
         val clickUrl: String,
         val viewTrackingUrls: List<String>,
         val clickTrackingUrls: List<String>
-    ) : SearchResultsItem(), SearchResultRecommendation
+    ) : SearchResultsItem()
 
-    data class LeafletPage(
+    data class LeafletPageItem(
         val brandUrl: String,
         val leafletUrl: String,
         val title: String,
@@ -74,5 +73,5 @@ internal sealed class SearchResultsItem {
         override val pageIndex: Int,
         val deeplink: String,
         override val hasAlcohol: Boolean
-    ) : SearchResultsItem(), InitStatus
+    ) : SearchResultsItem(), ProductCell
 }

@@ -6,11 +6,11 @@ internal class SearchResultsTracker(
     private val trackUrlCaller: TrackUrlCaller
 ) {
 
-    fun trackClick(item: SearchResultsItem.Recommended) {
+    fun trackClick(item: SearchResultsItem.RecommendedItem) {
         trackUrlCaller.callTrackUrls(item.clickTrackingUrls)
     }
 
-    fun trackViews(items: List<SearchResultsItem.Recommended>) {
+    fun trackViews(items: List<SearchResultsItem.RecommendedItem>) {
         // Duplicate URLs across items are dropped, so a URL shared by several items is called once
         // per trackViews call.
         val viewUrls = items.asSequence()
