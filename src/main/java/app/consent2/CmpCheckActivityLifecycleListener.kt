@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import cmp.CmpConsentInfoStatus
-import cmp.CmpConsentInfoStatusStorage
+import app.cmp.CmpConsentInfoStatus
+import app.cmp.CmpConsentInfoStatusStorage
 import consentlayer.ConsentLayerSession
 import dialogconfig.DialogConfigCheckLauncher
 import java.lang.ref.WeakReference
@@ -17,7 +17,7 @@ import net.norrorel.sdk.consentlayer.ui.consentLayer.CmpConsentLayerActivity
 import remoteconfig.RemoteConfigReader
 
 class CmpCheckActivityLifecycleListener(
-    private val cmpFormActionPerformerProvider: CmpFormActionPerformerProvider,
+    private val cmpFormActionPerformerProvider: CmpFormActionHolder,
     private val activitiesOrInterfacesImplementedByActivitiesToIgnore: List<Class<*>>,
     private val cmpConsentInfoStatusStorage: CmpConsentInfoStatusStorage,
     private val dialogConfigCheckLauncher: DialogConfigCheckLauncher,
@@ -66,7 +66,7 @@ class CmpCheckActivityLifecycleListener(
         currentActivityRef = WeakReference(activity)
         if (
             (activity is AppCompatActivity) &&
-            remoteConfigFetchedProvider.isRemoteConfigFetched
+            remoteConfigFetchedProvider.isRemoteConfigFetched()
         ) {
             // Skipped when the activity is an instance of any listed class or interface.
             if (activitiesOrInterfacesImplementedByActivitiesToIgnore.any { it.isInstance(activity) }) return

@@ -2,8 +2,8 @@ package app.consent2
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import cmp.CmpConsentInfoStatus
-import cmp.CmpConsentInfoStatusStorage
+import app.cmp.CmpConsentInfoStatus
+import app.cmp.CmpConsentInfoStatusStorage
 import cmp.CmpFormActionPerformer
 import cmp.GdprDecisionProvider
 import com.google.android.ump.ConsentInformation

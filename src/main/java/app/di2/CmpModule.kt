@@ -2,11 +2,12 @@ package app.di2
 
 import app.consent2.CmpCheckActivityLifecycleListener
 import app.consent2.CmpFormActionHolder
-import consent.CmpConsentInfoStatusStorage
+import app.cmp.CmpConsentInfoStatusStorage
 import consent.ConsentActivity
 import dagger.Lazy
 import dialogconfig.DialogConfigCheckLauncher
 import fragment.container.ActivityLifecycleDelegate
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import remoteconfig.RemoteConfigReader
 
@@ -18,7 +19,7 @@ class CmpModule {
      */
     fun provideCmpCheckListener(
         cmpCheckActivityLifecycleListener: Lazy<CmpCheckActivityLifecycleListener>
-    ): ActivityLifecycleDelegate = ActivityLifecycleDelegate(cmpCheckActivityLifecycleListener)
+    ): ActivityLifecycleDelegate = ActivityLifecycleDelegate(Provider { cmpCheckActivityLifecycleListener.get() })
 
     /**
      * ConsentActivity is the only activity class given to the listener. The remaining arguments

@@ -11,7 +11,7 @@ import dialogconfig.DialogConfigCheckListener
 import display.AddBrandResultDisplayer
 import display.BrandDisplayer
 import fragment.container.ActivityLifecycleDelegate
-import inject.Provider
+import javax.inject.Provider
 import permission.LocationPermissionFromDialogResultVerifier
 
 @Module

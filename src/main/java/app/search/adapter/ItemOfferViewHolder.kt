@@ -11,7 +11,7 @@ import databinding.ItemOfferBinding
 import designsystem.BrandsPicker
 import app.search.data.OfferValidity
 import app.res.ResourceIds13
-import theming.BadgeTheme
+import theme.BadgeTheme
 import theme.ThemeDefinition
 
 /**
