@@ -1,7 +1,6 @@
 package adapters
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.atomic.LongAdder
 
@@ -34,13 +33,6 @@ open class DelegationAdapter<T>(items: List<T>) : RecyclerView.Adapter<RecyclerV
         items.clear()
         items.addAll(newItems)
         if (notify) notifyDataSetChanged()
-    }
-
-    /** Shows [newItems], telling the list only the changes [diff] finds against the current items. */
-    fun updateItems(diff: DiffUtil.Callback, newItems: List<T>) {
-        val result = DiffUtil.calculateDiff(diff)
-        setItems(newItems, false)
-        result.dispatchUpdatesTo(this)
     }
 
     open fun getItem(position: Int): T? = items.getOrNull(position)
