@@ -7,13 +7,14 @@ import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import promo.ThemedItem
 import resources.R
 
 /**
  * The user's shopping lists, the last used (the default list) first, each with its number of
  * entries as CountUpdaterWrapper last counted them; a new value on every change to the lists or
- * the counts.
+ * the counts. Nothing is given while the user has no list, as there is no default list to show.
  */
 class ObservableListsUseCase(
     private val context: Context,
@@ -24,7 +25,7 @@ class ObservableListsUseCase(
     /** [withDefaultList] false leaves the default list out. */
     fun observe(withDefaultList: Boolean): Flow<List<ThemedItem>> {
         val lists = CoroutinesRoom.createFlow(database, false, arrayOf("shopping_list"), Callable { readLists() })
-        return combine(lists, countUpdaterWrapper.counts) { rows, counts ->
+        return combine(lists.filter { it.isNotEmpty() }, countUpdaterWrapper.counts) { rows, counts ->
             rows.drop(if (withDefaultList) 0 else 1).map { row ->
                 val count = counts[row.id] ?: 0
                 val text = context.resources.getQuantityString(R.plurals.main_item_count, count, count)

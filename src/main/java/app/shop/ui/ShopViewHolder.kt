@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeRowBinding
 import app.favourites.section.LeafletAnimationView
 import app.livedata.ViewUtils
-import app.ui.compose.modifierIf
+import app.ui.compose.thenIf
 import com.brarato.api.model.brand.CoilResource
 
 class ShopViewHolder(binding: ComposeRowBinding, private val highlightProvider: HighlightProvider? = null) : RecyclerView.ViewHolder(binding.root) {
 
-    private val logoImage = binding.shopLogoImage
-    val titleText: TextView = binding.shopTitleText
-    val subTitleText: TextView = binding.subTitleText
-    val footerText: TextView = binding.titleBar.root
-    private val leafletAnimation = binding.leafletAnimation
+    private val logoImage = binding.topCompose
+    val titleText: TextView = binding.titleText
+    val subTitleText: TextView = binding.valueText
+    val footerText: TextView = binding.titleBar.root as TextView
+    private val leafletAnimation = binding.bottomCompose
 
     fun updateVisibility(visibility: Int) {
         // Any positive value shows the texts; zero or a negative value hides them.
@@ -56,12 +56,12 @@ class ShopViewHolder(binding: ComposeRowBinding, private val highlightProvider: 
     fun setupLogoImage(resource: CoilResource, theme: AppTheme, withShadow: Boolean = false) {
         logoImage.setContent {
             RoundedLifecycleAsyncImage(
-                contentResource = resource,
+                resource = resource,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .modifierIf(withShadow, Modifier.alpha(0.8f)),
+                    .thenIf(withShadow, Modifier.alpha(0.8f)),
                 colorFilter = if (withShadow) ColorFilter.colorMatrix(ViewVisibilityUtils.colorMatrix()) else null,
-                backgroundColor = Color(theme.text()).copy(alpha = 0.05f)
+                backgroundColor = Color(theme.textColor()).copy(alpha = 0.05f)
             )
         }
     }
