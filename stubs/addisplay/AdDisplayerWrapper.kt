@@ -3,6 +3,7 @@
 package addisplay
 
 import adargs.AdDisplayerArgs
+import adconfig.AdConfig
 import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -13,4 +14,11 @@ class AdDisplayerWrapper {
         container.removeAllViews()
         Log.d("AdDisplayerWrapper", "banner ${args.adUnitId} requested (${lifecycle.currentState}); no ad served")
     }
+
+    fun displayAd(lifecycle: Lifecycle, container: ViewGroup, config: AdConfig) {
+        container.removeAllViews()
+        Log.d("AdDisplayerWrapper", "brand ${config.brandId} banner ${config.adUnitId} requested (${lifecycle.currentState}); no ad served")
+    }
+
+    fun refreshAd(lifecycle: Lifecycle, container: ViewGroup, config: AdConfig) = displayAd(lifecycle, container, config)
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Shows header views before the items of [adapter]. Each header view gets a view type of its own;
- * in a grid, headers span the full width.
+ * Shows header views before the items of [adapter] and footer views after them. Each header or
+ * footer view gets a view type of its own; in a grid, headers span the full width.
  */
 class AdapterWithHeaders(
     layoutManager: RecyclerView.LayoutManager?,
@@ -15,6 +15,7 @@ class AdapterWithHeaders(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val headers = mutableListOf<View>()
+    private val footers = mutableListOf<View>()
     private val headerTypes = HashMap<View, Int>()
     private var nextHeaderType = Int.MIN_VALUE
 
@@ -62,6 +63,23 @@ class AdapterWithHeaders(
         notifyItemInserted(index)
     }
 
+    val headerCount: Int get() = headers.size
+
+    fun addFooter(view: View) {
+        if (view in footers) return
+        footers.add(view)
+        headerTypes.getOrPut(view) { nextHeaderType++ }
+        notifyItemInserted(headers.size + inner.itemCount + footers.size - 1)
+    }
+
+    fun removeFooter(view: View) {
+        val index = footers.indexOf(view)
+        if (index >= 0) {
+            footers.removeAt(index)
+            notifyItemRemoved(headers.size + inner.itemCount + index)
+        }
+    }
+
     fun removeHeader(view: View) {
         val index = headers.indexOf(view)
         if (index >= 0) {
@@ -70,11 +88,13 @@ class AdapterWithHeaders(
         }
     }
 
-    override fun getItemCount(): Int = headers.size + inner.itemCount
+    override fun getItemCount(): Int = headers.size + inner.itemCount + footers.size
 
-    override fun getItemViewType(position: Int): Int =
-        if (position < headers.size) headerTypes.getValue(headers[position])
-        else inner.getItemViewType(position - headers.size)
+    override fun getItemViewType(position: Int): Int = when {
+        position < headers.size -> headerTypes.getValue(headers[position])
+        position >= headers.size + inner.itemCount -> headerTypes.getValue(footers[position - headers.size - inner.itemCount])
+        else -> inner.getItemViewType(position - headers.size)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val header = headerTypes.entries.firstOrNull { it.value == viewType }?.key
@@ -84,6 +104,8 @@ class AdapterWithHeaders(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (position >= headers.size) inner.onBindViewHolder(holder, position - headers.size)
+        if (position >= headers.size && position < headers.size + inner.itemCount) {
+            inner.onBindViewHolder(holder, position - headers.size)
+        }
     }
 }

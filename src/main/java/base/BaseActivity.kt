@@ -1,6 +1,8 @@
 package base
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import theme.ThemeDefinition
 import javax.inject.Inject
 
@@ -11,4 +13,23 @@ import javax.inject.Inject
 abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var appTheme: ThemeDefinition
+
+    /** The toolbar of the theme's action bar. */
+    val toolbarViewHolder: ToolbarViewHolder
+        get() = ToolbarViewHolder(ActivityCompat.requireViewById(this, androidx.appcompat.R.id.action_bar))
+
+    /** Whether the screen is a top level one, reached without going up from another. */
+    open fun isTopLevelActivity(): Boolean = true
+
+    /** The id of the view that holds the screen's content. */
+    open fun getContentViewId(): Int = android.R.id.content
+
+    /** Draws the action bar in the skin's navigation bar colours. */
+    fun applyToolbarColors() {
+        val style = appTheme.toolbarStyle
+        supportActionBar?.setBackgroundDrawable(style.background)
+        toolbarViewHolder.toolbar.setTitleTextColor(style.titleColor)
+    }
+
+    class ToolbarViewHolder(val toolbar: Toolbar)
 }

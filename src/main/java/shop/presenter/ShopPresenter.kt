@@ -1,6 +1,6 @@
 package shop.presenter
 
-import sync.FormResultHandler
+import feed.IsShopsFetchedAfterLastNotificationShowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ import com.brarato.brarato.search.BrandInfo
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.model.LeafletExtended
 import com.brarato.brarato2.model.ShopExtended
-import npscell.NpsItem
+import leafletupdate.UpdatedLeafletItem
 import favourites.ChangeFavouritesUpdater
 import errors.isNoInternet
 import holders.BooleanHolder
@@ -31,13 +31,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import usecase.CountCheckConditionEvaluator
+import leaflet.LeafletSeenSetter
 import java.util.concurrent.TimeUnit
 import nps.NpsItemManager
 import brandevents.BrandClickedEvent
 import brandevents.ShopNameClickedEvent
-import brandevents.ShopScreen
-import loading.LoadingStatus
+import eventsource.ShopScreen
+import fetchstatus.FetchStatus
 import downloadstatus.LeafletDownloadStatus
 import throttling.Throttler
 import analytics.AppTracker
@@ -50,34 +50,37 @@ import time.TimeProvider
 import clevertap.CleverTapUpdater
 import downloader.LeafletDownloadStarter
 import dialogs.DialogManager
+import shopscreen.LanguageVariantResolver
+import shopscreen.RemoteConfigDefaultValuesProvider
+import shopscreen.ShopInitData
 import app.dialog.events.DialogEventType
 
 internal class ShopPresenter(
   private val lastLeafletPagePreference: LeafletProgressPreferences,
   private val appTracker: AppTracker,
   private val brandEnterEventTracker: BrandEnterEventTracker,
-  initData: GoogleCmpFormActionPerformer,
+  initData: ShopInitData,
   private val timeProvider: TimeProvider,
   private val cleverTapUpdater: CleverTapUpdater,
-  private val getShopUseCase: ChallengeIntroductionViewModel,
-  private val updateShopUseCase: FetchStatus,
+  private val getShopUseCase: GetShopUseCase,
+  private val updateShopUseCase: UpdateShopUseCase,
   private val leafletCoverImpressionsTracker: LeafletCoverImpressionsTracker,
   private val sortedLeafletsProvider: SortedLeafletsProvider,
-  private val leafletDownloadStatusListUseCase: CmpFormActionPerformerProvider,
+  private val leafletDownloadStatusListUseCase: LeafletDownloadStatusListUseCase,
   private val leafletsDownloadInfoSaver: LeafletDownloadStatusWriter,
   private val leafletDownloadStarter: LeafletDownloadStarter,
   private val defaultDispatcher: CoroutineDispatcher,
   private val brandPreferencesSaver: BrandScreenPreferencesWriter,
-  private val leafletDownloadFailedCountUseCase: InitStatus,
+  private val leafletDownloadFailedCountUseCase: LeafletDownloadFailedCountUseCase,
   private val changeFavouritesUpdater: ChangeFavouritesUpdater,
-  private val setLeafletSeenUseCase: CountCheckConditionEvaluator,
+  private val setLeafletSeenUseCase: LeafletSeenSetter,
   private val shopFeedFetchTraceCreator: ShopFeedFetchTraceCreator,
   private val nonFatalLogger: NonFatalLogger,
   private val npsItemManager: NpsItemManager,
   private val telvaVoNotificationManager: TelvaVoNotificationManager,
-  private val isShopsFetchedAfterLastNotificationShowUseCase: FormResultHandler,
+  private val isShopsFetchedAfterLastNotificationShowUseCase: IsShopsFetchedAfterLastNotificationShowUseCase,
   private val dialogManager: DialogManager,
-) : InvoiceResultHandler, CoroutineScope {
+) : RemoteConfigDefaultValuesProvider, CoroutineScope {
 
     // A SupervisorJob keeps one failing child coroutine from cancelling its siblings. After
     // onViewDestroyed cancels it, every later launch in this scope is cancelled before it runs.
@@ -87,8 +90,8 @@ internal class ShopPresenter(
     private val adsUpdateThrottler = Throttler { updateLeafletsAds() }
 
     // Source and shop id are read once at construction and never change.
-    private val source: ActivitySource = initData.a()
-    private val shopId = initData.b()
+    private val source: ActivitySource? = initData.source
+    private val shopId = initData.shopId
 
     private var view: LanguageVariantResolver? = null
     private var shop: ShopExtended? = null
@@ -107,14 +110,14 @@ internal class ShopPresenter(
     private var tutorialActiveResetJob: Job? = null
     private var tutorialRequestedResetJob: Job? = null
 
-    private var npsItem: NpsItem? = null
+    private var npsItem: UpdatedLeafletItem? = null
 
     override fun attachView(view: LanguageVariantResolver) {
         this.view = view
         startLoading(false)
     }
 
-    override fun onRetryClicked() {
+    override fun onErrorRetryClicked() {
         startLoading(true)
     }
 
@@ -125,13 +128,13 @@ internal class ShopPresenter(
         failedCountJob?.cancel()
     }
 
-    override fun onAdsPolicyChanged(policyEnabled: Boolean) {
-        BooleanHolder.setValue(policyEnabled)
+    override fun onFooterSpaceChecked(policyEnabled: Boolean) {
+        BooleanHolder.value = policyEnabled
         adsEnabled = policyEnabled
         adsUpdateThrottler.throttle()
     }
 
-    override fun onFirstOpenRestored(savedInstanceState: Bundle) {
+    override fun restoreState(savedInstanceState: Bundle) {
         firstOpen = false
     }
 
@@ -139,7 +142,7 @@ internal class ShopPresenter(
         // No state to save.
     }
 
-    override fun onConnectionRestored() {
+    override fun onTouchReleased() {
         // A cancelled refreshJob means status observation was stopped by onStop or by a download
         // going InProgress. Only then is it restarted, after the short delay.
         if (refreshJob?.isCancelled == true) {
@@ -147,18 +150,18 @@ internal class ShopPresenter(
         }
     }
 
-    override fun onViewDestroyed() {
+    override fun detachView() {
         view = null
-        BooleanHolder.setValue(null)
-        LongHolder.setValue(null)
+        BooleanHolder.value = null
+        LongHolder.value = null
         scopeJob.cancel()
     }
 
-    override fun onLeafletCoverClicked(leaflet: Leaflet) {
+    override fun onLeafletDisplayed(leaflet: Leaflet) {
         updateCoverImpressions(leaflet.id)
     }
 
-    override fun onLeafletCoverImpression(imageView: View, leaflet: Leaflet, displayZoomCounter: Boolean) {
+    override fun onLeafletSelected(imageView: View, leaflet: Leaflet, displayZoomCounter: Boolean) {
         // Only one cover is shown per resume. The flag is reset in onResume and is set only when a
         // view is attached.
         if (coverImpressionShown) return
@@ -168,43 +171,43 @@ internal class ShopPresenter(
         appTracker.track(LeafletEntryEvent(shop.name, leaflet.name, leaflet.id))
         this.view?.run {
             val lastSeenPage = lastLeafletPagePreference.getLastSeenLeafletPage(leaflet.id)
-            showLeafletCover(imageView, leaflet, lastSeenPage, displayZoomCounter)
+            openLeaflet(imageView, leaflet, lastSeenPage, displayZoomCounter)
             coverImpressionShown = true
         }
     }
 
-    override fun onTutorialStarted() {
+    override fun onFavouritesTutorialShown() {
         tutorialActive = true
         scheduleTutorialActiveReset()
     }
 
-    override fun onTutorialRequested() {
+    override fun onSwipeReminderShown() {
         tutorialRequested = true
         scheduleTutorialRequestedReset()
     }
 
-    override fun onLeafletsSeenUpdate() {
+    override fun onDismissFavouritesTutorial() {
         val shop = requireNotNull(shop)
         val leafletsIdsToSetSeen = collectNewLeafletIds()
         trackBrandClicked(shop)
         view?.run {
-            hideTelvaVoIndicator()
-            setLeafletsSeen(leafletsIdsToSetSeen)
+            hideAlcoholPreferencesMenuItem()
+            showFavouriteAddedSnackbar(leafletsIdsToSetSeen)
         }
         reloadLeaflets()
     }
 
-    override fun onBrandFavouriteStateChange(favourite: Boolean) {
+    override fun onFavouriteChanged(favourite: Boolean) {
         launch {
             // tutorialActive is true for 10 s after onTutorialStarted. tutorialRequested, used for
             // screen-opened tracking, is a separate 10 s flag.
             val brandScreen = if (tutorialActive) ShopScreen.BRAND_TUTORIAL else ShopScreen.BRAND_SCREEN
-            changeFavouritesUpdater.update(requireNotNull(shop), favourite, brandScreen, true)
+            changeFavouritesUpdater.update(requireNotNull(shop), favourite, brandScreen)
             shop = requireNotNull(shop).copy(favourite)
             cleverTapUpdater.update()
             view?.run {
-                showFavouriteChanged(requireNotNull(shop).id)
-                if (favourite) showFavouriteAdded()
+                onFavouriteShopChanged(requireNotNull(shop).id)
+                if (favourite) checkNotificationPermissionRationale()
             }
             // On removal the shop is parked in PendingShopHolder. A confirmed dialog reloads
             // without forcing the network.
@@ -216,52 +219,52 @@ internal class ShopPresenter(
         }
     }
 
-    override fun onShopNameClicked() {
+    override fun onAlcoholPreferencesClicked() {
         shop?.name?.let {
             appTracker.track(ShopNameClickedEvent(it))
         }
     }
 
-    override fun onLeafletsSeen(leafletsIdsToSetSeen: List<Long>) {
+    override fun onUndoFavouriteClicked(leafletsIdsToSetSeen: List<Long>) {
         markLeafletsSeen(leafletsIdsToSetSeen)
-        view?.showTelvaVoIndicator()
+        view?.showAlcoholPreferencesMenuItem()
         reloadLeaflets()
     }
 
-    override fun onShopVisible() {
+    override fun onOptionsMenuCreated() {
         shop?.let {
             updateTelvaVoIndicator()
         }
     }
 
-    override fun onFavouritesClicked() {
-        view?.showFavourites(getBrandInfo())
+    override fun onSearchClicked() {
+        view?.openSearch(getBrandInfo())
     }
 
-    override fun onShareClicked() {
-        view?.shareBrand(getBrandInfo())
+    override fun onVoiceSearchClicked() {
+        view?.openVoiceSearch(getBrandInfo())
     }
 
-    override fun onMapClicked() {
-        view?.openMap()
+    override fun onRetry() {
+        view?.openNps()
     }
 
-    override fun onLocationPermissionResult(result: Boolean) {
+    override fun onAlcoholConsentResult(result: Boolean) {
         if (result) {
             // pendingLeafletId is set only on the alcohol-warning path. A permission result
             // without it throws.
             startLeafletDownloadAndShowInternetInfo(requireNotNull(pendingLeafletId))
         } else {
-            view?.showLocationUnavailable()
+            view?.showAlcoholConsentRefusalDialog()
         }
     }
 
-    override fun onLeafletOpened(leafletId: Long) {
+    override fun onLeafletDownloadClicked(leafletId: Long) {
         // Throws if the id is not in the current leaflets or its leaflet is null.
         val leaflet = leaflets.first { it.id == leafletId }.leaflet!!
         if (leaflet.hasAlcohol) {
             pendingLeafletId = leaflet.id
-            view?.showAlcoholWarning()
+            view?.showAlcoholGate()
         } else {
             startLeafletDownloadAndShowInternetInfo(leaflet.id)
         }
@@ -271,7 +274,7 @@ internal class ShopPresenter(
         coverImpressionShown = false
         adsUpdateThrottler.start()
         telvaVoNotificationManager.cancelBrandNotification(shopId)
-        val isNotificationShown = isShopsFetchedAfterLastNotificationShowUseCase.isFetched()
+        val isNotificationShown = isShopsFetchedAfterLastNotificationShowUseCase.execute()
         // If no shop fetch has happened since the last notification, force a visible network
         // refresh. Otherwise refresh silently, and only once a shop is already loaded.
         if (!isNotificationShown) {
@@ -281,12 +284,12 @@ internal class ShopPresenter(
         }
     }
 
-    override fun onShopDetailsClicked() {
+    override fun onRefresh() {
         appTracker.track(PullToRefreshEvent(PullToRefreshEvent.PullToRefreshSource.BRAND))
         fetchShopFeed()
     }
 
-    override fun onLeafletDownloadStatusChanged(leaflet: LeafletExtended) {
+    override fun onLeafletTouched(leaflet: LeafletExtended) {
         // Status observation stops while a download is in progress. onConnectionRestored can
         // restart it.
         if (leaflet.leafletDownloadStatus is LeafletDownloadStatus.InProgress) {
@@ -298,13 +301,13 @@ internal class ShopPresenter(
         val fetchShopFeedTrace = shopFeedFetchTraceCreator.create()
         launch {
             fetchShopFeedTrace.start()
-            view?.showDownloadStatus(LoadingStatus.Loading)
+            view?.showFetchStatus(FetchStatus.Loading)
             // Any fetch outcome hides the loader and shows a status. Only errors other than
             // no-internet are logged as non-fatal.
             val result = updateShopUseCase.fetch(shopId, fetchShopFeedTrace)
             result.onSuccess {
                 fetchShopFeedTrace.setStatus(ShopFeedFetchStatus.SUCCESS)
-                updateDownloadStatus(LoadingStatus.Success)
+                updateDownloadStatus(FetchStatus.Success)
                 handleShopRefreshed(it)
             }
             result.onFailure { exception ->
@@ -314,7 +317,7 @@ internal class ShopPresenter(
                     fetchShopFeedTrace.setStatus(ShopFeedFetchStatus.FAILURE)
                     nonFatalLogger.recordException(exception)
                 }
-                updateDownloadStatus(LoadingStatus.Error)
+                updateDownloadStatus(FetchStatus.Error)
             }
         }
     }
@@ -335,10 +338,10 @@ internal class ShopPresenter(
         view?.run {
             setShopName(shop.name)
             showContent()
-            setLeaflets(leaflets, shop.timelyMessage)
+            showLeaflets(leaflets, shop.timelyMessage)
             updateTelvaVoIndicator()
             setFavourite(shop.isFavourite)
-            refreshView()
+            setupSearchInput()
         }
         // The NPS item is loaded before status observation starts, so the first list emission
         // already contains the cell.
@@ -356,7 +359,7 @@ internal class ShopPresenter(
             updateTelvaVoIndicator()
             setFavourite(shop.isFavourite)
             if (shop.isFavourite) {
-                showFavouriteChanged(shop.id)
+                onFavouriteShopChanged(shop.id)
             }
         }
         adsUpdateThrottler.throttle()
@@ -373,7 +376,7 @@ internal class ShopPresenter(
     private fun markLeafletsSeen(leafletsIdsToSetSeen: List<Long>) {
         leaflets = leaflets.map { leaflet ->
             if (leaflet.id in leafletsIdsToSetSeen) {
-                setLeafletSeenUseCase.setSeen(leaflet.id, false)
+                setLeafletSeenUseCase.setLeafletSeen(leaflet.id, false)
                 leaflet.copy(isNewToUser = false)
             } else {
                 leaflet
@@ -388,7 +391,7 @@ internal class ShopPresenter(
         leaflets = leaflets.map { leaflet ->
             if (leaflet.isNewToUser || leaflet.wasNotSeenAndOfferChanged) {
                 leafletsIdsToSetSeen += leaflet.id
-                setLeafletSeenUseCase.setSeen(leaflet.id, true)
+                setLeafletSeenUseCase.setLeafletSeen(leaflet.id, true)
                 leaflet.copy(isNewToUser = true)
             } else {
                 leaflet
@@ -401,9 +404,9 @@ internal class ShopPresenter(
         val shouldShowIndicator = leaflets.any { it.isNewToUser || it.wasNotSeenAndOfferChanged }
         view?.run {
             if (shouldShowIndicator) {
-                showTelvaVoIndicator()
+                showAlcoholPreferencesMenuItem()
             } else {
-                hideTelvaVoIndicator()
+                hideAlcoholPreferencesMenuItem()
             }
         }
     }
@@ -417,14 +420,14 @@ internal class ShopPresenter(
         val shop = requireNotNull(shop)
         // Ads are updated only when the shop has at least one leaflet.
         if (shop.numberOfLeaflets > 0) {
-            view?.updateAds(shop.id, shop.shop.programmaticAdsEnabled, adsEnabled)
+            view?.showAd(shop.id, shop.shop.programmaticAdsEnabled, adsEnabled)
         }
     }
 
     private suspend fun showNpsCellIfNeeded() {
         npsItem = fetchNpsItem()
         npsItem?.let {
-            view?.showNpsCell(it)
+            view?.updateItem(it)
         }
     }
 
@@ -432,7 +435,7 @@ internal class ShopPresenter(
         trackBrandScreenOpened()
         launch { leafletDownloadStarter.start(leafletId) }
         leafletsDownloadInfoSaver.markLeafletFromBrandDownloaded()
-        view?.showInternetInfoSnackbar()
+        view?.showNoInternetInfo()
     }
 
     private fun startLoading(forceNetwork: Boolean) {
@@ -451,7 +454,7 @@ internal class ShopPresenter(
     private fun handleShopFetched(shopExtended: ShopExtended) {
         // The shop id is published globally only after a full fetch. It is cleared with the ad
         // flag in onViewDestroyed.
-        LongHolder.setValue(shopId)
+        LongHolder.value = shopId
         shop = shopExtended
         setupView(shopExtended)
     }
@@ -493,10 +496,10 @@ internal class ShopPresenter(
         )
     }
 
-    private fun updateDownloadStatus(status: LoadingStatus) {
+    private fun updateDownloadStatus(status: FetchStatus) {
         view?.run {
-            hideLoading()
-            showDownloadStatus(status)
+            hideRefreshing()
+            showFetchStatus(status)
         }
     }
 
@@ -507,7 +510,7 @@ internal class ShopPresenter(
                 // Emissions that arrive after cancellation are dropped. A zero count shows
                 // nothing.
                 if (isActive && it > 0) {
-                    view?.showLeafletCount(it, requireNotNull(shop).name)
+                    view?.showLeafletDownloadFailed(it, requireNotNull(shop).name)
                 }
             }
         }
@@ -523,7 +526,7 @@ internal class ShopPresenter(
             leafletDownloadStatusListUseCase.observe(leaflets, register).collect {
                 if (isActive) {
                     val newItems = addNpsCellToList(it)
-                    view?.updateLeaflets(newItems, requireNotNull(shop).timelyMessage)
+                    view?.updateItems(newItems, requireNotNull(shop).timelyMessage)
                 }
             }
         }
@@ -545,7 +548,7 @@ internal class ShopPresenter(
         } ?: leaflets
     }
 
-    private suspend fun fetchNpsItem(): NpsItem? {
+    private suspend fun fetchNpsItem(): UpdatedLeafletItem? {
         return npsItemManager.loadNpsItem(leaflets.size)
     }
 
@@ -554,18 +557,18 @@ internal class ShopPresenter(
         if (refreshing) return
         refreshing = true
         launch {
-            showLoadingIfVisible(showLoading, LoadingStatus.Loading)
+            showLoadingIfVisible(showLoading, FetchStatus.Loading)
             // showLoading doubles as forceNetwork, so a visible refresh always goes to the network
             // and a silent one may not.
             val result = getShopUseCase.getShop(shopId, showLoading)
             result.onSuccess {
                 refreshing = false
-                showLoadingIfVisible(showLoading, LoadingStatus.Success)
+                showLoadingIfVisible(showLoading, FetchStatus.Success)
                 handleShopRefreshed(it)
             }
             result.onFailure {
                 refreshing = false
-                showLoadingIfVisible(showLoading, LoadingStatus.Error)
+                showLoadingIfVisible(showLoading, FetchStatus.Error)
                 if (shop != null) {
                     removeNpsCellIfNeeded()
                 }
@@ -573,9 +576,9 @@ internal class ShopPresenter(
         }
     }
 
-    private fun showLoadingIfVisible(isLoadingVisible: Boolean, loadingStatus: LoadingStatus) {
+    private fun showLoadingIfVisible(isLoadingVisible: Boolean, loadingStatus: FetchStatus) {
         if (isLoadingVisible) {
-            view?.showDownloadStatus(loadingStatus)
+            view?.showFetchStatus(loadingStatus)
         }
     }
 
@@ -587,7 +590,7 @@ internal class ShopPresenter(
             launch {
                 npsItem = fetchNpsItem()
                 if (npsItem == null) {
-                    view?.removeNpsCell(oldPosition)
+                    view?.removeItem(oldPosition)
                 }
             }
         }

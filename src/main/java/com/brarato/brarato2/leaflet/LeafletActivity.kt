@@ -39,5 +39,28 @@ class LeafletActivity : AppCompatActivity() {
             ActivitySourceIntents.putActivitySource(intent, source)
             context.startActivity(intent)
         }
+
+        /**
+         * Opens the leaflet on page [position] from [shopId]'s screen; [transitionOptions] carry a
+         * shared-element transition of its cover when given.
+         */
+        fun start(
+            context: Context,
+            leafletId: Long,
+            position: Int,
+            shopId: Long?,
+            transitionOptions: Bundle?,
+            source: ActivitySource,
+        ) {
+            val intent = Intent(context, LeafletActivity::class.java)
+            intent.putExtra(EXTRA_LEAFLET_ID, leafletId)
+            intent.putExtra(EXTRA_POSITION, position)
+            shopId?.let { intent.putExtra(EXTRA_SHOP_ID, it) }
+            ActivitySourceIntents.putActivitySource(intent, source)
+            context.startActivity(intent, transitionOptions)
+        }
+
+        const val EXTRA_POSITION = "position"
+        const val EXTRA_SHOP_ID = "shop_id"
     }
 }

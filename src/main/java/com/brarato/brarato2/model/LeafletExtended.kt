@@ -1,5 +1,6 @@
 package com.brarato.brarato2.model
 
+import downloadstatus.LeafletDownloadStatus
 import com.brarato.api.model.leaflet.Leaflet
 
 /**
@@ -12,6 +13,7 @@ data class LeafletExtended(
     val isNewInTime: Boolean,
     val wasPreviouslyLeafletSeen: Boolean,
     val isNewToUser: Boolean = !isSeen && isNewInTime,
+    val leafletDownloadStatus: LeafletDownloadStatus = LeafletDownloadStatus.NotStarted(),
 ) {
     val id: Long get() = leaflet.id
 

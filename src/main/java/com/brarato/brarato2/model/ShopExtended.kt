@@ -39,4 +39,7 @@ open class ShopExtended(
     fun getLeafletExtendedFromShop(leafletId: Long): LeafletExtended = extendedLeaflets.first { it.id == leafletId }
 
     fun incrementNumberOfFullySeenLeaflets() = actionState.incrementNumberOfFullySeenLeaflets()
+
+    /** The same shop with [isFavourite] as its favourite state. */
+    fun copy(isFavourite: Boolean) = ShopExtended(shop, extendedLeaflets, isFavourite, actionState, shopNewValidator)
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import res.R
 import theme.AppTheme
 import java.io.IOException
@@ -25,8 +26,21 @@ class StandardErrorView @JvmOverloads constructor(
 
     /** Tells what went wrong: no connection for an I/O failure, a general problem otherwise. */
     fun setError(t: Throwable?, theme: AppTheme) {
+        applyColors(theme)
+        setProblemFromThrowable(t)
+    }
+
+    fun applyColors(theme: AppTheme) {
         setBackgroundColor(theme.backgroundColor())
         message.setTextColor(theme.textColor())
+    }
+
+    fun setProblemFromThrowable(t: Throwable?) {
         message.setText(if (t is IOException) R.string.error_view_no_connection else R.string.error_view_general)
+    }
+
+    /** Tells that what the screen shows does not exist, in the screen's own words. */
+    fun setElementNotExistsProblem(@StringRes text: Int) {
+        message.setText(text)
     }
 }

@@ -2,7 +2,7 @@ package com.brarato.brarato2.activities.shop
 
 import adconfig.AdConfig
 import addisplay.AdDisplayerWrapper
-import adheight.MaxAdHeightProvider
+import adsize.MaxAdHeightProvider
 import alcoholconsent.AlcoholConsentRefusalDialogFragment
 import analytics.ShopAnalyticsTracker
 import android.Manifest
@@ -26,8 +26,9 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcomponent.AppComponents
-import banner.BannerAd
+import app.di.ComponentProvider
+import extensions.getLongExtraOrNull
+import adclick.BannerAd
 import base.BaseActivity
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
@@ -55,7 +56,7 @@ import extensions.heightWithMargins
 import extensions.replaceItems
 import fetchstatus.FetchStatus
 import gam.GamBannerIdsProvider
-import headeradapter.HeaderAdapter
+import adapters.AdapterWithHeaders
 import leaflet2.LeafletIntents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -147,7 +148,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     private var shopId: Long = 0
     private var actionMenuItem: MenuItem? = null
     private var leafletAdapter: LeafletAdapter? = null
-    private var headerAdapter: HeaderAdapter<LeafletExtended, LeafletAdapter>? = null
+    private var headerAdapter: AdapterWithHeaders? = null
     private var alcoholGateFragment: AlcoholGateFragment? = null
     private var reminderJob: Job? = null
     private val shopViewModel: ShopScreenNotificationPermissionViewModel by viewModels()
@@ -208,10 +209,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         // The shop id is read before injection because ShopModule is built from it. Without this
         // extra, the screen opens MainActivity and finishes, and the return skips injection and
         // presenter attachment entirely.
-        shopId = AppComponents.from(this)
-            .intentExtraReaderFactory()
-            .create()
-            .getLong(intent, "shopId")
+        shopId = intent.getLongExtraOrNull("shopId")
             ?: run {
                 MainActivity.start(this)
                 finish()
@@ -225,7 +223,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         holder = ShopHolder(viewBinding)
 
         setupViews()
-        holder.applyTheme(presenterViewData)
+        holder.applyTheme(appTheme)
         holder.searchInput.isFocusable = false
 
         // Must run before observeViewModels and any showLeaflets call, because both read the
@@ -249,24 +247,24 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
 
     private fun createShopComponent(): DaggerShopComponent.Builder =
         DaggerShopComponent.builder()
-            .appComponent(AppComponents.from(this))
+            .appComponent(ComponentProvider.get(this))
             .shopModule(ShopModule(shopId, ActivitySourceIntents.activitySourceFrom(intent)))
 
     private fun bindFavouriteCallbacks() {
         holder.bind(
-            shopViewModel.notificationBanner,
-            onAccept = { shopViewModel.onEnableNotificationsClicked() },
-            onDecline = { shopViewModel.onNotificationBannerDismissed() }
+            shopViewModel.state,
+            onAccept = { shopViewModel.onAcceptClick() },
+            onDecline = { shopViewModel.onLaterClick() }
         )
     }
 
     private fun initFavouriteHeader() {
         val binding = FavouriteHeaderBinding.inflate(layoutInflater, holder.recyclerView, false)
-        favouriteHeaderHolder = AcceptedEvaluator(binding, presenterViewData)
+        favouriteHeaderHolder = AcceptedEvaluator(binding, appTheme)
     }
 
     private fun observeViewModels() {
-        shopViewModel.openSettingsEvent.observe(this) {
+        shopViewModel.events.observe(this) {
             openNotificationSettings()
         }
         favouritesViewModel.viewState.observe(this) { dispatchViewState(it) }
@@ -292,11 +290,11 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     private fun setupToolbar() {
         // Throws if the theme provides no support action bar.
         val actionBar = requireNotNull(supportActionBar)
-        actionBar.z(null)
-        actionBar.w(true)
-        actionBar.s(true)
+        actionBar.title = null
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(true)
         toolbarViewHolder.toolbar.setOnHierarchyChangeListener(
-            ToolbarColorHierarchyListener(presenterViewData.toolbarColors.iconColor)
+            ToolbarColorHierarchyListener(appTheme.toolbarStyle.iconColor)
         )
         applyToolbarColors()
     }
@@ -404,7 +402,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
 
     override fun showError(e: Throwable) {
         val errorView = holder.errorView
-        errorView.applyColors(presenterViewData.screenColors)
+        errorView.applyColors(appTheme.appTheme)
         // NoSuchElementException gets a fixed message and no click handler. Every other error
         // shows a throwable-based message and retries through the presenter on click.
         if (e is NoSuchElementException) {
@@ -422,7 +420,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     private fun onRetryRequested() = presenter.onRetry()
 
     override fun showFetchStatus(fetchStatus: FetchStatus) {
-        holder.showFetchStatus(presenterViewData, fetchStatus)
+        holder.showFetchStatus(appTheme, fetchStatus)
     }
 
     override fun showAlcoholPreferencesMenuItem() {
@@ -434,7 +432,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     }
 
     override fun setShopName(shopName: String) {
-        supportActionBar?.z(shopName)
+        supportActionBar?.title = shopName
     }
 
     /**
@@ -445,8 +443,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         leafletAdapter = LeafletAdapter(
             context = this,
             items = leaflets,
-            presenterViewData = presenterViewData,
-            leafletVersionResolver = presenterViewData.leafletVersionResolver,
+            appTheme = appTheme,
             onLeafletSelected = presenter::onLeafletSelected,
             onLeafletDownloadClicked = presenter::onLeafletDownloadClicked,
             onRetryClicked = { onRetryRequested() },
@@ -458,7 +455,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         val layoutManager = LinearLayoutManager(this)
         holder.recyclerView.layoutManager = layoutManager
 
-        headerAdapter = HeaderAdapter<LeafletExtended, LeafletAdapter>(layoutManager, leafletAdapter)
+        headerAdapter = AdapterWithHeaders(layoutManager, requireNotNull(leafletAdapter))
             .apply {
                 addHeader(favouriteHeaderHolder.view)
             }
@@ -497,7 +494,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
             adapter.removeHeader(timelyMessageViewHolder.view)
             favouriteHeaderHolder.setTimelyMessageShown(shouldDisplay = false)
         } else {
-            timelyMessageViewHolder.bind(timelyMessage, presenterViewData)
+            timelyMessageViewHolder.bind(timelyMessage, appTheme)
             adapter.addHeader(timelyMessageViewHolder.view)
             favouriteHeaderHolder.setTimelyMessageShown(shouldDisplay = true)
         }
@@ -546,20 +543,20 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     override fun openVoiceSearch(brandInfo: BrandInfo) {
         SearchActivity.start(
             context = this,
-            isVoiceSearch = true,
-            source = ActionSource.Brand.OpenSearch,
-            name = null,
-            brand = brandInfo
+            openSpeechRecognition = true,
+            actionSource = ActionSource.Brand.OpenSearch,
+            query = null,
+            brandInfo = brandInfo
         )
     }
 
     override fun openSearch(brandInfo: BrandInfo) {
         SearchActivity.start(
             context = this,
-            isVoiceSearch = false,
-            source = ActionSource.Brand.OpenSearch,
-            name = null,
-            brand = brandInfo
+            openSpeechRecognition = false,
+            actionSource = ActionSource.Brand.OpenSearch,
+            query = null,
+            brandInfo = brandInfo
         )
     }
 
@@ -594,13 +591,13 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     override fun showFavouriteAddedSnackbar(leafletsIdsToSetSeen: List<Long>) {
         val duration = Snackbar.LENGTH_LONG
         val snackBar = Snackbar.make(holder.recyclerView, R.string.alert_success_add_brand_favourites, duration)
-            .t0(presenterViewData.snackbarColor)
+            .setBackgroundTint(appTheme.accentColor)
             .setAction(R.string.alert_undo) {
                 onFavouriteSnackbarAction(leafletsIdsToSetSeen, it)
             }
 
         snackBarColorDecorator.decorate(snackBar)
-        snackBar.Z()
+        snackBar.show()
     }
 
     private fun onFavouriteSnackbarAction(leafletIds: List<Long>, view: View) =
@@ -636,10 +633,10 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
      * index. For example, two headers and position 3 give index 1. Anything that is not one of the
      * two leaflet view holder types, including headers and the footer, is skipped.
      */
-    private fun LeafletAdapter.notifyVisibleLeafletsDisplayed(adapterOrHeader: HeaderAdapter<LeafletExtended, LeafletAdapter>) {
+    private fun LeafletAdapter.notifyVisibleLeafletsDisplayed(adapterOrHeader: AdapterWithHeaders) {
         val headerCount = adapterOrHeader.headerCount
         repeat(adapterOrHeader.itemCount) { position ->
-            val viewHolder = holder.recyclerView.e0(position)
+            val viewHolder = holder.recyclerView.findViewHolderForAdapterPosition(position)
             if (viewHolder is LeafletItemDelegate.ViewHolder || viewHolder is SwipeableLeafletViewHolder) {
                 val realPosition = position - headerCount
                 displayedLeafletTracker.onLeafletVisible(viewHolder.itemView, realPosition)
@@ -648,14 +645,14 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     }
 
     override fun showAd(shopId: Long, refresh: Boolean, isAdTablet: Boolean) {
-        holder.header.setBackgroundColor(presenterViewData.adBackgroundColor)
-        holder.setMaxAdHeight(maxAdHeightProvider.getMaxAdHeight(this, isAdTablet))
+        holder.header.setBackgroundColor(appTheme.adBackgroundColor)
+        holder.setMaxAdHeight(maxAdHeightProvider.getMaxHeight(this, isAdTablet))
 
         // A single banner is requested. The ad unit id depends on the tablet flag.
         val adConfiguration = AdConfig.Builder.create()
             .setAdCount(1L)
             .setAdUnitId(getBannerId(isAdTablet))
-            .setBackgroundColor(presenterViewData.adBackgroundColor)
+            .setBackgroundColor(appTheme.adBackgroundColor)
             .setOnAdClickListener(object : BannerAd.ClickListener {
                 override fun onAdClicked(url: String) {
                     openDeepLink(url, DeepLinkSource.Brand.OnBannerAdClick)
@@ -676,7 +673,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         }
     }
 
-    override fun getContainer(): ViewGroup = holder.footer
+    override fun getViewGroup(): ViewGroup = holder.footer
 
     /**
      * Touches are only observed here and always passed on to super, so normal dispatch to the list
@@ -704,7 +701,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
             // leafletAdapter.items. For example, one header and absolute position 1 give index 0.
             // Header or footer positions fall outside the list, so getOrNull yields null and the
             // touch is not reported.
-            val adapterPosition = holder.recyclerView.m0(view).absoluteAdapterPosition - headerPosition
+            val adapterPosition = holder.recyclerView.getChildViewHolder(view).absoluteAdapterPosition - headerPosition
             val leafletItem = leafletAdapter?.items?.getOrNull(adapterPosition) as? LeafletExtended
             leafletItem?.let { presenter.onLeafletTouched(it) }
             if (view.isOpened) return
@@ -724,7 +721,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         } else {
             true
         }
-        shopViewModel.onPermissionRationaleChecked(shouldShowPermissionRationale)
+        shopViewModel.evaluateNotificationPermissionPromptShow(isSystemDialogPermanentlyDenied = !shouldShowPermissionRationale)
     }
 
     override fun showAlcoholGate() {
@@ -746,9 +743,9 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
             androidx.appcompat.R.anim.abc_fade_in,
             androidx.appcompat.R.anim.abc_fade_out
         )
-        transaction.b(R.id.alcohol_gate_container, requireNotNull(alcoholGateFragment))
-        transaction.h(null)
-        transaction.j()
+        transaction.replace(R.id.alcohol_gate_container, requireNotNull(alcoholGateFragment))
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun onAlcoholGateResult(bundle: Bundle) {
@@ -762,8 +759,8 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     private fun removeAlcoholGateFragment(manager: FragmentManager) {
         alcoholGateFragment?.let { fragment ->
             val transaction = manager.beginTransaction()
-            transaction.s(fragment)
-            transaction.j()
+            transaction.remove(fragment)
+            transaction.commit()
             // The reference is cleared so a second removal call, such as a result arriving after
             // showAlcoholGate already removed the fragment, does nothing.
             alcoholGateFragment = null
@@ -806,18 +803,18 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
         // With no swipeable row on screen this returns early, and reminderJob keeps its previous
         // value.
         val swipeLayout = recyclerView.children.filterIsInstance<SwipeRevealLayout>().firstOrNull() ?: return
-        val viewHolder = recyclerView.m0(swipeLayout)
+        val viewHolder = recyclerView.getChildViewHolder(swipeLayout)
 
         // The job is stored so onPause and a touch on the animated row can cancel it.
         reminderJob = lifecycleScope.launch { swipeReminderAnimator.animate(swipeLayout, viewHolder!!) }
     }
 
-    private fun onNotificationSettingsResult() = shopViewModel.notifyOnReturningFromSettings()
+    private fun onNotificationSettingsResult() = shopViewModel.onScreenResumed()
 
     private fun createStickyHeaderView(): LinearLayout {
         val binding = EmptyShopBinding.inflate(layoutInflater, holder.recyclerView, false).apply {
-            title.setTextColor(presenterViewData.screenColors.textColor)
-            description.setTextColor(presenterViewData.screenColors.textColor)
+            title.setTextColor(appTheme.appTheme.textColor())
+            description.setTextColor(appTheme.appTheme.textColor())
         }
         return binding.root
     }

@@ -1,0 +1,4 @@
+package leafletupdate
+
+/** The NPS invitation cell of the shop screen's list, at its position among the leaflets. */
+data class UpdatedLeafletItem(val position: Int)
