@@ -5,6 +5,10 @@ import addisplay.AdDisplayerWrapper;
 import analytics.ShopAnalyticsTracker;
 import app.di.AppComponent;
 import analytics.AppTracker;
+import app.cache.factories.UserParamsUpdater;
+import clevertap.CleverTapUpdater;
+import nps.NpsItemManager;
+import shop.presenter.LeafletDownloadFailedCountUseCase;
 import app.consent2.DataFetcher;
 import app.notifications.TelvaVoNotificationManager;
 import downloader.LeafletDownloadStarter;
@@ -88,7 +92,9 @@ public final class DaggerShopComponent {
           new BrandEnterEventTracker(tracker),
           shopModule.provideShopInitData(),
           Preconditions.checkNotNullFromComponent(appComponent.getTimeProvider()),
-          Preconditions.checkNotNullFromComponent(appComponent.getCleverTapUpdater()), // (new)
+          new CleverTapUpdater(
+              new UserParamsUpdater(Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper())),
+              Preconditions.checkNotNullFromComponent(appComponent.getBrandInteractionRepository())),
           new GetShopUseCase(dataFetcher),
           new UpdateShopUseCase(dataFetcher),
           Preconditions.checkNotNullFromComponent(appComponent.getLeafletCoverImpressionsTracker()), // (new)
@@ -100,12 +106,12 @@ public final class DaggerShopComponent {
               appComponent.getWelraRioWorkerStarter().get()),
           Preconditions.checkNotNullFromComponent(appComponent.getMainDispatcher()),
           Preconditions.checkNotNullFromComponent(appComponent.getBrandScreenPreferencesWriter()),
-          Preconditions.checkNotNullFromComponent(appComponent.getLeafletDownloadFailedCountUseCase()), // (new)
+          new LeafletDownloadFailedCountUseCase(Preconditions.checkNotNullFromComponent(appComponent.getChallengeStorage())),
           new ChangeFavouritesUpdater(Preconditions.checkNotNullFromComponent(appComponent.getBrandInteractionRepository())),
           Preconditions.checkNotNullFromComponent(appComponent.getLeafletSeenSetter()),
           new ShopFeedFetchTraceCreator(),
           Preconditions.checkNotNullFromComponent(appComponent.getNonFatalLogger()),
-          Preconditions.checkNotNullFromComponent(appComponent.getNpsItemManager()), // (new)
+          new NpsItemManager(Preconditions.checkNotNullFromComponent(appComponent.getNpsSentStateProvider())), // (new)
           new TelvaVoNotificationManager(Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext())),
           new IsShopsFetchedAfterLastNotificationShowUseCase(
               Preconditions.checkNotNullFromComponent(appComponent.getShopFetchInfoProvider()), // (new)

@@ -1,8 +1,8 @@
 package app.pulltorefresh
 
 import analytics.AnalyticsEvent
-import app.analytics.EventParameter
-import app.analytics.StringParameter
+import analytics.EventParameter
+import analytics.StringParameter
 
 data class PullToRefreshEvent(private val source: PullToRefreshSource) : AnalyticsEvent() {
 
