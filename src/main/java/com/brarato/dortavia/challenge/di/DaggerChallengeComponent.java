@@ -19,6 +19,7 @@ import binding.ChallengeBindingView;
 import challenge.coupons.instruction.InstructionDialogFragment;
 import challenge.dialog.ChallengeDialogResultMapper;
 import challenge.sharedlink.ChallengeSharedLinkConverter;
+import challenge.sharedlink.DynamicLinkCreator;
 import challenge.sharedlink.GetChallengeSharedLinkUseCase;
 import challenge.storage.ChallengeAvailablePreferences;
 import challenge.summary.ChallengeSummaryDtoConverter;
@@ -46,7 +47,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dao.ChallengeDao;
-import firebase.DynamicLinkCreator;
 import fragment.container.ViewGroupResolver;
 import network.DortaviaServiceFactory;
 import offers.AddedReceiptChallengeSnackbarVisibilityController;
@@ -139,10 +139,10 @@ public final class DaggerChallengeComponent {
     }
 
     private void initialize() {
-      this.provideDortaviaDatabaseProvider = DoubleCheck.provider(() -> challengeDatabaseModule.provideDortaviaDatabase(
+      this.provideDortaviaDatabaseProvider = DoubleCheck.provider((Provider<DortaviaDatabase>) () -> challengeDatabaseModule.provideDortaviaDatabase(
           Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()),
           challengeDatabaseModule.provideChallengeProgressQueueConverter(Preconditions.checkNotNullFromComponent(appComponent.getMoshi()))));
-      this.pendingFlagStoreProvider = DoubleCheck.provider(PendingFlagStore::new);
+      this.pendingFlagStoreProvider = DoubleCheck.provider((Provider<PendingFlagStore>) PendingFlagStore::new);
     }
 
     private DortaviaService dortaviaService() {
