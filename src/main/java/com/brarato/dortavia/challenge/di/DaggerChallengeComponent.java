@@ -276,7 +276,8 @@ public final class DaggerChallengeComponent {
 
     @Override
     public ChallengeScanReceiptComponent.Factory challengeScanReceiptComponentFactory() {
-      throw new UnsupportedOperationException("The scan-receipt screens are not in the tree");
+      return new ChallengeScanReceiptComponent.Factory() {
+      };
     }
 
     @Override
