@@ -24,6 +24,7 @@ import theme.LocalAppTypography
 import theme.appColors
 import app.talnoza.PromptShowcase
 import app.shop.ui.TelvaVoFromFavouritesPrompt
+import app.shop.ui.ShowCongratulations
 
 @Composable
 fun FavouritesSectionLabelView(

@@ -1,7 +1,5 @@
 package app.navigation.counter
 
-import H0.c_2
-import O0.x0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -9,11 +7,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.textstyle.getNonScaledStyle
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import compose.extensions.getNonScaledStyle
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import s0.F0_2
-import y1.j_2
 
 @Composable
 fun CounterView(
@@ -21,7 +21,7 @@ fun CounterView(
     count: Int,
 ) {
     Box(
-        contentAlignment = c_2.a.e(),
+        contentAlignment = Alignment.Center,
         modifier =
             modifier
                 .background(
@@ -31,11 +31,11 @@ fun CounterView(
     ) {
         // Count is shown as its decimal string; negative values keep the minus sign and more
         // digits widen the badge.
-        F0_2.b(
+        Text(
             text = count.toString(),
             modifier = Modifier.padding(horizontal = spacing),
-            color = x0_2.b.g(),
-            textAlign = j_2.b.a(),
+            color = Color.White,
+            textAlign = TextAlign.Center,
             style = LocalAppTypography.current.counterLabel.getNonScaledStyle(),
         )
     }

@@ -18,15 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import resources.ResourceIcons
+import resources.Drawables
 import app.res.ResourceIds13
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.extraColors
-import typography.resolveTextStyle
+import theme.appColors
 
 @Composable
-fun Content() {
+fun ShowCongratulations() {
     // Padding is applied outside the card background, so it leaves space around the card rather
     // than inside it.
     Box(modifier = Modifier.Companion
@@ -51,7 +50,7 @@ fun Content() {
             // the three gaps stay equal.
             Spacer(modifier = Modifier.Companion.width(FavouritesCongratulationsCellValues.horizontalSpacing))
             Image(
-                painter = painterResource(ResourceIcons.congratulationsIcon),
+                painter = painterResource(Drawables.congratulationsIcon),
                 contentDescription = "",
                 modifier = Modifier.Companion
                     .width(FavouritesCongratulationsCellValues.iconWidth)
@@ -61,8 +60,8 @@ fun Content() {
             Text(
                 text = stringResource(ResourceIds13.congratulationsMessage),
                 modifier = Modifier.Companion.padding(vertical = FavouritesCongratulationsCellValues.textVerticalPadding),
-                color = Color(MaterialTheme.extraColors.primaryText),
-                style = resolveTextStyle(LocalAppTypography.current.bodyText)
+                color = Color(MaterialTheme.appColors.primaryText),
+                style = LocalAppTypography.current.bodyText
             )
             Spacer(modifier = Modifier.Companion.width(FavouritesCongratulationsCellValues.horizontalSpacing))
         }

@@ -31,15 +31,14 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.R
-import badge.CounterBadge
-import button.PromptButton
-import coil.compose.AsyncImage
+import app.navigation.counter.CounterView
+import compose.buttons.PrimaryButton
+import coil3.compose.AsyncImage
 import measure.MeasureViewSize
 import theme.LocalAppTypography
-import theme.LocalBrandColors
-import theme.LocalUiColors
-import theme.uiColors
-import typography.toTextStyle
+import theme.LocalAppColors
+import theme.LocalExtendedColors
+import theme.appColors
 
 /**
  * Whole card and its button both call onPromptClick, so either tap does the same thing.
@@ -61,7 +60,7 @@ fun TelvaVoFromFavouritesPrompt(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(PromptCornerRadius))
-                .background(LocalBrandColors.current.promptBackground)
+                .background(LocalAppColors.current.cardBackground)
                 .clickable(onClick = onPromptClick),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -74,7 +73,7 @@ fun TelvaVoFromFavouritesPrompt(
                 ContentTextWithCounter(telvaVoCount)
             }
             Spacer(modifier = Modifier.width(PromptItemSpacing))
-            PromptButton(
+            PrimaryButton(
                 text = stringResource(R.string.new_leaflets_prompt_button),
                 onClick = onPromptClick
             )
@@ -100,7 +99,7 @@ private fun ContentTextWithCounter(telvaVoCount: Int) {
         )
     }
     // The badge is measured first so the inline placeholder gets its exact size.
-    MeasureViewSize({ CounterBadge(count = telvaVoCount) }) { size ->
+    MeasureViewSize({ CounterView(count = telvaVoCount) }) { size ->
         val density = LocalDensity.current
         // Placeholder takes sp, so measured pixels are converted; a 24 px badge at density 2 and
         // font scale 1 becomes 12.sp.
@@ -112,14 +111,14 @@ private fun ContentTextWithCounter(telvaVoCount: Int) {
                     placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                 )
             ) {
-                CounterBadge(count = telvaVoCount)
+                CounterView(count = telvaVoCount)
             }
         )
         Text(
             text = annotatedText,
             modifier = Modifier.padding(vertical = PromptCounterVerticalPadding),
-            style = LocalAppTypography.current.body.toTextStyle(),
-            color = Color(MaterialTheme.uiColors.textPrimary),
+            style = LocalAppTypography.current.body,
+            color = Color(MaterialTheme.appColors.textPrimary),
             inlineContent = inlineContent
         )
     }
@@ -156,7 +155,7 @@ private fun LeafletsCoverView(leafletsCoverUrls: List<String>) {
                 .width(47.dp)
                 .align(if (isSingleLeaflet) Alignment.TopCenter else Alignment.TopStart),
             shape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp),
-            color = Color(LocalUiColors.current.coverBackground)
+            color = Color(LocalExtendedColors.current.leafletBackground)
         ) {
             LeafletCover(
                 painterResource(R.drawable.leaflet_cover_placeholder_first),
@@ -171,7 +170,7 @@ private fun LeafletsCoverView(leafletsCoverUrls: List<String>) {
                     .width(47.dp)
                     .align(Alignment.TopEnd),
                 shape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp),
-                color = Color(LocalUiColors.current.coverBackground)
+                color = Color(LocalExtendedColors.current.leafletBackground)
             ) {
                 LeafletCover(
                     painterResource(R.drawable.leaflet_cover_placeholder_second),
