@@ -209,7 +209,6 @@ class ShoppingListMainViewModel(
     fun onFabToggleClicked() {
         val currentFabState = requireNotNull(fabToggledLive.value)
         fabToggledLive.value = !currentFabState
-        // Tracks the state from before the toggle
-        trackFabState(currentFabState)
+        trackFabState(!currentFabState)
     }
 }
