@@ -1141,7 +1141,7 @@ public final class DaggerAppComponent {
 
     /**
      * The view models MainActivity takes with a plain `by viewModels()`. ShoppingListMainViewModel,
-     * PrideRelMainViewModel, ExpensesHeaderViewModel, LocationFeatureViewModel, DortaBexMainViewModel and
+     * PrideRelMainViewModel, ExpensesHeaderViewModel, LocationFeatureViewModel and
      * TelvaVoFromFavouritesViewModel are not given: classes they are built from are missing.
      */
     private ViewModelProvider.Factory mainActivityViewModelFactory() {
@@ -1151,6 +1151,7 @@ public final class DaggerAppComponent {
       providers.put(app.main2.PushViewModelContract.class, () -> new app.main2.PushViewModelContract(new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader()))));
       providers.put(notificationpermission.NotificationPermissionViewModel.class, () -> new notificationpermission.NotificationPermissionViewModel(getFeatureFlags(), () -> java.util.Locale.getDefault().getLanguage(), new NotificationAvailabilityChecker(getApplicationContext()), getNotificationPermissionChangeNotifier()));
       providers.put(com.brarato.brarato2.activities.main.MainInitializationViewModel.class, com.brarato.brarato2.activities.main.MainInitializationViewModel::new);
+      providers.put(app.main2.DortaBexMainViewModel.class, () -> new app.main2.DortaBexMainViewModel(new FeatureGate(getFeatureFlags()), new talvilor.DortaBexNewResultsCountUseCase(dortaBexResultsRepository()), new analytics.ObservedPhrasesCountCleverTapUpdater(phraseRepository(), new app.cache.factories.UserParamsUpdater(getCleverTapWrapper()), getCoroutineScope())));
       return ViewModelFactory.provide(new ViewModelModule(providers));
     }
 

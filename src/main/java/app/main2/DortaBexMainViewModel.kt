@@ -29,7 +29,7 @@ class DortaBexMainViewModel(
             getDortaBexNewResultsCountUseCase.observeNewResultsCount().collect {
                 mutableNewResultsCount.value =
                     MainFeedState.DortaBex(
-                        dortaBexFeatureProvider.isEnabled(),
+                        dortaBexFeatureProvider.isEnabled,
                         it
                     )
             }

@@ -22,7 +22,7 @@ class ExpensesHeaderViewModel(
     fun onResume() {
         mutableExpensesHeader.setValue(
             MainFeedState.Expenses(
-                receiptFeature.pending,
+                receiptFeature.getPending(),
                 showExpensesHeaderOnMainFeedState.isAvailable()
             )
         )

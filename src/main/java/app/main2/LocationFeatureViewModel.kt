@@ -31,7 +31,7 @@ import location.prefs.CachedFeatureFlags
  * Drives the location dialog and one-shot location events from the content location state flow,
  * permission changes and fetched coordinates.
  */
-class LocationFeatureViewModel(
+internal class LocationFeatureViewModel(
     private val getContentLocationStateFlowUseCase: GetContentLocationStateFlowUseCase,
     private val locationUpdater: UserLocationUpdater,
     private val locationRefresher: LocationRefresher,
@@ -160,7 +160,7 @@ class LocationFeatureViewModel(
             viewModelScope.launch {
                 // A change event is posted only when fetching fails; on success nothing is posted
                 // here.
-                userLocationInteractor.fetchAndSaveLocationDetails().onFailure {
+                userLocationInteractor.getAndSaveContentLocationDetailsAndClearContentDetailsOnError().onFailure {
                     mutableLocationChangeEvent.postValue(LocationChanged)
                 }
             }
