@@ -14,7 +14,10 @@ interface ChallengeAvailableRemover {
     fun removeChallengeAvailable()
 }
 
-/** Whether the server offered the user a challenge on the last summary load, kept in the preferences. */
+/**
+ * Whether the server's challenge summary last named a challenge (GetChallengeSummaryUseCaseImpl
+ * saves and removes it), kept in the preferences; none while nothing was saved.
+ */
 class ChallengeAvailablePreferences(private val modifier: Modifier) :
     ChallengeAvailableProvider, ChallengeAvailableSaver, ChallengeAvailableRemover {
     override fun isChallengeAvailable(): Boolean = modifier.getBoolean(KEY_CHALLENGE_AVAILABLE, false)
