@@ -3,9 +3,7 @@ package feed
 import app.consent2.DataFetcher
 import app.leaflet.impressions.ConfigProvider
 import app.remoteconfig.SearchHintAnimation
-import app.shops.ShopFetchInfoProvider
 import hintanimation.HintAnimation
-import telvavo.NotificationTelvaVoPreferencesProvider
 
 /** The main feed's shops: from storage, or from the server when forced or nothing is stored. */
 class FetchMainFeedShopsUseCase(private val dataFetcher: DataFetcher) {
@@ -15,14 +13,6 @@ class FetchMainFeedShopsUseCase(private val dataFetcher: DataFetcher) {
 /** Whether this process has fetched the shops from the server. */
 class IsShopsFetchedFromServerUseCase(private val dataFetcher: DataFetcher) {
     fun execute(): Boolean = dataFetcher.isDataFetched()
-}
-
-/** Whether the stored shops were fetched no earlier than the last new-leaflets notification was shown. */
-class IsShopsFetchedAfterLastNotificationShowUseCase(
-    private val shopFetchInfoProvider: ShopFetchInfoProvider,
-    private val notificationPreferences: NotificationTelvaVoPreferencesProvider,
-) {
-    fun execute(): Boolean = shopFetchInfoProvider.getLastFetchTimestamp() >= notificationPreferences.lastNotificationTime
 }
 
 /**

@@ -102,7 +102,7 @@ import injection.ActivityInjector
 import app.location4.LocationHeadlessFetcher
 import locationevents.LocationChangeRequestedEvent
 import app.favourites.section.ShopListAdapter
-import mainlist.ShopListDiffCallback
+import app.favourites.section.LeafletDiffCallback
 import mainlist.ShoppingListItemDecoration
 import app.favourites.section.ThemedItemAdapter
 import app.favourites.section.ToolbarLocationView
@@ -1367,7 +1367,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     private fun updateShopList(shops: List<Any>) {
         // The refresh spinner stops before the diff runs, on every loaded list.
         stopRefreshing()
-        val differences = ShopListDiffCallback(shopArrayAdapter.items, shops)
+        val differences = LeafletDiffCallback(shopArrayAdapter.items, shops)
         shopArrayAdapter.updateItems(differences, shops)
     }
 
