@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private lateinit var viewHolder: MainFeedViewHolder
 
-    private lateinit var toolbarViewHolder: ToolbarLocationView
+    private lateinit var toolbarLocationView: ToolbarLocationView
 
     private var isFirstLaunch = false
 
@@ -573,7 +573,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         }
 
         val binding = ToolbarLocationBinding.inflate(layoutInflater)
-        toolbarViewHolder = ToolbarLocationView(binding).apply {
+        toolbarLocationView = ToolbarLocationView(binding).apply {
             applyToolbarTheme(appTheme.toolbarStyle)
             hide()
         }
@@ -1001,7 +1001,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun updateToolbar(state: LocationDialogState) {
-        with(toolbarViewHolder) {
+        with(toolbarLocationView) {
             when (state) {
                 is LocationDialogState.AllLocationDetails -> {
                     showLocationLabel(state.cityName) { onLocationClick() }
