@@ -102,7 +102,7 @@ import injection.ActivityInjector
 import app.location4.LocationHeadlessFetcher
 import locationevents.LocationChangeRequestedEvent
 import app.favourites.section.ShopListAdapter
-import mainlist.ShopListDiffCallback
+import app.favourites.section.LeafletDiffCallback
 import mainlist.ShoppingListItemDecoration
 import app.favourites.section.ThemedItemAdapter
 import app.favourites.section.ToolbarLocationView
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
 
     private lateinit var viewHolder: MainFeedViewHolder
 
-    private lateinit var toolbarViewHolder: ToolbarLocationView
+    private lateinit var toolbarLocationView: ToolbarLocationView
 
     private var isFirstLaunch = false
 
@@ -573,7 +573,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
         }
 
         val binding = ToolbarLocationBinding.inflate(layoutInflater)
-        toolbarViewHolder = ToolbarLocationView(binding).apply {
+        toolbarLocationView = ToolbarLocationView(binding).apply {
             applyToolbarTheme(appTheme.toolbarStyle)
             hide()
         }
@@ -1001,7 +1001,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     }
 
     private fun updateToolbar(state: LocationDialogState) {
-        with(toolbarViewHolder) {
+        with(toolbarLocationView) {
             when (state) {
                 is LocationDialogState.AllLocationDetails -> {
                     showLocationLabel(state.cityName) { onLocationClick() }
@@ -1367,7 +1367,7 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
     private fun updateShopList(shops: List<Any>) {
         // The refresh spinner stops before the diff runs, on every loaded list.
         stopRefreshing()
-        val differences = ShopListDiffCallback(shopArrayAdapter.items, shops)
+        val differences = LeafletDiffCallback(shopArrayAdapter.items, shops)
         shopArrayAdapter.updateItems(differences, shops)
     }
 
