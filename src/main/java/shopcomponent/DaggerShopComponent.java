@@ -1,6 +1,20 @@
 package shopcomponent;
 
 import adsize.MaxAdHeightProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.di2.ViewModelFactory;
+import app.di2.ViewModelModule;
+import app.preferences2.UserPreferences;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import javax.inject.Provider;
+import notification.permission.prompt.BrandScreenPermissionPromptEvaluator;
+import notification.permission.prompt.ShopScreenNotificationPermissionViewModel;
+import notifications.BrandScreenNotificationPermissionPromptModelProvider;
+import notifications.NotificationAvailabilityChecker;
+import notifications.NotificationAvailabilityUpdater;
 import addisplay.AdDisplayerWrapper;
 import analytics.ShopAnalyticsTracker;
 import app.di.AppComponent;
@@ -83,6 +97,32 @@ public final class DaggerShopComponent {
      * The presenter works on the main dispatcher: it updates the view from its coroutines. The
      * AppComponent accessors marked (new) are to be added there.
      */
+    /** The view models ShopActivity takes with `by viewModels { viewModelFactory }`. */
+    private ViewModelProvider.Factory shopViewModelFactory() {
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new HashMap<>();
+      providers.put(ShopScreenNotificationPermissionViewModel.class, this::shopScreenNotificationPermissionViewModel);
+      return ViewModelFactory.provide(new ViewModelModule(providers));
+    }
+
+    private ShopScreenNotificationPermissionViewModel shopScreenNotificationPermissionViewModel() {
+      UserPreferences userPreferences = Preconditions.checkNotNullFromComponent(appComponent.getUserPreferences());
+      NotificationAvailabilityChecker availabilityChecker =
+          new NotificationAvailabilityChecker(Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()));
+      return new ShopScreenNotificationPermissionViewModel(
+          new BrandScreenPermissionPromptEvaluator(Preconditions.checkNotNullFromComponent(appComponent.getViewConfigManager())),
+          new BrandScreenNotificationPermissionPromptModelProvider(
+              Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlags()),
+              () -> Locale.getDefault().getLanguage()),
+          userPreferences,
+          new NotificationAvailabilityUpdater(availabilityChecker,
+              new UserParamsUpdater(Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper()))),
+          Preconditions.checkNotNullFromComponent(appComponent.getMainTracker()),
+          userPreferences,
+          Preconditions.checkNotNullFromComponent(appComponent.getDialogManager()),
+          availabilityChecker,
+          Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionChangeNotifier()));
+    }
+
     private ShopPresenter shopPresenter() {
       AppTracker tracker = Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
       DataFetcher dataFetcher = Preconditions.checkNotNullFromComponent(appComponent.getDataFetcher());
@@ -136,6 +176,7 @@ public final class DaggerShopComponent {
       activity.deepLinkActivityStarter = new DeepLinkActivityStarter();
       activity.swipeReminderAnimator = new SwipeReminderAnimator();
       activity.viewBinderHelper = Preconditions.checkNotNullFromComponent(appComponent.getViewBinderHelper());
+      activity.viewModelFactory = shopViewModelFactory();
     }
   }
 }

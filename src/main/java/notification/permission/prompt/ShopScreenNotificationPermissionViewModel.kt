@@ -15,10 +15,9 @@ import dialogs.DialogManager
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import notifications.BrandScreenNotificationPermissionPromptModelProvider
-import notifications.CountCheckConditionEvaluator
 import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
-import notifications.NotificationPermissionPromptShowCountManager
+import permission.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import mainfeed.NotificationPermissionPromptState
 import analytics.AppTracker
@@ -58,7 +57,7 @@ internal class ShopScreenNotificationPermissionViewModel(
      * This is set only when the prompt is shown. Calling onAcceptClick before that reads an
      * uninitialised lateinit and throws.
      */
-    private lateinit var acceptClickAction: CountCheckConditionEvaluator
+    private lateinit var acceptClickAction: PromptAcceptAction
 
     /**
      * When the evaluator says no, nothing changes and the prompt stays hidden. When it says yes,
@@ -69,7 +68,7 @@ internal class ShopScreenNotificationPermissionViewModel(
         viewModelScope.launch {
             if (notificationPermissionPromptBrandScreenShowEvaluator.shouldShowOnBrandScreen()) {
                 notificationPermissionPromptShowOnBrandScreenTimestampSaver.saveShowTimestamp()
-                notificationPermissionPromptShowCountManager.incrementShowCount()
+                notificationPermissionPromptShowCountManager.incrementNotificationPrivilegePromptAllShowCount()
                 eventTracker.track(NotificationPromptShownEvent(NotificationPromptScreen.BRAND_SCREEN))
 
                 // A permanently denied system dialog can no longer be requested, so accept leads
@@ -77,13 +76,13 @@ internal class ShopScreenNotificationPermissionViewModel(
                 if (isSystemDialogPermanentlyDenied) {
                     // The action is set before the state becomes visible. Any accept on the
                     // visible prompt then finds it assigned.
-                    acceptClickAction = CountCheckConditionEvaluator.MOVE_TO_SETTINGS
+                    acceptClickAction = PromptAcceptAction.MOVE_TO_SETTINGS
                     val settingsPromptModel =
                         requireNotNull(brandScreenNotificationPermissionPromptModelProvider.getMoveToSettingsModel())
                     uiState.value =
                         NotificationPermissionPromptState(model = settingsPromptModel, isVisible = true)
                 } else {
-                    acceptClickAction = CountCheckConditionEvaluator.SHOW_PERMISSION_DIALOG
+                    acceptClickAction = PromptAcceptAction.SHOW_PERMISSION_DIALOG
                     val permissionPromptModel =
                         requireNotNull(brandScreenNotificationPermissionPromptModelProvider.getPermissionDialogModel())
                     uiState.value =
@@ -99,9 +98,9 @@ internal class ShopScreenNotificationPermissionViewModel(
         when (acceptClickAction) {
             // No result is recorded here. It is picked up by onScreenResumed after the user
             // returns from settings.
-            CountCheckConditionEvaluator.MOVE_TO_SETTINGS -> actionEvents.postValue(OpenSettingsEvent)
+            PromptAcceptAction.MOVE_TO_SETTINGS -> actionEvents.postValue(OpenSettingsEvent)
 
-            CountCheckConditionEvaluator.SHOW_PERMISSION_DIALOG -> {
+            PromptAcceptAction.SHOW_PERMISSION_DIALOG -> {
                 viewModelScope.launch {
                     val wasSystemDialogShown = dialogManager.showDialog(
                         dialogEventType = DialogEventType.NOTIFICATIONS_CONSENT_RATIONALE_BRAND_SCREEN_OK_CLICK
@@ -160,7 +159,7 @@ internal class ShopScreenNotificationPermissionViewModel(
         notificationAvailabilityUpdater.update()
 
         notificationPermissionChangeNotifier.notifyChanged(NotificationPermissionChangeNotifier.Source.AFTER_RATIONAL)
-        val promptShowCount = notificationPermissionPromptShowCountManager.getShowCount()
+        val promptShowCount = notificationPermissionPromptShowCountManager.getNotificationPrivilegePromptAllShowCount()
 
         eventTracker.track(
             NotificationPermissionResultEvent(

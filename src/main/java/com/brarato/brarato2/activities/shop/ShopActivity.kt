@@ -24,6 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ComponentProvider
@@ -138,6 +139,9 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     @Inject
     lateinit var viewBinderHelper: ViewBinderHelper
 
+    /** Builds the notification permission view model. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
     private lateinit var holder: ShopHolder
     private lateinit var favouriteHeaderHolder: AcceptedEvaluator
     private lateinit var timelyMessageViewHolder: TimelyMessageViewHolder
@@ -151,7 +155,7 @@ class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerP
     private var headerAdapter: AdapterWithHeaders? = null
     private var alcoholGateFragment: AlcoholGateFragment? = null
     private var reminderJob: Job? = null
-    private val shopViewModel: ShopScreenNotificationPermissionViewModel by viewModels()
+    private val shopViewModel: ShopScreenNotificationPermissionViewModel by viewModels { viewModelFactory }
     private val favouritesViewModel: ShopFavouritesViewModel by viewModels()
     /**
      * Lazy because inflation needs holder.recyclerView, which exists only after onCreate sets up
