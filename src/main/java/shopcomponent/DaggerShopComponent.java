@@ -93,10 +93,6 @@ public final class DaggerShopComponent {
       this.appComponent = appComponent;
     }
 
-    /**
-     * The presenter works on the main dispatcher: it updates the view from its coroutines. The
-     * AppComponent accessors marked (new) are to be added there.
-     */
     /** The view models ShopActivity takes with `by viewModels { viewModelFactory }`. */
     private ViewModelProvider.Factory shopViewModelFactory() {
       Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new HashMap<>();
@@ -123,6 +119,10 @@ public final class DaggerShopComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionChangeNotifier()));
     }
 
+    /**
+     * The presenter works on the main dispatcher: it updates the view from its coroutines. The
+     * AppComponent accessors marked (new) are to be added there.
+     */
     private ShopPresenter shopPresenter() {
       AppTracker tracker = Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
       DataFetcher dataFetcher = Preconditions.checkNotNullFromComponent(appComponent.getDataFetcher());
