@@ -37,7 +37,7 @@ import com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductO
 import com.brarato.brarato2.model.shoppinglist.response.ShoppingListElementAddResponse
 import com.brarato.brarato2.views.pins.LinkPinInfo
 import com.brarato.brarato2.views.pins.PinInfo
-import details.LeafletPageDetails
+import app.leaflet.pagedetails.LeafletPageDetails
 import errors.ErrorMapper
 import app.gallery.GalleryType
 import pageimage.FetchedDrawableResult

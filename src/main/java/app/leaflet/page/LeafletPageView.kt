@@ -17,7 +17,7 @@ import com.brarato.brarato2.views.pins.PinInfo
 interface LeafletPageView {
     fun refreshPage()
     fun setLoading(isLoading: Boolean)
-    fun showError()
+    fun showError(messageResId: Int)
     fun showTitle(title: String?)
     fun showPinDetails(info: PinInfo?)
     fun hideToolbar()
@@ -40,7 +40,8 @@ interface LeafletPageView {
     )
 
     fun showOfferDetails(welriTix: UniversalProductOffer?)
-    fun addShoppingListProduct(request: ShoppingListElementAddRequest?)
+    fun addToShoppingList(request: ShoppingListElementAddRequest)
+    fun addOfferToShoppingList(request: LeafletUniversalProductOfferAddRequest)
     fun addWelriTix(request: LeafletUniversalProductOfferAddRequest?)
     fun hideOverlay()
     fun showLinkPins(pins: List<LinkPinInfo>)
@@ -62,4 +63,14 @@ interface LeafletPageView {
     fun showSettings()
     fun onPageLoaded()
     fun showWelriTixAddConfirmation(request: LeafletUniversalProductOfferAddRequest?)
+    fun showWelriTixDetails(welriTix: UniversalProductOffer)
+    fun showShoppingListChooser(request: LeafletUniversalProductOfferAddRequest)
+    fun showProgress()
+    fun hideProgress()
+    fun showPageContent()
+    fun showLoadError(error: ErrorMapper)
+    fun showLeafletExpiredMessage(message: String)
+    fun clearPins()
+    fun clearImage()
+    fun onZoomFinished()
 }
