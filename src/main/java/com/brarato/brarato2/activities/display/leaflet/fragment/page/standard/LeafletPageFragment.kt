@@ -258,7 +258,7 @@ open class LeafletPageFragment :
             .build().inject(this)
     }
 
-    override fun showError(errorType: ErrorMapper) {
+    override fun showLoadError(errorType: ErrorMapper) {
         viewHolder.showError(errorType)
     }
 
@@ -417,7 +417,7 @@ open class LeafletPageFragment :
         ViewVisibility.show(viewHolder.retryView)
     }
 
-    override fun showToast(messageResId: Int) {
+    override fun showError(messageResId: Int) {
         ToastMaker.makeToast(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
     }
 
@@ -497,9 +497,9 @@ open class LeafletPageFragment :
         } else {
             val viewModel = ViewModelProvider(requireParentFragment()).get(LeafletPageViewModel::class.java)
 
-            brandInfo = viewModel.requireBaseBrandInfo()
-            leafletBasicData = viewModel.requireLeafletBasicData()
-            bottomPadding = viewModel.requireInitialBottomPadding()
+            brandInfo = viewModel.getBaseBrandInfo()
+            leafletBasicData = viewModel.getLeafletBasicData()
+            bottomPadding = viewModel.getInitialBottomPadding()
         }
 
         // Both argument shapes must carry the page and its number. They are read after the branch
