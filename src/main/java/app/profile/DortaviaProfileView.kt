@@ -1,6 +1,6 @@
 package app.profile
 
-import app.offer.Offer
+import shoppinglistcell.ShoppingListCellInfo
 
 /**
  * Rendering surface for the profile screen. Most states come as show/hide pairs (sign-in prompt,
@@ -32,7 +32,7 @@ interface DortaviaProfileView {
     fun showWelroRa(welroRa: List<LastSeenLeaflet>)
     fun hideEmptyState()
     fun showLeafletPage(leafletId: Long, shopId: Long, pageNumber: Int)
-    fun showOffer(offer: Offer)
+    fun showOffer(offer: ShoppingListCellInfo)
     fun showLeafletDetails(leafletId: Long)
     fun showPageCount(pageCount: Int)
     fun showError()

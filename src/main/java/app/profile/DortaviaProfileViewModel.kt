@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.challenge.GetChallengeSummaryUseCase
-import app.challenge.events.QuestBannerClickedEventCreator
-import app.challenge.model.ChallengeSummaryData
+import app.challenge3.StateProvider
+import challengedata.ChallengeSummaryData
 import livedata.SingleLiveEvent
-import app.navigation.DeeplinkEvent
-import app.tracking.MainAppTracker
+import deeplink.DeeplinkEvent
+import analytics.AppTracker
+import offers.SimilarOffersSource
 import kotlinx.coroutines.launch
 
 class DortaviaProfileViewModel(
-    private val getChallengeSummaryUseCase: GetChallengeSummaryUseCase,
-    private val mainAppTracker: MainAppTracker,
-    private val questBannerClickedEventCreator: QuestBannerClickedEventCreator
+    private val getChallengeSummaryUseCase: SimilarOffersSource,
+    private val mainAppTracker: AppTracker,
+    private val questBannerClickedEventCreator: StateProvider
 ) : ViewModel() {
 
     private val summaryData = MutableLiveData<ChallengeSummaryData>()
@@ -46,7 +46,7 @@ class DortaviaProfileViewModel(
         // Each resume that is not skipped starts a new load in viewModelScope, which is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
-            val summary = getChallengeSummaryUseCase.loadSimilarOffers(isChallengeTaskStarted = true)
+            val summary = getChallengeSummaryUseCase.loadSimilarOffers(true)
             summaryData.postValue(summary)
         }
     }

@@ -3,11 +3,11 @@ package app.profile
 import android.content.Intent
 import app.account.AccountEvent
 import app.account.AccountState
-import app.deeplink.DeeplinkMatcher
+import deeplink.DeeplinkMatcher
 import dialogs.DialogManager
 import app.dialog.events.DialogEventType
-import app.leaflet.LeafletSource
-import app.location.model.ContentLocationState
+import app.leaflet.events.LeafletSource
+import app.location2.SavedLocationState
 import app.location.usecase.GetContentLocationStateFlowUseCase
 import app.main.CombinedFeatureFlag
 import app.onboarding2.OnboardingVisibilityChecker
@@ -52,7 +52,7 @@ internal class ProfilePresenter(
     private val newMainFeedFeature: CombinedFeatureFlag,
     private val getDortaBexNewResultsCountUseCase: DortaBexNewResultsCountUseCase,
     defaultDispatcher: CoroutineDispatcher,
-) : ProfilePresenterContract,
+) : DortaviaProfilePresenter,
     CoroutineScope {
 
     /**
@@ -62,7 +62,7 @@ internal class ProfilePresenter(
     private lateinit var deeplinkProfilePath: String
     private lateinit var deeplinkSearchContentLocationPath: String
 
-    private var view: ProfileView? = null
+    private var view: DortaviaProfileView? = null
     private var pendingLeafletIndex: Int? = null
     private var searchLocationShown: Boolean = false
     private var locationObserverJob: Job? = null
@@ -77,18 +77,18 @@ internal class ProfilePresenter(
 
     private inline fun Intent?.handleSpecialIntentType(specialAction: () -> Unit) {
         // Unsupported intents, including null, are ignored.
-        if (DeeplinkMatcher.instance.isSupported(this)) {
+        if (DeeplinkMatcher.isDeeplink(this)) {
             specialAction()
         }
     }
 
-    private fun view(block: ProfileView.() -> Unit) {
+    private fun view(block: DortaviaProfileView.() -> Unit) {
         // Calls made while no view is attached are dropped, not queued.
         return view?.block() ?: Unit
     }
 
     private fun isDortaBexEnabled() =
-        dortaBexFeatureProvider.isEnabled() && newMainFeedFeature.isEnabled()
+        dortaBexFeatureProvider.isEnabled && newMainFeedFeature.isEnabled()
 
     private fun loadWelroRa() {
         // Nothing loads until selectTab has stored an index, so onResume before selectTab skips
@@ -112,7 +112,7 @@ internal class ProfilePresenter(
         // Each onResume starts a new collector and overwrites the handle. onPause must cancel the
         // previous one first, or it keeps running untracked.
         locationObserverJob = launch {
-            getContentLocationStateFlowUseCase.observe().collect { contentLocationState ->
+            getContentLocationStateFlowUseCase().collect { contentLocationState ->
                 showLocationDescriptionOrPlaceholder(contentLocationState)
             }
         }
@@ -149,7 +149,7 @@ internal class ProfilePresenter(
     }
 
     private fun handleProfileDeeplink() {
-        if (profileFeature.isFeatureEnabled()) {
+        if (profileFeature.isFeatureEnabled) {
             showProfileScreen()
         } else {
             view { showRefreshing() }
@@ -185,7 +185,7 @@ internal class ProfilePresenter(
     }
 
     private fun showSubscriptionsState() {
-        view { setLoadingVisible(profileFeature.isFeatureEnabled()) }
+        view { setLoadingVisible(profileFeature.isFeatureEnabled) }
     }
 
     // Shows the user status and runs the callback once, on the first status received.
@@ -217,14 +217,14 @@ internal class ProfilePresenter(
         }
     }
 
-    private fun showLocationDescriptionOrPlaceholder(state: ContentLocationState) {
+    private fun showLocationDescriptionOrPlaceholder(state: SavedLocationState) {
         when (state) {
-            ContentLocationState.NoLocationSaved -> view { hideSignInPrompt() }
-            is ContentLocationState.AllLocationDetailsSaved -> {
+            SavedLocationState.NoLocationSaved -> view { hideSignInPrompt() }
+            is SavedLocationState.AllLocationDetailsSaved -> {
                 view { showTitle(formatLocationDescription(state.cityName, state.postCode)) }
             }
 
-            is ContentLocationState.OnlyContentLocationCoordinatesSaved -> {
+            is SavedLocationState.OnlyContentLocationCoordinatesSaved -> {
                 view { openSettingsScreen() }
             }
         }
@@ -237,7 +237,7 @@ internal class ProfilePresenter(
     }
 
     private fun onAnonymousUser() {
-        view { hideLoading() }
+        view { hideProgress() }
         searchLocationShown = false
     }
 
@@ -252,7 +252,7 @@ internal class ProfilePresenter(
         view {
             if (leaflets.isNotEmpty()) {
                 // An index of 0 passes an empty list here even when leaflets were returned.
-                showLeaflets(leaflets.take(pendingLeafletIndex))
+                showWelroRa(leaflets.take(pendingLeafletIndex))
             } else {
                 selectPage(pendingLeafletIndex)
             }
@@ -295,7 +295,7 @@ internal class ProfilePresenter(
         view { showNoLeaflets() }
     }
 
-    override suspend fun showDialogIfShouldAndOpenSearchLocationScreenIfUserConsentAccepted() {
+    override suspend fun fetchProfileData() {
         firebaseAnalyticsEventTracker.track(LocationMenuClickEvent)
         dialogManager.showDialog(DialogEventType.LOCATION_MENU_CLICK)
 
@@ -333,7 +333,7 @@ internal class ProfilePresenter(
         view { showSignedOut() }
     }
 
-    override fun attachView(view: ProfileView) {
+    override fun attachView(view: DortaviaProfileView) {
         this.view = view
     }
 
@@ -419,7 +419,7 @@ internal class ProfilePresenter(
         deeplinkProfilePath = profilePath
         deeplinkSearchContentLocationPath = searchContentLocationPath
 
-        if (profileFeature.isFeatureEnabled()) {
+        if (profileFeature.isFeatureEnabled) {
             // Intent handling waits for the first user status, so the username or anonymous state
             // is shown before the deeplink is acted on. If no status is ever emitted, the intent
             // is never handled.

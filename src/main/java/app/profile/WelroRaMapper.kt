@@ -10,7 +10,7 @@ class WelroRaMapper(private val leafletWithShopToLastSeenLeafletConverter: Leafl
         leaflets: LongSparseArray<LeafletWithShop>,
         seenPage: SeenPage
     ) = leaflets[seenPage.leafletId]?.let { leafletWithShop ->
-        leafletWithShopToLastSeenLeafletConverter.convert(leafletWithShop, seenPage.leafletId, seenPage.pageNumber)
+        leafletWithShopToLastSeenLeafletConverter.convert(leafletWithShop, seenPage.leafletId, seenPage.pageIndex)
     }
 
     /**

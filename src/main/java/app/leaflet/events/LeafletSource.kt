@@ -19,6 +19,7 @@ enum class LeafletSource(val value: String) {
     SEARCH_FULL_LEAFLET("search_full_leaflet"),
     DEEPLINK("deeplink"),
     PROFILE("profile"),
+    MENU("menu"),
     EXPENSES("expenses"),
     BOTTOM_SHEET("bottom_sheet"),
     SUBSCRIBED_RESULT("subscribed_result"),

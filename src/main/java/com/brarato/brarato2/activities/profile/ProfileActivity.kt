@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import badge.newBadgeWithCounter
+import app.profile.widget.NewBadgeWithCounter
 import base.BaseActivity
 import app.profile.DortaviaProfilePresenter
 import app.profile.DortaviaProfileView
@@ -16,7 +16,7 @@ import app.profile.DortaviaProfileViewModel
 import app.profile.LastSeenLeaflet
 import blixyprofile.ProfileActivityThemeApplicator
 import app.profile.ProfileSignedInBinder
-import challenge.ChallengeSummaryData
+import challengedata.ChallengeSummaryData
 import app.challenge3.ChallengeDialogContent
 import com.brarato.brarato2.activities.auth.UserAuthActivity
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
@@ -53,7 +53,7 @@ import ticket.TicketIdProvider
 import utils.RecyclerViewUtils
 import utils.makeGone
 import utils.makeVisible
-import utils.navigateUp
+import navigation.UpNavigator
 
 class ProfileActivity : BaseActivity(), DortaviaProfileView {
     companion object {
@@ -115,7 +115,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun navigateBack() {
-        navigateUp()
+        UpNavigator.navigateUp(this)
     }
 
     private fun setUpLayout(binding: ScreenBinding) {
@@ -126,10 +126,10 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            v(true)
-            y(ResourceIds13.actionBarHomeIcon)
-            w(true)
-            s(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(ResourceIds13.actionBarHomeIcon)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         applyActionBarStyle()
     }
@@ -197,8 +197,8 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
             binding.challengeComposeView.setContent {
                 BrandsPicker {
                     drawer.show(
-                        data.title,
-                        { dortaviaProfileViewModel.onBannerClicked(data.id) },
+                        data.headerThumbnailUri,
+                        { dortaviaProfileViewModel.onBannerClicked(data.headerAction) },
                         false,
                         { }
                     )
@@ -210,8 +210,8 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun observeViewModel() {
-        dortaviaProfileViewModel.deepLinkEvent().observe(this) { event -> openDeepLink(event.deepLink) }
-        dortaviaProfileViewModel.challengeSummaryData().observe(this) { data -> showChallengeSummaryHeader(data) }
+        dortaviaProfileViewModel.deeplinkLiveData.observe(this) { event -> openDeepLink(event.deeplink) }
+        dortaviaProfileViewModel.summaryLiveData.observe(this) { data -> showChallengeSummaryHeader(data) }
     }
 
     /**
@@ -304,7 +304,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         // Each call replaces the footer composition with the new count.
         binding.composeFooter.setContent {
             BrandsPicker {
-                newBadgeWithCounter(count)
+                NewBadgeWithCounter(count)
             }
         }
     }
@@ -326,7 +326,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        profilePropertyViewHolder.setLoadingVisible(visible)
+        profilePropertyViewHolder.setSignedInVisible(visible)
     }
 
     override fun showRetry() {
@@ -346,16 +346,16 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         ShoppingListActivity.start(this, id)
     }
 
-    override fun openFavoritesScreen() {
+    override fun showTabs() {
         FavoritesActivity.start(this, false)
     }
 
     override fun showUsername(userName: String) {
-        profilePropertyViewHolder.showUsername(userName)
+        profilePropertyViewHolder.showSignedInState(userName)
     }
 
     override fun hideProgress() {
-        profilePropertyViewHolder.hideProgress()
+        profilePropertyViewHolder.showAnonymousState()
     }
 
     override fun showNoLeaflets() {
@@ -368,7 +368,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         obtainWelroRaAdapter().setItems(welroRa)
     }
 
-    override fun showRateUsDialog() {
+    override fun hideTabs() {
         // The fixed tag identifies the rate-us dialog in the fragment manager.
         DialogLauncher.show(
             RateUsDialog.newInstance(),
@@ -460,7 +460,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         binding.subscriptionsFeatureCell.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
-    override fun hideStatusText() {
+    override fun showContent() {
         setStatusTextVisible(false)
     }
 
@@ -494,7 +494,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         super.onDestroy()
 
         // The presenter is released only after the base class has finished its own teardown.
-        presenter.onDestroy()
+        presenter.detachView()
     }
 
     override fun onNewIntent(intent: Intent) {
