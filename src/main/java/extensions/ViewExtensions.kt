@@ -30,3 +30,14 @@ fun Intent.getLongExtraOrNull(key: String): Long? =
 /** Runs [block] while the owner is at least started, restarting it on each start. */
 fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+fun View.makeVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.makeGone() {
+    visibility = View.GONE
+}
+
+/** Goes back as the system back button would. */
+fun androidx.activity.ComponentActivity.navigateBack() = onBackPressedDispatcher.onBackPressed()

@@ -4,3 +4,6 @@ package com.brarato.api.model.shoppinglist.item.add
 enum class ShoppingListElementStatus(val status: String) {
     ACTIVE("ACTIVE"),
 }
+
+/** True for an element still to buy: its stored status is ACTIVE. */
+fun isActive(status: String): Boolean = status == ShoppingListElementStatus.ACTIVE.status

@@ -51,7 +51,7 @@ import extensions.updateItems
 import formatting.PriceFormatter
 import formatting.SquareCropTransformationCreator
 import fragments.cleanDialog
-import headers.ListAdapter
+import adapters.AdapterWithHeaders
 import icons.LeafletCountDrawableProvider
 import icons.ToolbarIconTintListener
 import javax.inject.Inject
@@ -113,7 +113,7 @@ import ui.snackbar.SnackbarFactory
 import app.database.entity.SortType
 import swipereminder.SwipeReminderAnimator
 import tutorials.TutorialType
-import ui.launchDelayed
+import utils.launchDelayed
 import ui.showSafely
 import alvalia.LeafletPageValidityChecker
 
@@ -185,7 +185,7 @@ class ShoppingListActivity :
      * Both adapters stay null until setUpShoppingList runs. Callers before that point fail in
      * requireNotNull.
      */
-    private var shoppingListAdapterWrapper: ListAdapter<Any, ShoppingListAdapter>? = null
+    private var shoppingListAdapterWrapper: AdapterWithHeaders? = null
     private var shoppingListAdapter: ShoppingListAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -237,9 +237,9 @@ class ShoppingListActivity :
         configureToolbar()
 
         layoutManager = LinearLayoutManager(this)
-        listViewHolder.recyclerView().layoutManager = layoutManager
+        listViewHolder.recyclerView.layoutManager = layoutManager
 
-        decorationAppender = ShoppingListDecorationAppender(listViewHolder.recyclerView(), appTheme)
+        decorationAppender = ShoppingListDecorationAppender(listViewHolder.recyclerView, appTheme)
         headerViewHolder = ShoppingListHeaderViewHolder(this, appTheme)
 
         // Presenter state must be restored before attach, because attach may immediately drive the
@@ -318,8 +318,7 @@ class ShoppingListActivity :
         return super.dispatchTouchEvent(ev)
     }
 
-    override val viewGroup: ViewGroup
-        get() = binding.content
+    override fun getViewGroup(): ViewGroup = binding.content
 
     /**
      * -1 marks a missing extra. finishIfNoShoppingList treats it as no list.
@@ -335,7 +334,7 @@ class ShoppingListActivity :
 
     // Opened swipe layouts stay open only when the touch lands on an opened one.
     private fun handleTouchDown(ev: MotionEvent) {
-        val recyclerView = listViewHolder.recyclerView()
+        val recyclerView = listViewHolder.recyclerView
         // Touch coordinates are in the window, while findChildViewUnder expects list coordinates.
         // Subtracting the toolbar height converts between them, on the assumption that the list
         // begins directly below the toolbar.
@@ -357,7 +356,7 @@ class ShoppingListActivity :
         val swipeRevealLayout = touchedView as? SwipeRevealLayout ?: return false
         // Touching the row that the reminder animation is moving stops that animation while it is
         // still running.
-        if (jobToLoadedSummary?.isCompleted == false && swipeRevealLayout == swipeReminderAnimator.animatedLayout()) {
+        if (jobToLoadedSummary?.isCompleted == false && swipeRevealLayout == swipeReminderAnimator.animatedLayout) {
             jobToLoadedSummary?.cancel()
         }
         return swipeRevealLayout.isOpened
@@ -461,7 +460,7 @@ class ShoppingListActivity :
 
     // Offsets below point the tutorials at list rows and header actions.
     private fun firstElementToFocusOnOffset(skipHorizontalOffset: Boolean): IntOffset {
-        val firstList = listViewHolder.recyclerView().children.firstOrNull {
+        val firstList = listViewHolder.recyclerView.children.firstOrNull {
             it.findViewById<View>(R.id.shopping_list_item_image) != null
         } ?: return IntOffset.Zero
         var firstFlyerItemX = 0
@@ -478,7 +477,7 @@ class ShoppingListActivity :
     }
 
     private fun secondElementToFocusOnOffset(): IntOffset {
-        val firstList = listViewHolder.recyclerView().children.firstOrNull {
+        val firstList = listViewHolder.recyclerView.children.firstOrNull {
             it.findViewById<View>(R.id.shopping_list_item_checkbox) != null
         } ?: return IntOffset.Zero
 
@@ -551,7 +550,7 @@ class ShoppingListActivity :
     }
 
     private fun animateFirstSwipeLayout() {
-        val view = listViewHolder.recyclerView().children.firstOrNull { it is SwipeRevealLayout }
+        val view = listViewHolder.recyclerView.children.firstOrNull { it is SwipeRevealLayout }
         if (view != null) {
             val layout = view as SwipeRevealLayout
             layout.open(true)
@@ -567,7 +566,7 @@ class ShoppingListActivity :
     }
 
     private fun startSwipeReminderAnimation() {
-        val recyclerView = listViewHolder.recyclerView()
+        val recyclerView = listViewHolder.recyclerView
         // Only the first attached swipe row is animated. With none attached, nothing starts and
         // the job stays as it was.
         val swipeRevealLayout = recyclerView.children.filterIsInstance<SwipeRevealLayout>().firstOrNull()
@@ -583,7 +582,7 @@ class ShoppingListActivity :
 
     private fun finishIfNoShoppingList() {
         if (shoppingListId == -1L) {
-            nonFatalLogger.logMissingShoppingListId()
+            nonFatalLogger.reportNonExistentShoppingListId()
             finish()
         }
     }
@@ -637,7 +636,7 @@ class ShoppingListActivity :
 
     override fun onShowDeleteBoughtDialog() {
         ConfirmationDialogFragment
-            .newInstance()
+            .newInstance(::onDeleteBoughtConfirmed)
             .show(supportFragmentManager, "delete_bought_dialog")
     }
 
@@ -810,7 +809,7 @@ class ShoppingListActivity :
 
     override fun onSnackbarRequested() {
         // Requires setUpShoppingList to have created the wrapper. Otherwise requireNotNull throws.
-        requireNotNull(shoppingListAdapterWrapper).addHeaderView(headerViewHolder.itemView)
+        requireNotNull(shoppingListAdapterWrapper).addHeader(headerViewHolder.itemView)
     }
 
     override fun onDeepLink(deeplink: String, source: DeepLinkSource?) {
@@ -868,8 +867,8 @@ class ShoppingListActivity :
      * header views.
      */
     override fun refreshVisibleItems() = refresher.refresh(
-        listViewHolder.recyclerView(),
-        requireNotNull(shoppingListAdapterWrapper).headerCount(),
+        listViewHolder.recyclerView,
+        requireNotNull(shoppingListAdapterWrapper).headerCount,
         requireNotNull(shoppingListAdapter).selectedProducts(),
         requireNotNull(shoppingListAdapter)
     )
@@ -937,15 +936,15 @@ class ShoppingListActivity :
         )
         decorationAppender.setSkippedViewTypes(viewTypes)
 
-        val listManager = listViewHolder.recyclerView().layoutManager
+        val listManager = listViewHolder.recyclerView.layoutManager
         // The RecyclerView gets the wrapper, which can add header views ahead of the adapter's
         // items. The raw adapter is kept for items and selection. Positions on screen are shifted
         // by the wrapper's header count.
-        shoppingListAdapterWrapper = ListAdapter(listManager, adapter)
+        shoppingListAdapterWrapper = AdapterWithHeaders(listManager, adapter)
         shoppingListAdapter = adapter
 
-        listViewHolder.recyclerView().adapter = shoppingListAdapterWrapper
-        scrollTopShadowAppender.attach(listViewHolder.recyclerView())
+        listViewHolder.recyclerView.adapter = shoppingListAdapterWrapper
+        scrollTopShadowAppender.attach(listViewHolder.recyclerView)
     }
 
     override fun onDeleteBrateLorConfirmed(shoppingListId: Long) =
@@ -973,8 +972,8 @@ class ShoppingListActivity :
         // themselves are read from the provider.
         actionCaller.callForVisibleItems(
             items,
-            requireNotNull(shoppingListAdapterWrapper).headerCount(),
-            ShoppingListRecyclerRefreshProvider(listViewHolder.recyclerView()),
+            requireNotNull(shoppingListAdapterWrapper).headerCount,
+            ShoppingListRecyclerRefreshProvider(listViewHolder.recyclerView),
             fetchedSearchCountsForProductNames.keys,
             createSearchCountBinder(countForResultProvider)
         )
@@ -1054,10 +1053,10 @@ class ShoppingListActivity :
 
     override fun showProductDeletedSnackBar() {
         productDeleteUndoSnackBarCreator
-            .create(
-                viewGroup,
-                presenter::permanentlyDeleteNonSearchedItems,
-                presenter::undeleteProducts
+            .createUndoSnackbar(
+                getViewGroup(),
+                onDeleteUndoClicked = presenter::undeleteProducts,
+                onSnackbarDismissedNotByActionClickOrOtherSnackbar = presenter::permanentlyDeleteNonSearchedItems
             )
             .show()
     }

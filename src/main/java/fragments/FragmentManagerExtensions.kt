@@ -1,0 +1,9 @@
+package fragments
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/** Dismisses the dialog shown under [tag], if any, so a new one can take its place. */
+fun FragmentManager.cleanDialog(tag: String) {
+    (findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+}

@@ -1,0 +1,14 @@
+package tutorials
+
+/** The tutorials the remote view config can switch on; the name is the config's view name. */
+enum class TutorialType {
+    CATEGORIES_TUTORIAL,
+    SWIPE_REMOVE_TUTORIAL,
+    SORT_TYPE_TUTORIAL,
+    MARK_BOUGHT_TUTORIAL,
+    SWIPE_REMOVE_ITEM_ON_SHOPPING_LIST_REMINDER,
+    SHOPLIST_PICKER_TUTORIAL,
+    FAVOURITES_TUTORIAL_ON_SEARCH,
+    OBSERVED_PHRASES_TUTORIAL_ON_SEARCH,
+    OBSERVED_PHRASES_TUTORIAL_REMINDER_ON_SEARCH
+}
