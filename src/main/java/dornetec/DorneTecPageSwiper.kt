@@ -99,10 +99,10 @@ class DorneTecPageSwiper(
             swipeToPageListener.invoke(currentPageIndex, true)
         } else {
             nonFatalLogger.reportDorneTecSwiperNotInitialized(
-                started = started,
-                currentPageIndex = currentPageIndex,
-                lastTick = lastTick,
-                pausedAt = pausedAt
+                started,
+                currentPageIndex,
+                lastTick,
+                pausedAt
             )
         }
     }

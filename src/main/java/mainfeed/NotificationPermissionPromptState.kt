@@ -5,7 +5,7 @@ import com.brarato.featureflags.remoteconfig.NotificationPermissionPromptModel
 /**
  * Visibility is kept apart from the model, which may be null.
  */
-internal data class NotificationPermissionPromptState(
+data class NotificationPermissionPromptState(
     val model: NotificationPermissionPromptModel?,
     val isVisible: Boolean,
 )

@@ -12,13 +12,13 @@ public final class ComposeHolderBinding {
 	private final View rootView;
 
 	@NonNull
-	public final ComposeView compose;
+	public final ComposeView encouragementView;
 
 	private ComposeHolderBinding(
 			@NonNull View rootView,
 			@NonNull ComposeView compose) {
 		this.rootView = rootView;
-		this.compose = compose;
+		this.encouragementView = compose;
 	}
 
 	/**

@@ -23,12 +23,12 @@ class DortaviaSectionViewHolder(view: ComposeView, private val drawer: Challenge
             // Continue sends headerAction from the data captured at bind time. Cancel goes
             // straight to the caller's callback.
             drawer.show(
-                headerThumbnailUri = challengeSummaryData.headerThumbnailUri,
-                onContinueButtonClick = {
+                challengeSummaryData.headerThumbnailUri,
+                {
                     onHeaderClicked(challengeSummaryData.headerAction)
                 },
-                showCloseButton = challengeSummaryData.showCloseButton,
-                onCancelButtonClick = onCloseButtonClick,
+                challengeSummaryData.showCloseButton,
+                onCloseButtonClick,
             )
         }
     }

@@ -32,12 +32,11 @@ import app.challenge3.ComposableContent
 import app.position.ViewPosition
 import theme.ThemeDefinition
 import animation.FadeAnimatedVisibility
-import compose.animation.SlideInOutVisibility
+import animation.SlideInOutVisibility
 import compose.components.EncouragementView
 import compose.extensions.getIsCompactWidth
 import compose.extensions.getScreenWidthDp
-import compose.theme.ThemeProvider
-import compose.theme.ThemeSurface
+import designsystem.BrandsPicker
 import compose.tooltip.TooltipArrow
 import mainfeed.MainFeedStatusViewState
 import mainfeed.NotificationPermissionPromptState
@@ -48,25 +47,25 @@ import app.main2.DortaBexTextContent
 import tutorial.TooltipDefaults
 import uo.AppBarOffsetListener
 import kotlinx.coroutines.flow.StateFlow
-import Wu.q
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer: ComposableContent) {
 
     private val challengeTooltipDrawer: ComposableContent = challengeTooltipViewDrawer
 
-    val contentContainer: CoordinatorLayout = binding.contentContainer
+    val contentContainer: CoordinatorLayout = binding.coordinatorLayout
     private val outerContainer: ConstraintLayout = binding.searchBar.outerContainerAds
     val containerAds: LinearLayout = binding.searchBar.containerAds
     private val appBarLayout: AppBarLayout = binding.appBarLayout
-    private val mainFeedStatusView = binding.mainFeedStatusView
-    val fabWithBadge: FloatingActionButtonWithBadge = binding.fabWithBadge
-    val mainSwipeRefresh: SwipeRefreshLayout = binding.mainSwipeRefresh
-    val recycler: RecyclerView = binding.recycler
+    private val mainFeedStatusView = binding.composeView2
+    val fabWithBadge: FloatingActionButtonWithBadge = binding.floatingActionButtonWithBadge
+    val mainSwipeRefresh: SwipeRefreshLayout = binding.swipeRefreshLayout
+    val recycler: RecyclerView = binding.recyclerView
     private val toolbar: View = binding.toolbar
-    var searchView: SearchInputView = binding.viewSearch
+    var searchView: SearchInputView = binding.searchInputView
         private set
-    private val tutorialView: ComposeView = binding.tutorialView
-    private val challengePrizeTutorialView: ComposeView = binding.challengePrizeTutorial
+    private val tutorialView: ComposeView = binding.composeView3
+    private val challengePrizeTutorialView: ComposeView = binding.composeView
 
     /**
      * This binding is bound to the same root as the main screen, so encouragementView is a view
@@ -82,8 +81,8 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         val viewResources = binding.root.context.resources
         appBarLayout.addOnOffsetChangedListener(
             AppBarOffsetListener(
-                viewResources.getDimension(app.res.resources.dimen.fadeStart),
-                viewResources.getDimension(app.res.resources.dimen.fadeEnd),
+                viewResources.getDimension(app.res.R.dimen.fadeStart),
+                viewResources.getDimension(app.res.R.dimen.fadeEnd),
                 toolbar,
             )
         )
@@ -94,7 +93,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         val layoutParams = fabWithBadge.layoutParams as CoordinatorLayout.LayoutParams
         if (expanded) {
             layoutParams.gravity = Gravity.TOP
-            layoutParams.anchorId = app.res.resources.id.fabAnchor
+            layoutParams.anchorId = app.res.R.id.fabAnchor
             layoutParams.anchorGravity = Gravity.TOP or Gravity.END
         } else {
             layoutParams.gravity = Gravity.BOTTOM or Gravity.END
@@ -125,7 +124,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         statusViewStateFlow: StateFlow<MainFeedStatusViewState>,
     ) {
         mainFeedStatusView.setContent {
-            ThemeProvider(themeDefinition = themeDefinition) {
+            BrandsPicker.Themed(themeDefinition) {
                 val status by statusViewStateFlow.collectAsState()
 
                 // The default duration is used once shops are loaded or nothing is being fetched.
@@ -146,19 +145,19 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         onAcceptClick: () -> Unit,
     ) {
         encouragementView.setContent {
-            ThemeSurface {
+            BrandsPicker.Surface {
                 val isCompactWidth = getIsCompactWidth()
                 val promptState = notificationPermissionPromptState.value
                 SlideInOutVisibility(promptState.isVisible) {
                     promptState.model?.let { model ->
                         EncouragementView(
                             title = model.title,
-                            summary = model.message,
-                            image = CoilResource.ImageUrl(model.image.url),
-                            leftSideActionText = model.secondaryLabel,
-                            rightSideActionText = model.primaryLabel,
-                            onLeftSideActionClicked = onDeclineClick,
-                            onRightSideActionClicked = onAcceptClick,
+                            description = model.message,
+                            icon = CoilResource.ImageUrl(model.image.url),
+                            secondaryButtonText = model.secondaryLabel,
+                            positiveButtonText = model.primaryLabel,
+                            onSecondaryButtonClick = onDeclineClick,
+                            onPositiveButtonClick = onAcceptClick,
                         )
                     }
                 }
@@ -167,7 +166,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
                 // to the bottom otherwise.
                 LaunchedEffect(promptState) {
                     snapshotFlow { promptState.isVisible }
-                        .q()
+                        .distinctUntilChanged()
                         .collect {
                             updateFabLayout(isCompactWidth && it)
                         }
@@ -179,19 +178,19 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
     fun styleSwipeRefresh() {
 
         mainSwipeRefresh.setColorSchemeColors(
-            ContextCompat.getColor(mainSwipeRefresh.context, app.res.resources.colors.swipeRefreshColor)
+            ContextCompat.getColor(mainSwipeRefresh.context, app.res.R.color.swipeRefreshColor)
         )
 
         mainSwipeRefresh.setProgressViewEndTarget(
             false,
-            mainSwipeRefresh.resources.getDimensionPixelSize(app.res.resources.dimen.swipeRefreshOffset)
+            mainSwipeRefresh.resources.getDimensionPixelSize(app.res.R.dimen.swipeRefreshOffset)
         )
     }
     
     fun showChallengePrizeTutorial(
         themeDefinition: ThemeDefinition,
     ) = challengePrizeTutorialView.setContent {
-        ThemeProvider(themeDefinition = themeDefinition) {
+        BrandsPicker.Themed(themeDefinition) {
             challengeTooltipDrawer.render()
         }
     }
@@ -200,7 +199,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
         viewPositionState: State<ViewPosition>,
         dorneTecLoadedImageOrFetchErrorState: State<Boolean>
     ) = tutorialView.setContent {
-        ThemeSurface {
+        BrandsPicker.Surface {
             // Held in remember, so a dismiss or a close click hides the tutorial for the life of
             // this composition. It shows only while this flag and the banner state are both true.
             var showTutorial by remember { mutableStateOf(true) }
@@ -225,7 +224,7 @@ class MainFeedViewHolder(binding: MainScreenBinding2, challengeTooltipViewDrawer
                 // The x offset is negated so the popup shifts left from its alignment. Its y
                 // offset places it gap pixels below the target's top.
                 Popup(
-                    alignment = Alignment.n(),
+                    alignment = Alignment.TopEnd,
                     offset = IntOffset(-offset, gap + viewPositionState.value.top),
                     onDismissRequest = { showTutorial = false },
                 ) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun getScreenWidthDp() = Dp(LocalConfiguration.current.screenWidthDp.toFloat()).value
+fun getScreenWidthDp() = Dp(LocalConfiguration.current.screenWidthDp.toFloat())
 
 /**
  * Under 600 dp counts as compact, so a width of exactly 600 is not compact.

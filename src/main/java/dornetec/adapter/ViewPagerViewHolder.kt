@@ -2,7 +2,7 @@ package dornetec.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ViewPagerBinding
+import databinding.SuperBannerViewPagerBinding as ViewPagerBinding
 
 class ViewPagerViewHolder(
     binding: ViewPagerBinding
