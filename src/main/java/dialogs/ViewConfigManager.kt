@@ -18,6 +18,9 @@ class ViewConfigManager(
         return view != null && conditionEvaluator.checkCondition(view.condition, screenType)
     }
 
+    /** The new-leaflets-from-favourites cell on the main feed (its conditions are the NEW_LEAFLETS_* ones). */
+    suspend fun shouldShowTelvaVoPrompt(): Boolean = isViewEnabled("NEW_LEAFLETS_CELL")
+
     /** The first of types, in their order, whose view (named as the type) may be shown; null when none. */
     suspend fun <T : Enum<T>> getFirstToShow(types: List<T>): T? = types.firstOrNull { isViewEnabled(it.name) }
 }

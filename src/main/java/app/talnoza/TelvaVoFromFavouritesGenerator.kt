@@ -25,7 +25,7 @@ class TelvaVoFromFavouritesGenerator(
         if (telvaVoIdsFromFavourites.isEmpty()) return@withContext emptyList()
 
         val telvaVoFromNotification = leafletWithShopListProvider.getLeafletWithShopExtendedFromStorageOrBatch(
-            idList = telvaVoIdsFromFavourites,
+            leafletIds = telvaVoIdsFromFavourites,
         )
 
         // Filter first so the comparator sorts only eligible leaflets, then convert in sorted

@@ -80,7 +80,7 @@ class TelvaVoFromFavouritesViewModel(
     }
 
     private suspend fun fetchTelvaVoFromFavouritesAndUpdateState(): List<NewLeafletModel> {
-        val telvaVo = telvaVoFromFavouritesGenerator.generate()
+        val telvaVo = telvaVoFromFavouritesGenerator.getTelvaVoFromFavourites()
         mutableUiState.value = uiState.value.copy(newLeafletModelList = telvaVo)
         return telvaVo
     }

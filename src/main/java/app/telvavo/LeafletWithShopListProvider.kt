@@ -1,8 +1,8 @@
 package app.telvavo
 
 import app.consent2.LeafletWithShopExtendedCreator
-import app.consent2.LeafletWithShopExtendedFromServerBatchFetcher
-import app.consent2.LeafletWithShopExtendedFromStorageFetcher
+import app.consent2.DataFetcher
+import app.consent2.LeafletsBatchFetcher
 import app.consent2.ShopAndLeafletExtended
 import app.crashreporting.reportException
 import com.brarato.brarato2.utils.fabric.LeafletWithShopNotFoundException
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class LeafletWithShopListProvider(
-    private val dataFetcher: LeafletWithShopExtendedFromStorageFetcher,
-    private val leafletsBatchFetcher: LeafletWithShopExtendedFromServerBatchFetcher,
+    private val dataFetcher: DataFetcher,
+    private val leafletsBatchFetcher: LeafletsBatchFetcher,
     private val leafletWithShopExtendedCreator: LeafletWithShopExtendedCreator,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -3,8 +3,8 @@ package app.telvavo
 import app.consent2.ShopAndLeafletExtended
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
 import com.brarato.brarato2.fragments.dialogs.telvavo.model.NewLeafletModel
-import conversion.Converter
-import thumbnails.LeafletThumbnailUrlProvider
+import converter.Converter
+import thumbnail.LeafletThumbnailUrlProvider
 
 class NewLeafletModelConverter(
     private val leafletExpirationStatusProvider: LeafletExpirationStatusProvider,
@@ -15,13 +15,13 @@ class NewLeafletModelConverter(
      * derived from the leaflet's start and end timestamps in seconds.
      */
     override fun convert(leafletWithShop: ShopAndLeafletExtended): NewLeafletModel = NewLeafletModel(
-        placeId = leafletWithShop.leaflet.id,
-        thumbnailUrl = leafletThumbnailUrlProvider.getThumbnailUrl(leafletWithShop.leaflet.leaflet),
+        leafletId = leafletWithShop.leaflet.id,
+        imageUrl = leafletThumbnailUrlProvider.getThumbnailUrl(leafletWithShop.leaflet.leaflet),
         status = leafletExpirationStatusProvider.getExpirationStatus(
             leafletWithShop.leaflet.leaflet.startDateTimestampInSeconds,
             leafletWithShop.leaflet.leaflet.endDateTimestampInSeconds,
         ),
-        shopLogoUrl = leafletWithShop.shop.logo.uri,
-        isSelected = false,
+        brandLogoUrl = leafletWithShop.shop.logo.uri,
+        isRead = false,
     )
 }

@@ -3,7 +3,7 @@ package app.telvavo
 import app.consent2.ShopAndLeafletExtended
 import comparators.LeafletEndDateComparator
 import comparators.LeafletStartDateComparator
-import comparison.ComparatorChains
+import com.google.common.collect.Ordering
 
 class TelvaVoComparator(
     private val shopExtendedPopularityComparator: ShopPopularityComparator,
@@ -14,11 +14,11 @@ class TelvaVoComparator(
     /**
      * Newest start date comes first; ties fall back to end date, then name.
      */
-    private val leafletNameDateComparator = ComparatorChains.chainedComparator(
+    private val leafletNameDateComparator = Ordering.compound(listOf(
         leafletStartDateComparator.reversed(),
         leafletEndDateComparator,
         leafletExtendedNameComparator,
-    )
+    ))
 
     override fun compare(shopOne: ShopAndLeafletExtended, shopTwo: ShopAndLeafletExtended): Int {
         val popularityComparator = shopExtendedPopularityComparator.compare(shopOne.shop, shopTwo.shop)

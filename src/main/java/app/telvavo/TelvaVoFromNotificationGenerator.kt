@@ -31,7 +31,7 @@ class TelvaVoFromNotificationGenerator(
             // as not found.
             reportLeafletIds(leafletsIds, leafletWithShopsFromStorage.map { it.leaflet.id })
 
-            leafletWithShopsFromStorage.filter { it.leaflet.isNewToUser() }
+            leafletWithShopsFromStorage.filter { it.leaflet.isNewToUser }
                 .sortedWith(telvaVoComparator).map(newLeafletModelConverter::convert)
         }
     }
