@@ -11,5 +11,6 @@ class AppTracker(private val compositeAppTracker: CompositeAppTracker) {
 
     fun track(event: NamedEvent) {
         compositeAppTracker.track(event)
+        logging.Logger.log(event)
     }
 }

@@ -20,4 +20,12 @@ class ViewConfigManager(
 
     /** The first of types, in their order, whose view (named as the type) may be shown; null when none. */
     suspend fun <T : Enum<T>> getFirstToShow(types: List<T>): T? = types.firstOrNull { isViewEnabled(it.name) }
+
+    suspend fun checkScreenCondition(screenType: ScreenType): Boolean = isViewEnabled("ADD_FAVOURITE_BRANDS_CELL", screenType)
+
+    suspend fun isFavoritesBrandClickTutorialAllowed(): Boolean =
+        isViewEnabled("FAVOURITES_BRAND_CLICK_MAIN_TUTORIAL", ScreenType.MAIN_SCREEN)
+
+    suspend fun shouldShowAddFavoriteBrandsWithLogotypesCell(): Boolean =
+        isViewEnabled("ADD_FAVOURITE_BRANDS_WITH_LOGOTYPES_CELL", ScreenType.MAIN_SCREEN)
 }

@@ -603,6 +603,14 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     DataFetcher getDataFetcher();
 
+    app.leaflet.impressions.LeafletCoverImpressionsTracker getLeafletCoverImpressionsTracker();
+
+    com.brarato.database.BlixRoomDatabase getBlixRoomDatabase();
+
+    app.nps.NpsSentStateProvider getNpsSentStateProvider();
+
+    app.shops.ShopFetchInfoProvider getShopFetchInfoProvider();
+
     void injectLeafletLastPageFragment(LeafletLastPageFragment leafletLastPageFragment);
 
     AdRepository getAdRepository();

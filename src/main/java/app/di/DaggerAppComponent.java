@@ -963,12 +963,17 @@ public final class DaggerAppComponent {
       appLaunchJobWorker.caller = () -> { };
     }
 
-    /**
-     * No class in the tree implements LoyaltyCardRepository (LoyaltyCardDao is empty), so the
-     * synchronizer gets none and the worker is not injected with it yet.
-     */
     @Override
     public void injectPrideRelLocalToServerSynchronizationWorker(PrideRelLocalToServerSynchronizationWorker worker) {
+      worker.synchronizer = prideRelSynchronizer();
+    }
+
+    private com.brarato.brarato2.activities.priderel.PrideRelLocalToServerSynchronizerImpl prideRelSynchronizer() {
+      return new com.brarato.brarato2.activities.priderel.PrideRelLocalToServerSynchronizerImpl(loyaltyCardRepository(), userAuthorizedBlixService());
+    }
+
+    private teldazo.LoyaltyCardRepository loyaltyCardRepository() {
+      return new teldazo.LoyaltyCardRepositoryImpl(blixRoomDatabaseProvider.get().loyaltyCardDao());
     }
 
     @Override
@@ -1071,7 +1076,27 @@ public final class DaggerAppComponent {
       leafletLastPageFragment.themeDefinition = getThemeDefinition();
       leafletLastPageFragment.factoryProvider = com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFactory.provide(new app.di.leaflet.LastPageFactory(
           () -> new app.di.leaflet.GetPromotedLeafletsOnLastPageUseCase(leafletAndAdInsertRepositoryProvider.get(), new app.di.leaflet.PromotedLeafletOnLastPageCreator(new pageimage.SmallestBucketProvider(bucketProvider.get()), new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider(getTimeProvider())), getIoDispatcher()),
-          () -> new app.leaflet.impressions.LeafletCoverImpressionsTracker(new app.leaflet.fetch.LeafletWithShopExtendedFetcher(getDataFetcher(), new app.leaflet.fetch.ElsaVanChecker(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletsRefreshLastTimeUpdater(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletCoverFactory()), new app.leaflet.impressions.LeafletCoverShowTrackingBrandIdsProvider(getFeatureFlags()), getTrackUrlCaller(), getMainTracker(), getNonFatalLogger(), getIoDispatcher())));
+          this::getLeafletCoverImpressionsTracker));
+    }
+
+    @Override
+    public app.leaflet.impressions.LeafletCoverImpressionsTracker getLeafletCoverImpressionsTracker() {
+      return new app.leaflet.impressions.LeafletCoverImpressionsTracker(new app.leaflet.fetch.LeafletWithShopExtendedFetcher(getDataFetcher(), new app.leaflet.fetch.ElsaVanChecker(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletsRefreshLastTimeUpdater(getTimeProvider(), getUserPreferences()), new app.leaflet.fetch.LeafletCoverFactory()), new app.leaflet.impressions.LeafletCoverShowTrackingBrandIdsProvider(getFeatureFlags()), getTrackUrlCaller(), getMainTracker(), getNonFatalLogger(), getIoDispatcher());
+    }
+
+    @Override
+    public BlixRoomDatabase getBlixRoomDatabase() {
+      return blixRoomDatabaseProvider.get();
+    }
+
+    @Override
+    public app.nps.NpsSentStateProvider getNpsSentStateProvider() {
+      return new app.nps.NpsSentPreferences(modifier, new app.terms.ConstantAppVersionProvider());
+    }
+
+    @Override
+    public app.shops.ShopFetchInfoProvider getShopFetchInfoProvider() {
+      return new AppInstallPreferences(modifier);
     }
 
     /** The one leaflet and ad insert repository of the graph. */
@@ -1140,8 +1165,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The view models MainActivity takes with a plain `by viewModels()`. ShoppingListMainViewModel,
-     * PrideRelMainViewModel, ExpensesHeaderViewModel, LocationFeatureViewModel and
+     * The view models MainActivity takes with a plain `by viewModels()`. LocationFeatureViewModel and
      * TelvaVoFromFavouritesViewModel are not given: classes they are built from are missing.
      */
     private ViewModelProvider.Factory mainActivityViewModelFactory() {
@@ -1152,7 +1176,34 @@ public final class DaggerAppComponent {
       providers.put(notificationpermission.NotificationPermissionViewModel.class, () -> new notificationpermission.NotificationPermissionViewModel(getFeatureFlags(), () -> java.util.Locale.getDefault().getLanguage(), new NotificationAvailabilityChecker(getApplicationContext()), getNotificationPermissionChangeNotifier()));
       providers.put(com.brarato.brarato2.activities.main.MainInitializationViewModel.class, com.brarato.brarato2.activities.main.MainInitializationViewModel::new);
       providers.put(app.main2.DortaBexMainViewModel.class, () -> new app.main2.DortaBexMainViewModel(new FeatureGate(getFeatureFlags()), new talvilor.DortaBexNewResultsCountUseCase(dortaBexResultsRepository()), new analytics.ObservedPhrasesCountCleverTapUpdater(phraseRepository(), new app.cache.factories.UserParamsUpdater(getCleverTapWrapper()), getCoroutineScope())));
+      providers.put(com.brarato.brarato2.activities.main.ShoppingListMainViewModel.class, this::shoppingListMainViewModel);
+      providers.put(app.main2.PrideRelMainViewModel.class, this::prideRelMainViewModel);
+      providers.put(app.main2.ExpensesHeaderViewModel.class, () -> new app.main2.ExpensesHeaderViewModel(new app.deeplink.DeeplinkActionHandler(), new expenses.ShowExpensesHeaderOnMainFeedState(modifier)));
       return ViewModelFactory.provide(new ViewModelModule(providers));
+    }
+
+    private com.brarato.brarato2.activities.main.ShoppingListMainViewModel shoppingListMainViewModel() {
+      ShoppingListDatabase database = shoppingListDatabaseProvider.get();
+      CountUpdaterWrapper countUpdaterWrapper = getCountUpdaterWrapper();
+      usecase.ObservableListsUseCase observableLists = new usecase.ObservableListsUseCase(getApplicationContext(), database, countUpdaterWrapper);
+      return new com.brarato.brarato2.activities.main.ShoppingListMainViewModel(
+          new preferences.ShoppingListEnterFabVisibilityStore(new preferences.ShoppingListPreferenceFields(modifier)),
+          observableLists,
+          new usecase.DefaultListIdUseCase(getShoppingListInternalRepository()),
+          new domain.DefaultListCountStatsUseCase(observableLists),
+          new counters.ShoppingListElementsCountUpdater(countUpdaterWrapper, getCoroutineScope()),
+          new counters.ShoppingListsCountAsyncUpdater(database, new app.cache.factories.UserParamsUpdater(getCleverTapWrapper()), getCoroutineScope()),
+          new app.main.CombinedFeatureFlag(new FeatureGate(getFeatureFlags()), new app.deeplink.DeeplinkActionHandler()),
+          getMainTracker());
+    }
+
+    private app.main2.PrideRelMainViewModel prideRelMainViewModel() {
+      cardsheader.CardsHeaderOnMainFeedPreferences cardsHeader = new cardsheader.CardsHeaderOnMainFeedPreferences(modifier);
+      return new app.main2.PrideRelMainViewModel(
+          new loyalty.LoyaltyCardsCountUpdater(new app.cache.factories.UserParamsUpdater(getCleverTapWrapper())),
+          new loyaltyusecase.LoyaltyCardCountUseCase(loyaltyCardRepository(), getIoDispatcher()),
+          new synchronization.LanguageVariantResolver(prideRelSynchronizer()),
+          new app.main2.CardsHeaderOnMainFeedEvaluator(cardsHeader, cardsHeader));
     }
 
     private app.main2.DortaBexTutorialTracker mainFeedTutorialTracker() {
@@ -1189,15 +1240,19 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MainActivity's members. Not given yet: the header creators (HeaderViewHolderFactory,
-     * DorneTecViewHolderFactory, NavigationSectionHolderFactory, ShoppingListsViewHolderFactory), the
-     * favourites prompt use case (its PopularBrandsUseCase is missing) and the challenge drawers (the
+     * MainActivity's members. Not given yet: the header creators DorneTecViewHolderFactory,
+     * NavigationSectionHolderFactory, ShoppingListsViewHolderFactory and the challenge drawers (the
      * challenge factories make ChallengeSummaryViewDrawer/ChallengeTooltipViewDrawer, the screen takes
      * ChallengeDialogContent/ComposableContent).
      */
     void injectMainActivity(com.brarato.brarato2.activities.main.MainActivity activity) {
       activity.appTheme = getThemeDefinition();
       activity.viewModelFactory = mainActivityViewModelFactory();
+      activity.headersCreator = new app.main2.HeaderViewHolderFactory();
+      synchronized (this) {
+        if (popularBrandsRepository == null) popularBrandsRepository = new popularbrands.PopularBrandsRepository(getBlixService());
+      }
+      activity.shopsForAddToFavouritesPromptUseCase = new favourites.prompt.GetShopsForAddToFavouritesPromptUseCase(new brands.PopularBrandsUseCase(popularBrandsRepository, getBrandInteractionRepository()), new com.brarato.brarato2.model.converters.ShopBasicInfoConverter(), getIoDispatcher());
       activity.viewConfigManager = getViewConfigManager();
       activity.appConfigProvider = getNotificationPreferences();
       activity.voiceRecognitionServiceChecker = new voice.VoiceRecognitionChecker();
@@ -1357,20 +1412,19 @@ public final class DaggerAppComponent {
     /**
      * Start-up steps of which the tree tells nothing but the call (no request, store or library
      * for them is in it) are bound to doing nothing: SynchronizeCategoriesUseCase,
-     * UpdateAlcoholConsentAndBirthDateForLoggedUserUseCase, InstallReferrerHandler,
-     * FirebaseInstallReferrerUpdater, SearchHintUpdater and the start-up UserRegistrar. Nothing
-     * stores the ad user id yet, so AdUserIdUpdater finds none.
+     * UpdateAlcoholConsentAndBirthDateForLoggedUserUseCase, FirebaseInstallReferrerUpdater,
+     * SearchHintUpdater and the start-up UserRegistrar.
      */
     private AppStartupTasks appStartupTasks() {
       WorkManager workManager = getWorkManager();
       FeatureGate dortaBexFeature = new FeatureGate(getFeatureFlags());
       AdUserIdStorage adUserIdStorage = new AdUserIdStorage(modifier);
-      UserIdProviderAndSaver noStoredUserId = () -> null;
+      UserIdProviderAndSaver storedUserId = new app.user.UserIdPreferences(modifier);
       return new AppStartupTasks(new AppLaunchScheduler(workManager), new AdblockWorkScheduler(workManager), new AdvertisingIdWorkerScheduler(workManager), new UploadFcmIdWorkScheduler(workManager),
           new RegisterUserUseCase(continuation -> kotlin.Unit.INSTANCE, getCoroutineScope(), getIoDispatcher()),
-          new ShoppingListActionsToSyncWorkStarter(workManager), () -> { }, new PopularBrandsScheduler(workManager), new ApiHostSelectorWorkerScheduler(workManager), () -> { }, () -> { }, () -> { },
+          new ShoppingListActionsToSyncWorkStarter(workManager), () -> { }, new PopularBrandsScheduler(workManager), new ApiHostSelectorWorkerScheduler(workManager), () -> { }, () -> { }, new installreferrer.PlayInstallReferrerHandler(getApplicationContext(), new AppInstallPreferences(modifier), getNonFatalLogger()),
           new TermsAndPrivacyPolicySender(new PrivacyPreferences(modifier), userRegulationsSenderWorkerStarter()), () -> { },
-          new AdUserIdUpdater(noStoredUserId, adUserIdStorage, adUserIdStorage, userAuthorizedBlixService(), getCoroutineScope(), getIoDispatcher(), getNonFatalLogger()),
+          new AdUserIdUpdater(storedUserId, adUserIdStorage, adUserIdStorage, userAuthorizedBlixService(), getCoroutineScope(), getIoDispatcher(), getNonFatalLogger()),
           new ChallengeProgressSenderWorkerStarterImpl(workManager), new GdprConsentSenderWorkStarter(workManager), new DortaBexWorkScheduler(workManager, dortaBexFeature),
           new RemoveExpiredPhrasesResultsUseCase(dortaBexResultsRepository(), getCoroutineScope()),
           new RemoveExpiredProposedPhraseSearchIncentiveShowRecordsUseCase(new IncentiveShowRepository(blixRoomDatabaseProvider.get().proposedPhraseDao(), getTimeProvider()), getFeatureFlags(), dortaBexFeature, getCoroutineScope(), getIoDispatcher()));
@@ -1394,16 +1448,14 @@ public final class DaggerAppComponent {
       }
       FeatureFlagsConfig featureFlags = getFeatureFlags();
       BlixRoomDatabase database = blixRoomDatabaseProvider.get();
-      // Nothing in the build stores whether a challenge is available (the challenge summary that
-      // saves it is out of the build), so none is.
-      offers.GetChallengeAvailableUseCase noChallengeStored = () -> false;
+      offers.GetChallengeAvailableUseCase challengeAvailable = new challenge.summary2.ChallengeAvailabilityAdapter(new challenge.storage.ChallengeAvailablePreferences(modifier));
       return new app.di2.DialogConditionsModule().provideConditionEvaluator2(getApplicationContext(), modifier, getNonFatalLogger(), getTimeProvider(), featureFlags,
           new app.terms.ConstantAppVersionProvider(), new app.consent2.CmpConsentState(cmpSessionStorage, new GdprPreferences(modifier)), sessionDialogShowedStorage,
           new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())),
           getBrandInteractionRepository(), new app.shoppinglists.StoredNumberOfShoppingListsUseCase(shoppingListDatabaseProvider.get().shoppingListDao()),
           phraseRepository(), new IncentiveShowRepository(database.proposedPhraseDao(), getTimeProvider()),
           new app.talnoza.TelvaVoIdsFromFavouritesProvider(new app.shops.StoredShopExtendedListUseCase(getDataFetcher())),
-          new app.talnoza.ChallengeVisibilityChecker(featureFlags, getApplicationContext().getResources(), noChallengeStored),
+          new app.talnoza.ChallengeVisibilityChecker(featureFlags, getApplicationContext().getResources(), challengeAvailable),
           new app.main.CombinedFeatureFlag(new FeatureGate(featureFlags), new app.deeplink.DeeplinkActionHandler()));
     }
 

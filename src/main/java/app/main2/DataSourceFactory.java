@@ -1,7 +1,7 @@
 package app.main2;
 
 import app.deeplink.DeeplinkActionHandler;
-import expenses.ExpensesHeaderMapper;
+import expenses.ShowExpensesHeaderOnMainFeedState;
 
 /**
  * Creates a new ExpensesHeaderViewModel on every get(). The factory keeps no instance.
@@ -9,21 +9,21 @@ import expenses.ExpensesHeaderMapper;
 public final class DataSourceFactory implements dagger.internal.Factory<ExpensesHeaderViewModel> {
   private final javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider;
 
-  private final javax.inject.Provider<ExpensesHeaderMapper> mapperProvider;
+  private final javax.inject.Provider<ShowExpensesHeaderOnMainFeedState> mapperProvider;
 
   public DataSourceFactory(javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider,
-      javax.inject.Provider<ExpensesHeaderMapper> mapperProvider) {
+      javax.inject.Provider<ShowExpensesHeaderOnMainFeedState> mapperProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.mapperProvider = mapperProvider;
   }
 
   public static DataSourceFactory create(javax.inject.Provider<DeeplinkActionHandler> dataSourceProvider,
-      javax.inject.Provider<ExpensesHeaderMapper> mapperProvider) {
+      javax.inject.Provider<ShowExpensesHeaderOnMainFeedState> mapperProvider) {
     return new DataSourceFactory(dataSourceProvider, mapperProvider);
   }
 
   public static ExpensesHeaderViewModel newInstance(DeeplinkActionHandler dataSource,
-      ExpensesHeaderMapper mapper) {
+      ShowExpensesHeaderOnMainFeedState mapper) {
     return new ExpensesHeaderViewModel(dataSource, mapper);
   }
 

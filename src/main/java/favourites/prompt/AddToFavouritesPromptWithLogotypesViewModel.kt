@@ -111,8 +111,8 @@ class AddToFavouritesPromptWithLogotypesViewModel(
 
     fun onShopClickedOnPromptWithLogotypes(shopBasicInfo: ShopBasicInfo) {
         viewModelScope.launch {
-            favouritesUpdater.updateFavourite(
-                shopBasicInfo = shopBasicInfo,
+            favouritesUpdater.update(
+                shop = shopBasicInfo,
                 isFavourite = true,
                 from = ShopScreen.CELL_WITH_LOGOTYPES,
             )

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.model.converters;
 
-import notification.permission.prompt.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance is created lazily by the holder class.
