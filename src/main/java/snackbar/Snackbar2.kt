@@ -1,5 +1,7 @@
 package snackbar
 
+import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.livedata.SnackbarViewInflater
 import app.res.R
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
 
@@ -28,6 +31,12 @@ class Snackbar2 private constructor(parent: ViewGroup, contentRoot: ConstraintLa
         groupCallback: (ViewGroup, Int) -> Unit,
     ) : this(parent, ConstraintLayout(parent.context).also { content(it) }, GroupCallback(groupCallback)) {
         setDuration(duration)
+    }
+
+    /** Colours the bar from [context]'s theme (its inverse surface, as Material's bars are). */
+    fun setContext(context: Context): Snackbar2 {
+        view.setBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurfaceInverse, Color.DKGRAY))
+        return this
     }
 
     /** Shows [actionRes] on the bar's action button; a click runs [listener] and closes the bar. */

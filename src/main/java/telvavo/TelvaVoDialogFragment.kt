@@ -21,6 +21,7 @@ import com.brarato.brarato2.leaflet.LeafletActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.ComposeImageBinding
+import app.dialogs.TelvaVoDialogDismissNotifier
 import events.CollapseSheetEvent
 import app.events.leaflet.OpenLeafletEvent
 import injection.FragmentInjector
@@ -115,6 +116,11 @@ class TelvaVoDialogFragment : BaseBottomSheetFragment() {
         binding = null
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        TelvaVoDialogDismissNotifier.dismissEvents.tryEmit(Unit)
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
@@ -141,7 +147,7 @@ class TelvaVoDialogFragment : BaseBottomSheetFragment() {
     private fun BottomSheetDialog.configureSheet() {
         val behavior = this.behavior
         behavior.apply {
-            O0(true)
+            isSkipCollapsed = true
         }
         val peekHeight = resources.getDimensionPixelSize(R.dimen.sheet_peek_height)
         // Height and peek height are animated separately; both get the same peekHeight, with
@@ -158,7 +164,7 @@ class TelvaVoDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun updatePeekHeight(behavior: BottomSheetBehavior<FrameLayout>, animatedValue: Int) {
-        behavior.R0(animatedValue)
+        behavior.peekHeight = animatedValue
     }
 
     private fun observeViewModel() {
@@ -186,7 +192,7 @@ class TelvaVoDialogFragment : BaseBottomSheetFragment() {
     private fun collapseSheet(event: CollapseSheetEvent) {
         // With as? this does nothing when the dialog is null or not a BottomSheetDialog.
         val sheetDialog = dialog as? BottomSheetDialog
-        sheetDialog?.behavior?.W0(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetDialog?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     companion object {

@@ -10,6 +10,9 @@ import appupdate.AppUpdateView
 import appupdatemodel.AppUpdateType
 import base.BaseMvpFragment
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.res.ResourceIds13
 import snackbar.Snackbar2
@@ -25,12 +28,12 @@ internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
     lateinit var snackBarContainerProvider: ViewGroupResolver
 
     @Inject
-    lateinit var appUpdateManager: oq.b_2
+    lateinit var appUpdateManager: AppUpdateManager
 
     private var snackBar: Snackbar2? = null
 
     override fun onAttach(context: Context) {
-        Kt.a_2.b(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }
@@ -66,8 +69,8 @@ internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
         presenter.onSaveInstanceState(outState)
     }
 
-    override fun showUpdate(appUpdateInfo: oq.a_2, appUpdateType: AppUpdateType) {
-        appUpdateManager.a(
+    override fun showUpdate(appUpdateInfo: AppUpdateInfo, appUpdateType: AppUpdateType) {
+        appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             appUpdateType.updateFlowType(),
             ::startIntentSenderForResult,
@@ -117,7 +120,7 @@ internal class AppUpdateFragment : BaseMvpFragment(), AppUpdateView {
     }
 
     private fun onUpdateButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        appUpdateManager.d()
+        appUpdateManager.completeUpdate()
     }
 
     companion object {

@@ -1,0 +1,4 @@
+package events
+
+/** Asks a bottom sheet to collapse. */
+data object CollapseSheetEvent

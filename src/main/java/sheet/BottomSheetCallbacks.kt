@@ -1,0 +1,19 @@
+package sheet
+
+import android.animation.ValueAnimator
+import android.app.Dialog
+
+/** Animations of a bottom sheet as it shows. */
+object BottomSheetCallbacks {
+    private const val ANIMATION_MILLIS = 300L
+
+    /** Animates from [startHeight] to [fraction] of the screen's height, handing each value to [onUpdate]. */
+    fun showAnimated(dialog: Dialog, fraction: Float, startHeight: Int, onUpdate: (Float) -> Unit) {
+        val target = dialog.context.resources.displayMetrics.heightPixels * fraction
+        ValueAnimator.ofFloat(startHeight.toFloat(), target).apply {
+            duration = ANIMATION_MILLIS
+            addUpdateListener { onUpdate(it.animatedValue as Float) }
+            start()
+        }
+    }
+}
