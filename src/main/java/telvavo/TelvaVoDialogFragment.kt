@@ -147,7 +147,7 @@ class TelvaVoDialogFragment : BaseBottomSheetFragment() {
     private fun BottomSheetDialog.configureSheet() {
         val behavior = this.behavior
         behavior.apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
         val peekHeight = resources.getDimensionPixelSize(R.dimen.sheet_peek_height)
         // Height and peek height are animated separately; both get the same peekHeight, with
