@@ -1,5 +1,6 @@
 package base
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -29,6 +30,16 @@ abstract class BaseActivity : AppCompatActivity() {
         val style = appTheme.toolbarStyle
         supportActionBar?.setBackgroundDrawable(style.background)
         toolbarViewHolder.toolbar.setTitleTextColor(style.titleColor)
+    }
+
+    /** Applies the theme a screen names by overriding getThemeResId (the manifest's one otherwise). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getThemeResId().takeIf { it != 0 }?.let(::setTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    fun setToolbarTitle(title: CharSequence) {
+        supportActionBar?.title = title
     }
 
     class ToolbarViewHolder(val toolbar: Toolbar)

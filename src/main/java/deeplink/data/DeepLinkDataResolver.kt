@@ -2,6 +2,7 @@ package deeplink.data
 
 import android.content.res.Resources
 import android.net.Uri
+import com.brarato.brarato.search.deeplink.SearchDeeplinkData
 import com.brarato.brarato2.R
 import uri.UriParser
 
@@ -17,4 +18,8 @@ class DeepLinkDataResolver(
 
     /** The challenge a challenge link names: what follows "challenge/", up to the next slash. */
     fun resolveChallengeUuid(uri: Uri): String? = Regex("challenge/([^/?#]+)").find(uri.toString())?.groupValues?.get(1)
+
+    /** The phrase a search link names; null for no link or one naming no phrase. */
+    fun resolveQuery(uri: Uri?): SearchDeeplinkData? =
+        uri?.getQueryParameter(resources.getString(R.string.searchQueryKey))?.takeIf { it.isNotBlank() }?.let(::SearchDeeplinkData)
 }

@@ -26,24 +26,24 @@ import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment
 import com.brarato.brarato2.fragments.PrivilegeHeadlessFragment
 import deeplink.data.DeepLinkDataResolver
-import deeplinkmatch.DeeplinkMatcher
+import deeplink.DeeplinkMatcher
 import fragmentswitch.FragmentReplaceManager
 import injection.ActivityInjector
 import javax.inject.Inject
-import navigation.NavigationUtils
+import navigation.UpNavigator
 import permissions.isRecordAudioGranted
 import res.R
 import searchnavigation.SearchNavigator
 import searchscreen.SearchPresenter
 import searchscreen.SearchView2
-import searchscreen.VoiceRecognitionChecker
+import voice.VoiceRecognitionChecker
 import searchsuggestion.SearchSuggestionListener
 import speechdialog.SpeechDialogFragment
 import speechdialog.SpeechResultListener
 import fragment.container.FragmentContainerProvider
 import fragment.container.FragmentViewGroupFinder
 import viewextensions.setVisible
-import viewvisibility.show
+import extensions.show
 
 class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener, FragmentContainerProvider,
     SearchView2, SpeechResultListener, PrivilegeHeadlessFragment.PermissionCallback {
@@ -67,13 +67,13 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
                 putExtra(EXTRA_OPEN_SPEECH_RECOGNITION, openSpeechRecognition)
                 putExtra(EXTRA_QUERY, query)
                 putExtra(EXTRA_BRAND_INFO, brandInfo)
-                ActivitySourceIntents.putSource(this, actionSource)
+                ActivitySourceIntents.putActivitySource(this, actionSource)
             }.also(context::startActivity)
         }
     }
 
     private inner class SearchQueryListener : SearchView.OnQueryTextListener {
-        override fun a(text: String): Boolean {
+        override fun onQueryTextChange(text: String): Boolean {
             presenter.onQueryTextChanged(text)
 
             // The hint view is only shown while the query is empty
@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
             return true
         }
 
-        override fun b(query: String): Boolean {
+        override fun onQueryTextSubmit(query: String): Boolean {
             presenter.onQuerySubmitted(query)
             return true
         }
@@ -141,7 +141,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
     }
 
     private fun handleDeepLink(intent: Intent) {
-        if (DeeplinkMatcher.isMatching(intent)) {
+        if (DeeplinkMatcher.isDeeplink(intent)) {
             deepLinkDataResolver.resolveQuery(intent.data)
                 .also(presenter::onDeepLinkQuery)
         }
@@ -160,20 +160,20 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
     private fun clearDeepLinkSourceIfDifferent(source: ActivitySource) {
         // The intent's source is replaced with NewQuery only when the reported source equals the
         // one it holds; a different source leaves the intent unchanged.
-        if (ActivitySourceIntents.getSource(intent) == source) {
-            ActivitySourceIntents.putSource(intent, ActionSource.Search.NewQuery)
+        if (ActivitySourceIntents.activitySourceFrom(intent) == source) {
+            ActivitySourceIntents.putActivitySource(intent, ActionSource.Search.NewQuery)
         }
     }
 
     private fun updateActivitySourceFromDeepLink(intent: Intent) {
         // onNewIntent does not replace getIntent, so the new intent's source is copied onto the
         // stored intent; a null source keeps the old one.
-        ActivitySourceIntents.getSource(intent)?.let { ActivitySourceIntents.putSource(this.intent, it) }
+        ActivitySourceIntents.activitySourceFrom(intent)?.let { ActivitySourceIntents.putActivitySource(this.intent, it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            NavigationUtils.navigateUp(this)
+            UpNavigator.navigateUp(this)
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -208,9 +208,9 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
     private fun configureSearchView(searchView: SearchView) {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
 
-        SearchViewConfigurator().configure(searchView, themeProvider().searchViewTheme())
+        SearchViewConfigurator().configure(searchView, appTheme)
 
         // requireNotNull throws if the SearchView layout has no search_src_text; the view is kept
         // so the query listener can toggle it.
@@ -251,7 +251,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
     private fun getQueryExtra(): String? = intent.getStringExtra(EXTRA_QUERY)
 
     override fun showResultsForQuery(query: String) {
-        fragmentReplaceManager.replace(SearchResultsListFragment.forQuery(query, true))
+        fragmentReplaceManager.replace(SearchResultsListFragment.newInstance(query, true))
     }
 
     private fun showSuggestions(
@@ -266,7 +266,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
         }
     }
 
-    private fun showBrandResults(query: String, brandId: Long?, shopName: String) {
+    private fun showBrandResults(query: String, brandId: Long, shopName: String) {
         fragmentReplaceManager.replaceIfAbsent(ShopSearchResultListFragment::class.java) {
             ShopSearchResultListFragment.newInstance(query, brandId, shopName)
         }
@@ -280,8 +280,8 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
     val isSpeechRequested: Boolean
         get() = intent.getBooleanExtra(EXTRA_OPEN_SPEECH_RECOGNITION, false)
 
-    override val viewGroup: ViewGroup
-        get() = FragmentViewGroupFinder.viewGroupInActivity(this)
+    override fun getViewGroup(): ViewGroup =
+        FragmentViewGroupFinder.findViewGroupInActivity(this) ?: findViewById<ViewGroup>(android.R.id.content)
 
     val brandInfo: BrandInfo?
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -297,12 +297,12 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
         if (isRecordAudioGranted(this)) {
             showSpeechDialog()
         } else {
-            privilegeFragment.v2()
+            privilegeFragment.ensurePermissions()
         }
     }
 
     override fun showDeeplinkResults(data: SearchDeeplinkData) {
-        fragmentReplaceManager.replace(SearchResultsListFragment.forDeeplink(data, true))
+        fragmentReplaceManager.replace(SearchResultsListFragment.newInstanceFromDeeplink(data, true))
     }
 
     override fun submitQuery(query: String) {
@@ -323,9 +323,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
      * the view is not shown and gets no click listener.
      */
     private fun isVoiceSearchAvailable(): Boolean = SpeechRecognizer.isRecognitionAvailable(this) &&
-        voiceRecognitionServiceChecker.isAvailable(
-            this,
-        )
+        voiceRecognitionServiceChecker.isServiceAvailable(this)
 
     override fun onSuggestionSelected(suggestion: String) {
         presenter.onSuggestionSelected(suggestion)
