@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
+import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import base.BaseActivity
 import basescreen.SearchViewConfigurator
@@ -281,7 +282,7 @@ class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener
         get() = intent.getBooleanExtra(EXTRA_OPEN_SPEECH_RECOGNITION, false)
 
     override fun getViewGroup(): ViewGroup =
-        FragmentViewGroupFinder.findViewGroupInActivity(this) ?: findViewById<ViewGroup>(android.R.id.content)
+        FragmentViewGroupFinder.findViewGroupInActivity(this) ?: ActivityCompat.requireViewById(this, android.R.id.content)
 
     val brandInfo: BrandInfo?
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
