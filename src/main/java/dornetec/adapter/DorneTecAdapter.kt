@@ -5,7 +5,7 @@ import imageloading.ImageLoadResult
 import dornetec.DorneTecAdData
 import theme.ThemeDefinition
 
-internal class DorneTecAdapter(
+class DorneTecAdapter(
     items: MutableList<DorneTecAdData>,
     theme: ThemeDefinition,
     onAdClicked: (DorneTecAdData) -> Unit,
