@@ -1240,8 +1240,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MainActivity's members. Not given yet: the header creators DorneTecViewHolderFactory,
-     * NavigationSectionHolderFactory, ShoppingListsViewHolderFactory and the challenge drawers (the
+     * MainActivity's members. Not given yet: the header creator ShoppingListsViewHolderFactory and the
+     * challenge drawers (the
      * challenge factories make ChallengeSummaryViewDrawer/ChallengeTooltipViewDrawer, the screen takes
      * ChallengeDialogContent/ComposableContent).
      */
@@ -1249,6 +1249,9 @@ public final class DaggerAppComponent {
       activity.appTheme = getThemeDefinition();
       activity.viewModelFactory = mainActivityViewModelFactory();
       activity.headersCreator = new app.main2.HeaderViewHolderFactory();
+      android.content.res.Resources res = getApplicationContext().getResources();
+      activity.dorneTecMainHeaderCreator = new dornetec.DorneTecViewHolderFactory(new dornetec.DorneTecViewPagerInitializer(res, new dornetec.RecyclerViewDimensionsCalculator(res)));
+      activity.navigationHeaderCreator = new navigation.NavigationSectionHolderFactory();
       synchronized (this) {
         if (popularBrandsRepository == null) popularBrandsRepository = new popularbrands.PopularBrandsRepository(getBlixService());
       }
