@@ -5,8 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.featureflags.FeatureFlagsConfig
-import app.remoteconfig.LanguageVariant
 import language.UserLanguageProvider
+import language.languageVariant
 import livedata.SingleLiveEvent
 import mainfeed.NotificationPermissionPromptState
 import notifications.NotificationAvailabilityChecker
@@ -33,8 +33,7 @@ internal class NotificationPermissionViewModel(
 
     fun onNotificationPermissionCheck(shouldShowRationale: Boolean) {
         if (notificationAvailabilityChecker.isAvailable()) return
-        val language = LanguageVariant.entries.firstOrNull { it.code == userLanguageProvider.getLanguage() }
-            ?: LanguageVariant.ROMANIA
+        val language = userLanguageProvider.languageVariant()
         val model = if (shouldShowRationale) {
             featureFlags.getMainScreenPopupPrompt(language)
         } else {

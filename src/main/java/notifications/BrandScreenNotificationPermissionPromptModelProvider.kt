@@ -1,9 +1,9 @@
 package notifications
 
 import app.featureflags.FeatureFlagsConfig
-import app.remoteconfig.LanguageVariant
 import com.brarato.featureflags.remoteconfig.NotificationPermissionPromptModel
 import language.UserLanguageProvider
+import language.languageVariant
 
 /**
  * The brand screen's notification prompts from the remote config, in the user's language
@@ -13,10 +13,9 @@ class BrandScreenNotificationPermissionPromptModelProvider(
     private val featureFlags: FeatureFlagsConfig,
     private val userLanguageProvider: UserLanguageProvider,
 ) {
-    fun getPermissionDialogModel(): NotificationPermissionPromptModel? = featureFlags.getBrandPopupPrompt(language())
+    fun getPermissionDialogModel(): NotificationPermissionPromptModel? =
+        featureFlags.getBrandPopupPrompt(userLanguageProvider.languageVariant())
 
-    fun getMoveToSettingsModel(): NotificationPermissionPromptModel? = featureFlags.getBrandSettingsPrompt(language())
-
-    private fun language(): LanguageVariant =
-        LanguageVariant.entries.firstOrNull { it.code == userLanguageProvider.getLanguage() } ?: LanguageVariant.ROMANIA
+    fun getMoveToSettingsModel(): NotificationPermissionPromptModel? =
+        featureFlags.getBrandSettingsPrompt(userLanguageProvider.languageVariant())
 }
