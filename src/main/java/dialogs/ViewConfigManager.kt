@@ -24,6 +24,9 @@ class ViewConfigManager(
     /** The first of types, in their order, whose view (named as the type) may be shown; null when none. */
     suspend fun <T : Enum<T>> getFirstToShow(types: List<T>): T? = types.firstOrNull { isViewEnabled(it.name) }
 
+    /** The notification-permission encouragement at the bottom of the search results. */
+    suspend fun shouldShowBottomEncouragement(): Boolean = isViewEnabled("NOTIFICATIONS_CONSENT_RATIONALE_SEARCH")
+
     suspend fun checkScreenCondition(screenType: ScreenType): Boolean = isViewEnabled("ADD_FAVOURITE_BRANDS_CELL", screenType)
 
     suspend fun isFavoritesBrandClickTutorialAllowed(): Boolean =

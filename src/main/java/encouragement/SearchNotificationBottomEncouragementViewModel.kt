@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
-import notifications.NotificationPermissionPromptShowCountManager
+import permission.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
 import dialogs.ViewConfigManager
@@ -175,7 +175,7 @@ class SearchNotificationBottomEncouragementViewModel(
             PermissionResultEvent(
                 screen = Screen.SUBSCRIBED_SEARCH_SCREEN,
                 result = result,
-                showCount = notificationPermissionPromptShowCountManager.getShowCount()
+                showCount = notificationPermissionPromptShowCountManager.getNotificationPrivilegePromptAllShowCount()
             )
         )
     }

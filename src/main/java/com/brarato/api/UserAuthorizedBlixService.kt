@@ -11,6 +11,7 @@ import com.brarato.api.model.dortabex.PhraseCurrentResultsDto
 import com.brarato.api.model.dortabex.SubscriptionOfferIdWithEndDateDto
 import com.brarato.api.model.dortabex.SubscriptionOffersRequest
 import com.brarato.api.model.dortabex.UpdateSubscriptionPhraseRequest
+import com.brarato.api.model.dortabex.SubscribePhraseRequest
 import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.shoppinglist.ShoppingListActionToSync
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
@@ -58,6 +59,10 @@ interface UserAuthorizedBlixService {
 
     @GET("user/phrases")
     suspend fun getDortaBex(): List<WeldeLioDto>
+
+    /** The server answers with the phrase as observed. */
+    @POST("user/phrases")
+    suspend fun subscribePhrase(@Body request: SubscribePhraseRequest): WeldeLioDto
 
     @PUT("user/phrases/{phraseUuid}")
     suspend fun updateSubscriptionPhrase(

@@ -1,11 +1,11 @@
 package com.brarato.api.model.dortabex
 
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
-@JsonClass(generateAdapter = true)
+/** Starts observing a proposed phrase, with its brand exceptions, categories and mute state. */
 data class SubscribePhraseRequest(
-    val phraseUuid: String,
-    val brandExceptions: PhraseBrandExceptionsDto,
-    val selectedCategories: List<Long>,
-    val isMuted: Boolean,
+    @Json(name = "phraseUuid") val phraseUuid: String,
+    @Json(name = "brandExceptions") val brandExceptions: PhraseBrandExceptionsDto,
+    @Json(name = "selectedCategories") val selectedCategories: List<Long>,
+    @Json(name = "isMuted") val isMuted: Boolean,
 )

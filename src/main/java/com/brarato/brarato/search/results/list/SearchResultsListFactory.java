@@ -1,7 +1,7 @@
 package com.brarato.brarato.search.results.list;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

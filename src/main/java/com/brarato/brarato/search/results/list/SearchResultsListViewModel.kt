@@ -7,11 +7,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brarato.brarato.search.results.list.gallery.SearchGalleryResultsProvider
+import app.crashreporting.reportException
+import app.search.data.SearchResultsDisplayData
+import app.search.data.SearchSortTypeAndFilters
+import app.suggestions.ProductSuggestionsRepository
+import app.subscription.events.SubscriptionSetEvent
+import cells.ProductCell
+import dortabex.repository.PhraseRepository
+import encouragement.PhraseEncouragement
+import phrases.ProposedPhrase
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.brarato2.model.ShopExtended
 import app.consent2.DataFetcher
-import datafetch.LeafletWithBrand
+import app.consent2.LeafletWithShop
 import favourites.FavouriteSource
 import gallerydata.GalleryInitDataCreator
 import kotlinx.coroutines.CancellationException
@@ -23,12 +32,10 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import loading.LoadingIndicatorTimer
-import logging.ErrorLogger
-import dortabex.DortaBexRepository
 import phraseprompt.CurrentProposedPhraseHolder
 import phraseprompt.ProposedPhraseIncentivePolicy
-import phrasesubscription.WeldeLioAddedSaver
-import phrasesubscription.SubscribePhraseUseCase
+import weldelio.WeldeLioAddedSaver
+import weldelio.SubscribePhraseUseCase
 import phrasetext.PhraseNormalizer
 import promptinfo.ProposedPhrasePromptOnSearchInfoSaver
 import proposedphrase.SaveProposedPhraseSearchIncentiveShowedUseCase
@@ -40,12 +47,7 @@ import searchevents.SearchResultType
 import searchevents.ShopSearchClickEvent
 import searchgallery.SearchDataFromResultsUseCase
 import searchgallery.SearchGalleryManager
-import searchinfo.Phrase
-import searchinfo.SearchInfo
-import searchitems.LeafletRelatedSearchItem
 import app.search.data.SearchFilters
-import searchrequest.SearchParams
-import searchrequest.SearchResults
 import searchresults.GetSearchResultsUseCase
 import searchstate.LoadingState
 import searchstate.OpenDeeplinkEvent
@@ -58,16 +60,14 @@ import searchstate.ProposedPhrasePrompt
 import searchstate.SearchStatus
 import searchstate.SubscribePhraseFailedEvent
 import searchstate.TutorialDismissedEvent
-import searchusecases.SuggestionUpdateUseCase
 import searchusecases.TrackSearchItemCoverImpressionsUseCase
 import searchusecases.TrackSearchPerformedUseCase
 import searchusecases.UpdateBrandFavouriteForSearchItemUseCase
 import sorting.SortType
-import subscriptionevents.SubscriptionAddedEvent
 import app.subscription.events.SubscriptionClickEvent
-import subscriptiontracking.TrackSubscriptionClickEventUseCase
+import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
-import userlanguage.UserLanguageProvider
+import language.UserLanguageProvider
 
 /**
  * Backs the search results list. One-shot signals use SingleLiveEvent, while lasting UI state uses
@@ -76,29 +76,29 @@ import userlanguage.UserLanguageProvider
 class SearchResultsListViewModel(
     private val getSearchResultsUseCase: GetSearchResultsUseCase,
     private val searchDataFromResultsUseCase: SearchDataFromResultsUseCase,
-    private val suggestionUpdateUseCase: SuggestionUpdateUseCase,
+    private val suggestionUpdateUseCase: ProductSuggestionsRepository,
     private val galleryResultsProvider: SearchGalleryResultsProvider,
     private val galleryInitDataCreator: GalleryInitDataCreator,
     private val dataFetcher: DataFetcher,
     private val appTracker: AppTracker,
     private val searchGalleryManager: SearchGalleryManager,
-    private val recommendedSearchItemsTrackUrlCaller: RecommendedSearchItemsTrackUrlCaller,
+    private val recommendedSearchItemsTrackUrlCaller: SearchResultsTracker,
     private val trackSearchItemCoverImpressionsUseCase: TrackSearchItemCoverImpressionsUseCase,
     private val updateBrandFavouriteForSearchItemUseCase: UpdateBrandFavouriteForSearchItemUseCase,
     private val trackSearchPerformedUseCase: TrackSearchPerformedUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val subscribePhraseUseCase: SubscribePhraseUseCase,
     private val trackSubscriptionClickEventUseCase: TrackSubscriptionClickEventUseCase,
-    private val dortaBexRepository: DortaBexRepository,
+    private val dortaBexRepository: PhraseRepository,
     userLanguageProvider: UserLanguageProvider,
     private val weldeLioAddedSaver: WeldeLioAddedSaver,
     private val proposedPhrasePromptOnSearchInfoSaver: ProposedPhrasePromptOnSearchInfoSaver,
     private val saveProposedPhraseSearchIncentiveShowedUseCase: SaveProposedPhraseSearchIncentiveShowedUseCase,
 ) : ViewModel() {
-    private val userLanguage = userLanguageProvider.getUserLanguage()
+    private val userLanguage = userLanguageProvider.getLanguage()
 
-    private val searchResultsState = MutableLiveData<SearchResults>()
-    val searchResultsStateLive: LiveData<SearchResults> = searchResultsState
+    private val searchResultsState = MutableLiveData<SearchResultsDisplayData>()
+    val searchResultsStateLive: LiveData<SearchResultsDisplayData> = searchResultsState
     private val loadingState = SingleLiveEvent<LoadingState>()
     val loadingStateLive: LiveData<LoadingState> = loadingState
     private val searchStatus = SingleLiveEvent<SearchStatus>()
@@ -137,7 +137,7 @@ class SearchResultsListViewModel(
     private var isVisible: Boolean = false
     private var isTutorialVisible: Boolean = false
 
-    private val searchInfoState = MutableStateFlow<SearchInfo>(SearchInfo.NoInfo)
+    private val searchInfoState = MutableStateFlow<PhraseEncouragement>(PhraseEncouragement.None)
 
     /**
      * The callback reads isVisible when it fires, so a restart after a visibility change reports
@@ -174,11 +174,11 @@ class SearchResultsListViewModel(
             // CancellationException is rethrown so the cancellation in onPause stops this
             // coroutine. Other failures are logged and leave observedBrandIds unchanged.
             val favouriteShopIdsResult = try {
-                Result.success(dataFetcher.getFavouriteShopIds())
+                Result.success(dataFetcher.getFavouriteBrandIds())
             } catch (e: CancellationException) {
                 throw e
             } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
-                ErrorLogger.log(e)
+                reportException(e)
                 Result.failure(e)
             }
             favouriteShopIdsResult.onSuccess {
@@ -218,11 +218,11 @@ class SearchResultsListViewModel(
                 searchInfo to dortaBex
             }.collect { (searchInfo, dortaBex) ->
                 val isPhraseProposed = when (searchInfo) {
-                    is SearchInfo.Found -> {
+                    is PhraseEncouragement.WithPhrase -> {
                         // Observed phrases are normalized with the user's language before
                         // comparing. The proposal text is used as given.
                         val weldeLio = dortaBex.firstOrNull {
-                            PhraseNormalizer.normalize(it.phrase, userLanguage) == searchInfo.proposal.phrase.text
+                            PhraseNormalizer.normalize(it.name, userLanguage) == searchInfo.proposedPhrase.keyword
                         }
                         if (weldeLio == null) {
                             setEventsForProposedPhrasePrompt(searchInfo)
@@ -230,11 +230,11 @@ class SearchResultsListViewModel(
                         } else {
                             // The phrase is already observed, so the button shows it as observed
                             // and no proposal is kept.
-                            onSubscribeClickedFor(PhraseNormalizer.normalize(weldeLio.phrase, userLanguage))
+                            onSubscribeClickedFor(PhraseNormalizer.normalize(weldeLio.name, userLanguage))
                             false
                         }
                     }
-                    SearchInfo.NoInfo -> {
+                    PhraseEncouragement.None -> {
                         onProposedPhraseEmpty()
                         false
                     }
@@ -276,19 +276,20 @@ class SearchResultsListViewModel(
             .forEach { it.cancel() }
     }
 
-    fun onSearchItemClicked(searchItem: SearchResultItem) {
+    fun onSearchItemClicked(searchItem: SearchResultsItem) {
         viewModelScope.launch {
             when (searchItem) {
-                is SearchResultItem.Recommended -> openSearchItem(searchItem)
-                is SearchResultItem.LeafletPage -> onLeafletPageSearchItemClicked(searchItem)
-                is SearchResultItem.Brand -> onBrandSearchItemClicked(searchItem)
-                is SearchResultItem.Offer -> onOfferSearchItemClicked(searchItem)
-                is SearchResultItem.LeafletPageWithStatus -> onLeafletPageWithStatusSearchItemClicked(searchItem)
+                is SearchResultsItem.RecommendedItem -> openSearchItem(searchItem)
+                is SearchResultsItem.LeafletPageItem -> onLeafletPageSearchItemClicked(searchItem)
+                is SearchResultsItem.BrandItem -> onBrandSearchItemClicked(searchItem)
+                is SearchResultsItem.OfferItem -> onOfferSearchItemClicked(searchItem)
+                is SearchResultsItem.LeafletPageWithStatusItem -> onLeafletPageWithStatusSearchItemClicked(searchItem)
+                is SearchResultsItem.SectionHeaderItem -> Unit
             }
         }
     }
 
-    fun onSearchItemLeafletPageDisplayed(searchItem: SearchResultItem.LeafletPage) {
+    fun onSearchItemLeafletPageDisplayed(searchItem: SearchResultsItem.LeafletPageItem) {
         viewModelScope.launch {
             trackSearchItemCoverImpressionsUseCase.track(searchItem)
         }
@@ -298,7 +299,7 @@ class SearchResultsListViewModel(
         // Indexes into the posted result cells. This does nothing before the first results are
         // posted. Every leaflet page in the range is tracked again on each change.
         searchResultsStateLive.value?.resultsCells?.slice(visibleItemsRange)
-            ?.filterIsInstance<SearchResultItem.LeafletPage>()
+            ?.filterIsInstance<SearchResultsItem.LeafletPageItem>()
             ?.forEach { onSearchItemLeafletPageDisplayed(it) }
     }
 
@@ -320,15 +321,15 @@ class SearchResultsListViewModel(
         tutorialDismissedEvents.value = TutorialDismissedEvent
     }
 
-    private fun openSearchItem(item: SearchResultItem.Recommended) {
-        recommendedSearchItemsTrackUrlCaller.callClickUrl(item)
+    private fun openSearchItem(item: SearchResultsItem.RecommendedItem) {
+        recommendedSearchItemsTrackUrlCaller.trackClick(item)
         // An item with a deeplink opens the gallery only when the deeplink points to the search
         // gallery. Items without a deeplink are tracked by title and always open the gallery.
-        if (item.hasDeeplink) {
-            if (isSearchGalleryDeeplink(item.deeplink)) {
+        if (item.clickUrl.isNotEmpty()) {
+            if (isSearchGalleryDeeplink(item.clickUrl)) {
                 openSearchGallery(item)
             } else {
-                openDeeplink(item.deeplink)
+                openDeeplink(item.clickUrl)
             }
         } else {
             appTracker.track(RecommendedItemClickEvent(item.title))
@@ -342,37 +343,37 @@ class SearchResultsListViewModel(
      * no-results flag is raised. Otherwise only the Empty status is shown and previously posted
      * results stay in place.
      */
-    private fun handleSearchResults(searchResults: SearchResults) {
+    private fun handleSearchResults(searchResults: SearchResultsDisplayData) {
         when {
             searchResults.resultsCells.isNotEmpty() -> {
                 addQueryToSuggestionsIfStandardSearch()
                 postSearchResults(searchResults)
             }
-            searchResults.phraseEncouragement.isNotEmpty() -> {
+            searchResults.phraseEncouragement is PhraseEncouragement.WithPhrase -> {
                 postSearchResults(searchResults)
                 markNoResults()
             }
             else -> showNoResults()
         }
         // Updating searchInfoState re-triggers the combine collector started in onResume.
-        searchInfoState.value = searchResults.searchInfo
+        searchInfoState.value = searchResults.phraseEncouragement
         trackSearchPerformedOnce()
         trackRecommendedItemsImpressions(
-            searchResults.resultsCells.filterIsInstance<SearchResultItem.Recommended>(),
+            searchResults.resultsCells.filterIsInstance<SearchResultsItem.RecommendedItem>(),
         )
         // With no cells, firstResult becomes null.
         proposedPhrasePrompt = proposedPhrasePrompt.copy(firstResult = searchResults.resultsCells.firstOrNull())
         setResultsLoaded(loaded = true)
     }
 
-    private fun trackRecommendedItemsImpressions(items: List<SearchResultItem.Recommended>) {
-        recommendedSearchItemsTrackUrlCaller.callImpressionUrls(items)
+    private fun trackRecommendedItemsImpressions(items: List<SearchResultsItem.RecommendedItem>) {
+        recommendedSearchItemsTrackUrlCaller.trackViews(items)
     }
 
     private fun addQueryToSuggestionsIfStandardSearch() {
         if (isStandardSearch) {
             viewModelScope.launch {
-                suggestionUpdateUseCase.addSuggestion(searchedQuery)
+                suggestionUpdateUseCase.insertQueryItem(searchedQuery)
             }
         }
     }
@@ -386,34 +387,34 @@ class SearchResultsListViewModel(
      */
     private fun isSearchGalleryDeeplink(deeplink: String): Boolean = deeplink.contains("searchGallery")
 
-    private suspend fun onLeafletPageSearchItemClicked(item: SearchResultItem.LeafletPage) {
+    private suspend fun onLeafletPageSearchItemClicked(item: SearchResultsItem.LeafletPageItem) {
         if (isSearchGalleryDeeplink(item.deeplink)) {
-            trackLeafletRelatedSearchResultItemClick(item)
+            trackLeafletRelatedSearchResultsItemClick(item)
             openSearchGallery(item)
         } else {
             openDeeplink(item.deeplink)
         }
     }
 
-    private suspend fun onLeafletPageWithStatusSearchItemClicked(item: SearchResultItem.LeafletPageWithStatus) {
+    private suspend fun onLeafletPageWithStatusSearchItemClicked(item: SearchResultsItem.LeafletPageWithStatusItem) {
         if (isSearchGalleryDeeplink(item.deeplink)) {
-            trackLeafletRelatedSearchResultItemClick(item)
+            trackLeafletRelatedSearchResultsItemClick(item)
             openSearchGallery(item)
         } else {
             openDeeplink(item.deeplink)
         }
     }
 
-    private suspend fun onOfferSearchItemClicked(item: SearchResultItem.Offer) {
+    private suspend fun onOfferSearchItemClicked(item: SearchResultsItem.OfferItem) {
         if (isSearchGalleryDeeplink(item.deeplink)) {
-            trackLeafletRelatedSearchResultItemClick(item)
+            trackLeafletRelatedSearchResultsItemClick(item)
             openSearchGallery(item)
         } else {
             openDeeplink(item.deeplink)
         }
     }
 
-    private suspend fun onBrandSearchItemClicked(item: SearchResultItem.Brand) {
+    private suspend fun onBrandSearchItemClicked(item: SearchResultsItem.BrandItem) {
         trackSearchBrandResultItemClick(item)
         if (isSearchGalleryDeeplink(item.deeplink)) {
             openSearchGallery(item)
@@ -426,7 +427,7 @@ class SearchResultsListViewModel(
         openDeeplinkEvents.value = OpenDeeplinkEvent(deeplink)
     }
 
-    private fun openSearchGallery(clickedItem: SearchResultItem) {
+    private fun openSearchGallery(clickedItem: SearchResultsItem) {
         // Precondition: results must already have been posted, or requireNotNull throws.
         galleryLoading.value = true
         val gallerySearchData = galleryResultsProvider.getGallerySearchData(
@@ -444,12 +445,12 @@ class SearchResultsListViewModel(
         }
     }
 
-    private suspend fun trackLeafletRelatedSearchResultItemClick(item: LeafletRelatedSearchItem) {
+    private suspend fun trackLeafletRelatedSearchResultsItemClick(item: ProductCell) {
         // Only leaflet pages and offers are expected here. Any other LeafletRelatedSearchItem
         // throws.
         val displayType = when (item) {
-            is SearchResultItem.LeafletPage, is SearchResultItem.LeafletPageWithStatus -> SearchResultType.SIMPLE
-            is SearchResultItem.Offer -> SearchResultType.RICH
+            is SearchResultsItem.LeafletPageItem, is SearchResultsItem.LeafletPageWithStatusItem -> SearchResultType.SIMPLE
+            is SearchResultsItem.OfferItem -> SearchResultType.RICH
             else -> throw IllegalStateException()
         }
 
@@ -457,8 +458,8 @@ class SearchResultsListViewModel(
         getLeaflet(item.leafletId)?.let {
             appTracker.track(
                 LeafletSearchResultClickEvent(
-                    it.brand.name,
-                    it.brand.id,
+                    it.shop.name,
+                    it.shop.id,
                     it.leaflet.name,
                     item.leafletId,
                     item.pageIndex.toLong(),
@@ -469,7 +470,7 @@ class SearchResultsListViewModel(
         }
     }
 
-    private suspend fun trackSearchBrandResultItemClick(item: SearchResultItem.Brand) {
+    private suspend fun trackSearchBrandResultItemClick(item: SearchResultsItem.BrandItem) {
         // The shop id is the last path segment of the deeplink; a deeplink ending in /123 gives
         // 123. A deeplink without a path segment skips tracking.
         val shopId = Uri.parse(item.deeplink).lastPathSegment?.toLong() ?: return
@@ -489,9 +490,9 @@ class SearchResultsListViewModel(
         }
     }
 
-    private suspend fun getLeaflet(leafletId: Long): LeafletWithBrand? {
+    private suspend fun getLeaflet(leafletId: Long): LeafletWithShop? {
         return try {
-            dataFetcher.getLeaflets()[leafletId]
+            dataFetcher.getLeafletsMap()[leafletId]
         } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
             // Cancellation must still propagate. Any other failure yields null and skips tracking.
             if (e is CancellationException) throw e
@@ -505,7 +506,7 @@ class SearchResultsListViewModel(
         searchStatus.value = SearchStatus.Empty
     }
 
-    private fun postSearchResults(searchResults: SearchResults) {
+    private fun postSearchResults(searchResults: SearchResultsDisplayData) {
         searchResultsState.value = searchResults
     }
 
@@ -515,19 +516,19 @@ class SearchResultsListViewModel(
         noResultsFlag.value = true
     }
 
-    fun reloadSearchResults(searchParams: SearchParams?) {
+    fun reloadSearchResults(searchParams: SearchSortTypeAndFilters?) {
         // loadSearchResults sets Loading again through clearMessages.
         searchStatus.value = SearchStatus.Loading
         loadSearchResults(searchParams)
     }
 
-    fun loadSearchResults(searchParams: SearchParams?) {
+    fun loadSearchResults(searchParams: SearchSortTypeAndFilters?) {
         // The holder is cleared before a new search so an earlier proposal doesn't outlive it.
         CurrentProposedPhraseHolder.update(null)
         // Default filters limit the search to the screen's shop when one is set. A shopId of 42
         // gives [42], and null gives an empty list.
         val shopIds = shopId?.let { listOf(it) } ?: emptyList()
-        val requestParams = searchParams ?: SearchParams(
+        val requestParams = searchParams ?: SearchSortTypeAndFilters(
             DEFAULT_SORT_TYPE,
             SearchFilters(emptyList(), shopIds, emptyList()),
         )
@@ -536,7 +537,7 @@ class SearchResultsListViewModel(
         loadingController.start()
     }
 
-    private fun fetchSearchResults(query: String, searchParams: SearchParams) {
+    private fun fetchSearchResults(query: String, searchParams: SearchSortTypeAndFilters) {
         viewModelScope.launch {
             noResultsFlag.value = false
             getSearchResultsUseCase.execute(query, searchParams).onSuccess {
@@ -550,12 +551,12 @@ class SearchResultsListViewModel(
 
     fun onSubscribeClicked() {
         getCurrentBrand()?.let { phrase ->
-            subscribePhraseFlowEvents.value = OpenSubscribePhraseFlowEvent(phrase.query)
-            trackSubscriptionClickEventUseCase.track(phrase.text, SubscriptionClickEvent.Source.SEARCH)
+            subscribePhraseFlowEvents.value = OpenSubscribePhraseFlowEvent(phrase.keyword)
+            trackSubscriptionClickEventUseCase.trackSubscriptionClickEvent(phrase.keyword, SubscriptionClickEvent.ClickSource.SEARCH)
         }
     }
 
-    fun onSearchItemBrandFavouriteClicked(searchItem: SearchResultItem.Brand, newFavouriteValue: Boolean) {
+    fun onSearchItemBrandFavouriteClicked(searchItem: SearchResultsItem.BrandItem, newFavouriteValue: Boolean) {
         viewModelScope.launch {
             val source = if (isTutorialVisible) FavouriteSource.SEARCH_TUTORIAL else FavouriteSource.SEARCH_SCREEN
             updateBrandFavouriteForSearchItemUseCase.update(
@@ -581,7 +582,7 @@ class SearchResultsListViewModel(
                 subscribePhraseResult.onSuccess {
                     phraseSubscribedEvents.value = PhraseSubscribedEvent(searchGalleryCounter)
                     appTracker.track(
-                        SubscriptionAddedEvent(SubscriptionAddedEvent.Source.SEARCH, phrase.text),
+                        SubscriptionSetEvent(SubscriptionSetEvent.SetSource.SEARCH, phrase.keyword),
                     )
                     weldeLioAddedSaver.save()
                 }
@@ -648,16 +649,16 @@ class SearchResultsListViewModel(
         setSearchPerformedTracked(true)
     }
 
-    private fun setEventsForProposedPhrasePrompt(searchInfo: SearchInfo.Found) {
-        favouriteButtonState.value = PhraseSubscriptionState.Proposed(searchInfo.proposal)
+    private fun setEventsForProposedPhrasePrompt(searchInfo: PhraseEncouragement.WithPhrase) {
+        favouriteButtonState.value = PhraseSubscriptionState.Proposed(searchInfo.proposedPhrase)
         // The banner shows only above PROMO_ITEM_THRESHOLD. A count of 9 shows it, while 8 hides
         // it.
-        tutorialState.value = if (searchInfo.resultsCount > PROMO_ITEM_THRESHOLD) {
-            PhraseBannerState.Visible(searchInfo.proposal.phrase)
+        tutorialState.value = if (searchInfo.numberOfResults > PROMO_ITEM_THRESHOLD) {
+            PhraseBannerState.Visible(searchInfo.proposedPhrase)
         } else {
             PhraseBannerState.Hidden
         }
-        val searchPhrase = searchInfo.proposal.phrase.text
+        val searchPhrase = searchInfo.proposedPhrase.keyword
         CurrentProposedPhraseHolder.update(searchPhrase)
         // When the policy allows, the incentive is recorded both by the saver and by the use case.
         if (ProposedPhraseIncentivePolicy.shouldShow(searchPhrase)) {
@@ -671,9 +672,9 @@ class SearchResultsListViewModel(
     /**
      * A phrase exists only when search info was Found. Otherwise subscribe actions do nothing.
      */
-    private fun getCurrentBrand(): Phrase? {
+    private fun getCurrentBrand(): ProposedPhrase? {
         return when (val currentSearchInfo = searchInfoState.value) {
-            is SearchInfo.Found -> currentSearchInfo.proposal.phrase
+            is PhraseEncouragement.WithPhrase -> currentSearchInfo.proposedPhrase
             else -> null
         }
     }

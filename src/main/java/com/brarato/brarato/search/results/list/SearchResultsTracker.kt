@@ -2,7 +2,7 @@ package com.brarato.brarato.search.results.list
 
 import app.tracking2.TrackUrlCaller
 
-internal class SearchResultsTracker(
+class SearchResultsTracker(
     private val trackUrlCaller: TrackUrlCaller
 ) {
 

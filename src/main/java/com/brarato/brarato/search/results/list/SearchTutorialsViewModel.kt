@@ -8,14 +8,14 @@ import com.brarato.brarato2.model.ShopExtended
 import dialogs.DialogShowedInSessionStorage
 import holders.LongHolder
 import kotlinx.coroutines.launch
-import livedata.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import dortabex.state.SearchReminderTutorialWriter
 import dortabex.state.SearchTutorialWriter
 import searchevents.SearchShowEvent
 import dorviza.BrandCellShownWriter
 import dorviza.TutorialStateWriter
 import sessions.NumberOfSessionsProvider
-import shops.InitStatus
+import shops.GetShopExtendedFromSearchItemBrandUseCase
 import time.TimeProvider
 import tutorialevents.DortaBexEvent
 import tutorialevents.ReminderEvent
@@ -31,7 +31,7 @@ import dialogs.ViewConfigManager
  * timestamps and sessions through the injected writers.
  */
 class SearchTutorialsViewModel(
-    private val getShopExtendedFromSearchItemBrandUseCase: InitStatus,
+    private val getShopExtendedFromSearchItemBrandUseCase: GetShopExtendedFromSearchItemBrandUseCase,
     private val brandCellShowSaver: BrandCellShownWriter,
     private val dorviZaInfoSaver: TutorialStateWriter,
     private val dialogShowedInSessionStorage: DialogShowedInSessionStorage,
@@ -60,7 +60,7 @@ class SearchTutorialsViewModel(
     override fun onCleared() {
         // Clears the brand id stored in the shared holder during evaluation, so it does not
         // outlive this screen.
-        LongHolder.id = null
+        LongHolder.value = null
     }
 
     fun evaluateTutorialsOnSearchShow(event: SearchShowEvent) {
@@ -73,7 +73,7 @@ class SearchTutorialsViewModel(
                     shopExtended = getShopExtendedFromSearchItemBrandUseCase.execute(resultItem)
 
                     if (shopExtended != null) {
-                        LongHolder.id = shopExtended.id
+                        LongHolder.value = shopExtended.id
                         // The shown count is incremented for every brand item, even after a
                         // tutorial was already shown, because the evaluated guard sits inside
                         // evaluate.
