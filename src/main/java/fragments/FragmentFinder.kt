@@ -19,4 +19,9 @@ object FragmentFinder {
         if (type.isInstance(activity)) return type.cast(activity)!!
         throw IllegalStateException("Neither a parent fragment nor the activity of $fragment is a ${type.name}")
     }
+
+    /** Like [find], but null when neither a parent fragment nor the activity is a [type]. */
+    @JvmStatic
+    fun <T> findFragment(fragment: Fragment, type: Class<T>): T? =
+        try { find(fragment, type) } catch (e: IllegalStateException) { null }
 }

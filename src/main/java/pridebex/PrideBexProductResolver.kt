@@ -1,7 +1,7 @@
 package pridebex
 
 import android.graphics.PointF
-import offerlookup.PrideBexProvider
+import offers.PrideBexProvider
 import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato2.activities.display.leaflet.model.Product
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
@@ -27,6 +27,6 @@ class PrideBexProductResolver(
         if (offers == null) {
             createStandardProduct(pressPoint, radius)
         } else {
-            prideBexProvider.findOffer(pressPoint, offers) ?: createStandardProduct(pressPoint, radius)
+            prideBexProvider.getPrideBex(pressPoint, offers) ?: createStandardProduct(pressPoint, radius)
         }
 }

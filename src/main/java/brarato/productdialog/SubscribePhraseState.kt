@@ -9,12 +9,12 @@ import app.search.data.OfferValidity
  */
 data class SubscribePhraseState(
     val headerInfo: ProductOfferHeaderInfo = ProductOfferHeaderInfo(
-        productName = "",
-        storeName = "",
-        logoUrl = "",
+        title = "",
+        superscription = "",
         imageUrl = "",
-        priceInfo = null,
-        offerValidity = OfferValidity.EXPIRED,
+        brandImageUrl = "",
+        price = null,
+        status = OfferValidity.EXPIRED,
     ),
     val endDateString: String = "",
     val encouragement: PhraseState = PhraseState.NoEncouragement,

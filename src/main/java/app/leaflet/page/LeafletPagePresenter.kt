@@ -18,7 +18,7 @@ import app.leaflet.fetch.SaveStandardLeafletProductUseCase
 import app.leaflet.fetch.SaveUniversalProductOfferUseCase
 import app.res.R
 import app.shoppinglist.ShoppingListRequestFactory
-import bucket.BucketProvider
+import buckets.BucketProvider
 import cart.PinsData
 import coil3.network.HttpException
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
@@ -69,7 +69,7 @@ import app.shoppinglists.GetNumberOfShoppingListsUseCase
 import shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber
 import synchronization.ShoppingListsSynchronizationMessageRepository
 import time.TimeProvider
-import visit.LeafletPageVisitEvent
+import app.leaflet.visit.LeafletPageVisitData
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 
@@ -161,8 +161,8 @@ class LeafletPagePresenter(
                 .collect { loadBiggestBucketImage() }
         }
 
-        leafletPageVisitEventManager.trackEvent(
-            LeafletPageVisitEvent(
+        leafletPageVisitEventManager.startTracking(
+            LeafletPageVisitData(
                 baseBrandInfo.id,
                 leafletPageInitData.leafletId,
                 leafletPageInitData.pageIndex + 1, // pageIndex starts from 0, we need 1
@@ -182,7 +182,7 @@ class LeafletPagePresenter(
 
     fun onStart() {
         isViewVisible = true
-        leafletPageVisitEventManager.start()
+        leafletPageVisitEventManager.resumeTracking()
 
         showLinkPins()
 
@@ -225,14 +225,14 @@ class LeafletPagePresenter(
     }
 
     fun onStop() {
-        leafletPageVisitEventManager.stop()
+        leafletPageVisitEventManager.stopTracking()
     }
 
     // hideLinkPins acts only when the view is not visible, so the flag must be cleared first. The
     // tracker's stop can run here after onStop already called it.
     fun onDetachView() {
         isViewVisible = false
-        leafletPageVisitEventManager.stop()
+        leafletPageVisitEventManager.stopTracking()
         hideLinkPins()
     }
 
@@ -317,7 +317,7 @@ class LeafletPagePresenter(
     fun onLongPressAt(pressedX: Float, pressedY: Float, zoom: Float) {
         val pressedPoint = PointF(pressedX, pressedY)
 
-        val product = productCreator.createStandardProduct(pressedPoint, zoom, universalProductOffers())
+        val product = productCreator.resolveProduct(pressedPoint, zoom, universalProductOffers())
         addProductToShoppingList(product)
     }
 
@@ -345,7 +345,7 @@ class LeafletPagePresenter(
     fun onOfferSelected(offerProduct: UniversalProductOffer) {
         // The selected offer is kept so later offer lookups put it first.
         prideBex = offerProduct
-        view?.scrollToArea(offerProduct.location.area)
+        view?.scrollToArea(with(offerProduct.area) { RectF(left, top, right, bottom) })
     }
 
     fun onTemporaryPinDismissed() {
@@ -437,7 +437,7 @@ class LeafletPagePresenter(
     }
 
     private fun openWelriTixDetails(universalProductOffer: UniversalProductOffer) {
-        view?.showWelriTixDetails(universalProductOffer)
+        view?.showOfferDetails(universalProductOffer)
     }
 
     private fun addProductToShoppingList(product: Product) {
@@ -560,7 +560,7 @@ class LeafletPagePresenter(
         if (numberOfShoppingLists == 1 && items.size == 1) {
             removeUniversalProductOfferFromShoppingList(item)
         } else {
-            view?.showShoppingListChooser(
+            view?.addWelriTix(
                 LeafletUniversalProductOfferAddRequest(item.offer, createLeafletPageData(), source)
             )
         }
@@ -579,7 +579,7 @@ class LeafletPagePresenter(
     private fun showImageDrawableFor(drawable: Drawable, downloadedWidth: Int) {
         val longestMeasure = max(drawable.intrinsicWidth, drawable.intrinsicHeight)
         if (longestMeasure in 1 until downloadedWidth) {
-            val maxBucket = bucketProvider.bucketFor(leafletPage.resource)
+            val maxBucket = bucketProvider.bucketFor(leafletPage.resource.width, leafletPage.resource.height)
             if (maxBucket != null) {
                 qualityManager.setBucket(maxBucket)
                 return
@@ -591,9 +591,9 @@ class LeafletPagePresenter(
     private fun setResultSeenIfShould(data: GallerySubscriptionOfferData?) {
         if (data != null) {
             launch {
-                setWeldeLioResultsSeenUseCase.setResultsSeen(
-                    data.phraseId,
-                    data.resultIds
+                setWeldeLioResultsSeenUseCase.execute(
+                    data.phraseUuid,
+                    data.offersIds
                 )
             }
         }
@@ -637,7 +637,7 @@ class LeafletPagePresenter(
     private fun refreshView(view: LeafletPageView) {
         view.run {
             hideRetry()
-            showPageContent()
+            hideOverlay()
         }
     }
 
@@ -790,7 +790,7 @@ class LeafletPagePresenter(
 
     private fun loadBiggestBucketImage() {
         if (!isImageLoading) {
-            val bucket = bucketProvider.bucketFor(leafletPage.resource)
+            val bucket = bucketProvider.bucketFor(leafletPage.resource.width, leafletPage.resource.height)
             if (bucket != null && qualityManager.isBucketAvailable(bucket)) {
                 loadImageWithBiggestBucket(bucket)
             }
@@ -811,7 +811,7 @@ class LeafletPagePresenter(
         }
 
         launch {
-            getDownloadedPageImageUriUseCase.getImageUri(
+            getDownloadedPageImageUriUseCase.execute(
                 leafletPageInitData.leafletId,
                 leafletPageInitData.pageIndex
             ).onSuccess {
@@ -892,7 +892,7 @@ class LeafletPagePresenter(
             showLinkPins()
         } else {
             launch {
-                loadLeafletPageDetailsUseCase.loadDetails(
+                loadLeafletPageDetailsUseCase.execute(
                     leafletPageInitData.leafletId, leafletPageInitData.pageIndex
                 ).onSuccess {
                     setPresentationData(it)

@@ -19,9 +19,8 @@ interface LeafletPageView {
     fun setLoading(isLoading: Boolean)
     fun showError(messageResId: Int)
     fun showTitle(title: String)
-    fun showPinDetails(info: PinInfo?)
+    fun showPinDetails(info: PinInfo)
     fun hideToolbar()
-    fun showPageNumber(number: Int)
     /**
      * Called when the image flow fails. The catch ends that collection, so no further images
      * arrive from it.
@@ -30,21 +29,22 @@ interface LeafletPageView {
     fun hideRetry()
     fun showScaleDialog()
     fun showProductDetails(
-        title: String?,
-        subTitle: String?,
-        dateRange: String?,
-        price: String?,
-        offerId: String,
-        discount: Long?,
-        storeId: Long,
+        offerUuid: String,
+        productTitle: String,
+        productDescription: String?,
+        productImageUrl: String,
+        brandImageUrl: String,
+        price: Long?,
+        endDateInMillis: Long,
     )
 
-    fun showOfferDetails(welriTix: UniversalProductOffer?)
+    fun showOfferDetails(welriTix: UniversalProductOffer)
     fun addToShoppingList(request: ShoppingListElementAddRequest)
     fun addOfferToShoppingList(request: LeafletUniversalProductOfferAddRequest)
     fun addWelriTix(request: LeafletUniversalProductOfferAddRequest)
     fun hideOverlay()
     fun showLinkPins(pins: List<LinkPinInfo>)
+    fun hideLinkPins()
     fun showPins(pins: List<PinInfo>)
     /**
      * Receives the drawable from a SmallImageFetchedDrawable result. showMediumImageDrawable
@@ -54,20 +54,13 @@ interface LeafletPageView {
     fun showMediumImageDrawable(drawable: Drawable)
     fun showEmptyState()
     fun scrollToArea(area: RectF)
-    fun showEditor()
     fun showWelriTixDialog(welriTix: UniversalProductOffer, storeId: Long)
-    fun showProductPin(leafletSearch: ErrorMapper?)
     fun showStandardProductDialog(product: StandardProduct, storeId: Long)
     fun openShoppingList()
     fun dismissDialog()
-    fun showSettings()
     fun onPageLoaded()
-    fun showWelriTixAddConfirmation(request: LeafletUniversalProductOfferAddRequest?)
-    fun showWelriTixDetails(welriTix: UniversalProductOffer)
-    fun showShoppingListChooser(request: LeafletUniversalProductOfferAddRequest)
     fun showProgress()
     fun hideProgress()
-    fun showPageContent()
     fun showLoadError(error: ErrorMapper)
     fun showLeafletExpiredMessage(message: String)
     fun clearPins()

@@ -1,9 +1,9 @@
 package app.offer.phrases
 
-import app.language.UserLanguageProvider
+import language.UserLanguageProvider
 import app.offers.PhraseState
 import app.phrases.naming.forName
-import app.phrases.proposed.PhraseEncouragementEntry
+import phrases.PhraseEncouragementEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -31,7 +31,7 @@ class PhraseEncouragementOnOfferDetailsProvider(
     fun observeOfferDetailsEncouragement(offerUuid: String): Flow<PhraseState> {
         // The gate is checked once per call; toggling it later does not change a flow already
         // returned.
-        return if (dortaBexFeatureProvider.isEnabled())
+        return if (dortaBexFeatureProvider.isEnabled)
             createPhraseEncouragementFlow(offerUuid)
         else
             flowOf(PhraseState.NoEncouragement)
@@ -52,7 +52,7 @@ class PhraseEncouragementOnOfferDetailsProvider(
                 proposedPhrases.isEmpty() -> PhraseState.NoEncouragement
 
                 else -> {
-                    val proposedPhraseNames = proposedPhrases.map { it.phrase }
+                    val proposedPhraseNames = proposedPhrases.map { it.keyword }
                     val userDortaBex = phraseEntities.map { forName(it.name, userLanguage) }
 
                     // Proposed phrases the user already observes

@@ -1,7 +1,7 @@
 package com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist
 
-import K3.O_2
-import Kt.a_2
+import androidx.work.WorkManager
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +24,7 @@ class AddUniversalProductOfferToShoppingListFragment :
     lateinit var presenter: ShoppingListOfferPresenter
 
     @Inject
-    lateinit var workManager: O_2
+    lateinit var workManager: WorkManager
 
     /**
      * When nested, this fragment sits in the parent fragment's child manager, so removal and the
@@ -45,7 +45,7 @@ class AddUniversalProductOfferToShoppingListFragment :
     }
 
     override fun showManageListsDialog(addRequest: LeafletUniversalProductOfferAddRequest) {
-        DialogLauncher.showDialog(
+        DialogLauncher.show(
             ManageListsDialogs.Factory.create(addRequest),
             resolveFragmentManager(),
             MANAGE_LISTS_DIALOG_TAG,
@@ -55,7 +55,7 @@ class AddUniversalProductOfferToShoppingListFragment :
     override fun onAttach(context: Context) {
         // The lateinit presenter and workManager are filled here, before any later callback reads
         // them.
-        a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -59,7 +60,7 @@ import snackbar.Snackbar2
 import snackbar.Snackbar2Factory
 import dialogs.DialogLauncher
 import fragments.FragmentFinder
-import viewutils.ViewVisibility
+import app.livedata.ViewUtils
 import toast.ToastMaker
 import app.logging.NonFatalLogger
 import imageloading.LazySizesImageLoader
@@ -212,8 +213,12 @@ open class LeafletPageFragment :
 
     protected fun isViewHolderInitialized() = this::viewHolder.isInitialized
 
-    override fun showLoading() {
+    override fun showProgress() {
         viewHolder.showLoading()
+    }
+
+    override fun hideProgress() {
+        viewHolder.hideLoading()
     }
 
     override fun showImageDrawable(drawable: Drawable) {
@@ -233,11 +238,31 @@ open class LeafletPageFragment :
         viewHolder.linkPinView.refresh()
     }
 
-    override fun highlightPin(pin: PinInfo) {
-        viewHolder.photoView.highlightPin(pin)
+    override fun showPinDetails(info: PinInfo) {
+        viewHolder.photoView.highlightPin(info)
     }
 
-    open fun showInitialization(
+    override fun hideLinkPins() {
+        viewHolder.linkPinView.hide()
+    }
+
+    override fun clearPins() {
+        viewHolder.photoView.setPinsList(emptyList())
+    }
+
+    override fun clearImage() {
+        viewHolder.photoView.setImageDrawable(null)
+    }
+
+    override fun onZoomFinished() {
+        loadingIndicator?.setLoading(false)
+    }
+
+    override fun showLeafletExpiredMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    open fun initPresenter(
         brandInfo: BaseBrandInfo,
         leafletBasicData: LeafletBasicData,
         leafletPage: LeafletPage,
@@ -263,11 +288,11 @@ open class LeafletPageFragment :
     }
 
     override fun showEmptyState() {
-        ViewVisibility.show(viewHolder.overlayView)
+        ViewUtils.show(viewHolder.overlayView)
     }
 
     override fun hideOverlay() {
-        ViewVisibility.hide(viewHolder.overlayView)
+        ViewUtils.hide(viewHolder.overlayView)
     }
 
     /**
@@ -281,7 +306,7 @@ open class LeafletPageFragment :
         }
 
         viewHolder.setBottomPadding(bottomPadding)
-        ViewVisibility.setBottomMargin(viewHolder.anchorView, bottomPadding)
+        ViewUtils.setFlexboxBottomMargin(viewHolder.anchorView, bottomPadding)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -414,14 +439,14 @@ open class LeafletPageFragment :
     }
 
     override fun showRetry() {
-        ViewVisibility.show(viewHolder.retryView)
+        ViewUtils.show(viewHolder.retryView)
     }
 
     override fun showError(messageResId: Int) {
         ToastMaker.makeToast(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
     }
 
-    override fun provideContainer(): ViewGroup = FragmentViewGroupFinder.findContainer(this)
+    override fun getViewGroup(): ViewGroup = requireNotNull(FragmentViewGroupFinder.findViewGroupInFragment(this))
 
     fun requestPageRefresh() {
         presenter.loadProductsFromCart()
@@ -461,7 +486,7 @@ open class LeafletPageFragment :
     }
 
     /**
-     * Takes one of two argument shapes. A bundle with KEY_BRAND_INFO (from createArgumentsBundle)
+     * Takes one of two argument shapes. A bundle with KEY_BRAND_INFO (from createArguments)
      * carries brand, leaflet data and padding. A page-only bundle (from newInstance) takes those
      * three from the parent fragment's LeafletPageViewModel, which requires a parent fragment.
      * Missing arguments fail fast.
@@ -522,7 +547,7 @@ open class LeafletPageFragment :
 
         // Must stay last. LeafletPageInitData captures leafletId and pageNumber, and galleryType
         // is passed by value, so all three have to be set before injection.
-        showInitialization(brandInfo, leafletBasicData, leafletPage)
+        initPresenter(brandInfo, leafletBasicData, leafletPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -604,11 +629,12 @@ open class LeafletPageFragment :
      * the activity.
      */
     private fun createSnackbar(): Snackbar2 {
-        val placeholder = requireActivity().findViewById<ViewGroup>(
+        val placeholder = ActivityCompat.requireViewById<ViewGroup>(
+            requireActivity(),
             R.id.snackbar_host,
         )
         return Snackbar2Factory.make(placeholder, R.string.product_added_to_shopping_list, Snackbar.LENGTH_LONG)
-            .also { it.attachToActivity(requireActivity()) }
+            .setContext(requireActivity())
     }
 
     /**
@@ -649,7 +675,7 @@ open class LeafletPageFragment :
             productBottleDeposit,
             addedToList,
         )
-        DialogLauncher.showDialog(inactiveProductDialog, childFragmentManager, T_INACTIVE_PRODUCT_DIALOG)
+        DialogLauncher.show(inactiveProductDialog, childFragmentManager, T_INACTIVE_PRODUCT_DIALOG)
     }
 
     override fun showOfferDetails(productOffer: UniversalProductOffer) {
@@ -657,7 +683,7 @@ open class LeafletPageFragment :
             productOffer,
             ProductOfferSource.Leaflet,
         )
-        DialogLauncher.showDialog(dialog, childFragmentManager, PRODUCT_DETAILS_DIALOG_TAG)
+        DialogLauncher.show(dialog, childFragmentManager, PRODUCT_DETAILS_DIALOG_TAG)
     }
 
     companion object Factory {
@@ -687,7 +713,7 @@ open class LeafletPageFragment :
          * padding from the bundle instead of the parent's view model. offerIds may be null.
          */
         @JvmStatic
-        protected fun createArgumentsBundle(
+        protected fun createArguments(
             brandInfo: BaseBrandInfo,
             leafletPage: LeafletPage,
             leafletBasicData: LeafletBasicData,

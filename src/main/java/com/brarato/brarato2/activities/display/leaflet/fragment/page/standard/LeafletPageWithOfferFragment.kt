@@ -84,7 +84,7 @@ class LeafletPageWithOfferFragment : SearchLeafletPageFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The shimmer holder wraps viewHolder.shimmerContainer, so it is created only after the
         // base view exists.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -112,7 +112,7 @@ class LeafletPageWithOfferFragment : SearchLeafletPageFragment() {
                 @Suppress("DEPRECATION")
                 args.getParcelable<Parcelable>("offer_product") as? UniversalProductOffer
             }
-        offer?.let(presenter::setProductOffer)
+        offer?.let(presenter::onOfferSelected)
     }
 
     companion object {
