@@ -18,9 +18,8 @@ import app.livedata.getOptionalLong
 import app.livedata.getRequiredLong
 import app.livedata.getRequiredString
 import app.livedata.observeWhenStarted
-import app.res.DialogStyles
+import app.res.R
 import bottomsheet.BottomSheetCallbacks
-import bottomsheet.BottomSheetIds
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.dortabex.DortaBexActivity
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
@@ -139,7 +138,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
      * is a ViewGroup.
      */
     private fun findDialogContainer(): ViewGroup = requireDialog()
-        .findViewById<View>(BottomSheetIds.containerId())
+        .findViewById<View>(com.google.android.material.R.id.container)
         .let { it as ViewGroup }
 
     private fun openDortaBex() = DortaBexActivity.start(
@@ -149,7 +148,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
 
     private fun configureBottomSheet(dialog: BottomSheetDialog) {
         val behavior = dialog.behavior
-        behavior.O0(true)
+        behavior.skipCollapsed = true
         // The peek height is re-applied every time the callback reports a new value.
         BottomSheetCallbacks.onPeekHeightChanged(dialog) { applyPeekHeight(behavior, it) }
     }
@@ -158,19 +157,19 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
         behavior: BottomSheetBehavior<*>,
         peekHeight: Int,
     ) {
-        behavior.R0(peekHeight)
+        behavior.peekHeight = peekHeight
     }
 
     private fun setupObservers() {
         observeWhenStarted(this) {
             launch {
-                viewModel.getEvents().collect {
+                viewModel.events.collect {
                     when (it) {
                         ViewModelEvent.OpenDortaBex -> openDortaBex()
-                        is ViewModelEvent.Subscribe -> subscribeLauncher.launch(it.phrase)
-                        ViewModelEvent.ShowSnackBar -> showSnackBar()
-                        is ViewModelEvent.ShowSnackBarAt -> showSnackBarAt(it.position)
-                        ViewModelEvent.Dismiss -> dismiss()
+                        is ViewModelEvent.ShowPhraseDetails -> subscribeLauncher.launch(it.phraseUuid)
+                        ViewModelEvent.ShowSubscribeError -> showSnackBar()
+                        is ViewModelEvent.PhraseSubscribed -> showSnackBarAt(it.position)
+                        ViewModelEvent.CloseScreen -> dismiss()
                     }
                 }
             }
@@ -184,7 +183,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun onSubscribeResult(result: SubscribePhraseFlowActivity.FlowResult) {
-        viewModel.onEvent(ViewModelAction.OnSubscribePhraseFlowResult(result))
+        viewModel.onEvent(SubscribePhraseAction.OnSubscribePhraseFlowResult(result))
     }
 
     override fun onAttach(context: Context) {
@@ -198,24 +197,24 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // This must run before the dialog is created, which happens after onCreate. Otherwise the
         // bottom sheet theme would not apply.
-        setStyle(STYLE_NORMAL, DialogStyles.bottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent(themeDefinition) {
-                    val state by viewModel.getState().collectAsState()
+                    val state by viewModel.state.collectAsState()
 
                     InactiveProductDialogScreen(
                         state,
-                        { viewModel.onEvent(ViewModelAction.OnProposedPhraseClicked(it)) },
+                        { viewModel.onEvent(SubscribePhraseAction.OnProposedPhraseClicked(it)) },
                         {
-                            viewModel.onEvent(ViewModelAction.OnShowObservedClicked)
+                            viewModel.onEvent(SubscribePhraseAction.OnShowObservedClicked)
                         },
                         {
-                            viewModel.onEvent(ViewModelAction.OnReturnClicked)
+                            viewModel.onEvent(SubscribePhraseAction.OnReturnClicked)
                         },
                     )
                 }

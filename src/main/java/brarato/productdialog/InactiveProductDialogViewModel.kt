@@ -103,7 +103,7 @@ class InactiveProductDialogViewModel(
             if (subscribePhraseUseCase(selectedPhrase).await().isSuccess) {
                 eventChannel.send(ViewModelEvent.PhraseSubscribed(position))
                 appTracker.track(
-                    SubscriptionSetEvent(SubscriptionSetEvent.SetSource.PRODUCT_OFFER_CARD, selectedPhrase.name)
+                    SubscriptionSetEvent(SubscriptionSetEvent.SetSource.PRODUCT_OFFER_CARD, selectedPhrase.keyword)
                 )
                 weldeLioAddedSaver.save()
             } else {

@@ -18,7 +18,7 @@ import app.leaflet.fetch.SaveStandardLeafletProductUseCase
 import app.leaflet.fetch.SaveUniversalProductOfferUseCase
 import app.res.R
 import app.shoppinglist.ShoppingListRequestFactory
-import buckets.BucketProvider
+import pageimage.BucketProvider
 import cart.PinsData
 import coil3.network.HttpException
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
@@ -579,7 +579,7 @@ class LeafletPagePresenter(
     private fun showImageDrawableFor(drawable: Drawable, downloadedWidth: Int) {
         val longestMeasure = max(drawable.intrinsicWidth, drawable.intrinsicHeight)
         if (longestMeasure in 1 until downloadedWidth) {
-            val maxBucket = bucketProvider.bucketFor(leafletPage.resource.width, leafletPage.resource.height)
+            val maxBucket = bucketProvider.bucketFor(leafletPage.resource)
             if (maxBucket != null) {
                 qualityManager.setBucket(maxBucket)
                 return
@@ -790,7 +790,7 @@ class LeafletPagePresenter(
 
     private fun loadBiggestBucketImage() {
         if (!isImageLoading) {
-            val bucket = bucketProvider.bucketFor(leafletPage.resource.width, leafletPage.resource.height)
+            val bucket = bucketProvider.bucketFor(leafletPage.resource)
             if (bucket != null && qualityManager.isBucketAvailable(bucket)) {
                 loadImageWithBiggestBucket(bucket)
             }

@@ -61,7 +61,6 @@ import snackbar.Snackbar2Factory
 import dialogs.DialogLauncher
 import fragments.FragmentFinder
 import app.livedata.ViewUtils
-import toast.ToastMaker
 import app.logging.NonFatalLogger
 import imageloading.LazySizesImageLoader
 import loading.LoadingIndicator
@@ -443,7 +442,7 @@ open class LeafletPageFragment :
     }
 
     override fun showError(messageResId: Int) {
-        ToastMaker.makeToast(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
     }
 
     override fun getViewGroup(): ViewGroup = requireNotNull(FragmentViewGroupFinder.findViewGroupInFragment(this))
