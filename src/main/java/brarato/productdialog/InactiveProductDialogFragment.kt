@@ -143,7 +143,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
 
     private fun openDortaBex() = DortaBexActivity.start(
         context = requireContext(),
-        actionSource = ActionSource.ProductOfferDetails.OpenDortaBexScreen,
+        source = ActionSource.ProductOfferDetails.OpenDortaBexScreen,
     )
 
     private fun configureBottomSheet(dialog: BottomSheetDialog) {
