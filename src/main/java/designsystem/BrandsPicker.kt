@@ -36,5 +36,11 @@ object BrandsPicker {
     fun Container(content: @Composable () -> Unit) = invoke(null, content)
 
     @Composable
+    fun Wrapper(content: @Composable () -> Unit) = invoke(null, content)
+
+    @Composable
+    fun ThemeContent(theme: ThemeDefinition, content: @Composable () -> Unit) = invoke(theme, content)
+
+    @Composable
     fun Surface(content: @Composable () -> Unit) = invoke(null, content)
 }

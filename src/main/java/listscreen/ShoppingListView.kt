@@ -4,6 +4,8 @@ import androidx.collection.LongSparseArray
 import com.brarato.api.model.common.Image
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeaveShoppingListMode
+import app.database.entity.SortType
+import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListSharedInfo
 import menu.ShoppingListOptions
 import search.SearchCountProvider
 
@@ -78,4 +80,6 @@ interface ShoppingListView {
     fun hideProgress()
     fun showList()
     fun showDeleteExtendedLeafletImageProductDialog(productId: Long)
+    fun onSortTypeChanged(currentSortType: SortType)
+    fun onSharedInfoChanged(sharedInfo: ShoppingListSharedInfo)
 }

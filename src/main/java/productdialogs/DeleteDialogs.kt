@@ -60,3 +60,9 @@ class DeleteBrateLorDialog : DeleteElementDialog() {
     override fun confirm(listener: ShoppingListDialogListener, id: Long) = listener.onDeleteBrateLorConfirmed(id)
     companion object { fun newInstance(productId: Long) = DeleteBrateLorDialog().withId(productId) }
 }
+
+/** Deleting an image product is confirmed through the app's product dialog (its host is a ProductListener). */
+typealias DeleteImageProductDialog = app.dialogs.ProductDialogFragment
+
+/** Deleting a product typed in by name is confirmed through the app's item dialog (its host is an ItemListener). */
+typealias DeleteTextProductDialog = app.dialogs.ItemDialogFragment

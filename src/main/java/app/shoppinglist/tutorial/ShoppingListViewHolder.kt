@@ -17,8 +17,8 @@ import app.database.entity.SortType
 import app.shoppinglist.sort.SortTypeMenu
 import theme.ThemeDefinition
 import animation.FadeAnimatedVisibility
-import app.ui.theme.ThemeContent
-import app.ui.theme.Wrapper
+import designsystem.BrandsPicker.ThemeContent
+import designsystem.BrandsPicker.Wrapper
 import app.visibility.VisibilityController
 import app.visibility.model.ViewVisibility.ViewVisibilityEntry
 import com.brarato.brarato2.views.StandardErrorView
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Holds the views of the shopping list screen. It switches the list area between the error, list
  * and empty views, and shows the menus and tutorials inside the Compose hosts from the binding.
  */
-class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val theme: ThemeDefinition) {
+class ShoppingListViewHolder(private val binding: ShoppingListViewHolderBinding, private val theme: ThemeDefinition) {
 
     val errorView: StandardErrorView = binding.errorLayout.errorView
     val recyclerView: RecyclerView = binding.recyclerLayout.recycler
@@ -154,6 +154,16 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
         progressVisibility.show(circleProgressView, true)
     }
 
+    fun hideProgress() = hideDummyView()
+
+    fun closeButton(): View = binding.closeButton
+
+    fun backButton(): View = binding.backButton
+
+    fun emptyListButton() = binding.shoppingListNotExistsLayout.shoppingListNotExistsButton
+
+    fun loadingView(): View = fullscreenProgressContainer
+
     fun showShoppingListCategoriesTutorial(
         popupOffset: (Boolean) -> IntOffset,
     ) {
@@ -162,8 +172,8 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
                 // The tutorial is shown as a dialog only on compact widths.
                 val isCompactWidth = getIsCompactWidth()
                 showCategoryTutorial(
-                    showTutorialDialog = isCompactWidth,
-                    popupOffset = popupOffset
+                    isTop = isCompactWidth,
+                    offsetProvider = popupOffset
                 )
             }
         }
@@ -186,8 +196,8 @@ class ShoppingListViewHolder(binding: ShoppingListViewHolderBinding, private val
         shoppingListPickerTutorialView.setContent {
             Wrapper {
                 showPickerTutorial(
-                    popupOffset = popupOffset,
-                    visibleTutorial = visibleTutorial
+                    offsetProvider = popupOffset,
+                    onResult = visibleTutorial
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.ViewHeightAnimator
-import app.binding.ListScreenBinding
+import app.binding.ShoppingListsHeaderBinding
 import app.livedata.ShapeHelper
 import res.R
 import theme.ThemeDefinition
@@ -23,13 +23,13 @@ class ShoppingListsViewHolderFactory(private val animator: ViewHeightAnimator) {
      * not reapply them.
      */
     fun createViewHolder(parent: ViewGroup, themeDefinition: ThemeDefinition): ShoppingListViewHolder {
-        val binding = ListScreenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ShoppingListsHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShoppingListViewHolder(binding, animator).apply {
             applyTheme(themeDefinition)
         }
     }
 
-    class ShoppingListViewHolder(binding: ListScreenBinding, private val animator: ViewHeightAnimator) :
+    class ShoppingListViewHolder(binding: ShoppingListsHeaderBinding, private val animator: ViewHeightAnimator) :
         RecyclerView.ViewHolder(binding.root) {
 
         val recentlyUsedImage: ImageView = binding.recentlyUsedShoppingListImage

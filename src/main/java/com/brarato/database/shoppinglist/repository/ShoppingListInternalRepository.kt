@@ -47,4 +47,54 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
             arrayOf<Any>(name, System.currentTimeMillis(), shoppingListId)
         )
     }
+
+    /** Every list: its id and name, the last used first. */
+    suspend fun getShoppingLists(): List<Pair<Long, String>> = withContext(Dispatchers.IO) {
+        database.query("SELECT sl_id, name FROM shopping_list ORDER BY last_user_usage_time_in_millis DESC, sl_id", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) to c.getString(1) else null }.toList() }
+    }
+
+    /** The names of the products of a list still to buy (entries not checked), in the list's order. */
+    suspend fun getNamesToBuy(shoppingListId: Long): List<String> = withContext(Dispatchers.IO) {
+        database.query(
+            "SELECT n FROM (" + NAMED_PRODUCTS.joinToString(" UNION ALL ") { (table, name) ->
+                "SELECT $name AS n, position FROM list_entry JOIN $table p ON p.list_entry_id = le_id WHERE shopping_list_id = ? AND checked = 0"
+            } + ") WHERE n IS NOT NULL ORDER BY position",
+            Array<Any>(NAMED_PRODUCTS.size) { shoppingListId }
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+    }
+
+    /** Adds a product typed in by name at the end of a list, still to buy; the new entry's id. */
+    suspend fun addSimpleProduct(shoppingListId: Long, name: String): Long = withContext(Dispatchers.IO) {
+        val db = database.openHelper.writableDatabase
+        database.runInTransaction<Long> {
+            db.execSQL(
+                "INSERT INTO list_entry (position, checked, shopping_list_id) " +
+                    "VALUES ((SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?), 0, ?)",
+                arrayOf<Any>(shoppingListId, shoppingListId)
+            )
+            val entryId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+            db.execSQL(
+                "INSERT INTO simple_product (name, list_entry_id, quantity, status) VALUES (?, ?, 1, 'ACTIVE')",
+                arrayOf<Any>(name, entryId)
+            )
+            entryId
+        }
+    }
+
+    /** The saved leaflet pages of a list, in the list's order: the leaflet's name and the page's number. */
+    suspend fun getSavedPages(shoppingListId: Long): List<Pair<String, Long>> = withContext(Dispatchers.IO) {
+        database.query(
+            "SELECT lp.leaflet_name, lp.page_number FROM list_entry JOIN leaflet_page_on_shopping_list p ON p.list_entry_id = le_id " +
+                "JOIN leaflet_page lp ON lp.lp_id = p.leaflet_page_id WHERE shopping_list_id = ? ORDER BY position",
+            arrayOf<Any>(shoppingListId)
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getLong(1) else null }.toList() }
+    }
+
+    private companion object {
+        val NAMED_PRODUCTS = listOf(
+            "simple_product" to "p.name", "image_product" to "p.name", "extended_image_product" to "p.name",
+            "leaflet_image_product" to "p.name", "leaflet_product" to "p.name", "universal_product_offer" to "COALESCE(p.custom_name, p.title)",
+        )
+    }
 }

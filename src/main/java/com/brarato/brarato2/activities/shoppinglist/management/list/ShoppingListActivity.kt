@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.collection.LongSparseArray
 import androidx.compose.ui.unit.IntOffset
@@ -43,7 +44,7 @@ import edgetoedge.EdgeToEdgeHelper
 import extensions.getBooleanOrNull
 import extensions.getLongExtraOrNull
 import extensions.getLongOrNull
-import extensions.launch
+import androidx.activity.result.launch
 import extensions.makeGone
 import extensions.makeVisible
 import extensions.navigateBack
@@ -54,6 +55,7 @@ import fragments.cleanDialog
 import adapters.AdapterWithHeaders
 import icons.LeafletCountDrawableProvider
 import icons.ToolbarIconTintListener
+import injection.ActivityInjector
 import javax.inject.Inject
 import joining.JoinShoppingListDialogFragment
 import kotlinx.coroutines.Job
@@ -129,7 +131,6 @@ class ShoppingListActivity :
     IdListener,
     SelectionListener,
     DeleteOrLeaveDialogFragment.DeleteOrLeaveListener,
-    ConfirmationDialogFragment.ConfirmationListener,
     ActivityContainerProvider {
 
     lateinit var presenter: ShoppingListPresenter
@@ -220,6 +221,8 @@ class ShoppingListActivity :
         savedInstanceState?.let { restoreFromBundle(it) }
 
         EdgeToEdgeHelper.install(this)
+        // Injected once the intent holds the list's id (restored above), which the presenter is made for.
+        ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
         // finish() does not return from onCreate, so all the setup below still runs for this
         // instance.
@@ -230,7 +233,7 @@ class ShoppingListActivity :
         listViewHolder = ShoppingListViewHolder(binding, appTheme).apply {
             closeButton().setOnClickListener(::onCloseClickListener)
             backButton().setOnClickListener(::onBackClickListener)
-            configureRecyclerPadding(recyclerView())
+            configureRecyclerPadding(recyclerView)
         }
         summaryViewHolder = SummaryViewHolder(binding, appTheme)
         emptyStateViewHolder = EmptyStateViewHolder(binding, appTheme)
@@ -276,9 +279,12 @@ class ShoppingListActivity :
                 return true
             }
             R.id.action_more ->
-                menuHolder?.let {
-                    listViewHolder.showMenu(it.menuItems(), ::onMenuItemAction)
+                menuHolder?.let { holder ->
+                    listViewHolder.showMenuMoreOptions(holder.menuItems()) { onMenuItemAction(holder.menuItemOf(it)) }
                 }
+            R.id.action_share -> presenter.onShareClicked()
+            R.id.action_members -> presenter.onMembersClicked()
+            R.id.action_remove_or_leave -> presenter.onRemoveOrLeaveClicked()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -384,7 +390,7 @@ class ShoppingListActivity :
     }
 
     private val toolbarHeight: Int
-        get() = toolbarViews.toolbar.height
+        get() = toolbarViewHolder.toolbar.height
 
     private fun configureRecyclerPadding(recyclerView: RecyclerView) {
         val paddingBottom = recyclerView.resources.getDimensionPixelSize(R.dimen.shopping_list_bottom_padding)
@@ -406,10 +412,10 @@ class ShoppingListActivity :
             setHomeButtonEnabled(true)
         }
 
-        toolbarViews.container.setOnHierarchyChangeListener(
+        toolbarViewHolder.toolbar.setOnHierarchyChangeListener(
             ToolbarIconTintListener(appTheme.toolbarStyle.iconColor)
         )
-        applyToolbarStyle()
+        applyToolbarColors()
     }
 
     private fun restoreFromBundle(bundle: Bundle) {
@@ -465,7 +471,7 @@ class ShoppingListActivity :
         } ?: return IntOffset.Zero
         var firstFlyerItemX = 0
         if (!skipHorizontalOffset) {
-            val itemImageView = firstList.findViewById<View>(R.id.shopping_list_item_image)
+            val itemImageView = firstList.requireViewById<View>(R.id.shopping_list_item_image)
             val packBox = IntArray(2)
             itemImageView.getLocationInWindow(packBox)
             // X is the image's window x minus half the row width. For example, an image at x = 40
@@ -532,19 +538,19 @@ class ShoppingListActivity :
     }
 
     private fun scrollToSwipeHint() {
-        listViewHolder.showCategoriesTutorial(::firstElementToFocusOnOffset)
+        listViewHolder.showShoppingListCategoriesTutorial(::firstElementToFocusOnOffset)
     }
 
     private fun showSwipeHint() {
-        listViewHolder.showMarkBoughtTutorial(::secondElementToFocusOnOffset)
+        listViewHolder.showShoppingListItemMarkTutorial(::secondElementToFocusOnOffset)
     }
 
     private fun showErrorView() {
-        listViewHolder.showHeaderTutorial(::headerCenterElementToFocusOnOffset)
+        listViewHolder.showShoppingListSortTypeTutorial(::headerCenterElementToFocusOnOffset)
     }
 
     private fun showRefreshView() {
-        listViewHolder.showShoplistPickerTutorial(::headerEndElementToFocusOnOffset) { highlighted ->
+        listViewHolder.showShoppingListPickerTutorial(::headerEndElementToFocusOnOffset) { highlighted ->
             headerViewHolder.setTutorialHighlighted(highlighted)
         }
     }
@@ -557,7 +563,7 @@ class ShoppingListActivity :
             // The row starts opening first. Its tutorial appears 250 ms later and anchors to the
             // row's bottom. When the tutorial is dismissed, the row closes after a further 300 ms.
             lifecycleScope.launchDelayed(250L) {
-                listViewHolder.showSwipeRemoveTutorial(
+                listViewHolder.showShoppingListSwipeTutorial(
                     { IntOffset(0, layout.bottom) },
                     { lifecycleScope.launchDelayed(300L) { layout.close(true) } }
                 )
@@ -596,7 +602,7 @@ class ShoppingListActivity :
     private fun onBackClickListener(v: View) = onBackPressed()
 
     private fun totalPriceText(totalPrice: Long): CharSequence =
-        priceTextGenerator.generate(totalPrice, 0.66f, true)
+        priceTextGenerator.format(totalPrice, 0.66f, true)
 
     private fun createSearchCountBinder(searchCountProvider: SearchCountProvider) =
         VisibleItemAction<ShoppingListViewHolderItem, ShoppingListPrice> { holder, product ->
@@ -668,7 +674,7 @@ class ShoppingListActivity :
     }
 
     override fun onEditProduct(id: Long) {
-        EditProductActivity.startForEditing(this, id)
+        EditProductActivity.startLeafletProduct(this, id)
     }
 
     override fun onShoppingListElementsChanged(shoppingListElements: List<Any>) {
@@ -690,11 +696,11 @@ class ShoppingListActivity :
     }
 
     override fun onRemoveEditProduct(id: Long) {
-        EditProductActivity.startForRemoval(this, id)
+        EditProductActivity.startLeafletPage(this, id)
     }
 
     override fun onEditProductPreview(id: Long) {
-        EditProductActivity.startForPreview(this, id)
+        EditProductActivity.startUniversalProductOffer(this, id)
     }
 
     override fun onTutorialsRequested() {
@@ -709,7 +715,7 @@ class ShoppingListActivity :
         listViewHolder.emptyListButton().applyTheme(appTheme.buttonStyle)
         listViewHolder.emptyListButton().setText(R.string.shopping_list_add_products)
 
-        listViewHolder.showEmptyList()
+        listViewHolder.showEmptyState()
         emptyStateViewHolder.hide()
         summaryViewHolder.hide()
     }
@@ -719,18 +725,18 @@ class ShoppingListActivity :
     }
 
     override fun onNoInternetMessage() {
-        showMessage(getString(R.string.no_internet_connection))
+        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
     }
 
     override fun onSortTypeChanged(currentSortType: SortType) {
-        listViewHolder.showSortTypeTutorial(
+        listViewHolder.showShoppingListSortMenu(
             ::headerStartElementToFocusOnOffset,
             currentSortType,
             presenter::onSortTypeSelected
         )
     }
 
-    override fun onProductsAdded(shoppingListId: Long) = EditProductActivity.startForProduct(this, shoppingListId)
+    override fun onProductsAdded(shoppingListId: Long) = AddSimpleProductToListActivity.start(this, shoppingListId)
 
     override fun onOpenSavedPages(shoppingListId: Long) {
         presenter.onOpenSavedPages(shoppingListId)
@@ -980,7 +986,7 @@ class ShoppingListActivity :
     }
 
     override fun openExtendedLeafletImageProductEdit(productId: Long) {
-        EditProductActivity.startForExtendedLeafletImageProduct(this, productId)
+        EditProductActivity.startLeafletImageProduct(this, productId)
     }
 
     override fun hideMembersOption() {
@@ -988,7 +994,7 @@ class ShoppingListActivity :
     }
 
     override fun openSimpleProductEdit(productId: Long) {
-        EditProductActivity.startForSimpleProduct(this, productId)
+        EditProductActivity.startSimpleProduct(this, productId)
     }
 
     override fun showShareError(title: Int, subtitle: Int) {
@@ -1048,7 +1054,7 @@ class ShoppingListActivity :
         .show(supportFragmentManager, "delete_page_dialog_tag")
 
     override fun openImageProductEdit(productId: Long) {
-        EditProductActivity.startForImageProduct(this, productId)
+        EditProductActivity.startImageProduct(this, productId)
     }
 
     override fun showProductDeletedSnackBar() {
@@ -1066,13 +1072,25 @@ class ShoppingListActivity :
     }
 
     override fun showList() {
-        listViewHolder.showList()
+        listViewHolder.showRecyclerView()
         emptyStateViewHolder.hide()
         summaryViewHolder.hide()
     }
 
     override fun onDeleteExtendedLeafletImageProductConfirmed(productId: Long) =
         presenter.onDeleteExtendedLeafletImageProductConfirmed(productId)
+
+    override fun onProductConfirmed(productId: Long) = presenter.onDeleteImageProductConfirmed(productId)
+
+    override fun onItemConfirmed(id: Long) = presenter.onDeleteSimpleProductConfirmed(id)
+
+    override fun onPageConfirmed(pageId: Long) = presenter.onDeletePageConfirmed(pageId)
+
+    override fun onProductActionConfirmed(productId: Long) = presenter.onDeleteLeafletImageProductConfirmed(productId)
+
+    override fun onIdConfirmed(id: Long) = presenter.onDeleteExtendedLeafletImageProductConfirmed(id)
+
+    override fun onSelectionMade(id: Long) = presenter.onDeleteBrateLorConfirmed(id)
 
     override fun showDeleteExtendedLeafletImageProductDialog(productId: Long) {
         DeleteExtendedLeafletImageProductDialog
