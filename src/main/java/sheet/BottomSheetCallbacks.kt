@@ -2,6 +2,7 @@ package sheet
 
 import android.animation.ValueAnimator
 import android.app.Dialog
+import android.view.View
 
 /** Animations of a bottom sheet as it shows. */
 object BottomSheetCallbacks {
@@ -15,5 +16,12 @@ object BottomSheetCallbacks {
             addUpdateListener { onUpdate(it.animatedValue as Float) }
             start()
         }
+    }
+
+    /** Hands the sheet's height to [onHeight] now and each time its layout changes. */
+    fun observeHeight(dialog: Dialog, onHeight: (Int) -> Unit) {
+        val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> onHeight(view.height) }
+        onHeight(sheet.height)
     }
 }

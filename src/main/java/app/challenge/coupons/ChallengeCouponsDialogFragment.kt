@@ -1,7 +1,6 @@
 package app.challenge.coupons
 
-import app.bottomsheet.BottomSheetCallbacks
-import app.bottomsheet.BottomSheetViewIds
+import sheet.BottomSheetCallbacks
 import theme.ThemeDefinition
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -21,7 +20,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.challenge.sharedlink.ShareLinkContainerFactory
 import app.di.ComponentProvider
-import app.extensions.launchInLifecycle
+import extensions.launchOnLifecycle
 import app.res.ResourceIds14
 import challenge.coupons.instruction.InstructionDialogFragment
 import challenge.coupons.view.ChallengeCouponsScreen
@@ -30,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import designsystem.BrandsPicker as WeldeVel
-import app.challenge.resources.ChallengeFileSourceEvent
+import app.challenge.R as ChallengeR
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -99,7 +98,7 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
                 val state by viewModel.state.collectAsState()
                 ChallengeCouponsScreen(
                     state = state,
-                    onEvent = viewModel::handleEvent,
+                    onEvent = viewModel::onEvent,
                 )
             }
         }
@@ -129,18 +128,18 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
 
     private fun configureBottomSheet(dialog: BottomSheetDialog) {
         val behavior = dialog.behavior
-        behavior.O0(true)
+        behavior.skipCollapsed = true
         // Peek height follows the value reported at the 0.85f threshold; max height follows the
         // value from onMaxReach.
-        BottomSheetCallbacks.onReachThreshold(dialog, 0.85f, 0) { setBehaviorPeekHeight(behavior, it) }
-        BottomSheetCallbacks.onMaxReach(dialog) { setBehaviorMaxHeight(behavior, it) }
+        BottomSheetCallbacks.showAnimated(dialog, 0.85f, 0) { setBehaviorPeekHeight(behavior, it.toInt()) }
+        BottomSheetCallbacks.observeHeight(dialog) { setBehaviorMaxHeight(behavior, it) }
     }
 
-    private fun setBehaviorPeekHeight(behavior: BottomSheetBehavior<*>, height: Int) = behavior.P0(height)
-    private fun setBehaviorMaxHeight(behavior: BottomSheetBehavior<*>, height: Int) = behavior.R0(height)
+    private fun setBehaviorPeekHeight(behavior: BottomSheetBehavior<*>, height: Int) { behavior.peekHeight = height }
+    private fun setBehaviorMaxHeight(behavior: BottomSheetBehavior<*>, height: Int) { behavior.maxHeight = height }
 
     private fun setupObservers() {
-        launchInLifecycle {
+        launchOnLifecycle {
             viewModel.events.collect { event ->
                 when (event) {
                     is CouponEvent.CopyCouponCode -> {
@@ -161,7 +160,7 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
     private fun setCopyCodeToClipboard(couponCode: String) {
         // The clip label comes from a string resource and the clip text is the coupon code itself.
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val code = getString(ChallengeFileSourceEvent.couponCodeClipLabel)
+        val code = getString(ChallengeR.string.coupon_code_clip_label)
         val clip = ClipData.newPlainText(code, couponCode)
         clipboard.setPrimaryClip(clip)
     }
@@ -174,5 +173,5 @@ class ChallengeCouponsDialogFragment : BottomSheetDialogFragment() {
      * The !! throws if the sheet container is not in the dialog, for example before the dialog
      * content exists.
      */
-    private fun findDialogRootView(): ViewGroup = requireDialog().findViewById(BottomSheetViewIds.sheetContainerId())!!
+    private fun findDialogRootView(): ViewGroup = requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
 }

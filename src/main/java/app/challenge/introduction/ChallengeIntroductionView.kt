@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
 import compose.buttons.PrimaryButton
 import theme.LocalAppTypography
 import theme.appColors
@@ -152,4 +152,15 @@ private fun buildInstructionText(context: Context): AnnotatedString {
             end = 113,
         )
     }
+}
+
+/** The small print under the instruction: the challenge's terms note. */
+@Composable
+private fun IntroductionFooter() {
+    Text(
+        text = stringResource(R.string.challenge_footer),
+        color = Color(MaterialTheme.appColors.textColorSecondary),
+        textAlign = TextAlign.Center,
+        style = LocalAppTypography.current.body.copy(fontSize = 12.sp),
+    )
 }

@@ -1,9 +1,8 @@
 package app.challenge.sharedlink
 
-import tracking.Tracker
+import fragment.container.ViewGroupResolver
 import theme.ThemeDefinition
-import bottomsheet.BottomSheetIds
-import bottomsheet.BottomSheetSizing
+import sheet.BottomSheetCallbacks
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -27,11 +26,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
-import app.di.findAppComponent
+import app.di.ComponentProvider
 import designsystem.BrandsPicker
-import instruction.ChallengeInstructionDialogFragment
-import lifecycleutils.launchWithLifecycle
-import styles.R as StylesR
+import challenge.coupons.instruction.InstructionDialogFragment
+import extensions.launchOnLifecycle
+import app.R as StylesR
 import translations.R
 
 class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
@@ -49,16 +48,16 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
         get() = requireNotNull(requireArguments().getString("challengeUuid"))
 
     @Inject
-    lateinit var challengeSharedLinkSnackbarCreator: AdInsertTimeoutProvider
+    lateinit var challengeSharedLinkSnackbarCreator: ShareLinkContainerFactory
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: ViewGroupResolver
 
     /**
      * Throws if no dialog is attached, so only read it while the sheet is showing.
      */
     private val containerDialog: ViewGroup
-        get() = requireDialog().findViewById(BottomSheetIds.bottomSheetId())
+        get() = requireDialog().findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
 
     private val viewModel: ChallengeShareLinkViewModel by viewModels(
         factoryProducer = {
@@ -79,7 +78,7 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // callback or the view model factory reads them.
         DaggerChallengeComponent.builder()
-            .appComponent(findAppComponent(this))
+            .appComponent(ComponentProvider.get(this))
             .build()
             .inject(this)
         super.onAttach(context)
@@ -103,10 +102,10 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
                 val uiState by viewModel.uiState.collectAsState()
                 ChallengeShareLinkScreen(
                     state = uiState,
-                    onFirstFieldChange = { viewModel.onEvent(Event.FirstFieldChanged(it)) },
-                    onSecondFieldChange = { viewModel.onEvent(Event.SecondFieldChanged(it)) },
-                    onPrimaryAction = { viewModel.onEvent(Event.PrimaryActionClicked) },
-                    onSecondaryAction = { viewModel.onEvent(Event.SecondaryActionClicked) }
+                    onShareSectionClick = { viewModel.onEvent(ChallengeShareLinkEvent.ShareSection(it)) },
+                    onShareButtonClick = { viewModel.onEvent(ChallengeShareLinkEvent.ShareButton(it)) },
+                    onClickRetry = { viewModel.onEvent(ChallengeShareLinkEvent.Load) },
+                    onInfoButtonCLick = { viewModel.onEvent(ChallengeShareLinkEvent.InfoButton) }
                 )
             }
         }
@@ -131,54 +130,54 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
 
     private fun BottomSheetDialog.configureBottomSheet() {
         val behavior = behavior
-        behavior.O0(true)
-        BottomSheetSizing.setupPeekHeight(
+        behavior.skipCollapsed = true
+        BottomSheetCallbacks.showAnimated(
             this,
             0.85F,
             0
-        ) { behavior.setSheetPeekHeight(it) }
-        BottomSheetSizing.setupExpandedOffset(
+        ) { behavior.setSheetPeekHeight(it.toInt()) }
+        BottomSheetCallbacks.observeHeight(
             this
         ) { behavior.setSheetExpandedOffset(it) }
     }
 
     private fun BottomSheetBehavior<*>.setSheetPeekHeight(height: Int) {
-        P0(height)
+        peekHeight = height
     }
 
     private fun BottomSheetBehavior<*>.setSheetExpandedOffset(offset: Int) {
-        R0(offset)
+        expandedOffset = offset
     }
 
     private fun observeShareEvents() {
-        launchWithLifecycle {
+        launchOnLifecycle {
             viewModel.events.collect { event ->
                 when (event) {
-                    is ShareEvent.Share -> {
+                    is ShareLinkUiEvent.ShareButton -> {
                         val sendIntent = Intent().apply {
                             action = Intent.ACTION_SEND
-                            putExtra(Intent.EXTRA_TEXT, event.text)
+                            putExtra(Intent.EXTRA_TEXT, event.url)
                             type = "text/plain"
                         }
                         // A null title leaves the chooser with its default title.
                         startActivity(Intent.createChooser(sendIntent, null))
                     }
-                    is ShareEvent.Copy -> {
+                    is ShareLinkUiEvent.ShareSection -> {
                         val clipboard = requireContext()
                             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         // The clip label is a translated string; only event.text is the copied
                         // content.
                         clipboard.setPrimaryClip(
-                            ClipData.newPlainText(getString(R.string.content_copy_result), event.text)
+                            ClipData.newPlainText(getString(R.string.content_copy_result), event.url)
                         )
                         // The snackbar is attached to the sheet container so it appears inside the
                         // dialog.
                         challengeSharedLinkSnackbarCreator
-                            .create(containerDialog)
-                            .Z()
+                            .createContainer(containerDialog)
+                            .show()
                     }
-                    is ShareEvent.ShowInstruction -> {
-                        val challengeInstructionDialogFragment = ChallengeInstructionDialogFragment.newInstance()
+                    is ShareLinkUiEvent.InfoButton -> {
+                        val challengeInstructionDialogFragment = InstructionDialogFragment.newInstance()
                         // The child manager ties the instruction dialog to this fragment's
                         // lifecycle.
                         challengeInstructionDialogFragment.show(

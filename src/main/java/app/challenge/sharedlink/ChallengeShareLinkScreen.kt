@@ -27,15 +27,15 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.challenge.R
-import app.challenge.model.ChallengeSharedLink
+import challenge.ChallengeSharedLink
 import app.compose.bottomsheet.WrapContentBottomSheetBox
 import compose.buttons.PrimaryButton
-import app.compose.error.ErrorContent
-import app.compose.image.RemoteImage
-import app.compose.loading.LoadingIndicator
+import app.errors.ErrorView
+import coil3.compose.AsyncImage
+import app.ui.LoadingIndicator
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import app.theme.colorPalette
+import theme.appColors
 
 private val SheetWidth = 408.dp
 private val QrCodeWidth = 300.dp
@@ -69,10 +69,10 @@ fun ChallengeShareLinkScreen(
                 }
             }
             is ShareLinkState.Error -> {
-                ErrorContent(
+                ErrorView(
                     modifier = Modifier.align(Alignment.Center),
-                    message = state.error,
-                    onClickRetry = onClickRetry,
+                    error = state.error,
+                    onRetry = onClickRetry,
                 )
             }
         }
@@ -94,13 +94,13 @@ private fun ChallengeShareContent(
         // The annotated string is rebuilt and re-read from resources on every recomposition.
         Text(
             text = buildShareAnnotatedText(LocalContext.current),
-            color = Color(MaterialTheme.colorPalette.textPrimary),
+            color = Color(MaterialTheme.appColors.textPrimary),
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.title,
         )
         Spacer(modifier = Modifier.height(30.dp))
-        RemoteImage(
-            model = sharedLink.qrCode,
+        AsyncImage(
+            model = sharedLink.imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .width(QrCodeWidth)
@@ -113,16 +113,16 @@ private fun ChallengeShareContent(
         Text(
             text = stringResource(R.string.challenge_share_info),
             modifier = Modifier.clickable { onClickRetry() },
-            color = Color(MaterialTheme.colorPalette.textPrimary),
+            color = Color(MaterialTheme.appColors.textPrimary),
             style = LocalAppTypography.current.body.copy(textDecoration = TextDecoration.Underline),
         )
         Spacer(modifier = Modifier.height(25.dp))
         // A tap on the section and a tap on its button receive the same link but go to different
         // callbacks.
         ChallengeShareSection(
-            text = sharedLink.shareLink,
-            onClick = { onShareSectionClick(sharedLink.shareLink) },
-            onRetry = { onShareButtonClick(sharedLink.shareLink) },
+            text = sharedLink.sharedLink,
+            onClick = { onShareSectionClick(sharedLink.sharedLink) },
+            onRetry = { onShareButtonClick(sharedLink.sharedLink) },
         )
     }
 }
@@ -137,7 +137,7 @@ private fun ChallengeShareSection(
     // coloured and still responds to taps.
     Column(
         modifier = Modifier
-            .background(Color(MaterialTheme.colorPalette.accent))
+            .background(Color(MaterialTheme.appColors.accent))
             .clickable { onClick() }
             .padding(vertical = 20.dp),
         verticalArrangement = Arrangement.Top,
@@ -145,7 +145,7 @@ private fun ChallengeShareSection(
     ) {
         Text(
             text = stringResource(R.string.challenge_share_message),
-            color = Color(MaterialTheme.colorPalette.textPrimary),
+            color = Color(MaterialTheme.appColors.textPrimary),
             style = LocalAppTypography.current.body,
         )
         Spacer(modifier = Modifier.height(5.dp))

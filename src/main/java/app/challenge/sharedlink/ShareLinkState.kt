@@ -1,6 +1,6 @@
 package app.challenge.sharedlink
 
-import sharedlinks.ChallengeSharedLink
+import challenge.ChallengeSharedLink
 import errors.ErrorMapper
 
 /**

@@ -7,16 +7,16 @@ import mvp.BasePresenter
  * The presenter contract for the category screen, typed to ShoppingListCategoryView.
  */
 interface ShoppingListItemCategoryPresenter : BasePresenter<ShoppingListCategoryView> {
-    fun refreshCategories()
-    fun assignCategory(category: ShoppingListItemCategoryModel)
-    fun setProductName(name: String)
-    fun showNameEditor()
-    fun showCategoryPicker()
-    fun showDeleteConfirmation()
-    fun showLoading()
-    fun hideLoading()
-    fun showError(message: String)
-    fun showNote(note: String)
-    fun showEmptyState()
-    fun onViewStopped()
+    fun onProductNameChanged(name: String)
+    fun onProductPriceChanged(price: String)
+    fun onProductQuantityChanged(quantity: String)
+    fun onPrimaryButtonClicked()
+    fun onSecondaryButtonClicked()
+    fun onQuantityFocusLost()
+    fun onCloseClicked()
+    fun onClickSelectedCategory()
+    fun onClickCategory(category: ShoppingListItemCategoryModel)
+    fun onStartScrollCategories()
+    fun onOptionsMenuCreated()
+    fun onMenuActionClicked()
 }

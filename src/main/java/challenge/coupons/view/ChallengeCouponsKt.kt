@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import app.barcode.BarcodeFormat
 import app.barcode.rememberBarcodePainter
 import app.challenge.R as ChallengeR
-import app.challenge.coupons.ChallengeCouponsEvent
+import app.challenge.coupons.CouponsViewEvent
 import app.challenge.coupons.CouponsState
 import app.compose.bottomsheet.WrapContentBottomSheetBox
 import app.errors.ErrorView
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.map
 @Composable
 fun ChallengeCouponsScreen(
     state: CouponsState,
-    onEvent: (ChallengeCouponsEvent) -> Unit
+    onEvent: (CouponsViewEvent) -> Unit
 ) {
     WrapContentBottomSheetBox {
         // Content is hidden whenever an error exists or the list is empty. The loading indicator
@@ -61,9 +61,9 @@ fun ChallengeCouponsScreen(
         if (state.error == null && state.coupons.isNotEmpty()) {
             ChallengeCouponsContent(
                 coupons = state.coupons,
-                onCodeClick = { onEvent(ChallengeCouponsEvent.CodeClicked(it)) },
-                onAction = { onEvent(ChallengeCouponsEvent.BackClicked) },
-                onError = { onEvent(ChallengeCouponsEvent.ErrorOccurred(it)) }
+                onCodeClick = { onEvent(CouponsViewEvent.CopyClicked(it)) },
+                onAction = { onEvent(CouponsViewEvent.InfoIconClicked) },
+                onError = { onEvent(CouponsViewEvent.Failure(it)) }
             )
         }
 
@@ -82,7 +82,7 @@ fun ChallengeCouponsScreen(
                 .align(Alignment.Center),
             error = state.error
         ) {
-            onEvent(ChallengeCouponsEvent.Retry)
+            onEvent(CouponsViewEvent.FetchCoupons)
         }
     }
 }

@@ -22,6 +22,7 @@ import scanreceipt.ChallengeScanReceiptComponent
 import screen.ChallengeScreenFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
 import summarydialog.ChallengeSummaryDialogFragment
+import register.ChallengeRegisterDialogFragment
 
 /**
  * Scoped bindings live as long as one component instance. Each worker builds its own instance, so
@@ -48,6 +49,7 @@ interface ChallengeComponent {
     fun inject(activity: ChallengeScanReceiptActivity)
     fun inject(fragment: ChallengeSummaryDialogFragment)
     fun inject(fragment: ChallengeShareLinkDialogFragment)
+    fun inject(fragment: ChallengeRegisterDialogFragment)
     /**
      * Provision methods let code outside this component obtain the interfaces bound in
      * BusinessLogicModule.

@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.challenge.coupons.ChallengeCouponsDialogFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
 import app.di.ComponentProvider
-import app.livedata.launchWithActivity
+import extensions.launchOnLifecycle
 import base.BaseActivity
 import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent
@@ -18,24 +18,24 @@ import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewMo
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
-import features.FeatureToggles
+import challenge.dialog.ChallengeDialogResultMapper
 import javax.inject.Inject
-import logging.Logger
-import tracking.Tracker
+import fragment.container.ViewGroupResolver
+import offers.ChallengeAppInstalledSenderWorkerStarter
 
 class ChallengeActivity : BaseActivity() {
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: ViewGroupResolver
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: ChallengeDialogResultMapper
 
     @Inject
     lateinit var viewModelFactory: ChallengeViewModel.Factory
 
     @Inject
-    lateinit var featureToggles: FeatureToggles
+    lateinit var featureToggles: ChallengeAppInstalledSenderWorkerStarter
 
     private val viewModel by viewModels<ChallengeViewModel> {
         ViewModelFactory(this, intent.extras)
@@ -78,7 +78,7 @@ class ChallengeActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        launchWithActivity {
+        launchOnLifecycle {
             viewModel.eventFlow.collect { handleViewModelEvent(it) }
         }
     }

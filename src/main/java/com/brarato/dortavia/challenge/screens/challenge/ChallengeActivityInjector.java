@@ -18,7 +18,7 @@ public final class ChallengeActivityInjector {
 
     public static void injectSecondFactory(
             final ChallengeActivity instance, final ChallengeDialogResultMapper factory) {
-        instance.imageLoader = factory;
+        instance.tracker = factory;
     }
 
     public static void injectThirdFactory(

@@ -1,9 +1,9 @@
 package com.brarato.dortavia.challenge.screens.introduction
 
-import instruction.ChallengeInstructionDialogFragment
+import challenge.coupons.instruction.InstructionDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import register.ChallengeRegisterDialogFragment
-import sharedlink.ChallengeSharedLinkDialogFragment
+import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
 
 internal class ChallengeEventCollector(
     private val activity: ChallengeIntroductionActivity
@@ -16,7 +16,7 @@ internal class ChallengeEventCollector(
     override suspend fun emit(value: ChallengeFileSourceEvent) {
         when (value) {
             ChallengeFileSourceEvent.OpenInstructionDialog ->
-                ChallengeInstructionDialogFragment.newInstance()
+                InstructionDialogFragment.newInstance()
                     .show(activity.supportFragmentManager, "challenge_instruction_dialog_fragment_tag")
 
             is ChallengeFileSourceEvent.OpenChallengeRegisterScreen ->
@@ -29,7 +29,7 @@ internal class ChallengeEventCollector(
                     .show(activity.supportFragmentManager, "challenge_register_fragment_tag")
 
             is ChallengeFileSourceEvent.OpenChallengeShareLinkScreen ->
-                ChallengeSharedLinkDialogFragment
+                ChallengeShareLinkDialogFragment
                     .newInstance(value.challengeUuid)
                     .show(activity.supportFragmentManager, "challenge_shared_link_fragment_tag")
         }

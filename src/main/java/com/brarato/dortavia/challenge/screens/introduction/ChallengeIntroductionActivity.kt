@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelLazy
 import base.BaseActivity
 import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import databinding.ActivityChallengeIntroductionBinding
-import extensions.launchInLifecycleScope
-import injection.getAppComponent
+import extensions.launchOnLifecycle
+import app.di.ComponentProvider
 import app.challenge3.ChallengeIntentFactory
 import javax.inject.Inject
 import registration.ChallengeRegisterResult
@@ -45,7 +45,7 @@ class ChallengeIntroductionActivity : BaseActivity() {
 
         // Must run before setContent and the subscriptions below, because both reach viewModel.
         DaggerChallengeComponent.builder()
-            .appComponent(getAppComponent(this))
+            .appComponent(ComponentProvider.get(this))
             .build()
             .inject(this)
 
@@ -53,7 +53,7 @@ class ChallengeIntroductionActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.composeView.setContent {
-            AppTheme(themeConfig()) {
+            AppTheme(appTheme.appColors) {
                 ButtonsContent(activity = this@ChallengeIntroductionActivity)
             }
         }
@@ -65,12 +65,12 @@ class ChallengeIntroductionActivity : BaseActivity() {
 
     private fun setUpActionBar() {
         supportActionBar?.apply {
-            v(true)
-            y(R.drawable.ic_navigation_up)
-            w(true)
-            s(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_navigation_up)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
-        onActionBarConfigured()
+        applyToolbarColors()
     }
 
     private fun registerResultListener() {
@@ -89,7 +89,7 @@ class ChallengeIntroductionActivity : BaseActivity() {
     private fun subscribeToViewModelEvents() {
         // The channel behind fileSourceFlow is rendezvous, so events wait for this collector
         // rather than being dropped.
-        launchInLifecycleScope {
+        launchOnLifecycle {
             viewModel.fileSourceFlow.collect(ChallengeEventCollector(activity = this@ChallengeIntroductionActivity))
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import registration.ChallengeRegisterResult
 
@@ -16,7 +17,7 @@ class ChallengeIntroductionViewModel(
      * one collector.
      */
     private val fileSourceChannel = Channel<ChallengeFileSourceEvent>()
-    val fileSourceFlow: Flow<ChallengeFileSourceEvent> = Wu.h_2.L(fileSourceChannel)
+    val fileSourceFlow: Flow<ChallengeFileSourceEvent> = fileSourceChannel.receiveAsFlow()
 
     /**
      * Each click launches its own coroutine, so the UI caller never suspends on send.

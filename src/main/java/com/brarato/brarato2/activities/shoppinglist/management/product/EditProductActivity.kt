@@ -10,18 +10,16 @@ import android.widget.Toast
 import androidx.compose.runtime.State
 import app.R
 import base.BaseActivity
-import base.ToastFactory
-import buttons.PrimaryButtonState
-import buttons.SecondaryButtonState
-import categories.ShoppingListCategoryPicker
-import databinding.ActivityEditProductBinding
+import app.binding.ShoppingListProductBinding
+import shoppinglist.category.ShoppingListCategoryView as ShoppingListCategoryPicker
 import app.shoppinglist.product.LoadingOverlayController
-import editproduct.ShoppingListCategoryView
+import app.shoppinglist.product.ShoppingListCategoryView
 import app.shoppinglist.product.ShoppingListFormThemer
 import app.shoppinglist.product.ShoppingListItemCategoryPresenter
-import focus.FocusUtils
-import hierarchy.ViewHierarchyChangeListener
-import injection.Injector
+import toolbar.ToolbarColorHierarchyListener
+import injection.ActivityInjector
+import uimodel.CategoryChoice
+import uimodel.CategoryItem
 import app.device.KeyboardUtils
 import designsystem.BrandsPicker as BrandsPickerTheme
 import app.livedata.ViewUtils
@@ -29,7 +27,7 @@ import viewutils.onTextChanged
 
 class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
 
-    private lateinit var binding: ActivityEditProductBinding
+    private lateinit var binding: ShoppingListProductBinding
 
     private var menuItem: MenuItem? = null
 
@@ -51,8 +49,8 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
      * Injection must come first, because bindListeners and restoreState use the presenter.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
-        binding = ActivityEditProductBinding.inflate(layoutInflater)
+        ActivityInjector.inject(this)
+        binding = ShoppingListProductBinding.inflate(layoutInflater, null, false)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setToolbarTitle(getString(R.string.edit_product_title))
@@ -61,44 +59,44 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
         // The state is restored before attachView, so the first view updates already reflect the
         // saved values.
         savedInstanceState?.let {
-            presenter.restoreState(it)
+            presenter.onCreate(it)
         }
-        presenter.attachView(this)
+        presenter.attach(this)
 
         ShoppingListFormThemer.applyThemeToBinding(binding, appTheme)
         // The formatting watchers are added only after attachView, so any text set synchronously
         // while attaching is not reformatted.
-        binding.quantityText.addTextChangedListener(quantityFormattingTextWatcher)
-        binding.priceText.addTextChangedListener(priceFormattingTextWatcher)
+        binding.quantityInput.addTextChangedListener(quantityFormattingTextWatcher)
+        binding.priceInput.addTextChangedListener(priceFormattingTextWatcher)
     }
 
     private fun bindListeners() {
-        binding.nameText.onTextChanged(presenter::onProductNameChanged)
+        binding.nameInput.onTextChanged(presenter::onProductNameChanged)
 
-        binding.priceText.onTextChanged(presenter::onProductPriceChanged)
+        binding.priceInput.onTextChanged(presenter::onProductPriceChanged)
 
-        binding.quantityText.onTextChanged(presenter::onProductQuantityChanged)
+        binding.quantityInput.onTextChanged(presenter::onProductQuantityChanged)
 
         binding.secondaryButton.setOnClickListener { presenter.onSecondaryButtonClicked() }
         binding.primaryButton.setOnClickListener { presenter.onPrimaryButtonClicked() }
         // The presenter is told about quantity only when the field loses focus, not on focus gain.
-        binding.quantityText.setOnFocusChangeListener { _, hasFocus ->
+        binding.quantityInput.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 presenter.onQuantityFocusLost()
             }
         }
 
-        baseLayout().contentView().setOnHierarchyChangeListener(
-            ViewHierarchyChangeListener(appTheme.palette().primary()),
+        toolbarViewHolder.toolbar.setOnHierarchyChangeListener(
+            ToolbarColorHierarchyListener(appTheme.palette().primary()),
         )
         binding.closeButton.setOnClickListener { presenter.onCloseClicked() }
     }
 
-    override fun showCategoryItem(buttonState: PrimaryButtonState) {
+    override fun showCategoryItem(buttonState: CategoryItem) {
         binding.primaryButton.setImageResource(buttonState.iconResId())
     }
 
-    override fun showCategoryChoice(buttonState: SecondaryButtonState) {
+    override fun showCategoryChoice(buttonState: CategoryChoice) {
         binding.secondaryButton.setImageResource(buttonState.iconResId())
     }
 
@@ -114,12 +112,12 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
     }
 
     override fun clearInputs() {
-        ViewUtils.enable(binding.nameTextInput)
+        ViewUtils.enable(binding.nameInputLayout)
     }
 
     override fun showKeyboard() {
-        binding.nameTextInput.error = getString(R.string.product_name_error)
-        FocusUtils.requestFocus(binding.nameTextInput)
+        binding.nameInputLayout.error = getString(R.string.product_name_error)
+        ViewUtils.focus(binding.nameInputLayout)
     }
 
     /**
@@ -130,11 +128,11 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
     }
 
     override fun dismiss() {
-        viewHolder.showOverlay()
+        viewHolder.showProgress()
     }
 
     override fun showDeleteSuccess() {
-        ShoppingListFormThemer.applyDefaultInputStyle(binding.quantityTextInput)
+        ShoppingListFormThemer.applyDefaultInputStyle(binding.quantityInputLayout)
         with(binding.quantityErrorText) {
             ViewUtils.hide(this)
         }
@@ -145,28 +143,28 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
     }
 
     override fun showNameError() {
-        ViewUtils.focus(binding.nameText)
+        ViewUtils.focus(binding.nameInput)
     }
 
     override fun showPriceError() {
-        ToastFactory.makeText(this, R.string.edit_product_toast_message, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, R.string.edit_product_toast_message, Toast.LENGTH_LONG).show()
     }
 
     override fun showEmptyMessage() {
-        with(binding.nameTextInput) {
+        with(binding.nameInputLayout) {
             ViewUtils.disable(this)
         }
     }
 
     override fun showProgress() {
-        ShoppingListFormThemer.applyErrorInputStyle(binding.quantityTextInput, appTheme)
+        ShoppingListFormThemer.applyThemeToInput(binding.quantityInputLayout, appTheme)
         with(binding.quantityErrorText) {
             ViewUtils.show(this)
         }
     }
 
     override fun hideProgress() {
-        ViewUtils.focus(binding.priceText)
+        ViewUtils.focus(binding.priceInput)
     }
 
     override fun showRetry() {
@@ -174,7 +172,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
     }
 
     override fun showUnsavedWarning() {
-        ViewUtils.disable(binding.priceTextInput)
+        ViewUtils.disable(binding.priceInputLayout)
     }
 
     /**
@@ -182,10 +180,10 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
      * watcher.
      */
     override fun showTitle(quantityAsText: String) {
-        binding.quantityText.setText(quantityAsText)
+        binding.quantityInput.setText(quantityAsText)
     }
 
-    override fun showShoppingListCategory(state: State<ShoppingListCategoryState>) {
+    override fun bindCategoryState(state: State<out ShoppingListCategoryState>) {
         // state.value is read inside the composition, so the picker recomposes whenever the state
         // changes. States other than CategoryStateWithSelectedCategory render nothing.
         binding.categoryComposeView.setContent {
@@ -211,16 +209,16 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
      * A null quantity or price leaves that field's current text unchanged. The overlay is hidden
      * only after the fields are filled.
      */
-    override fun showProductDetails(productName: String, quantityData: String?, priceData: String?) {
-        binding.nameText.setText(productName)
+    override fun showProductDetails(productName: String, quantityData: String, priceData: String) {
+        binding.nameInput.setText(productName)
         quantityData?.let {
-            binding.quantityText.setText(it)
+            binding.quantityInput.setText(it)
         }
         priceData?.let {
-            binding.priceText.setText(it)
+            binding.priceInput.setText(it)
         }
 
-        viewHolder.hideOverlay()
+        viewHolder.showContent()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -236,7 +234,7 @@ class EditProductActivity : BaseActivity(), ShoppingListCategoryView {
         // The presenter is detached on every destroy, including configuration changes. Saved state
         // comes back through restoreState.
         super.onDestroy()
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
