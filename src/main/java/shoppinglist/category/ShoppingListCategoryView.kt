@@ -49,7 +49,7 @@ import colors.colorFromHex
 import com.brarato.brarato2.services.categories.model.ShoppingListItemCategoryModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import modifiers.dropShadow
+import app.ui.compose.drawColoredShadow
 import resources.R
 import theme.LocalAppColors
 import theme.appColors
@@ -76,7 +76,7 @@ fun ShoppingListCategoryView(
     Column {
         SelectedCategoryView(
             selectedCategory.name,
-            selectedCategory.icon,
+            selectedCategory.iconUrl,
             selectedCategory.color,
             isExpanded,
             onClickSelectedCategory
@@ -163,7 +163,7 @@ private fun SelectedCategoryView(
         .height(CategoryRowHeight)
         .background(Color(MaterialTheme.appColors.selectedBackground))
         .clickable(onClick = onClick)
-        .dropShadow(Color(LocalAppColors.current.shadow))
+        .drawColoredShadow(Color(LocalAppColors.current.shadow))
         .padding(start = 25.dp),
         horizontalArrangement = Arrangement.spacedBy(15.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -232,12 +232,12 @@ private fun CategoryList(
         content = {
             itemsIndexed(
                 items = list,
-                key = { _, item -> item.itemId },
+                key = { _, item -> item.id },
             ) { index, item ->
                 CategoryView(
                     backgroundColor = Color(MaterialTheme.appColors.categoryBackground(index)),
                     name = item.name,
-                    icon = item.icon,
+                    icon = item.iconUrl,
                     color = item.color,
                     isSelected = item == model,
                     onClick = remember(onClick, item) { { onClick(item) } },

@@ -57,7 +57,7 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
      * Throws if no dialog is attached, so only read it while the sheet is showing.
      */
     private val containerDialog: ViewGroup
-        get() = requireDialog().findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
+        get() = requireDialog().findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)!!
 
     private val viewModel: ChallengeShareLinkViewModel by viewModels(
         factoryProducer = {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.dortabex.NotificationType
-import app.dortabex.WeldeLio
+import app.dortabex.OpenDortaBexResultActivity
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.dortabex.DortaBexActivity
@@ -61,7 +61,7 @@ class DortaBexDeeplinkActivity : BaseActivity() {
         launchDortaBexActivity()
     }
 
-    private fun navigateToResults(phrase: WeldeLio) {
+    private fun navigateToResults(phrase: OpenDortaBexResultActivity) {
         launchResultActivity(phrase)
     }
 
@@ -69,15 +69,15 @@ class DortaBexDeeplinkActivity : BaseActivity() {
         MainActivity.start(this)
     }
 
-    private fun create(context: DortaBexDeeplinkActivity): ActivitySource =
+    private fun create(context: DortaBexDeeplinkActivity): ActivitySource? =
         ActivitySourceIntents.activitySourceFrom(context.intent)
 
     private fun launchDortaBexActivity() {
         DortaBexActivity.start(this, activitySource)
     }
 
-    private fun launchResultActivity(result: WeldeLio) {
-        DortaBexResultActivity.start(this, result.phraseName, result.phraseUuid, activitySource)
+    private fun launchResultActivity(result: OpenDortaBexResultActivity) {
+        DortaBexResultActivity.start(this, result.getPhraseName(), result.getPhraseUuid(), activitySource)
     }
 
     companion object {
@@ -89,7 +89,7 @@ class DortaBexDeeplinkActivity : BaseActivity() {
         fun createPushIntent(context: Context, notificationPushId: String) =
             Intent(context, DortaBexDeeplinkActivity::class.java).apply {
                 putExtra("local_push_id", notificationPushId)
-                putExtra("notification_type", NotificationType.MULTIPLE_PHRASES.type)
+                putExtra("notification_type", NotificationType.MULTIPLE_PHRASES.getType())
             }
 
         /**
@@ -100,7 +100,7 @@ class DortaBexDeeplinkActivity : BaseActivity() {
 
                 putExtra("extra_phrase_uuid", phraseUuid)
                 putExtra("local_push_id", notificationPushId)
-                putExtra("notification_type", NotificationType.SINGLE_PHRASE.type)
+                putExtra("notification_type", NotificationType.SINGLE_PHRASE.getType())
             }
     }
 }
