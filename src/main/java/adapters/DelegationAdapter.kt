@@ -49,8 +49,16 @@ open class DelegationAdapter<T>(items: List<T>) : RecyclerView.Adapter<RecyclerV
             .bindViewHolder(holder, position + positionOffset.toInt(), items[position])
     }
 
-    /** Called when [holder]'s row comes on screen, with its adapter position. */
-    open fun bindView(holder: RecyclerView.ViewHolder, position: Int) {}
+    /**
+     * Called when [holder]'s row comes on screen, with its adapter position; a
+     * [DisplayAwareDelegate] hears of it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+        if (position !in items.indices) return
+        (delegatesManager.delegate(holder.itemViewType) as? DisplayAwareDelegate<RecyclerView.ViewHolder, T>)
+            ?.onItemDisplayed(holder, position, items[position])
+    }
 
     /** Called when [holder]'s row leaves the screen; the position is null once the row is gone. */
     open fun unbindView(holder: RecyclerView.ViewHolder, position: Int?) {}

@@ -11,11 +11,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import compose.buttons.PrimaryButton
-import components.TooltipArrow
+import compose.tooltip.TooltipArrow
 import components.TutorialDescription
 import components.TutorialSubtitle
 import components.TutorialTitle
-import theme.LocalTutorialColors
+import theme.LocalAppColors as LocalTutorialColors
 import app.compose.bottomsheet.InfoBox
 import tutorial.TutorialBackHandler
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import compose.buttons.PrimaryButton
-import components.TooltipArrow
+import compose.tooltip.TooltipArrow
 import components.TutorialDescription
 import components.TutorialSubtitle
 import components.TutorialTitle

@@ -5,7 +5,10 @@ import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import converter.Converter
 
-/** The server's offer as the app's: its page number becomes the page index, its area a Rectangle. */
+/**
+ * The server's offer as the app's: its page number becomes the page index, its area a Rectangle;
+ * image, price and period come along.
+ */
 class UniversalProductOfferDtoToUniversalProductOfferConverter : Converter<UniversalProductOfferDto, UniversalProductOffer> {
 
     override fun convert(input: UniversalProductOfferDto): UniversalProductOffer = with(input) {
@@ -15,6 +18,10 @@ class UniversalProductOfferDtoToUniversalProductOfferConverter : Converter<Unive
             leafletId = leaflet.leafletId,
             pageIndex = leaflet.pageNumber.toInt(),
             area = Rectangle(area.topLeftX, area.topLeftY, area.bottomRightX, area.bottomRightY),
+            imageUrl = image,
+            price = price,
+            startDate = availabilityPeriod.startDate,
+            endDate = availabilityPeriod.endDate,
         )
     }
 }

@@ -3,10 +3,10 @@ package app.search
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.ViewDelegate
+import adapters.AdapterDelegate
 import app.binding.BadgeItemBinding
-import app.livedata.hide
-import app.livedata.setVisible
+import extensions.hide
+import viewextensions.setVisible
 import app.search.adapter.SearchItemRecommendedViewHolder
 import com.brarato.brarato.search.results.list.SearchResultsItem
 import formatting.PriceFormatter
@@ -21,7 +21,7 @@ internal class BadgeSearchItemDelegate(
     private val theme: AppTheme,
     private val badgeTheme: BadgeTheme,
     private val onSearchItemCellClicked: (item: SearchResultsItem) -> Unit
-) : ViewDelegate<SearchItemRecommendedViewHolder, SearchResultsItem.RecommendedItem> {
+) : AdapterDelegate<SearchItemRecommendedViewHolder, SearchResultsItem.RecommendedItem> {
 
     private val textFormatter = PriceFormatter()
 
@@ -45,10 +45,10 @@ internal class BadgeSearchItemDelegate(
         item.price?.let {
             holder.price.setText(textFormatter.format(it, PRICE_DECIMALS_SCALE, true))
         } ?: holder.price.hide()
-        holder.addButton.setVisible(item.buttonVisible)
+        holder.addButton.setVisible(item.isButtonVisible)
         // When the add button is visible, only the button takes the click. Otherwise the whole row
         // does.
-        if (item.buttonVisible) {
+        if (item.isButtonVisible) {
             holder.addButton.setOnClickListener { onSearchItemCellClicked(item) }
         } else {
             holder.itemView.setOnClickListener { onSearchItemCellClicked(item) }
@@ -57,7 +57,7 @@ internal class BadgeSearchItemDelegate(
         holder.recommended.setBackgroundTintList(ColorStateList.valueOf(badgeTheme.backgroundColor))
         holder.recommended.setTextColor(badgeTheme.textColor)
 
-        holder.setThumbnail(item.imageUrl, theme)
+        holder.setupThumbnailImage(item.imageUrl, theme)
     }
 
     companion object {

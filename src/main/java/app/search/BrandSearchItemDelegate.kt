@@ -2,7 +2,7 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.ViewDelegate
+import adapters.AdapterDelegate
 import app.binding.BrandItemBinding
 import app.search.adapter.SearchItemBrandViewHolder
 import brand.BrandDeeplinkChecker
@@ -24,7 +24,7 @@ internal class BrandSearchItemDelegate(
     private val brandDeeplinkChecker: BrandDeeplinkChecker,
     private val onSearchItemCellClicked: (item: SearchResultsItem) -> Unit,
     private val onSearchItemBrandFavouriteClicked: (item: SearchResultsItem.BrandItem, isFavourite: Boolean) -> Unit
-) : ViewDelegate<SearchItemBrandViewHolder, SearchResultsItem.BrandItem> {
+) : AdapterDelegate<SearchItemBrandViewHolder, SearchResultsItem.BrandItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): SearchItemBrandViewHolder =
         SearchItemBrandViewHolder(
@@ -63,7 +63,7 @@ internal class BrandSearchItemDelegate(
             }
             // Both calls depend on hasOffers: the thumbnail receives its negation and setActive
             // receives it as is.
-            setThumbnail(item.imageUrl, theme, item.hasOffers.not())
+            setupThumbnailImage(item.imageUrl, theme, item.hasOffers.not())
             setActive(item.hasOffers)
         }
     }

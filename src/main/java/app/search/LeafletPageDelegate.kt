@@ -2,8 +2,8 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.DisplayAwareDelegate
-import adapter.ViewDelegate
+import adapters.AdapterDelegate
+import adapters.DisplayAwareDelegate
 import app.binding.LeafletItemBinding
 import app.search.adapter.SearchItemLeafletPageViewHolder
 import com.brarato.brarato.search.results.list.SearchResultsItem
@@ -18,7 +18,7 @@ internal class LeafletPageDelegate(
     private val decorator: ItemDecorator,
     private val onSearchItemCellClicked: (item: SearchResultsItem) -> Unit,
     private val onSearchItemLeafletPageDisplayed: (item: SearchResultsItem.LeafletPageItem) -> Unit
-) : ViewDelegate<SearchItemLeafletPageViewHolder, SearchResultsItem.LeafletPageItem>,
+) : AdapterDelegate<SearchItemLeafletPageViewHolder, SearchResultsItem.LeafletPageItem>,
     DisplayAwareDelegate<SearchItemLeafletPageViewHolder, SearchResultsItem.LeafletPageItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): SearchItemLeafletPageViewHolder =
@@ -38,7 +38,7 @@ internal class LeafletPageDelegate(
     override fun bindViewHolder(viewHolder: SearchItemLeafletPageViewHolder, position: Int, item: SearchResultsItem.LeafletPageItem) {
         decorator.decorate(viewHolder.itemView, position)
         // The page is set before the subtitle and title, which are bound separately here.
-        viewHolder.setLeafletPage(item)
+        viewHolder.setLeafletWithBrand(item)
 
         // The subtitle is hidden explicitly when absent, so a recycled holder does not keep the
         // previous item's subtitle.

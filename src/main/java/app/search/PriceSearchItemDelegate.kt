@@ -2,7 +2,7 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.ViewDelegate
+import adapters.AdapterDelegate
 import app.binding.ComposeRowBinding2
 import app.leaflet.impressions.LeafletStatusResolver
 import app.search.adapter.ItemOfferViewHolder
@@ -20,7 +20,7 @@ internal class PriceSearchItemDelegate(
     private val decorator: ItemDecorator,
     private val onSearchItemCellClicked: (item: SearchResultsItem) -> Unit,
     private val searchResultStatusProvider: LeafletStatusResolver
-) : ViewDelegate<ItemOfferViewHolder, SearchResultsItem.OfferItem> {
+) : AdapterDelegate<ItemOfferViewHolder, SearchResultsItem.OfferItem> {
 
     private val textFormatter = PriceFormatter()
 
@@ -36,7 +36,7 @@ internal class PriceSearchItemDelegate(
             onSearchItemCellClicked(item)
         }
 
-        holder.setImageWithBrand(item.offer.imageUrl, item.brandLogoUrl)
+        holder.setupImageWithBrandView(item.offer.imageUrl, item.brandLogoUrl)
         holder.setSuperscription(item.superscription)
         holder.setTitle(item.title)
         // The status is resolved from the offer's dates, not from any leaflet dates.

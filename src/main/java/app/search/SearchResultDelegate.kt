@@ -2,7 +2,7 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.SectionHeaderBinding
+import app.binding.SearchSectionHeaderBinding
 import app.search.adapter.SectionHeaderViewHolder
 import com.brarato.brarato.search.results.list.SearchResultsItem
 import adapters.AdapterDelegate
@@ -16,7 +16,7 @@ internal class SearchResultDelegate(private val listTheme: AppTheme) :
     AdapterDelegate<SectionHeaderViewHolder, SearchResultsItem.SectionHeaderItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): SectionHeaderViewHolder {
-        val binding = SectionHeaderBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+        val binding = SearchSectionHeaderBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return SectionHeaderViewHolder(binding).also {
             // Color is applied once per holder here, not on bind; recycled holders keep it and
             // bind only changes the text.

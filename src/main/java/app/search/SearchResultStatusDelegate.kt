@@ -2,7 +2,7 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import adapter.ViewDelegate
+import adapters.AdapterDelegate
 import app.binding.StatusItemBinding
 import app.leaflet.impressions.LeafletStatusResolver
 import app.search.adapter.SearchItemLeafletPageWithStatusViewHolder
@@ -20,7 +20,7 @@ class SearchResultStatusDelegate(
     private val decorator: ItemDecorator,
     private val onSearchItemCellClicked: (item: SearchResultsItem) -> Unit,
     private val searchResultStatusProvider: LeafletStatusResolver
-) : ViewDelegate<SearchItemLeafletPageWithStatusViewHolder, SearchResultsItem.LeafletPageWithStatusItem> {
+) : AdapterDelegate<SearchItemLeafletPageWithStatusViewHolder, SearchResultsItem.LeafletPageWithStatusItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): SearchItemLeafletPageWithStatusViewHolder {
         val binding = StatusItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
@@ -34,7 +34,7 @@ class SearchResultStatusDelegate(
         holder.itemView.setOnClickListener {
             onSearchItemCellClicked(item)
         }
-        holder.setLeafletWithBrand(item)
+        holder.setupLeafletWithBrandView(item)
         holder.setSuperscription(item.superscription)
         holder.setTitle(item.title)
         bindDateStatus(holder, item.availabilityStartDate, item.availabilityEndDate)

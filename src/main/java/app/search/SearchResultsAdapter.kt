@@ -1,6 +1,6 @@
 package app.search
 
-import adapter.DelegateAdapter
+import adapters.DelegationAdapter
 import app.leaflet.impressions.LeafletStatusResolver
 import brand.BrandDeeplinkChecker
 import brand.BrandFavouriteChecker
@@ -25,7 +25,7 @@ internal class SearchResultsAdapter(
     onSearchItemLeafletPageDisplayed: (item: SearchResultsItem.LeafletPageItem) -> Unit,
     onSearchItemBrandFavouriteClicked: (item: SearchResultsItem.BrandItem, isFavourite: Boolean) -> Unit,
     searchResultStatusProvider: LeafletStatusResolver
-) : DelegateAdapter<SearchResultsItem>(items) {
+) : DelegationAdapter<SearchResultsItem>(items) {
 
     /**
      * One gradient decorator, from the list theme's start colour to its end colour, is shared by
@@ -39,17 +39,16 @@ internal class SearchResultsAdapter(
     )
 
     init {
-        // delegateManager must already be set by DelegateAdapter when init runs; the !! throws
-        // otherwise.
-        delegateManager!!.apply {
+        // delegatesManager is set by DelegationAdapter before init runs.
+        delegatesManager.apply {
             addDelegate(
                 SearchResultsItem.SectionHeaderItem::class.java,
-                TitleSearchItemDelegate(theme.listTheme)
+                SearchResultDelegate(theme.listTheme())
             )
             addDelegate(
                 SearchResultsItem.BrandItem::class.java,
                 BrandSearchItemDelegate(
-                    theme.listTheme,
+                    theme.listTheme(),
                     decorator,
                     initialFavouriteBrands,
                     brandFavouriteChecker,
@@ -61,7 +60,7 @@ internal class SearchResultsAdapter(
             addDelegate(
                 SearchResultsItem.LeafletPageItem::class.java,
                 LeafletPageDelegate(
-                    theme.listTheme,
+                    theme.listTheme(),
                     decorator,
                     onSearchItemCellClicked,
                     onSearchItemLeafletPageDisplayed
@@ -73,7 +72,7 @@ internal class SearchResultsAdapter(
             addDelegate(
                 SearchResultsItem.RecommendedItem::class.java,
                 BadgeSearchItemDelegate(
-                    theme.listTheme,
+                    theme.listTheme(),
                     badgeTheme,
                     onSearchItemCellClicked
                 )

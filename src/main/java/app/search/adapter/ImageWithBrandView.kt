@@ -1,11 +1,11 @@
 package app.search.adapter
 
-import N4.f_2
+import coil3.request.ImageRequest
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -23,16 +23,17 @@ import androidx.compose.ui.unit.dp
 
 import ui.image.LifecycleAsyncImage
 
-import modifiers.coloredShadow
+import app.ui.compose.drawColoredShadow as coloredShadow
 
 import res.R
 
-import s0.V_2
+import androidx.compose.material.MaterialTheme
 
-import shapes.ImageCornerRadius
+
+import dimens.DefaultCornerRadius as ImageCornerRadius
 
 import theme.LocalAppColors
-import theme.colorPalette
+import theme.appColors
 
 /**
  * The logo box is 25.dp with 2.dp padding, so its image asks for 25.dp but is held to the 21.dp
@@ -46,13 +47,13 @@ private val PlaceholderSize = 30.dp
 @Composable
 private fun AsyncImageWithCustomPlaceholder(imageUrl: String) {
     // The same tint drives the faint 5% alpha backdrop and the placeholder icon.
-    val placeholderColor = Color(V_2.colorPalette.placeholderTint)
+    val placeholderColor = Color(MaterialTheme.appColors.imageBackground)
     Box(
         modifier = Modifier
-            .f()
+            .fillMaxSize()
             .clip(RoundedCornerShape(ImageCornerRadius))
             .background(placeholderColor.copy(alpha = 0.05f)),
-        contentAlignment = Alignment.e,
+        contentAlignment = Alignment.Center,
     ) {
         // The placeholder icon comes first in the Box, so the image declared after it draws on
         // top.
@@ -63,19 +64,18 @@ private fun AsyncImageWithCustomPlaceholder(imageUrl: String) {
                     painter = painterResource(R.drawable.ic_image_placeholder),
                     contentDescription = "",
                     modifier = modifier,
-                    colorFilter = ColorFilter.tint(Color(V_2.colorPalette.placeholderTint)),
+                    colorFilter = ColorFilter.tint(Color(MaterialTheme.appColors.imageBackground)),
                 )
             }
 
         // Fills the whole box, over the placeholder.
         LifecycleAsyncImage(
-            modifier = Modifier.f(),
-            request = f_2
-                .a_2(LocalContext.current)
-                .c(imageUrl)
-                .a(),
-            contentScale = ContentScale.a,
-            alignment = Alignment.e,
+            modifier = Modifier.fillMaxSize(),
+            request = ImageRequest.Builder(LocalContext.current)
+                .data(imageUrl)
+                .build(),
+            contentScale = ContentScale.Crop,
+            alignment = Alignment.Center,
         )
     }
 }
@@ -89,14 +89,13 @@ private fun BrandLogoView(brandId: String, shadowColor: Color, modifier: Modifie
             .clip(RoundedCornerShape(ImageCornerRadius))
             .background(LocalAppColors.current.logoBackground)
             .padding(BrandLogoOffset),
-        contentAlignment = Alignment.o,
+        contentAlignment = Alignment.TopStart,
     ) {
         LifecycleAsyncImage(
             modifier = Modifier.size(BrandLogoSize),
-            request = f_2
-                .a_2(LocalContext.current)
-                .c(brandId)
-                .a(),
+            request = ImageRequest.Builder(LocalContext.current)
+                .data(brandId)
+                .build(),
         )
     }
 }
@@ -104,11 +103,11 @@ private fun BrandLogoView(brandId: String, shadowColor: Color, modifier: Modifie
 @Composable
 fun ImageWithBrandView(imageUrl: String, brandUrl: String, shadowColor: Color) {
     Box(
-        contentAlignment = Alignment.o,
+        contentAlignment = Alignment.TopStart,
     ) {
         AsyncImageWithCustomPlaceholder(imageUrl)
         // The logo is pinned to a corner of the image and shifted by BrandLogoPadding.
-        val brandModifier = Modifier.align(Alignment.n)
+        val brandModifier = Modifier.align(Alignment.TopEnd)
         // The offset moves the logo 6.dp right and 6.dp up from the aligned corner, since negative
         // y points up in Compose.
         BrandLogoView(

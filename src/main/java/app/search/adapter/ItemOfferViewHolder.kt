@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOfferBinding
+import app.binding.ComposeRowBinding2
 import designsystem.BrandsPicker
 import app.search.data.OfferValidity
 import app.res.ResourceIds13
@@ -18,14 +18,14 @@ import theme.ThemeDefinition
  * Theme is fixed per holder, so colors and badge style are applied once here. bind() only toggles
  * badge visibility.
  */
-class ItemOfferViewHolder(private val theme: ThemeDefinition, binding: ItemOfferBinding) : RecyclerView.ViewHolder(binding.root) {
+class ItemOfferViewHolder(private val theme: ThemeDefinition, binding: ComposeRowBinding2) : RecyclerView.ViewHolder(binding.root) {
     private val rootView: View = binding.root
-    private val imageWithBrandView: ComposeView = binding.imageWithBrand
-    private val superscriptionView: TextView = binding.superscription
-    private val titleView: TextView = binding.title
-    private val statusTextView = binding.statusText
-    private val badgeView = binding.badge24h
-    private val priceView: TextView = binding.price
+    private val imageWithBrandView: ComposeView = binding.composeView
+    private val superscriptionView: TextView = binding.captionView
+    private val titleView: TextView = binding.titleView
+    private val statusTextView = binding.subtitleView
+    private val badgeView = binding.actionRow
+    private val priceView: TextView = binding.statusView
     private val context: Context = rootView.context
 
     init {

@@ -1,6 +1,6 @@
 package app.search.adapter
 
-import N4.f_2
+import coil3.request.ImageRequest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.brarato.brarato.search.results.list.SearchResultsItem.LeafletPageItem
-import dimens.Corners
+import dimens.DefaultCornerRadius
 import ui.image.LifecycleAsyncImage
-import modifiers.drawColoredShadow
+import app.ui.compose.drawColoredShadow
 
 @Composable
 fun SearchLeafletWithBrandView(fontColor: Color, leafletPage: LeafletPageItem) {
@@ -37,15 +37,15 @@ private fun LeafletView(fontColor: Color, leafletImageUrl: String) {
         modifier = Modifier
             .padding(start = leafletInset, top = leafletInset, end = 0.dp, bottom = leafletInset)
             .height(leafletHeight)
-            .clip(RoundedCornerShape(Corners.defaultCorner))
+            .clip(RoundedCornerShape(DefaultCornerRadius))
             .background(fontColor)
     ) {
         // The fontColor background fills any area that ContentScale.Fit leaves uncovered around
         // the image.
         LifecycleAsyncImage(
-            model = f_2.a_2(LocalContext.current)
-                .c(leafletImageUrl)
-                .a(),
+            request = ImageRequest.Builder(LocalContext.current)
+                .data(leafletImageUrl)
+                .build(),
             contentScale = ContentScale.Fit,
             modifier = Modifier.fillMaxSize()
         )
@@ -67,14 +67,14 @@ private fun BrandLogoView(fontColor: Color, brandImageUrl: String) {
                 brandLogoInset,
                 unspecifiedSize
             )
-            .clip(RoundedCornerShape(Corners.defaultCorner))
+            .clip(RoundedCornerShape(DefaultCornerRadius))
             .background(fontColor)
     ) {
         // Padding inside the clipped box leaves a 2dp fontColor frame around the cropped logo.
         LifecycleAsyncImage(
-            model = f_2.a_2(LocalContext.current)
-                .c(brandImageUrl)
-                .a(),
+            request = ImageRequest.Builder(LocalContext.current)
+                .data(brandImageUrl)
+                .build(),
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .fillMaxSize()

@@ -1,23 +1,23 @@
 package app.search.adapter
 
-import androidx.compose.runtime.t1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
 import animation.FadeAnimatedVisibility
-import databinding.EmptyStateBinding
-import phrase.ProposedPhrase2
-import search.MainFeedFilter
-import search.WeldeLioTopPromptComposables
-import search.DortaBexSearchReminderComposables
-import search.DortaBexSearchTutorialComposables
+import databinding.ProposedPhraseTopPromptBinding
+import phrases.ProposedPhrase2
+import search.DortaBexSearchReminderTutorialView
+import search.DortaBexSearchTutorialView
+import search.ProposedPhrasePrompt
+import search.WeldeLioTopPromptOnSearch
 import theme.ThemeDefinition
 import designsystem.BrandsPicker as WeldeVel
 
 // Shows the phrase prompt and the tutorial popups in the two Compose views of the binding.
 class ProposedPhraseTopPromptViewHolder(
-    binding: EmptyStateBinding,
+    binding: ProposedPhraseTopPromptBinding,
     private val themeDefinition: ThemeDefinition
 ) {
     private val promptView: ComposeView = binding.promptView
@@ -32,8 +32,8 @@ class ProposedPhraseTopPromptViewHolder(
         // other's prompt.
         promptView.setContent {
             WeldeVel.ThemedContent(themeDefinition) {
-                MainFeedFilter.ProposedPhrasePrompt(
-                    proposedPhraseWithCategories.proposedPhrase.name,
+                ProposedPhrasePrompt(
+                    proposedPhraseWithCategories.proposedPhrase.keyword,
                     proposedPhraseWithCategories.categories,
                     onObserveClick,
                     isObserved
@@ -45,15 +45,15 @@ class ProposedPhraseTopPromptViewHolder(
     fun showWeldeLioPrompt(phraseName: String, onShowObservedClick: () -> Unit) {
         promptView.setContent {
             WeldeVel.ThemedContent(themeDefinition) {
-                WeldeLioTopPromptComposables.WeldeLioTopPromptOnSearch(
+                WeldeLioTopPromptOnSearch(
                     phraseName = phraseName,
-                    onShowDortaBex = onShowObservedClick
+                    onShowObservedClick = onShowObservedClick
                 )
             }
         }
     }
 
-    fun showDortaBexSearchReminderTutorial(showState: t1_2<Boolean>, onDismissOrConfirm: () -> Unit) {
+    fun showDortaBexSearchReminderTutorial(showState: State<Boolean>, onDismissOrConfirm: () -> Unit) {
         // setContent replaces whatever tutorialView held, so this popup and the one from
         // showDortaBexSearchTutorial never show together; the later call wins.
         tutorialView.setContent {
@@ -64,28 +64,28 @@ class ProposedPhraseTopPromptViewHolder(
                     // Dismissing the popup from outside and the tutorial's own action run the same
                     // callback, so callers handle both in one place.
                     Popup(
-                        alignment = Alignment.Companion.n(),
+                        alignment = Alignment.TopEnd,
                         offset = IntOffset(0, 0),
                         onDismissRequest = onDismissOrConfirm
                     ) {
-                        DortaBexSearchReminderComposables.DortaBexSearchReminderTutorialView(onDismissOrConfirm)
+                        DortaBexSearchReminderTutorialView(onDismissOrConfirm)
                     }
                 }
             }
         }
     }
 
-    fun showDortaBexSearchTutorial(showState: t1_2<Boolean>, onDismissOrConfirm: () -> Unit) {
+    fun showDortaBexSearchTutorial(showState: State<Boolean>, onDismissOrConfirm: () -> Unit) {
         // Replaces the reminder tutorial if tutorialView is showing it.
         tutorialView.setContent {
             WeldeVel.ContentHost {
                 FadeAnimatedVisibility(visible = showState.value) {
                     Popup(
-                        alignment = Alignment.Companion.n(),
+                        alignment = Alignment.TopEnd,
                         offset = IntOffset(0, 0),
                         onDismissRequest = onDismissOrConfirm
                     ) {
-                        DortaBexSearchTutorialComposables.DortaBexSearchTutorialView(onDismissOrConfirm)
+                        DortaBexSearchTutorialView(onDismissOrConfirm)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.brarato.api.model.brand.CoilResource
 import app.binding.BrandItemBinding
-import favourites.BrandFavouriteChecker
+import brand.BrandFavouriteChecker
 import ui.image.RoundedLifecycleAsyncImage
 import modifiers.modifierIf
 import designsystem.BrandsPicker
@@ -81,7 +81,7 @@ class SearchItemBrandViewHolder(
                     predicate = isActive,
                     other = Modifier.alpha(0.8f)
                 ),
-                imageResource = CoilResource.ImageUrl(url),
+                resource = CoilResource.ImageUrl(url),
                 backgroundColor = Color(theme.textColor()).copy(alpha = 0.05f),
                 colorFilter = if (isActive) {
                     ColorFilter.tint(TextAnimations.colors.tint())
@@ -108,11 +108,12 @@ class SearchItemBrandViewHolder(
                 FavouriteSwitch(
                     localBrandFavourite.value,
                     favouriteState.value,
-                    onCheckedChange = {
+                    onFavouriteChange = {
                         favouriteState.value = true
                         localBrandFavourite.value = it
                         listener.invoke(it)
-                    }
+                    },
+                    brandName = title.text.toString(),
                 )
             }
         }

@@ -25,7 +25,7 @@ class SearchItemLeafletPageViewHolder(binding: LeafletItemBinding) : RecyclerVie
     fun setLeafletWithBrand(leafletPage: SearchResultsItem.LeafletPageItem) {
         // Content is replaced on every bind, so a recycled holder never keeps the previous page.
         leafletPageView.setContent {
-            searchLeafletWithBrandView(Color.g(), leafletPage)
+            SearchLeafletWithBrandView(Color.LightGray, leafletPage)
         }
     }
 

@@ -7,8 +7,8 @@ import com.brarato.brarato.search.results.list.SearchResultsItem
 import app.binding.StatusItemBinding
 import app.search.data.OfferValidity
 import designsystem.BrandsPicker
-import resources.Strings
-import themes.BadgeTheme
+import app.res.ResourceIds13
+import theme.BadgeTheme
 import theme.ThemeDefinition
 
 class SearchItemLeafletPageWithStatusViewHolder(
@@ -55,8 +55,8 @@ class SearchItemLeafletPageWithStatusViewHolder(
     fun setStatus(status: OfferValidity) {
         when (status) {
             // ACTUAL and LAST_24H share the same label.
-            OfferValidity.ACTUAL, OfferValidity.LAST_24H -> statusText.setText(Strings.statusActual)
-            OfferValidity.SOON -> statusText.setText(Strings.statusSoon)
+            OfferValidity.ACTUAL, OfferValidity.LAST_24H -> statusText.setText(ResourceIds13.offerStatusActual)
+            OfferValidity.SOON -> statusText.setText(ResourceIds13.offerStatusSoon)
             // Cleared explicitly because a recycled holder could otherwise keep a label from an
             // earlier row.
             OfferValidity.EXPIRED -> statusText.text = ""
@@ -77,9 +77,9 @@ class SearchItemLeafletPageWithStatusViewHolder(
             // for thumbnails elsewhere.
             BrandsPicker.ThemedContainer(theme) {
                 ImageWithBrandView(
-                    imageSource = item.imageUrl,
-                    brandLogoUrl = item.brandLogoUrl,
-                    backgroundColor = Color(theme.itemTheme().textColor())
+                    imageUrl = item.imageUrl,
+                    brandUrl = item.brandLogoUrl,
+                    shadowColor = Color(theme.itemTheme().textColor())
                 )
             }
         }

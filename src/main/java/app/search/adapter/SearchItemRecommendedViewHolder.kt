@@ -41,7 +41,7 @@ class SearchItemRecommendedViewHolder(binding: BadgeItemBinding) : RecyclerView.
         thumbnail.setContent {
             RoundedLifecycleAsyncImage(
                 modifier = Modifier.fillMaxSize(),
-                imageResource = CoilResource.ImageUrl(url),
+                resource = CoilResource.ImageUrl(url),
                 backgroundColor = Color(theme.textColor()).copy(alpha = 0.05f)
             )
         }

@@ -3,9 +3,9 @@ package app.search.adapter
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SectionHeaderBinding
+import app.binding.SearchSectionHeaderBinding
 
-class SectionHeaderViewHolder(binding: SectionHeaderBinding) :
+class SectionHeaderViewHolder(binding: SearchSectionHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
     private val sectionHeaderText: TextView = binding.sectionHeaderText
 

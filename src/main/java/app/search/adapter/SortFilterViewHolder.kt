@@ -3,10 +3,10 @@ package app.search.adapter
 import android.view.ViewGroup
 import androidx.compose.runtime.State
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EmptyStateBinding
 import app.binding.SortFilterBinding
 import app.livedata.ViewUtils
 import app.res.R
+import databinding.ProposedPhraseTopPromptBinding
 import phrases.ProposedPhrase2
 import sorttabs.SortTabsThemeApplier
 import theme.ThemeDefinition
@@ -48,7 +48,7 @@ class SortFilterViewHolder(
      * it keeps the constructor's theme.
      */
     private val sectionController = ProposedPhraseTopPromptViewHolder(
-        binding = EmptyStateBinding.bind(rootLayout),
+        binding = ProposedPhraseTopPromptBinding.bind(rootLayout),
         themeDefinition = themeDefinition,
     )
 
@@ -94,7 +94,7 @@ class SortFilterViewHolder(
         ViewUtils.show(rootLayout)
         sectionController.showWeldeLioPrompt(
             phraseName = phraseName,
-            onShowWeldeLioClick = onShowObservedClick,
+            onShowObservedClick = onShowObservedClick,
         )
     }
 
@@ -103,8 +103,8 @@ class SortFilterViewHolder(
      */
     fun bindFirstDialog(showState: State<Boolean>, onDismissOrConfirm: () -> Unit) {
         sectionController.showDortaBexSearchTutorial(
-            tutorialState = showState,
-            onConfirmTutorial = onDismissOrConfirm,
+            showState = showState,
+            onDismissOrConfirm = onDismissOrConfirm,
         )
     }
 
@@ -113,8 +113,8 @@ class SortFilterViewHolder(
         onDismissOrConfirm: () -> Unit,
     ) {
         sectionController.showDortaBexSearchReminderTutorial(
-            tutorialState = showState,
-            onConfirmTutorial = onDismissOrConfirm,
+            showState = showState,
+            onDismissOrConfirm = onDismissOrConfirm,
         )
     }
 
@@ -125,7 +125,7 @@ class SortFilterViewHolder(
     ) {
         ViewUtils.show(rootLayout)
         sectionController.showProposedPhrasePrompt(
-            proposedPhrase = proposedPhraseWithCategories,
+            proposedPhraseWithCategories = proposedPhraseWithCategories,
             onObserveClick,
             shouldHighlightCategories,
         )

@@ -3,10 +3,11 @@ package com.brarato.brarato2.activities.display.leaflet.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarato.brarato.data.database.model.Rectangle
+import java.util.Date
 
 /**
  * An offer of a product on a leaflet page: the offer's uuid, the product it is an occurrence of,
- * and the page and area where it stands.
+ * and the page and area where it stands; its image, price (null when none) and period show it in lists.
  */
 data class UniversalProductOffer(
     val uuid: String,
@@ -14,6 +15,10 @@ data class UniversalProductOffer(
     val leafletId: Long,
     val pageIndex: Int,
     override val area: Rectangle,
+    val imageUrl: String = "",
+    val price: Long? = null,
+    val startDate: Date = Date(0),
+    val endDate: Date = Date(0),
 ) : Product {
 
     override fun describeContents() = 0
@@ -24,6 +29,10 @@ data class UniversalProductOffer(
         parcel.writeLong(leafletId)
         parcel.writeInt(pageIndex)
         area.writeToParcel(parcel, flags)
+        parcel.writeString(imageUrl)
+        parcel.writeValue(price)
+        parcel.writeLong(startDate.time)
+        parcel.writeLong(endDate.time)
     }
 
     companion object {
@@ -35,6 +44,10 @@ data class UniversalProductOffer(
                 leafletId = parcel.readLong(),
                 pageIndex = parcel.readInt(),
                 area = Rectangle.CREATOR.createFromParcel(parcel),
+                imageUrl = parcel.readString()!!,
+                price = parcel.readValue(Long::class.java.classLoader) as Long?,
+                startDate = Date(parcel.readLong()),
+                endDate = Date(parcel.readLong()),
             )
 
             override fun newArray(size: Int): Array<UniversalProductOffer?> = arrayOfNulls(size)
