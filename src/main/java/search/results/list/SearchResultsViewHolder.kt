@@ -18,16 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import animation.FadeAnimatedVisibility
-import animations.SlideInOutVisibility
+import animation.SlideInOutVisibility
 import com.brarato.brarato2.views.StandardErrorView
 import components.AddBrandToFavoriteTutorial
 import compose.components.EncouragementView
 import designsystem.BrandsPicker.DefaultThemed as ThemedContent
 import app.binding.ComposeHolderBinding
 import databinding.ProposedPhraseTopPromptBinding
-import databinding.ShowedConditionEvaluator
+import databinding.SearchPageBinding
 import app.encouragement.DortaBexBottomEncouragementState
-import extensions.TransitionSetup
 import extensions.hide
 import extensions.show
 import kotlinx.coroutines.launch
@@ -35,9 +34,10 @@ import phrases.ProposedPhrase2
 import app.res.ResourceIds
 import app.search.adapter.ProposedPhraseTopPromptViewHolder
 import theme.ThemeDefinition
-import visibility.VisibilityController
+import app.visibility.VisibilityController
+import app.visibility.model.ViewVisibility.ViewVisibilityEntry
 
-class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val themeDefinition: ThemeDefinition) {
+class SearchResultsViewHolder(binding: SearchPageBinding, private val themeDefinition: ThemeDefinition) {
 
     private var progressBar: View = binding.progressLayout.progressBar
     private var secondProgressBar: View = binding.secondProgressLayout.progressBar
@@ -64,7 +64,7 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
     init {
         // These four views are the only ones this class toggles through transitionHelper. All
         // other views are shown or hidden directly.
-        TransitionSetup.setup(transitionHelper, binding.root, listOf(errorView, progressBar, recyclerView, noResultsLayout))
+        transitionHelper.setViews(listOf(errorView, progressBar, recyclerView, noResultsLayout).map { ViewVisibilityEntry(it, binding.root) })
 
         // Theme colours are applied once here, after every view property is bound.
         // applyAdsBackground is public and can be called again later.
@@ -113,7 +113,7 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
         brandFavoriteHolder.showDortaBexSearchReminderTutorial(showState, onDismissOrConfirm)
     }
 
-    fun showProgressBar() = transitionHelper.setVisible(progressBar, true)
+    fun showProgressBar() = transitionHelper.show(progressBar, true)
 
     fun showBrandFavoritePrompt(
             proposedPhraseWithCategories: ProposedPhrase2,
@@ -133,7 +133,7 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
         containerAdsRectangle.show()
     }
 
-    fun showRecyclerProgress() = transitionHelper.setVisible(recyclerView, true)
+    fun showRecyclerProgress() = transitionHelper.show(recyclerView, true)
 
     fun hideSecondProgress() = secondProgressBar.show()
 
@@ -143,7 +143,7 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
         // Reassigning the params, rather than only mutating them, makes the view request a new
         // layout.
         recyclerView.layoutParams = layoutParams
-        transitionHelper.setVisible(recyclerView, true)
+        transitionHelper.show(recyclerView, true)
         tooManyFiltersLayout.show()
     }
 
@@ -173,7 +173,7 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
         recyclerViewLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         // Reassigned for the same reason as in showFullHeightList, so the new height takes effect.
         recyclerView.layoutParams = recyclerViewLayoutParams
-        transitionHelper.setVisible(recyclerView, true)
+        transitionHelper.show(recyclerView, true)
         tooManyFiltersLayout.hide()
     }
 
@@ -205,17 +205,17 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
                 SlideInOutVisibility(visible = encouragementDisplayState.isVisible) {
                     // If the state is visible but carries no encouragement, the slide-in slot
                     // renders nothing.
-                    val encouragement = encouragementDisplayState.encouragement ?: return@SlideInOutVisibility
+                    val encouragement = encouragementDisplayState.model ?: return@SlideInOutVisibility
 
                     EncouragementView(
                             title = encouragement.title,
-                            subtitle = encouragement.description,
-                            imageResId = encouragement.icon,
-                            negativeButtonText = encouragement.declineButtonText,
+                            description = encouragement.description,
+                            icon = encouragement.icon,
+                            secondaryButtonText = encouragement.declineButtonText,
                             positiveButtonText = encouragement.acceptButtonText,
-                            onNegativeButtonClick = encouragement.onNegativeButtonClick,
+                            onSecondaryButtonClick = encouragement.onNegativeButtonClick,
                             onPositiveButtonClick = encouragement.onPositiveButtonClick,
-                            onEncouragementShowed = onEncouragementShowed
+                            onSizeChanged = onEncouragementShowed
                     )
                 }
             }
@@ -269,9 +269,9 @@ class SearchResultsViewHolder(binding: ShowedConditionEvaluator, private val the
         containerAds.show()
     }
 
-    fun showErrorView() = transitionHelper.setVisible(errorView, true)
+    fun showErrorView() = transitionHelper.show(errorView, true)
 
-    fun showNoResultsLayout() = transitionHelper.setVisible(noResultsLayout, true)
+    fun showNoResultsLayout() = transitionHelper.show(noResultsLayout, true)
 
     fun showWeldeLio(phraseName: String, onShowObservedClick: () -> Unit) {
         brandFavoriteLayout.show()
