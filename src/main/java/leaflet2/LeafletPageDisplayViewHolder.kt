@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import animation.FadeAnimatedVisibility
 import app.binding.LeafletPageDisplayBinding
-import app.binding.LeftPanelBinding
+import app.binding.PartialDisplayCustomToolbarBinding
 import app.binding.PartialLeafletDisplayViewBinding
 import app.livedata.ViewUtils
 import com.brarato.brarato2.views.FloatingActionButtonWithBadge
@@ -42,7 +42,7 @@ import designsystem.DefaultTheme
 import designsystem.BrandsPicker.ThemedContent
 import errors.ErrorMapper
 import errorscreen.ErrorContent
-import extensions.ViewVisibility
+import app.livedata.ViewUtils as ViewVisibility
 import gesture.PagerGestureListener
 import kotlinx.coroutines.launch
 import theme.ThemeDefinition
@@ -59,7 +59,7 @@ class LeafletPageDisplayViewHolder(
 ) {
 
     private val leafletDisplay: PartialLeafletDisplayViewBinding = binding.includedPartialLeafletDisplayView
-    private val toolbarBinding: LeftPanelBinding = binding.includedPartialDisplayCustomToolbar
+    private val toolbarBinding: PartialDisplayCustomToolbarBinding = binding.includedPartialDisplayCustomToolbar
     private val toolbar: Toolbar = toolbarBinding.toolbar
     private val photoPager: ViewPager2 = leafletDisplay.photoPager
     private val photoPagerGestureOverlay: GestureOverlayView = leafletDisplay.photoPagerGestureOverlay
@@ -112,7 +112,7 @@ class LeafletPageDisplayViewHolder(
         DefaultTheme {
             var isVisible by remember { mutableStateOf(true) }
             var popupOffset by remember { mutableStateOf(IntOffset.Zero) }
-            var popupAlignment by remember { mutableStateOf(Alignment.n()) }
+            var popupAlignment by remember { mutableStateOf(Alignment.TopEnd) }
             val configuration = LocalConfiguration.current
             val screenWidthPx = with(LocalDensity.current) { configuration.screenWidthDp.dp.roundToPx() }
             val videoHeightPx = with(LocalDensity.current) { videoHeight.roundToPx() }
@@ -137,10 +137,10 @@ class LeafletPageDisplayViewHolder(
                     // spacing, e.g. -200 + 34 + 8 = -158 px. The vertical offset is 48 dp in both
                     // cases.
                     val x = if (extraOffsetPx > 0) {
-                        popupAlignment = Alignment.o()
+                        popupAlignment = Alignment.TopStart
                         marginPx
                     } else {
-                        popupAlignment = Alignment.n()
+                        popupAlignment = Alignment.TopEnd
                         -containerHeight + arrowSizePx + spacingPx
                     }
                     popupOffset = IntOffset(x, topOffsetPx)
@@ -186,8 +186,8 @@ class LeafletPageDisplayViewHolder(
         // Throws if the activity still has no support action bar after the toolbar is set.
         val actionBar = activity.supportActionBar
             ?: throw IllegalArgumentException("Required value was null.")
-        actionBar.w(true)
-        actionBar.s(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(true)
     }
 
     fun showAlcoholGate(
@@ -246,7 +246,7 @@ class LeafletPageDisplayViewHolder(
                 var isVisible by remember { mutableStateOf(true) }
                 FadeAnimatedVisibility(visible = isVisible) {
                     Popup(
-                        alignment = Alignment.o(),
+                        alignment = Alignment.TopStart,
                         onDismissRequest = { isVisible = false },
                     ) {
                         // Confirming calls onConfirm and then hides the popup. An outside
@@ -283,7 +283,7 @@ class LeafletPageDisplayViewHolder(
             ThemedContent(themeDefinition) {
                 FadeAnimatedVisibility(visible = moreOptionsVisible.value) {
                     Popup(
-                        alignment = Alignment.n(),
+                        alignment = Alignment.TopEnd,
                         onDismissRequest = { moreOptionsVisibleHolder.value = false },
                     ) {
                         ContextualMenu(items = contextualMenuItems) {

@@ -4,7 +4,7 @@ import app.featureflags.FeatureFlagsConfig
 
 class LongFeatureProvider(private val featureFlags: FeatureFlagsConfig) {
   /**
-   * Returns the flag config's minimum interval unchanged.
+   * Returns the flag config's long page fetch time (ms) unchanged.
    */
-  fun getFeatureLong(): Long = featureFlags.getMinInterval()
+  fun getFeatureLong(): Long = featureFlags.getPageFetchLongTimeMs()
 }

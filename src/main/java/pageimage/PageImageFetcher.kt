@@ -1,12 +1,13 @@
 package pageimage
 
 import android.content.Context
-import app.image.toLabel
+import app.ui.compose.toLabel
 import app.network.status.NetworkConnectionProvider
 import app.network.status.PageFetchErrorNonFatalLogger
 import app.network.status.PageFetchLongTimeoutNonFatalLogger
-import app.time.TimeProvider
+import time.TimeProvider
 import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import coil3.asDrawable
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
@@ -19,14 +20,14 @@ internal class PageImageFetcher(
     private val pageFetchLongTimeoutNonFatalLogger: PageFetchLongTimeoutNonFatalLogger,
     private val pageFetchErrorNonFatalLogger: PageFetchErrorNonFatalLogger,
 ) {
-  private fun createImageLoader(): ImageLoader = u4.C_2.a(context)
+  private fun createImageLoader(): ImageLoader = SingletonImageLoader.get(context)
 
   suspend fun loadImage(url: String, bucket: Int?): FetchedDrawableResult {
     // Connectivity is read before the request, so the error log reflects the state when the fetch
     // began.
     val isNetworkAvailable = networkConnectionProvider.isConnected()
     val request = ImageRequest.Builder(context)
-        .c(url)
+        .data(url)
         .build()
     // Timing starts after the request is built, so only execution is measured.
     val start = timeProvider.now()
@@ -34,7 +35,7 @@ internal class PageImageFetcher(
       is SuccessResult -> {
         val duration = timeProvider.now() - start
         // Logged on every success, with the elapsed time in milliseconds.
-        pageFetchLongTimeoutNonFatalLogger.log(url = url, correlationId = result.a().toLabel(), performanceTimeMs = duration)
+        pageFetchLongTimeoutNonFatalLogger.log(url = url, correlationId = result.dataSource.toLabel(), performanceTimeMs = duration)
         FetchedDrawableResult(
             drawable = result.image.asDrawable(context.resources),
             bucket = bucket,

@@ -21,9 +21,9 @@ internal class PhotoViewDrawableHelper {
   // Captures the current matrix before swapping the drawable and restores it afterwards.
   private fun PhotoView.applyDrawableKeepingMatrix(drawable: Drawable) {
     val matrix = Matrix()
-    this.a(matrix)
+    getSuppMatrix(matrix)
     setImageDrawable(drawable)
-    this.c(matrix)
+    setSuppMatrix(matrix)
   }
 
   companion object {

@@ -36,14 +36,14 @@ class LeafletPageComponent(
 
     fun getPageHeight() = 100
 
-    fun createSizeCalculator() = PhotoViewDrawableHelper()
+    internal fun createSizeCalculator() = PhotoViewDrawableHelper()
 
-    fun createCompositeBucketProvider(
+    internal fun createCompositeBucketProvider(
         smallestBucketProvider: BucketProvider,
         mediumBucketProvider: BucketResolver,
     ) = CompositeBucketProvider(smallestBucketProvider, mediumBucketProvider)
 
-    fun createPageImageLoader(
+    internal fun createPageImageLoader(
         pageImageFetcher: PageImageFetcher,
         commonErrorTypeProvider: CommonErrorTypeProvider,
     ) = ProgressiveImageFetcher(pageImageFetcher, commonErrorTypeProvider)

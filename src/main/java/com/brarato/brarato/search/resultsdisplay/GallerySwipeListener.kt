@@ -1,12 +1,12 @@
 package com.brarato.brarato.search.resultsdisplay
 
 import kotlin.jvm.internal.Ref
-import swipe.GallerySwipeCallbacks
+import alcoholgate.ListenerCallback
 
 internal class GallerySwipeListener(
     private val selection: Ref.IntRef,
     private val activity: SearchPageDisplayActivity
-) : GallerySwipeCallbacks {
+) : ListenerCallback {
     override fun onSwipeStart() {
         activity.presenter.onGallerySwipeStarted()
     }

@@ -1,12 +1,12 @@
 package com.brarato.brarato.search.resultsdisplay
 
-import adheight.AdHeightProvider
+import adsize.MaxAdHeightProvider
 import app.gallery.GalleryType
 import addisplay.AdDisplayerWrapper
-import errors.ErrorType
-import dialogs.DialogLauncher
+import errors.ErrorMapper
+import dialogs.showDialog
 import base.BaseMvpActivity
-import bindings.SearchPageDisplayBinding
+import app.binding.LeafletPageDisplayBinding
 import app.consent2.FeatureFlagChecker
 import app.consent2.FeatureFlagFloatProvider
 import app.callbacks.StringPairCallback
@@ -112,7 +112,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityBinding = SearchPageDisplayBinding.inflate(layoutInflater)
+        val activityBinding = LeafletPageDisplayBinding.inflate(layoutInflater)
         setContentView(activityBinding.root)
         // Injection must come before the holder is built, because the holder reads both swipe
         // tolerance providers.
@@ -125,16 +125,16 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         holder.setupActionBar(this)
         // Keeps the adapter's content height equal to the ad container height. While the helper
         // reports visible, the container is shifted down by its own height.
-        holder.outerContainerAds.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+        holder.getOuterContainerAds().addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             updateAdHeight(v.height)
             fragmentVisibilityHelper?.takeIf { it.isVisible }?.let { v.translationY = v.height.toFloat() }
         }
-        holder.customFab.setOnActionButtonClickListener { presenter.onActionButtonClick(galleryType) }
+        holder.getCustomFab().setOnActionButtonClickListener { presenter.onActionButtonClick(galleryType) }
         // Restores presenter state only on recreation, and before attachView, so the attached view
         // sees the restored state.
         if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
-        holder.popupText.setText(R.string.error_no_internet)
-        holder.popupRoot.setOnClickListener { presenter.onRetry(galleryType) }
+        holder.getPopupText().setText(R.string.error_no_internet)
+        holder.getPopupRoot().setOnClickListener { presenter.onRetry(galleryType) }
         presenter.attachView(this)
     }
 
@@ -213,7 +213,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     }
 
     private fun setCurrentPage(position: Int, animated: Boolean = true) {
-        holder.photoPager.setCurrentItem(position, animated)
+        holder.getPhotoPager().setCurrentItem(position, animated)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -231,10 +231,10 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     override fun refreshCurrentPage() {
         // The fragment at the current position must implement LeafletPageActions, or the cast
         // throws.
-        findPageFragment(holder.photoPager.currentItem)?.let { (it as LeafletPageActions).refresh() }
+        findPageFragment(holder.getPhotoPager().currentItem)?.let { (it as LeafletPageActions).refresh() }
     }
 
-    override fun showError(errorType: ErrorType) {
+    override fun showError(errorType: ErrorMapper) {
         holder.setErrorType(errorType)
     }
 
@@ -255,7 +255,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
 
     override fun showAlcoholConsentRefusal() {
         val dialog = AlcoholConsentRefusalDialog.create {}
-        DialogLauncher.show(dialog, supportFragmentManager, "ALCOHOL_CONSENT_REFUSAL_TAG")
+        showDialog(dialog, supportFragmentManager, "ALCOHOL_CONSENT_REFUSAL_TAG")
     }
 
     override fun onFilterClick() = presenter.onFilterRequested(galleryType)
@@ -280,16 +280,16 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     }
 
     override fun showTitle(titleAndSubtitle: TitleAndSubtitle) {
-        holder.textTitle.text = titleAndSubtitle.title
-        holder.textSubtitle.text = titleAndSubtitle.subtitle
-        holder.badge24h.visibility = if (titleAndSubtitle.isHas24hBadge) View.VISIBLE else View.GONE
+        holder.getTextTitle().text = titleAndSubtitle.title
+        holder.getTextSubtitle().text = titleAndSubtitle.subtitle
+        holder.getBadge24h().visibility = if (titleAndSubtitle.isHas24hBadge) View.VISIBLE else View.GONE
     }
 
     override fun refreshLeafletPages(leafletId: Long, pageNumber: Int) {
         // Only fragments for this leaflet and page that are not resumed are retried. A resumed
         // fragment is left as it is.
         supportFragmentManager.fragments.filterIsInstance<LeafletPageFragment>().forEach { fragment ->
-            if (!fragment.isResumed && fragment.leafletId == leafletId && fragment.pageNumber == pageNumber) {
+            if (!fragment.isResumed && fragment.currentLeafletId() == leafletId && fragment.currentPageNumber() == pageNumber) {
                 fragment.onPresenterRetry()
             }
         }
@@ -304,34 +304,34 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         holder.refreshHolderAfterAdPlaceholder()
     }
 
-    override fun loadTopAd(maxAdHeightProvider: AdHeightProvider, gamAdUnitId: String) {
+    override fun loadTopAd(maxAdHeightProvider: MaxAdHeightProvider, gamAdUnitId: String) {
         // The maximum height is always computed for portrait.
-        val maxAdHeight = maxAdHeightProvider.get(this, isLandscape = false)
+        val maxAdHeight = maxAdHeightProvider.getMaxHeight(this, isTablet = false)
         holder.setContainerMaxHeight(maxAdHeight)
         adDisplayerWrapper.loadAd(
             lifecycle,
-            holder.containerAds,
+            holder.getContainerAds(),
             buildAdView(gamAdUnitId)
         ) { holder.refreshHolderAfterAdPlaceholder() }
     }
 
-    override fun loadBottomAd(maxAdHeightProvider: AdHeightProvider, gamAdUnitId: String) {
-        val maxAdHeight = maxAdHeightProvider.get(this, isLandscape = false)
+    override fun loadBottomAd(maxAdHeightProvider: MaxAdHeightProvider, gamAdUnitId: String) {
+        val maxAdHeight = maxAdHeightProvider.getMaxHeight(this, isTablet = false)
         holder.setContainerMaxHeight(maxAdHeight)
         adDisplayerWrapper.loadInterstitialAd(
             lifecycle,
-            holder.containerAds,
+            holder.getContainerAds(),
             buildAdView(gamAdUnitId),
             ::onAdLoaded
         )
     }
 
     override fun showFabAnimation() {
-        holder.customFab.startAnimation()
+        holder.getCustomFab().startAnimation()
     }
 
     override fun hideFabAnimation() {
-        holder.customFab.stopAnimation()
+        holder.getCustomFab().stopAnimation()
     }
 
     override fun setAdVisible(visible: Boolean) {
@@ -341,8 +341,8 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     }
 
     override fun updateShoppingCounter(counter: Long) {
-        holder.customFab.setCounterText(counter)
-        holder.customFab.refreshCounter()
+        holder.getCustomFab().setCounterText(counter)
+        holder.getCustomFab().refreshCounter()
     }
 
     override fun updateMenuCounter(counter: Int, id: Int) {
@@ -350,11 +350,11 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     }
 
     override fun showCustomFab() {
-        holder.customFab.show()
+        holder.getCustomFab().show()
     }
 
     override fun hideCustomFab() {
-        holder.customFab.hide()
+        holder.getCustomFab().hide()
     }
 
     override fun addToShoppingList(shoppingListElementAddRequest: ShoppingListElementAddRequest) {
@@ -375,13 +375,13 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         deepLinkActivityStarter.open(this, url, source)
     }
 
-    override fun getViewGroup(): ViewGroup = holder.fabCoordinatorLayout
+    override fun getViewGroup(): ViewGroup = holder.getFabCoordinatorLayout()
 
     override fun showPageSelectionDialog(pagesCount: Int, currentPage: Int) {
         PageSelectionDialogs.create(pagesCount, currentPage).show(supportFragmentManager, "fast_page_selection_dialog")
     }
 
-    override fun onAdClicked(adId: String, url: String) {
+    override fun onPair(adId: String, url: String) {
         presenter.onAdClicked(adId, url)
     }
 
@@ -411,28 +411,28 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         pagerAdapter = adapter
         // One page is kept on each side, so neighbours stay in the fragment manager and
         // findPageFragment can find them.
-        holder.photoPager.offscreenPageLimit = 1
+        holder.getPhotoPager().offscreenPageLimit = 1
         // The helper tracks only fragments that are AdPage instances.
         val helper = FragmentVisibilityHelper<Fragment>(
             supportFragmentManager,
-            holder.outerContainerAds,
+            holder.getOuterContainerAds(),
             adapter
         ) { fragment -> fragment is AdPage }
         fragmentVisibilityHelper = helper
         // ViewPager2 dispatches callbacks in registration order, so the presenter hears of a page
         // change before the visibility helper.
-        holder.photoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        holder.getPhotoPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 presenter.onPageChanged(position, galleryType)
                 notifyPageVisible(position)
                 showPageWhenLaidOut(position)
             }
         })
-        holder.photoPager.registerOnPageChangeCallback(helper)
-        holder.photoPager.adapter = adapter
+        holder.getPhotoPager().registerOnPageChangeCallback(helper)
+        holder.getPhotoPager().adapter = adapter
         // Seeds the content height from the current container height, because the layout listener
         // fires only on later changes.
-        adapter.setContentHeight(holder.outerContainerAds.height)
+        adapter.setContentHeight(holder.getOuterContainerAds().height)
     }
 
     /**
@@ -442,7 +442,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     internal fun showPageWhenLaidOut(position: Int) {
         val fragment = findPageFragment(position)
         if (fragment == null) {
-            val viewPager2 = holder.photoPager
+            val viewPager2 = holder.getPhotoPager()
             viewPager2.viewTreeObserver.addOnGlobalLayoutListener(
                 PageSelectOnLayoutListener(
                     viewPager2,

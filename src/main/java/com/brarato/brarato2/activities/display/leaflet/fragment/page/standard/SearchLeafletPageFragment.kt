@@ -5,7 +5,7 @@ import app.leaflet.page2.LeafletPageComponent
 import app.gallery.GalleryType
 import app.leaflet.page.LeafletPageInitData
 import productdetails.ProductDetailsDialog
-import dialogs.DialogLauncher
+import dialogs.showDialog
 import android.os.Build
 import android.os.Parcelable
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
@@ -17,7 +17,7 @@ import com.brarato.brarato2.fragments.productdetails.model.ProductOfferSource
 import leaflet.LeafletType
 
 open class SearchLeafletPageFragment : LeafletPageFragment() {
-    override fun initPresenter(
+    override fun showInitialization(
         brandInfo: BaseBrandInfo,
         leafletBasicData: LeafletBasicData,
         leafletPage: LeafletPage,
@@ -31,13 +31,13 @@ open class SearchLeafletPageFragment : LeafletPageFragment() {
                     brandInfo,
                     leafletBasicData,
                     leafletPage,
-                    LeafletPageInitData(leafletIdValue, pageNumberValue),
-                    if (presentedGalleryType == GalleryType.SUBSCRIPTION_OFFER) {
+                    LeafletPageInitData(leafletId, pageNumber),
+                    if (galleryType == GalleryType.SUBSCRIPTION_OFFER) {
                         LeafletType.SUBSCRIBED_LEAFLET
                     } else {
                         LeafletType.SEARCH_LEAFLET
                     },
-                    presentedGalleryType,
+                    galleryType,
                 ),
             )
             .build()
@@ -57,7 +57,7 @@ open class SearchLeafletPageFragment : LeafletPageFragment() {
         ProductDetailsDialog.newInstance(
             productOffer,
             ProductOfferSource.Search,
-        ).also { DialogLauncher.show(it, childFragmentManager, "product_details_dialog_tag") }
+        ).also { showDialog(it, childFragmentManager, "product_details_dialog_tag") }
     }
 
     /**
@@ -81,22 +81,22 @@ open class SearchLeafletPageFragment : LeafletPageFragment() {
             leafletPage: LeafletPage,
             leafletBasicData: LeafletBasicData,
             pagePosition: Int,
-            totalPages: Int,
+            bottomPadding: Int,
             galleryType: GalleryType,
             subscriptionOfferData: GallerySubscriptionOfferData?,
-            showPageNumbers: Boolean,
+            hasAlcohol: Boolean,
         ) = SearchLeafletPageFragment().apply {
             // Unlike LeafletPageWithOfferFragment.create, no offer product is added to these
             // arguments.
-            arguments = LeafletPageFragment.createArguments(
+            arguments = LeafletPageFragment.createArgumentsBundle(
                 brandInfo,
                 leafletPage,
                 leafletBasicData,
                 pagePosition,
-                totalPages,
+                bottomPadding,
                 galleryType,
                 subscriptionOfferData,
-                showPageNumbers,
+                hasAlcohol,
             )
         }
     }
