@@ -46,9 +46,9 @@ import adrefresh.AdRefresher
 
 import app.gallery.GalleryType
 
-import leafletevents.PageViewEvent
+import app.events.page.PageViewEvent
 
-import leafletevents.LinkClickEvent
+import app.events.page.LinkClickEvent
 
 import leafletevents.GoToLeafletClickEvent
 
