@@ -53,6 +53,12 @@ class ServerState(private val data: Json) {
 
     fun shop(id: Long): Json? = list("shops").firstOrNull { id(it) == id }
 
+    /** The data file's content location nearest to the point. */
+    fun contentLocation(lat: Double, lng: Double): Json? = list("contentLocations").minByOrNull { location ->
+        val geo = location["geo"] as Json
+        distanceKm(lat, lng, (geo["lat"] as Number).toDouble(), (geo["lng"] as Number).toDouble())
+    }
+
     /** Each known leaflet with its pages and its shop as brand; unknown ids are left out. */
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
         leaflet(leafletId)?.let { (leaflet, shop) ->

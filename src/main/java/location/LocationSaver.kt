@@ -1,7 +1,15 @@
 package location
 
-// Both kept by LocationPreferences, as the location module hands them out; no caller writes through them yet.
+import app.location2.CityNameAndPostCode
+import com.brarato.api.model.leaflet.LatLng
 
-interface LocationSaver
+// Both kept by LocationPreferences, as the location module hands them out: the content location's
+// coordinates and its city name and post code are saved through different interfaces.
 
-interface LocationNameSaver
+interface LocationSaver {
+    fun save(coordinates: LatLng?)
+}
+
+interface LocationNameSaver {
+    fun save(cityNameAndPostCode: CityNameAndPostCode?)
+}

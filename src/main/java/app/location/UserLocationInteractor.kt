@@ -2,7 +2,7 @@ package app.location
 
 import location.coordinates.LastContentChangeRejectionCoordinatesSaver
 import app.location.usecase.ContentLocationCoordinatesUpdater
-import app.location.usecase.GetAndSaveContentLocationUseCase
+import app.location.usecase.GetAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase
 import app.location.usecase.SaveContentAcceptanceCoordinatesUseCase
 import app.logging.NonFatalLogger
 import com.brarato.api.model.leaflet.LatLng
@@ -10,7 +10,7 @@ import com.brarato.api.model.leaflet.LatLng
 class UserLocationInteractor(
     private val lastContentChangeRejectionCoordinatesSaver: LastContentChangeRejectionCoordinatesSaver,
     private val saveLastContentChangeAcceptanceCoordinatesIfNotAlreadySavedUseCase: SaveContentAcceptanceCoordinatesUseCase,
-    private val getAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase: GetAndSaveContentLocationUseCase,
+    private val getAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase: GetAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase,
     private val contentLocationDetailsClearerAndCleverTapUpdater: ContentLocationCoordinatesUpdater,
     private val nonFatalLogger: NonFatalLogger
 ) {

@@ -5,7 +5,7 @@ import com.brarato.api.model.leaflet.LatLng
 /**
  * Coordinates alone are a valid state, but city and post code never appear without coordinates.
  */
-internal sealed class SavedLocationState {
+sealed class SavedLocationState {
     object NoLocationSaved : SavedLocationState()
     data class OnlyContentLocationCoordinatesSaved(val userGeo: LatLng) : SavedLocationState()
     data class AllLocationDetailsSaved(

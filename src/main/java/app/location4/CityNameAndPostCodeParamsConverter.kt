@@ -1,9 +1,9 @@
 package app.location4
 
-import app.converter.Converter
+import converter.Converter
 import app.location2.CityNameAndPostCode
 
-class CityNameAndPostCodeParamsConverter : Converter {
+class CityNameAndPostCodeParamsConverter : Converter<Any?, Any> {
     fun toCleverTapParams(cityNameAndPostCode: CityNameAndPostCode?): Map<String, Any> {
         // A null input yields empty strings, so both keys are always present.
         val cityName = cityNameAndPostCode?.cityName ?: ""

@@ -28,7 +28,7 @@ class CleverTapLocationUpdater(
             location = { locationConverter.toLocation(contentLocationDetails.geo) },
             params = {
                 cityNameAndPostCodeCleverTapParmsConverter.toCleverTapParams(
-                    cityNameAndPostCodeConverter.toCityNameAndPostCode(contentLocationDetails)
+                    cityNameAndPostCodeConverter.convert(contentLocationDetails)
                 )
             }
         )

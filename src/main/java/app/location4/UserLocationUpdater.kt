@@ -26,7 +26,7 @@ class UserLocationUpdater(
 
     private fun saveFallbackLocation(latLng: LatLng?) {
         // Falls back to the provider's current coordinates when none were passed in.
-        val latLngForContentLocation = latLng ?: userLocationProvider.getCurrentLatLng()
+        val latLngForContentLocation = latLng ?: userLocationProvider.currentLatLng()
         getAndSaveContentLocationDetailsIfNotAlreadySavedUseCase.execute(latLngForContentLocation)
     }
 }

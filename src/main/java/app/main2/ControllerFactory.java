@@ -11,10 +11,10 @@ import app.onboarding2.OnboardingVisibilityChecker;
 import app.location.UserLocationInteractor;
 
 /**
- * Builds ExternalServicesParametersUpdater from nine location, onboarding, analytics and
- * feature-flag dependencies. Each get() returns a new updater.
+ * Builds LocationFeatureViewModel from nine location, onboarding, analytics and
+ * feature-flag dependencies. Each get() returns a new view model.
  */
-public final class ControllerFactory implements dagger.internal.Factory<ExternalServicesParametersUpdater> {
+public final class ControllerFactory implements dagger.internal.Factory<LocationFeatureViewModel> {
   private final javax.inject.Provider<GetContentLocationStateFlowUseCase> userProvider;
 
   private final javax.inject.Provider<UserLocationUpdater> profileProvider;
@@ -69,19 +69,19 @@ public final class ControllerFactory implements dagger.internal.Factory<External
   }
 
   /**
-   * Builds the updater from already-resolved values. Argument order follows the updater's
+   * Builds the view model from already-resolved values. Argument order follows the view model's
    * constructor, and since all nine types differ, a mismatch fails to compile.
    */
-  public static ExternalServicesParametersUpdater newInstance(
+  public static LocationFeatureViewModel newInstance(
       GetContentLocationStateFlowUseCase user, UserLocationUpdater profile,
       LocationRefresher settings, LocationStatusSource nav, LocationDetailsProvider flags,
       OnboardingVisibilityChecker eventBus, UserLocationInteractor analytics,
       FirebaseAnalyticsEventTracker loader, CachedFeatureFlags config) {
-    return new ExternalServicesParametersUpdater(user, profile, settings, nav, flags, eventBus, analytics, loader, config);
+    return new LocationFeatureViewModel(user, profile, settings, nav, flags, eventBus, analytics, loader, config);
   }
 
   @Override
-  public ExternalServicesParametersUpdater get() {
+  public LocationFeatureViewModel get() {
     // Resolves all nine providers on every call, in declaration order, so any work a provider does
     // in get() runs each time.
     return newInstance(userProvider.get(), profileProvider.get(), settingsProvider.get(), navProvider.get(), flagsProvider.get(), eventBusProvider.get(), analyticsProvider.get(), loaderProvider.get(), configProvider.get());

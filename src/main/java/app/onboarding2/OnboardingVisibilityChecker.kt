@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import onboardingfeature.OnboardingFeatureProvider
+import app.onboarding.OnboardingFeatureProvider
 import onboarding.UserGroup
 import gdpr.GdprDecisionProvider
 import usergroup.UserGroupProvider
@@ -15,7 +15,7 @@ class OnboardingVisibilityChecker(
      * decision instead.
      */
     fun shouldShowOnboarding(): Boolean = when (userGroupProvider.getUserGroup()) {
-        UserGroup.ONBOARDING -> onboardingFeatureProvider.isOnboardingFeatureEnabled()
+        UserGroup.ONBOARDING -> onboardingFeatureProvider.isEnabled()
         else -> gdprDecisionProvider.shouldShowGdprDialog()
     }
 }

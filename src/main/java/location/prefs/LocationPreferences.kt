@@ -4,6 +4,8 @@ import com.brarato.api.model.leaflet.LatLng
 import app.location2.CityNameAndPostCode
 import app.location2.CityNameAndPostCodeProvider
 import location.CityNameAndPostCodeReader
+import app.location2.ContentLocation
+import app.location2.ContentLocationSaver
 import app.location2.CoordinatesLocationProvider
 import app.location2.LocationCoordinatesSaver
 import app.location2.LocationStatusSource
@@ -23,7 +25,8 @@ class LocationPreferences(
     LocationStatusSource,
     LocationCoordinatesSaver,
     LocationSaver,
-    LocationNameSaver {
+    LocationNameSaver,
+    ContentLocationSaver {
 
     override val contentLocation: LatLng?
         get() {
@@ -69,6 +72,15 @@ class LocationPreferences(
     override fun saveCityNameAndPostCode(cityNameAndPostCode: CityNameAndPostCode?) {
         setCityName(cityNameAndPostCode?.cityName)
         setPostCode(cityNameAndPostCode?.postCode)
+    }
+
+    override fun save(coordinates: LatLng?) = setLocation(coordinates)
+
+    override fun save(cityNameAndPostCode: CityNameAndPostCode?) = saveCityNameAndPostCode(cityNameAndPostCode)
+
+    override fun save(contentLocation: ContentLocation) {
+        setLocation(contentLocation.geo)
+        saveCityNameAndPostCode(CityNameAndPostCode(contentLocation.cityName, contentLocation.postCode))
     }
 
     override fun updateLocation(location: LatLng?) {

@@ -37,7 +37,11 @@ public final class CleverTapAPI {
         Log.i(TAG, "profile " + profile);
     }
 
-    public String getCleverTapID() {
+    public void setLocation(android.location.Location location) {
+        Log.i(TAG, "location " + location);
+    }
+
+        public String getCleverTapID() {
         return cleverTapId;
     }
 

@@ -1,12 +1,12 @@
 package app.location.usecase
 
-import app.location2.ContentLocationCityNameAndPostCodeSaver
-import app.location2.ContentLocationCoordinatesSaver
+import location.LocationNameSaver
+import location.LocationSaver
 import com.brarato.api.model.leaflet.LatLng
 
 class UserCoordinatesSaver(
-    private val contentLocationCityNameAndPostCodeSaver: ContentLocationCityNameAndPostCodeSaver,
-    private val contentLocationCoordinatesSaver: ContentLocationCoordinatesSaver,
+    private val contentLocationCityNameAndPostCodeSaver: LocationNameSaver,
+    private val contentLocationCoordinatesSaver: LocationSaver,
 ) {
     fun saveUserCoordinates(userCoordinates: LatLng) {
         // City name and post code are cleared first so they don't stay paired with the new

@@ -9,6 +9,7 @@ import com.brarato.api.model.leaflet.pages.LeafletPageDetailsDto
 import com.brarato.api.model.leaflet.product.UniversalProductOfferDto
 import com.brarato.api.model.leaflet.product.productdetails.MineRioDetails
 import com.brarato.api.model.leaflet.product.productdetails.SimilarOffersRequest
+import com.brarato.api.model.location.ContentLocationDetailsApiModel
 import com.brarato.api.model.search.SearchRequest
 import com.brarato.api.model.search.SearchResult
 import com.brarato.api.model.search.filters.SearchFiltersRequest
@@ -62,6 +63,13 @@ interface BlixService {
         @Path("leafletId") leafletId: Long,
         @Path("pageNumber") pageNumber: Int
     ): LeafletPageDetailsDto
+
+    /** The content location (city, post code, coordinates) that serves the given point. */
+    @GET("locations/content")
+    suspend fun getContentLocationDetails(
+        @Query("lat") latitude: Double,
+        @Query("lng") longitude: Double
+    ): ContentLocationDetailsApiModel
 
     @GET("leaflets/{leafletId}/trackingPixels")
     suspend fun getTrackingPixels(@Path("leafletId") leafletId: Long): TrackingPixels
