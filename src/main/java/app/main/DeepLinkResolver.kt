@@ -14,7 +14,7 @@ class DeepLinkResolver(
      * resolver returns non-null data; everything else yields MainFeed.
      */
     fun resolve(uri: Uri): FeedDestination = if (uri.pathSegments.last() == context.getString(ResourceIds13.challengePathSegment)) {
-        resolver.resolve(context, uri)?.let { FeedDestination.Challenge } ?: FeedDestination.MainFeed
+        resolver.resolveChallengeUuid(uri)?.let { FeedDestination.Challenge } ?: FeedDestination.MainFeed
     } else {
         FeedDestination.MainFeed
     }

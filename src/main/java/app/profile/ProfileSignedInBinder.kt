@@ -2,9 +2,9 @@ package app.profile
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.binding.ProfileBinding
+import app.binding.ActionsSectionBinding
 
-class ProfileSignedInBinder(private val binding: ProfileBinding) {
+class ProfileSignedInBinder(private val binding: ActionsSectionBinding) {
     fun setSignedInVisible(visible: Boolean) {
         binding.root.isVisible = visible
     }

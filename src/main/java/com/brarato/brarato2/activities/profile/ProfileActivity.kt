@@ -33,9 +33,9 @@ import app.binding.ScreenBinding
 import decoration.SpacingDecoration
 import deeplink.DeepLinkActivityStarter
 import designsystem.BrandsPicker
-import dialog.DialogLauncher
+import dialogs.DialogLauncher
 import drawables.DrawableLoader
-import injection.Injector
+import injection.ActivityInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import profilecells.WelroRaAdapter
@@ -51,8 +51,8 @@ import shoppinglistcell.ShoppingListCellInfo
 import snackbar.SnackbarDisplayer
 import ticket.TicketIdProvider
 import utils.RecyclerViewUtils
-import utils.makeGone
-import utils.makeVisible
+import extensions.makeGone
+import extensions.makeVisible
 import navigation.UpNavigator
 
 class ProfileActivity : BaseActivity(), DortaviaProfileView {
@@ -121,7 +121,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     private fun setUpLayout(binding: ScreenBinding) {
         setupActionBar()
         setupRecyclerView(binding)
-        scrollTopShadowAppender.attach(binding.scrollViewContainer)
+        scrollTopShadowAppender.attach(binding.frameContainer)
     }
 
     private fun setupActionBar() {
@@ -131,11 +131,11 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }
-        applyActionBarStyle()
+        applyToolbarColors()
     }
 
     private fun updateExpensesVisibility() {
-        binding.expensesContainer.visibility = if (receiptsFeature.isEnabled()) View.VISIBLE else View.GONE
+        binding.container.visibility = if (receiptsFeature.getPending()) View.VISIBLE else View.GONE
     }
 
     private fun setupRecyclerView(binding: ScreenBinding) = with(binding) {
@@ -184,7 +184,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun setStatusTextVisible(visible: Boolean) {
-        binding.watchMoreText.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.statusText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -193,8 +193,8 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
      */
     private fun showChallengeSummaryHeader(data: ChallengeSummaryData?) {
         if (data != null) {
-            binding.challengeComposeView.makeVisible()
-            binding.challengeComposeView.setContent {
+            binding.composeHeader.makeVisible()
+            binding.composeHeader.setContent {
                 BrandsPicker {
                     drawer.show(
                         data.headerThumbnailUri,
@@ -205,7 +205,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
                 }
             }
         } else {
-            binding.challengeComposeView.makeGone()
+            binding.composeHeader.makeGone()
         }
     }
 
@@ -236,7 +236,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun applyTheme(binding: ScreenBinding) {
-        profileActivityThemeApplicator.apply(binding, themeChooser())
+        profileActivityThemeApplicator.apply(binding, appTheme)
     }
 
     /**
@@ -249,7 +249,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun createWelroRaAdapter(): WelroRaAdapter {
-        val adapter = WelroRaAdapter(themeChooser(), { presenter.showLastSeenLeaflet(it) }, lastSeenLeafletSize)
+        val adapter = WelroRaAdapter(appTheme, { presenter.showLastSeenLeaflet(it) }, lastSeenLeafletSize)
         welroRaAdapter = adapter
         binding.recyclerList.adapter = adapter
         // Each mode uses its own spacing dimension, so the decoration is replaced together with
@@ -267,16 +267,16 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun createProfileCellsAdapter(cellsNumber: Int): ProfileCellsAdapter {
-        val adapter = ProfileCellsAdapter(cellsNumber, themeChooser().iconResolver())
+        val adapter = ProfileCellsAdapter(cellsNumber, appTheme.iconTintColor())
         profileCellsAdapter = adapter
         binding.recyclerList.adapter = adapter
         addSpacing(DimenIds.profileCellsSpacing)
         return adapter
     }
 
-    private fun loadIconDrawable(resId: Int) = DrawableLoader.iconDrawable(this, resId, themeChooser())
+    private fun loadIconDrawable(resId: Int) = DrawableLoader.iconDrawable(this, resId, appTheme)
 
-    private fun loadAttrDrawable(resId: Int) = DrawableLoader.attrDrawable(this, resId, themeChooser())
+    private fun loadAttrDrawable(resId: Int) = DrawableLoader.attrDrawable(this, resId, appTheme)
 
     private fun openDeepLink(deeplink: String) {
         deepLinkActivityStarter.open(this, deeplink)
@@ -314,7 +314,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun showSignedOut() {
-        ShareIntentFactory.open(this)
+        startActivity(ShareIntentFactory.create(this))
     }
 
     override fun showSignedIn() {
@@ -322,7 +322,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun setSwipeEnabled(enabled: Boolean) {
-        binding.locationContainer.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.footerLayout.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -334,8 +334,8 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun selectPage(page: Int) = with(binding) {
-        goToBrowsingButton.visibility = View.VISIBLE
-        goToBrowsingButton.setOnClickListener { presenter.onSignOutClicked() }
+        followButton.visibility = View.VISIBLE
+        followButton.setOnClickListener { presenter.onSignOutClicked() }
         // The other mode's reference is dropped so that a later showWelroRa builds a new
         // adapter instead of reusing one no longer attached to the list.
         welroRaAdapter = null
@@ -363,7 +363,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun showWelroRa(welroRa: List<LastSeenLeaflet>) {
-        binding.goToBrowsingButton.visibility = View.GONE
+        binding.followButton.visibility = View.GONE
         profileCellsAdapter = null
         obtainWelroRaAdapter().setItems(welroRa)
     }
@@ -457,7 +457,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        binding.subscriptionsFeatureCell.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.statsLayout.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     override fun showContent() {
@@ -468,13 +468,13 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
         // Injection runs before super.onCreate so the lateinit fields are already set if anything
         // reached from the base class touches them; reading one earlier throws
         // UninitializedPropertyAccessException.
-        Injector.inject(this)
+        ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
 
-        // The binding must exist before ProfileSignedInBinder wraps its profilePropertyView, and
+        // The binding must exist before ProfileSignedInBinder wraps its actionsSection, and
         // before setUpLayout and the click listeners use its views.
         binding = ScreenBinding.inflate(layoutInflater)
-        profilePropertyViewHolder = ProfileSignedInBinder(binding.profilePropertyView)
+        profilePropertyViewHolder = ProfileSignedInBinder(binding.actionsSection)
 
         setContentView(binding.root)
         setUpLayout(binding)
@@ -531,17 +531,17 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     }
 
     private fun setupClickListeners(binding: ScreenBinding) = with(binding) {
-        profilePropertyView.root.setOnClickListener { presenter.openLeaflet() }
-        profilePropertyView.actionButton.setOnClickListener { presenter.onBackPressed() }
-        expensesContainer.setOnClickListener { presenter.onSignInClicked() }
+        actionsSection.root.setOnClickListener { presenter.openLeaflet() }
+        actionsSection.actionButton.setOnClickListener { presenter.onBackPressed() }
+        container.setOnClickListener { presenter.onSignInClicked() }
         emailText.setOnClickListener { presenter.onRetry() }
-        subscriptionsFeatureCell.setOnClickListener { presenter.refreshData() }
+        statsLayout.setOnClickListener { presenter.refreshData() }
         followingCount.setOnClickListener { presenter.showEmptyState() }
         joinedText.setOnClickListener { presenter.showError() }
         linkText.setOnClickListener { presenter.initialize() }
         locationText.setOnClickListener { presenter.hideLoading() }
         noteText.setOnClickListener { presenter.reloadLeaflets() }
-        locationContainer.setOnClickListener { openLeafletList() }
-        watchMoreText.setOnClickListener { presenter.openSettings() }
+        footerLayout.setOnClickListener { openLeafletList() }
+        statusText.setOnClickListener { presenter.openSettings() }
     }
 }
