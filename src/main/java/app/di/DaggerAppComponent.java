@@ -606,7 +606,19 @@ public final class DaggerAppComponent {
       Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new java.util.HashMap<>();
       providers.put(SplashViewModel.class, this::splashViewModel);
       providers.put(OnboardingViewModel.class, this::onboardingViewModel);
+      providers.put(com.brarato.brarato.search.results.list.SearchTutorialsViewModel.class, this::searchTutorialsViewModel);
       return providers;
+    }
+
+    private com.brarato.brarato.search.results.list.SearchTutorialsViewModel searchTutorialsViewModel() {
+      dorviza.DorviZaPreferences dorviZa = new dorviza.DorviZaPreferences(modifier);
+      dortabex.state.SearchTutorialState searchTutorial = new dortabex.state.SearchTutorialState(modifier);
+      return new com.brarato.brarato.search.results.list.SearchTutorialsViewModel(new shops.GetShopExtendedFromSearchItemBrandUseCase(new shops.OptionalShopProvider(getDataFetcher())), dorviZa, dorviZa, dialogSessionState(), getViewConfigManager(), getTimeProvider(), getNumberOfSessionsProvider(), searchTutorial, searchTutorial);
+    }
+
+    private encouragement.SearchNotificationBottomEncouragementViewModel searchNotificationBottomEncouragementViewModel() {
+      NotificationAvailabilityChecker checker = new NotificationAvailabilityChecker(getApplicationContext());
+      return new encouragement.SearchNotificationBottomEncouragementViewModel(getViewConfigManager(), new app.encouragement.EncouragementFactory(getApplicationContext()), getDialogManager(), checker, getNotificationPermissionChangeNotifier(), new notifications.NotificationAvailabilityUpdater(checker, new UserParamsUpdater(getCleverTapWrapper())), getMainTracker(), new app.di2.UserActionPreferencesModule().provideUserActionsWriter(getUserPreferences()));
     }
 
     @Override
@@ -1099,9 +1111,13 @@ public final class DaggerAppComponent {
       return new AppInstallPreferences(modifier);
     }
 
+    private app.consent2.LeafletWithShopExtendedCreator leafletWithShopExtendedCreator() {
+      return new app.consent2.LeafletWithShopExtendedCreator(new shops.OptionalShopProvider(getDataFetcher()), new resultsdisplay.BrandToShopConverter(), shopExtendedCreator(), new resultsdisplay.LeafletWithBrandAndPagesConverter(), new app.consent2.LeafletExtendedCreator(getLeafletSeenVerifier(), getNewLeafletTimeVerifier()));
+    }
+
     /** The one leaflet and ad insert repository of the graph. */
     private app.consent2.LeafletAndAdInsertRepository leafletAndAdInsertRepository() {
-      return app.consent2.LeafletAndAdInsertRepositoryFactory.newInstance(getAdRepository(), getDataFetcher(), getBlixService(), getLeafletsBatchFetcher(), new converter.LeafletPageDetailsConverter(new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter()), new app.consent2.LeafletWithShopExtendedCreator(new shops.OptionalShopProvider(getDataFetcher()), new resultsdisplay.BrandToShopConverter(), shopExtendedCreator(), new resultsdisplay.LeafletWithBrandAndPagesConverter(), new app.consent2.LeafletExtendedCreator(getLeafletSeenVerifier(), getNewLeafletTimeVerifier())), new app.consent2.FeatureFlagReader(getFeatureFlags()), new tracing.FetchTraceCreator("gallery_ad_inserts_fetch"), getNonFatalLogger(), getCoroutineScope(), getDefaultDispatcher(), new brandlift.BrandLiftConsentProvider(getGdprDecisionProvider()));
+      return app.consent2.LeafletAndAdInsertRepositoryFactory.newInstance(getAdRepository(), getDataFetcher(), getBlixService(), getLeafletsBatchFetcher(), new converter.LeafletPageDetailsConverter(new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter()), leafletWithShopExtendedCreator(), new app.consent2.FeatureFlagReader(getFeatureFlags()), new tracing.FetchTraceCreator("gallery_ad_inserts_fetch"), getNonFatalLogger(), getCoroutineScope(), getDefaultDispatcher(), new brandlift.BrandLiftConsentProvider(getGdprDecisionProvider()));
     }
 
     @Override
@@ -1161,12 +1177,66 @@ public final class DaggerAppComponent {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new java.util.HashMap<>();
       factories.put(SplashActivity.class, splashActivityInjectorFactoryProvider);
       factories.put(com.brarato.brarato2.activities.main.MainActivity.class, mainActivityInjectorFactoryProvider);
+      factories.put(com.brarato.brarato.search.SearchActivity.class, () -> instance -> target -> injectSearchActivity((com.brarato.brarato.search.SearchActivity) target));
+      factories.put(com.brarato.brarato.search.suggestions.SearchSuggestionsFragment.class, () -> instance -> target -> injectSearchSuggestionsFragment((com.brarato.brarato.search.suggestions.SearchSuggestionsFragment) target));
+      factories.put(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment.class, () -> instance -> target -> injectAppUpdateFragment((com.brarato.brarato2.appupdate.fragment.AppUpdateFragment) target));
+      factories.put(telvavo.TelvaVoDialogFragment.class, () -> instance -> target -> injectTelvaVoDialogFragment((telvavo.TelvaVoDialogFragment) target));
+      factories.put(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.class, () -> instance -> target -> injectShoppingListActivity((com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity) target));
       return factories;
     }
 
+    /** The expiry window checks: today and tomorrow, and tomorrow alone. */
+    private void injectShoppingListActivity(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity activity) {
+      long day = 86_400_000L;
+      activity.appTheme = getThemeDefinition();
+      activity.presenter = new listscreen.ShoppingListPresenter(activity.getShoppingListId(), getShoppingListInternalRepository(), shoppingListDatabaseProvider.get(), getIoDispatcher());
+      activity.refresher = new refreshing.ShoppingListRefresher();
+      activity.expiringChecker = new alvalia.LeafletPageValidityChecker(new alvalia.TimeWindowChecker(getTimeProvider(), 0L, day), new alvalia.TimeWindowChecker(getTimeProvider(), day, day));
+      activity.countTextAdapter = new listadapter.CountTextAdapter();
+      activity.actionCaller = new actions.ActionCaller();
+      activity.menuItemIconTintApplicator = new menutint.MenuItemIconTintApplicator();
+      activity.squareCropTransformationCreator = new formatting.SquareCropTransformationCreator();
+      activity.amountTextGenerator = new listadapter.AmountTextGenerator();
+      activity.priceTextGenerator = new formatting.PriceFormatter();
+      activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
+      activity.shoppingListItemCategoryColorAndIconResolver = new categories.ShoppingListCategoryColorAndIconResolver();
+      activity.nonFatalLogger = getNonFatalLogger();
+      activity.scrollTopShadowAppender = new shadow.ScrollTopShadowAppender();
+      activity.viewBinderHelper = getViewBinderHelper();
+      activity.swipeReminderAnimator = new swipereminder.SwipeReminderAnimator();
+      activity.productDeleteUndoSnackBarCreator = new ui.snackbar.SnackbarFactory();
+    }
+
+    private void injectSearchActivity(com.brarato.brarato.search.SearchActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.presenter = new searchscreen.SearchPresenter(activity.getQueryOrEmpty(), activity.isSpeechRequested(), activity.getBrandInfo());
+      activity.voiceRecognitionServiceChecker = new voice.VoiceRecognitionChecker();
+      activity.deepLinkDataResolver = getDeepLinkDataResolver();
+    }
+
+    /** The suggestions' initializer has no implementation in the tree, so it does nothing. */
+    private void injectSearchSuggestionsFragment(com.brarato.brarato.search.suggestions.SearchSuggestionsFragment fragment) {
+      app.suggestions.ProductSuggestionsRepositoryImpl repository = new app.suggestions.ProductSuggestionsRepositoryImpl(getTimeProvider(), new app.suggestions.SuggestionsConverter(), new app.suggestions.SuggestionMapper(), target -> { }, new MiscDatabaseModule().provideProductSuggestionDao(miscDatabaseProvider.get()), getIoDispatcher());
+      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectFirst(fragment, new deeplink.DeepLinkActivityStarter());
+      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectSecond(fragment, new shadow.ScrollTopShadowAppender());
+      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository)).get());
+    }
+
+    private void injectAppUpdateFragment(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment fragment) {
+      com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(getApplicationContext());
+      fragment.presenter = new appupdate.AppUpdatePresenter(appUpdateManager);
+      fragment.appUpdateManager = appUpdateManager;
+      fragment.snackBarContainerProvider = new fragment.container.ViewGroupResolver();
+      fragment.viewModelFactory = getViewModelFactory();
+    }
+
+    private void injectTelvaVoDialogFragment(telvavo.TelvaVoDialogFragment fragment) {
+      fragment.themeDefinition = getThemeDefinition();
+      fragment.telvaVoDialogViewModelFactory = new telvavo.TelvaVoDialogViewModel.Factory(getLeafletSeenVerifier(), getLeafletCoverImpressionsTracker());
+    }
+
     /**
-     * The view models MainActivity takes with a plain `by viewModels()`. LocationFeatureViewModel and
-     * TelvaVoFromFavouritesViewModel are not given: classes they are built from are missing.
+     * The view models MainActivity takes with a plain `by viewModels()`.
      */
     private ViewModelProvider.Factory mainActivityViewModelFactory() {
       Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new java.util.HashMap<>();
@@ -1178,8 +1248,44 @@ public final class DaggerAppComponent {
       providers.put(app.main2.DortaBexMainViewModel.class, () -> new app.main2.DortaBexMainViewModel(new FeatureGate(getFeatureFlags()), new talvilor.DortaBexNewResultsCountUseCase(dortaBexResultsRepository()), new analytics.ObservedPhrasesCountCleverTapUpdater(phraseRepository(), new app.cache.factories.UserParamsUpdater(getCleverTapWrapper()), getCoroutineScope())));
       providers.put(com.brarato.brarato2.activities.main.ShoppingListMainViewModel.class, this::shoppingListMainViewModel);
       providers.put(app.main2.PrideRelMainViewModel.class, this::prideRelMainViewModel);
+      providers.put(app.talnoza.TelvaVoFromFavouritesViewModel.class, this::telvaVoFromFavouritesViewModel);
+      providers.put(app.main2.LocationFeatureViewModel.class, this::locationFeatureViewModel);
       providers.put(app.main2.ExpensesHeaderViewModel.class, () -> new app.main2.ExpensesHeaderViewModel(new app.deeplink.DeeplinkActionHandler(), new expenses.ShowExpensesHeaderOnMainFeedState(modifier)));
       return ViewModelFactory.provide(new ViewModelModule(providers));
+    }
+
+    /** One per graph: the content-location state changes reach every reader of this repository. */
+    private messages.ContentLocationStateChangeMessageRepository contentLocationMessages;
+
+    private app.main2.LocationFeatureViewModel locationFeatureViewModel() {
+      synchronized (this) {
+        if (contentLocationMessages == null) contentLocationMessages = new messages.ContentLocationStateChangeMessageRepository();
+      }
+      messages.ContentLocationStateChangeMessageRepository msgs = contentLocationMessages;
+      LocationPreferences locPrefs = new LocationPreferences(modifier);
+      location.coordinates.AcceptanceCoordinatesPreferences acc = new location.coordinates.AcceptanceCoordinatesPreferences(modifier);
+      app.location4.CleverTapLocationUpdater clever = new app.location4.CleverTapLocationUpdater(getGdprDecisionProvider(), getCleverTapWrapper(), new app.location4.LocationConverter(), new app.location4.CityNameAndPostCodeParamsConverter(), new app.location.mapping.ContentLocationModelConverter(), new UserParamsUpdater(getCleverTapWrapper()));
+      app.location4.ContentLocationDetailsMapper mapper = new app.location4.ContentLocationDetailsMapper();
+      app.location.usecase.ContentLocationDetailsFetcher fetcher = new app.location.usecase.ContentLocationDetailsFetcher(new locationdetails.ContentLocationDetailsRepository(getBlixService(), new app.location.mapping.ContentLocationDetailsConverter(new app.location.mapping.LatLngConverter())), new app.location.usecase.ContentLocationDetailsUpdater(locPrefs, clever, msgs, mapper));
+      app.location4.LocationRefresher locationRefresher = new app.location4.LocationRefresher(new app.location.usecase.GetAndSaveContentLocationDetailsUseCase(fetcher), getCoroutineScope(), getIoDispatcher());
+      app.location4.UserLocationUpdater userLocationUpdater = new app.location4.UserLocationUpdater(locPrefs, locPrefs, new app.location.usecase.GetAndSaveContentLocationDetailsIfNotAlreadySavedUseCase(locPrefs, locationRefresher));
+      app.location.UserLocationInteractor interactor = new app.location.UserLocationInteractor(new location.coordinates.RejectionCoordinatesPreferences(modifier), new app.location.usecase.SaveContentAcceptanceCoordinatesUseCase(acc, acc), new app.location.usecase.GetAndSaveContentLocationAndSaveContentAcceptanceUserCoordinatesUseCase(acc, fetcher, getIoDispatcher()), new app.location.usecase.ContentLocationCoordinatesUpdater(new app.location.usecase.UserCoordinatesSaver(locPrefs, locPrefs), clever, msgs, mapper), getNonFatalLogger());
+      app.onboarding2.OnboardingVisibilityChecker visibility = new app.onboarding2.OnboardingVisibilityChecker(new usergroup.UserGroupProvider(new app.onboarding.OnboardingScreenPrefs(modifier)), new OnboardingPreferences(modifier), getGdprDecisionProvider());
+      return app.main2.ControllerFactory.newInstance(new app.location.usecase.GetContentLocationStateFlowUseCase(new app.location2.LocationStateProvider(locPrefs, locPrefs), msgs), userLocationUpdater, locationRefresher, locPrefs, new app.location2.LocationDetailsProvider(locPrefs, locPrefs), visibility, interactor, getFirebaseAnalyticsEventTracker(), new location.prefs.CachedFeatureFlags(getFeatureFlags()));
+    }
+
+    private app.talnoza.TelvaVoFromFavouritesViewModel telvaVoFromFavouritesViewModel() {
+      app.talnoza.TelvaVoIdsFromFavouritesProvider ids = new app.talnoza.TelvaVoIdsFromFavouritesProvider(new app.shops.StoredShopExtendedListUseCase(getDataFetcher()));
+      return new app.talnoza.TelvaVoFromFavouritesViewModel(
+          new app.clevertap.TelvaVoFromFavouritesCleverTapUpdater(ids, new app.cache.factories.UserParamsUpdater(getCleverTapWrapper())),
+          new app.talnoza.TelvaVoFromFavouritesGenerator(ids,
+              new app.telvavo.LeafletWithShopListProvider(getDataFetcher(), getLeafletsBatchFetcher(), leafletWithShopExtendedCreator(), getIoDispatcher()),
+              new app.telvavo.TelvaVoComparator(new app.telvavo.ShopPopularityComparator(), new comparators.LeafletStartDateComparator(), new comparators.LeafletEndDateComparator(), new app.telvavo.LeafletNameComparator()),
+              new app.telvavo.NewLeafletModelConverter(new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider(getTimeProvider()), new thumbnail.LeafletThumbnailUrlProvider()),
+              getIoDispatcher()),
+          new app.talnoza.LeafletCoverUrlsRandomProvider(new app.talnoza.NewLeafletIdsExtractor()),
+          getViewConfigManager(),
+          getMainTracker());
     }
 
     private com.brarato.brarato2.activities.main.ShoppingListMainViewModel shoppingListMainViewModel() {
@@ -1443,12 +1549,7 @@ public final class DaggerAppComponent {
      * r5nps); the integrator binds them here.
      */
     private ConditionEvaluator2 conditionEvaluator2() {
-      synchronized (this) {
-        if (cmpSessionStorage == null) {
-          cmpSessionStorage = new app.consent2.CmpSessionStorage();
-          sessionDialogShowedStorage = new dialogsession.SessionDialogShowedStorage();
-        }
-      }
+      dialogSessionState();
       FeatureFlagsConfig featureFlags = getFeatureFlags();
       BlixRoomDatabase database = blixRoomDatabaseProvider.get();
       offers.GetChallengeAvailableUseCase challengeAvailable = new challenge.summary2.ChallengeAvailabilityAdapter(new challenge.storage.ChallengeAvailablePreferences(modifier));
@@ -1460,6 +1561,14 @@ public final class DaggerAppComponent {
           new app.talnoza.TelvaVoIdsFromFavouritesProvider(new app.shops.StoredShopExtendedListUseCase(getDataFetcher())),
           new app.talnoza.ChallengeVisibilityChecker(featureFlags, getApplicationContext().getResources(), challengeAvailable),
           new app.main.CombinedFeatureFlag(new FeatureGate(featureFlags), new app.deeplink.DeeplinkActionHandler()));
+    }
+
+    private synchronized dialogsession.SessionDialogShowedStorage dialogSessionState() {
+      if (cmpSessionStorage == null) {
+        cmpSessionStorage = new app.consent2.CmpSessionStorage();
+        sessionDialogShowedStorage = new dialogsession.SessionDialogShowedStorage();
+      }
+      return sessionDialogShowedStorage;
     }
 
     /** One per graph: the CMP and dialog session state last while the process runs. */

@@ -201,13 +201,21 @@ public final class DaggerChallengeComponent {
     }
 
     @Override
+    public void inject(register.ChallengeRegisterDialogFragment fragment) {
+      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
+      fragment.dortaviaService = dortaviaService();
+    }
+
+    @Override
     public void inject(ChallengeIntroductionActivity activity) {
+      activity.appTheme = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
       ChallengeIntroductionActivityInjector.injectPresenter(activity, new ChallengeIntentFactory());
       ChallengeIntroductionActivityInjector.injectProviderFactory(activity, () -> ChallengeIntroductionViewModel::new);
     }
 
     @Override
     public void inject(ChallengeActivity activity) {
+      activity.appTheme = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
       ChallengeActivityInjector.injectFirstFactory(activity, getChallengeAppInstalledSenderWorkerStarter());
       ChallengeActivityInjector.injectSecondFactory(activity, new ChallengeDialogResultMapper());
       ChallengeActivityInjector.injectThirdFactory(activity, new ViewGroupResolver());
