@@ -1182,7 +1182,20 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment.class, () -> instance -> target -> injectAppUpdateFragment((com.brarato.brarato2.appupdate.fragment.AppUpdateFragment) target));
       factories.put(telvavo.TelvaVoDialogFragment.class, () -> instance -> target -> injectTelvaVoDialogFragment((telvavo.TelvaVoDialogFragment) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.class, () -> instance -> target -> injectShoppingListActivity((com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity) target));
+      factories.put(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity.class, () -> instance -> target -> injectEditProductActivity((com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity) target));
+      factories.put(com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity.class, () -> instance -> target -> ((com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity) target).appTheme = getThemeDefinition());
       return factories;
+    }
+
+    /**
+     * Quantities take three decimals up to 999.999, prices two up to 9,999,999.99. The category
+     * presenter (ShoppingListItemCategoryPresenter) has no implementation in the tree, so it is not set.
+     */
+    private void injectEditProductActivity(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity activity) {
+      textinput.DecimalFilterModule filters = new textinput.DecimalFilterModule();
+      activity.appTheme = getThemeDefinition();
+      activity.quantityFormattingTextWatcher = new app.amount.DecimalTextWatcher(filters.provideThreeDecimalFilter(new app.amount.DecimalNumberParser()));
+      activity.priceFormattingTextWatcher = new app.amount.DecimalTextWatcher(filters.provideTwoDecimalFilter(new app.amount.DecimalNumberParser()));
     }
 
     /** The expiry window checks: today and tomorrow, and tomorrow alone. */
