@@ -77,7 +77,7 @@ import kotlin.math.max
  * Connects leaflet page flows to the view. Each bind call launches its own collector in
  * this presenter's scope, so binding the same flow twice collects it twice.
  */
-class LeafletPagePresenter(
+class LeafletPagePresenter internal constructor(
     private val baseBrandInfo: BaseBrandInfo,
     private val leafletBasicData: LeafletBasicData,
     private val leafletPage: LeafletPage,

@@ -69,11 +69,6 @@ import leafletpageui.LeafletPageStateDelegate
 import leafletpageui.LinkPinDelegate
 import leafletpageui.LeafletPageRouter
 import permissions.PermissionDispatcher
-import challenge.ChallengeIntroductionEvent
-import challenge.ChallengeFileSourceEvent
-import challenge.ChallengeIntroductionViewModel
-import challenge.InitStatus
-import challenge.CmpFormActionPerformerProvider
 import errors.ErrorMapper
 import javax.inject.Inject
 
@@ -88,12 +83,11 @@ open class LeafletPageFragment :
     PhotoPinListeners.PhotoPinListener,
     LeafletPageView,
     GalleryImageListener,
-    ChallengeIntroductionViewModel,
+    PhotoPinListeners.PhotoLongPressListener,
     LeafletPageInteractions,
-    ChallengeFileSourceEvent,
-    InitStatus,
-    ChallengeIntroductionEvent,
-    CmpFormActionPerformerProvider,
+    PhotoPinListeners.PinPressListener,
+    PhotoPinListeners.PinLongPressListener,
+    PhotoPinListeners.LinkPinPressListener,
     ManageListsListener,
     FragmentContainerProvider {
     protected var pageNumber = 0
@@ -112,7 +106,7 @@ open class LeafletPageFragment :
     lateinit var presenter: LeafletPagePresenter
 
     @Inject
-    lateinit var fetchedDrawableManager: PhotoViewDrawableHelper
+    internal lateinit var fetchedDrawableManager: PhotoViewDrawableHelper
 
     @Inject
     lateinit var nonFatalLogger: NonFatalLogger
@@ -261,13 +255,13 @@ open class LeafletPageFragment :
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    open fun initPresenter(
+    open fun showInitialization(
         brandInfo: BaseBrandInfo,
         leafletBasicData: LeafletBasicData,
         leafletPage: LeafletPage,
     ) {
         ComponentHolder.builder()
-            .appComponent((requireActivity().application as BlixApplication).mainComponent)
+            .mainComponent((requireActivity().application as BlixApplication).mainComponent)
             .leafletPageComponent(
                 LeafletPageComponent(
                     resources,
@@ -546,7 +540,7 @@ open class LeafletPageFragment :
 
         // Must stay last. LeafletPageInitData captures leafletId and pageNumber, and galleryType
         // is passed by value, so all three have to be set before injection.
-        initPresenter(brandInfo, leafletBasicData, leafletPage)
+        showInitialization(brandInfo, leafletBasicData, leafletPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,50 @@
+package leafletpageui
+
+import android.view.View
+import android.widget.FrameLayout
+import app.livedata.ViewUtils
+import com.brarato.brarato2.R
+import com.brarato.brarato2.views.pins.LinkPinView
+import com.brarato.brarato2.views.pins.PinPhotoView
+import databinding.LeafletPageFragmentBinding
+import errors.ErrorMapper
+
+/**
+ * The views of one leaflet page. Loading and the error are shown one at a time. onDataSynced is kept
+ * for the page's data-synced report; nothing in the page's views reports it yet.
+ */
+class LeafletPageViewHolder(binding: LeafletPageFragmentBinding, @Suppress("unused") private val onDataSynced: () -> Unit) {
+    private val root: FrameLayout = binding.root
+    private val loading: View = binding.loading
+    private val errorView = binding.errorView
+    val photoView: PinPhotoView = binding.photoView
+    val linkPinView: LinkPinView = binding.linkPinView
+    val anchorView: View = binding.anchorView
+    val overlayView: View = binding.overlayView
+    val retryView: View = binding.retryView
+
+    fun showLoading() {
+        ViewUtils.show(loading)
+        ViewUtils.hide(errorView)
+    }
+
+    fun hideLoading() {
+        ViewUtils.hide(loading)
+    }
+
+    fun showError(errorType: ErrorMapper) {
+        errorView.setElementNotExistsProblem(
+            if (errorType == ErrorMapper.NETWORK) R.string.error_view_no_connection else R.string.error_view_general,
+        )
+        ViewUtils.show(errorView)
+        ViewUtils.hide(loading)
+    }
+
+    fun hideRetry() {
+        ViewUtils.hide(retryView)
+    }
+
+    fun setBottomPadding(bottomPadding: Int) {
+        root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomPadding)
+    }
+}

@@ -1,0 +1,6 @@
+package managelists
+
+/** Told when the manage-lists dialog is closed without adding the pinned product. */
+interface ManageListsListener {
+    fun onTemporaryPinDismissed()
+}
