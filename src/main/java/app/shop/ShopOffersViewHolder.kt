@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.compose.runtime.t1_2
+import androidx.compose.runtime.MutableState
 import androidx.recyclerview.widget.RecyclerView
 
 import app.livedata.ViewUtils
@@ -19,7 +19,7 @@ import app.binding.EmptyStateBinding
 import app.binding.ShopOffersBinding
 
 /**
- * Wraps one prompt view. The show methods make it visible, while the bind methods leave visibility
+ * Wraps one prompt view. The phrase methods make it visible, while the tutorial methods leave visibility
  * unchanged.
  */
 class ShopOffersViewHolder(
@@ -41,7 +41,7 @@ class ShopOffersViewHolder(
     /**
      * Hides only the prompt; the title and the all-shops button keep their visibility.
      */
-    fun hide() {
+    fun hideObservePhrase() {
         ViewUtils.hide(rootView)
     }
 
@@ -56,21 +56,21 @@ class ShopOffersViewHolder(
     /**
      * Does not call ViewUtils.show, so the prompt stays hidden if hide() ran last.
      */
-    fun bindDismissState(
-        showState: t1_2<Boolean>,
+    fun showDortaBexTutorial(
+        showState: MutableState<Boolean>,
         onDismissOrConfirm: () -> Unit
     ) {
         presenter.showDortaBexSearchTutorial(showState, onDismissOrConfirm)
     }
 
-    fun bindConfirmState(
-        showState: t1_2<Boolean>,
+    fun showDortaBexReminderTutorial(
+        showState: MutableState<Boolean>,
         onDismissOrConfirm: () -> Unit
     ) {
         presenter.showDortaBexSearchReminderTutorial(showState, onDismissOrConfirm)
     }
 
-    fun showProposedPhrase(
+    fun showObservePhrase(
         proposedPhraseWithCategories: ProposedPhrase,
         onObserveClick: () -> Unit,
         isEnabled: Boolean

@@ -37,7 +37,7 @@ import com.brarato.brarato2.activities.dortabex.DortaBexActivity
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.utils.extension.assistedViewModel
 import dagger.android.support.AndroidSupportInjection
-import databinding.ShopOffersBinding
+import app.binding.ShopOffersBinding
 import databinding.ShopSearchBinding
 import deeplink.ActivitySourceIntents
 import deeplinkstarter.DeepLinkActivityStarter
