@@ -41,3 +41,15 @@ fun View.makeGone() {
 
 /** Goes back as the system back button would. */
 fun androidx.activity.ComponentActivity.navigateBack() = onBackPressedDispatcher.onBackPressed()
+
+/** Runs [block] while the fragment's view is at least STARTED, restarting it on each return. */
+fun androidx.fragment.app.Fragment.launchAndRepeatWithViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.launchOnLifecycle(block)
+
+/** Adapter positions from the first to the last visible item, or null before anything is laid out. */
+fun RecyclerView.visibleItemsRange(): IntRange? {
+    val manager = layoutManager as? androidx.recyclerview.widget.LinearLayoutManager ?: return null
+    val first = manager.findFirstVisibleItemPosition()
+    if (first == RecyclerView.NO_POSITION) return null
+    return first..manager.findLastVisibleItemPosition()
+}
