@@ -538,13 +538,13 @@ class SearchResultsListFragment :
             .large(isLargeBanner)
             .build(requireContext())
         // The maximum ad height is set on the view before the ad is displayed into the container.
-        viewHolder.setMaxAdHeight(maxAdHeightProvider.getMaxHeight(requireContext(), isLargeBanner))
+        viewHolder.setAdsMaxHeight(maxAdHeightProvider.getMaxHeight(requireContext(), isLargeBanner))
         // Ad display is tied to the fragment lifecycle, not the view lifecycle.
         adDisplayerWrapper.display(lifecycle, container, adConfig)
     }
 
     private fun showStandardBannerAd() {
-        showBannerAd(viewHolder.standardAdContainer, false)
+        showBannerAd(viewHolder.containerAdsGroup, false)
     }
 
     private fun setupFiltersButton() {
@@ -561,7 +561,7 @@ class SearchResultsListFragment :
     }
 
     private fun showLargeBannerAd() {
-        showBannerAd(viewHolder.largeAdContainer, true)
+        showBannerAd(viewHolder.getContainerAdsRectangle(), true)
     }
 
     private fun setupResultsList() {
@@ -579,7 +579,7 @@ class SearchResultsListFragment :
             searchResultStatusProvider
         )
         viewHolder.getRecyclerView().adapter = searchResultAdapter
-        scrollTopShadowAppender.appendTo(viewHolder.getRecyclerView())
+        scrollTopShadowAppender.attach(viewHolder.getRecyclerView())
     }
 
     private fun shouldRequestNotificationPermission() =
@@ -622,7 +622,7 @@ class SearchResultsListFragment :
      * first.
      */
     private fun onSearchResults(results: SearchResultsDisplayData) {
-        searchViewModel.onResultsReceived(results.filters)
+        searchViewModel.onResultsReceived(results.usedFilters)
         val adapter = searchResultAdapter
         adapter.setItems(results.resultsCells, true)
         // For example, 20 items gives an insert notification for positions 0 to 19.
@@ -634,12 +634,12 @@ class SearchResultsListFragment :
         attachFooter(parentAdapter)
         val holder = viewHolder
         holder.getRecyclerView().adapter = parentAdapter
-        holder.showResults()
+        holder.showRecyclerProgress()
         // Visible positions are only meaningful once children are laid out, so reporting waits for
         // the next layout pass.
         holder.getRecyclerView().doOnLayout {
             reportRecyclerView()
-            holder.onResultsLaidOut()
+            holder.showFullHeightList()
         }
         // Collapsed or expanded state comes from searchViewModel and is re-applied on every result
         // set.
@@ -677,13 +677,13 @@ class SearchResultsListFragment :
     private fun showAds(adsEnabled: Boolean, largeBanner: Boolean) {
         // Exactly one state results: ads hidden, large banner, or standard banner.
         if (!adsEnabled) {
-            viewHolder.hideAds()
+            viewHolder.hideAllAds()
         } else if (largeBanner) {
             showLargeBannerAd()
-            viewHolder.showLargeAd()
+            viewHolder.showAdsRectangle()
         } else {
             showStandardBannerAd()
-            viewHolder.showStandardAd()
+            viewHolder.showAdsContainer()
         }
     }
 
@@ -723,7 +723,7 @@ class SearchResultsListFragment :
      */
     fun showError(throwable: Throwable) {
         val holder = viewHolder
-        holder.hideAds()
+        holder.hideAllAds()
         holder.showErrorView()
         holder.getErrorView().showError(throwable, themeDefinition.errorViewTheme)
         holder.getErrorView().setOnClickListener {
