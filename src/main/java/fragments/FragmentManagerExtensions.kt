@@ -7,3 +7,8 @@ import androidx.fragment.app.FragmentManager
 fun FragmentManager.cleanDialog(tag: String) {
     (findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
 }
+
+/** Removes the fragment added under [tag], if any. */
+fun FragmentManager.removeFragmentByTag(tag: String) {
+    findFragmentByTag(tag)?.let { beginTransaction().remove(it).commit() }
+}

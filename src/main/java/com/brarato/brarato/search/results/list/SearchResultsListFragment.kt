@@ -2,11 +2,11 @@ package com.brarato.brarato.search.results.list
 
 import app.search.SearchResultsAdapter
 import adclicks.BannerAdView
-import adheight.MaxAdHeightProvider
-import adids.GamBannerIdsProvider
+import adsize.MaxAdHeightProvider
+import gam.GamBannerIdsProvider
 import adplacement.BannerAdConfig
 import adplacement.VisiblePositionsFinder
-import ads.AdDisplayerWrapper
+import addisplay.AdDisplayerWrapper
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -24,9 +24,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseMvpFragment
-import brands.BrandDeeplinkChecker
-import brands.BrandFavouriteChecker
-import callbacks.ParentCallbackFinder
+import brand.BrandDeeplinkChecker
+import brand.BrandFavouriteChecker
+import fragments.FragmentFinder
 import chips.FilterChipsViewLinesCalculator
 import chips.FilterChipsWithStackingChipFitLineCalculator
 import com.brarato.brarato.search.deeplink.SearchDeeplinkData
@@ -39,13 +39,11 @@ import com.brarato.brarato2.activities.dortabex.DortaBexActivity
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import fragment.container.ActivityContainerProvider
 import databinding.SearchPageBinding
-import databinding.SearchResultsHeaderBinding
-import deeplinks.DeepLinkActivityStarter
+import app.binding.SortFilterBinding
+import deeplink.DeepLinkActivityStarter
 import encouragement.SearchNotificationBottomEncouragementViewModel
 import events.FilterChipsState
 import events.FooterState
-import events.HeaderState
-import events.SearchStatus
 import events.SearchSummaryState
 import extensions.launchAndRepeatWithViewLifecycle
 import extensions.visibleItemsRange
@@ -53,7 +51,6 @@ import filters.UsedFilter
 import filtersdialog.SearchFiltersDialogFragment
 import fragments.removeFragmentByTag
 import headerfooter.HeaderFooterAdapter
-import headerfooter.LinearHeaderFooterAdapter
 import app.search.adapter.ProposedPhraseBottomPromptViewHolder
 import app.search.adapter.SortFilterViewHolder
 import injection.FragmentInjector
@@ -69,7 +66,9 @@ import shadow.ScrollTopShadowAppender
 import snackbar.ObservedPhraseSnackBarDisplayer
 import sorting.SearchResultsListListener
 import sorting.SortType
-import sources.ActivitySourceReader
+import deeplink.ActivitySourceIntents
+import searchstate.PhraseSubscriptionState
+import searchstate.SearchStatus
 import app.leaflet.impressions.LeafletStatusResolver
 import theme.ThemeDefinition
 import platform.CurrentAndroidVersionValidator
@@ -185,8 +184,8 @@ class SearchResultsListFragment :
      * Read lazily from the host activity's intent. It needs an attached activity on first access,
      * which onViewCreated is.
      */
-    private val activitySource: ActivitySource by lazy {
-        ActivitySourceReader.read(requireActivity().intent)
+    private val activitySource: ActivitySource? by lazy {
+        ActivitySourceIntents.activitySourceFrom(requireActivity().intent)
     }
 
     /**
@@ -195,15 +194,15 @@ class SearchResultsListFragment :
      * allowed.
      */
     private val subscribePhraseLauncher =
-        registerForActivityResult(SubscribePhraseFlowActivity.FlowResultContract()) { result ->
-            listViewModel.onSubscribePhraseResult(result)
+        registerForActivityResult(SubscribePhraseFlowActivity.Contract()) { result ->
+            listViewModel.onSubscribePhraseFlowResult(result)
         }
 
     private val notificationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result is ignored. Any return from the settings screen counts as the permission
             // being handled, whatever the user changed.
-            bottomEncouragementViewModel.onNotificationPermissionHandled()
+            bottomEncouragementViewModel.onPermissionRequestClicked()
         }
 
     private val themeDefinition: ThemeDefinition
@@ -215,7 +214,7 @@ class SearchResultsListFragment :
         FragmentInjector.inject(this)
         super.onAttach(context)
         // Null when no parent implements the listener. Every use is null-safe.
-        resultsListener = ParentCallbackFinder.find(this, SearchResultsListListener::class.java)
+        resultsListener = FragmentFinder.find(this, SearchResultsListListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -256,9 +255,9 @@ class SearchResultsListFragment :
         // Missing flag defaults to standard mode.
         val useStandardMode = requireNotNull(arguments).getBoolean(ARG_STANDARD_MODE, true)
 
-        listViewModel.initFromDeeplinkOrToolbarQuery(
-            searchQuery = searchedQuery,
-            standardMode = useStandardMode,
+        listViewModel.onViewCreated(
+            searchedQuery = searchedQuery,
+            isStandardSearch = useStandardMode,
             activitySource = activitySource
         )
 
@@ -267,10 +266,10 @@ class SearchResultsListFragment :
         // The header holder must exist before filterChipsAdapter, which lays chips into its
         // flexbox. The footer must exist before the first results arrive and it is attached.
         // Observing comes last because the observers use both adapters.
-        headerHolder = createHeaderHolder(viewHolder.recyclerView)
+        headerHolder = createHeaderHolder(viewHolder.getRecyclerView())
 
         footerHolder = ProposedPhraseBottomPromptViewHolder(
-            viewHolder.recyclerView,
+            viewHolder.getRecyclerView(),
             themeDefinition
         )
 
@@ -293,8 +292,7 @@ class SearchResultsListFragment :
      * Snackbars are shown in this container. It is only available after onCreateView has built
      * viewHolder.
      */
-    override val viewGroup: ViewGroup
-        get() = viewHolder.snackBarContainer
+    override fun getViewGroup(): ViewGroup = viewHolder.getResultsContainer()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -314,22 +312,22 @@ class SearchResultsListFragment :
         listViewModel.onResume()
         reportVisibleItemsRange()
         refreshVisibleItems()
-        bottomEncouragementViewModel.onSearchResultsScreenShown(shouldRequestNotificationPermission())
+        bottomEncouragementViewModel.updateEncouragementVisibility(shouldRequestNotificationPermission())
         super.onResume()
     }
 
     private fun requireBinding(): SearchPageBinding = requireNotNull(binding)
 
     private fun observeViewModel() {
-        listViewModel.searchStatus.observe(viewLifecycleOwner, ::onSearchStatus)
+        listViewModel.searchStatusLive.observe(viewLifecycleOwner, ::onSearchStatus)
         listViewModel.adsState.observe(this) { state ->
             showAds(state.adsEnabled, state.largeBanner)
         }
-        listViewModel.searchResults.observe(viewLifecycleOwner, ::onSearchResults)
-        listViewModel.openDeeplinkEvent.observe(this) { event ->
+        listViewModel.searchResultsStateLive.observe(viewLifecycleOwner, ::onSearchResults)
+        listViewModel.openDeeplinkEventsLive.observe(this) { event ->
             openDeeplink(event.url)
         }
-        listViewModel.openSearchPageDisplayEvent.observe(this) {
+        listViewModel.openSearchGalleryEventsLive.observe(this) {
             SearchPageDisplayActivity.start(requireContext())
         }
         listViewModel.observeButtonVisible.observe(this) { visible ->
@@ -346,32 +344,32 @@ class SearchResultsListFragment :
                 viewHolder.hideNotificationEncouragement()
             }
         }
-        listViewModel.storedItems.observe(this) { items ->
+        listViewModel.observedBrandIdsLive.observe(this) { items ->
             itemsStore.update(items)
         }
-        listViewModel.headerState.observe(viewLifecycleOwner) { state ->
+        listViewModel.favouriteButtonStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is HeaderState.ObservePhrase -> {
+                is PhraseSubscriptionState.Proposed -> {
                     headerHolder.showObservePhraseHeader(
                         state.phrase,
-                        listViewModel::onObservePhraseClicked,
-                        state.isObserved
+                        listViewModel::onSubscribeClicked,
+                        state.isSubscribing
                     )
                     viewHolder.showObservePhraseHeader(
                         state.phrase,
-                        listViewModel::onObservePhraseClicked,
-                        state.isObserved
+                        listViewModel::onSubscribeClicked,
+                        state.isSubscribing
                     )
                 }
 
-                is HeaderState.Hidden -> {
-                    headerHolder.hidePhraseHeader()
-                    viewHolder.hidePhraseHeader()
+                is PhraseSubscriptionState.AlreadyObserved -> {
+                    headerHolder.showWeldeLio(state.phrase, listViewModel::onShowDortaBexClicked)
+                    viewHolder.showWeldeLio(state.phrase, listViewModel::onShowDortaBexClicked)
                 }
 
-                is HeaderState.Suggestion -> {
-                    headerHolder.showSuggestionHeader(state.suggestion, listViewModel::onSuggestionClicked)
-                    viewHolder.showSuggestionHeader(state.suggestion, listViewModel::onSuggestionClicked)
+                PhraseSubscriptionState.Hidden, null -> {
+                    headerHolder.hideRootLayout()
+                    viewHolder.hideBrandFavorite()
                 }
             }
         }
@@ -379,7 +377,7 @@ class SearchResultsListFragment :
             // Each stream gets its own launch because collect suspends until the flow ends.
             // Sequential collects in one coroutine would never reach the second.
             launch {
-                bottomEncouragementViewModel.openNotificationSettingsEvents.collect {
+                bottomEncouragementViewModel.eventsFlow.collect {
                     openNotificationSettings()
                 }
             }
@@ -393,7 +391,7 @@ class SearchResultsListFragment :
             when (state) {
                 is FooterState.Visible -> footerHolder.showObservePhrasePrompt(
                     state.phrase,
-                    listViewModel::onFooterObservePhraseClicked,
+                    listViewModel::onSubscribeClicked,
                     state.isObserved
                 )
 
@@ -403,19 +401,19 @@ class SearchResultsListFragment :
         listViewModel.openDortaBexEvent.observe(this) {
             DortaBexActivity.start(requireContext(), ActionSource.Search.OpenDortaBexScreen)
         }
-        listViewModel.subscribePhraseEvent.observe(this) { event ->
+        listViewModel.subscribePhraseFlowEventsLive.observe(this) { event ->
             subscribePhraseLauncher.launch(event.phrase)
         }
-        listViewModel.weldeLioSnackBarEvent.observe(this) {
+        listViewModel.subscribeFailureEventsLive.observe(this) {
             showWeldeLioSnackBar()
         }
-        listViewModel.weldeLioAddedEvent.observe(this) { event ->
-            onWeldeLioAdded(event.count)
+        listViewModel.phraseSubscribedEventsLive.observe(this) { event ->
+            onWeldeLioAdded(event.counter)
         }
         listViewModel.resultsCount.observe(this, searchScreenViewModel::onResultsCountChanged)
 
         searchViewModel.sortTypeAndFilters.observe(this) { sortTypeAndFilters ->
-            listViewModel.onSortTypeAndFiltersChanged(sortTypeAndFilters)
+            listViewModel.loadSearchResults(sortTypeAndFilters)
         }
         searchViewModel.filterChipsState.observe(this) { state ->
             onFilterChipsState(state)
@@ -447,12 +445,12 @@ class SearchResultsListFragment :
     private fun onFilterChipsState(state: FilterChipsState) {
         when (state) {
             is FilterChipsState.Hidden -> {
-                headerHolder.hideFilterChips()
+                headerHolder.hideFlexboxLayout()
                 filterChipsAdapter.hide()
             }
 
             is FilterChipsState.Visible -> {
-                headerHolder.showFilterChips()
+                headerHolder.showFlexboxLayout()
                 filterChipsAdapter.showChips(state.chips)
             }
         }
@@ -514,11 +512,11 @@ class SearchResultsListFragment :
         when (sortType) {
             // Only the chosen option is set checked here. Unchecking the others is left to the
             // views.
-            SortType.PRICE -> holder.iconFilter.isChecked = true
+            SortType.PRICE -> holder.priceRadioButton.isChecked = true
             SortType.ACCURACY -> holder.accuracyRadioButton.isChecked = true
             SortType.POPULARITY -> holder.popularityRadioButton.isChecked = true
             else -> {
-                holder.iconFilter.isChecked = false
+                holder.priceRadioButton.isChecked = false
                 holder.accuracyRadioButton.isChecked = false
                 holder.popularityRadioButton.isChecked = false
             }
@@ -540,30 +538,30 @@ class SearchResultsListFragment :
             .large(isLargeBanner)
             .build(requireContext())
         // The maximum ad height is set on the view before the ad is displayed into the container.
-        viewHolder.setMaxAdHeight(maxAdHeightProvider.getMaxHeight(requireContext(), isLargeBanner))
+        viewHolder.setAdsMaxHeight(maxAdHeightProvider.getMaxHeight(requireContext(), isLargeBanner))
         // Ad display is tied to the fragment lifecycle, not the view lifecycle.
         adDisplayerWrapper.display(lifecycle, container, adConfig)
     }
 
     private fun showStandardBannerAd() {
-        showBannerAd(viewHolder.standardAdContainer, false)
+        showBannerAd(viewHolder.containerAdsGroup, false)
     }
 
     private fun setupFiltersButton() {
-        viewHolder.changeFiltersButton.setOnClickListener {
+        viewHolder.getChangeFiltersButton().setOnClickListener {
             searchViewModel.onChangeFiltersClicked()
         }
     }
 
     private fun bindBottomEncouragement() {
-        viewHolder.bindBottomEncouragement(
+        viewHolder.setBottomEncouragement(
             bottomEncouragementViewModel.encouragementState,
-            bottomEncouragementViewModel::onEncouragementClicked
+            bottomEncouragementViewModel::setScrollPosition
         )
     }
 
     private fun showLargeBannerAd() {
-        showBannerAd(viewHolder.largeAdContainer, true)
+        showBannerAd(viewHolder.getContainerAdsRectangle(), true)
     }
 
     private fun setupResultsList() {
@@ -575,13 +573,13 @@ class SearchResultsListFragment :
             itemsStore,
             brandFavouriteChecker,
             brandDeeplinkChecker,
-            listViewModel::onItemClicked,
-            listViewModel::onFavouriteClicked,
-            listViewModel::onBrandClicked,
+            listViewModel::onSearchItemClicked,
+            listViewModel::onSearchItemLeafletPageDisplayed,
+            listViewModel::onSearchItemBrandFavouriteClicked,
             searchResultStatusProvider
         )
-        viewHolder.recyclerView.adapter = searchResultAdapter
-        scrollTopShadowAppender.appendTo(viewHolder.recyclerView)
+        viewHolder.getRecyclerView().adapter = searchResultAdapter
+        scrollTopShadowAppender.attach(viewHolder.getRecyclerView())
     }
 
     private fun shouldRequestNotificationPermission() =
@@ -598,7 +596,7 @@ class SearchResultsListFragment :
     }
 
     private fun showWeldeLioSnackBar() {
-        weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(viewGroup)
+        weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(getViewGroup())
     }
 
     private fun attachHeader(adapter: HeaderFooterAdapter<SearchResultsItem, SearchResultsAdapter>) {
@@ -606,15 +604,15 @@ class SearchResultsListFragment :
     }
 
     private fun reportRecyclerView() {
-        listViewModel.onSearchResultsVisible(VisiblePositionsFinder.find(viewHolder.recyclerView))
+        listViewModel.onSearchResultsVisible(VisiblePositionsFinder.find(viewHolder.getRecyclerView()))
     }
 
     private fun onSearchStatus(status: SearchStatus) {
         val holder = viewHolder
         when (status) {
             is SearchStatus.Loading -> holder.showProgressBar()
-            is SearchStatus.Error -> holder.showNoResultsLayout()
-            is SearchStatus.Failed -> showError(status.throwable)
+            is SearchStatus.Empty -> holder.showNoResultsLayout()
+            is SearchStatus.Error -> showError(status.throwable)
         }
     }
 
@@ -624,24 +622,24 @@ class SearchResultsListFragment :
      * first.
      */
     private fun onSearchResults(results: SearchResultsDisplayData) {
-        searchViewModel.onResultsReceived(results.filters)
+        searchViewModel.onResultsReceived(results.usedFilters)
         val adapter = searchResultAdapter
-        adapter.setItems(results.items, true)
+        adapter.setItems(results.resultsCells, true)
         // For example, 20 items gives an insert notification for positions 0 to 19.
-        adapter.notifyItemRangeInserted(0, results.items.size)
+        adapter.notifyItemRangeInserted(0, results.resultsCells.size)
         showSortType(results.sortType, headerHolder)
         val llm = LinearLayoutManager(requireContext())
-        val parentAdapter = LinearHeaderFooterAdapter(llm, searchResultAdapter)
+        val parentAdapter = HeaderFooterAdapter<SearchResultsItem, SearchResultsAdapter>(llm, searchResultAdapter)
         attachHeader(parentAdapter)
         attachFooter(parentAdapter)
         val holder = viewHolder
-        holder.recyclerView.adapter = parentAdapter
-        holder.showResults()
+        holder.getRecyclerView().adapter = parentAdapter
+        holder.showRecyclerProgress()
         // Visible positions are only meaningful once children are laid out, so reporting waits for
         // the next layout pass.
-        holder.recyclerView.doOnLayout {
+        holder.getRecyclerView().doOnLayout {
             reportRecyclerView()
-            holder.onResultsLaidOut()
+            holder.showFullHeightList()
         }
         // Collapsed or expanded state comes from searchViewModel and is re-applied on every result
         // set.
@@ -657,12 +655,12 @@ class SearchResultsListFragment :
     }
 
     private fun onWeldeLioAdded(count: Int) {
-        bottomEncouragementViewModel.onWeldeLioAdded(shouldRequestNotificationPermission())
-        weldeLioSnackBarDisplayer.displayPhraseAddedSnackBar(viewGroup, count)
+        bottomEncouragementViewModel.activateEncouragement(shouldRequestNotificationPermission())
+        weldeLioSnackBarDisplayer.displayPhraseAddedSnackBar(getViewGroup(), count)
     }
 
     private fun reportVisibleItemsRange() {
-        val range = viewHolder.recyclerView.visibleItemsRange()
+        val range = viewHolder.getRecyclerView().visibleItemsRange()
         // Nothing is reported when no range is available, for example before any layout.
         if (range != null) {
             listViewModel.onVisibleItemsRangeChanged(range)
@@ -679,13 +677,13 @@ class SearchResultsListFragment :
     private fun showAds(adsEnabled: Boolean, largeBanner: Boolean) {
         // Exactly one state results: ads hidden, large banner, or standard banner.
         if (!adsEnabled) {
-            viewHolder.hideAds()
+            viewHolder.hideAllAds()
         } else if (largeBanner) {
             showLargeBannerAd()
-            viewHolder.showLargeAd()
+            viewHolder.showAdsRectangle()
         } else {
             showStandardBannerAd()
-            viewHolder.showStandardAd()
+            viewHolder.showAdsContainer()
         }
     }
 
@@ -697,7 +695,7 @@ class SearchResultsListFragment :
     }
 
     private fun createHeaderHolder(parent: ViewGroup): SortFilterViewHolder {
-        val headerBinding = SearchResultsHeaderBinding.inflate(
+        val headerBinding = SortFilterBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -705,7 +703,7 @@ class SearchResultsListFragment :
         val holder = SortFilterViewHolder(headerBinding, themeDefinition)
         // The theme applied is the one the holder was built with.
         holder.applyTheme(holder.themeDefinition)
-        holder.iconFilter.setOnClickListener {
+        holder.priceRadioButton.setOnClickListener {
             searchViewModel.onSortTypeRequested(SortType.PRICE)
         }
         holder.accuracyRadioButton.setOnClickListener {
@@ -714,7 +712,7 @@ class SearchResultsListFragment :
         holder.popularityRadioButton.setOnClickListener {
             searchViewModel.onSortTypeRequested(SortType.POPULARITY)
         }
-        holder.filtersButton.onClick {
+        holder.iconFilter.onClick {
             searchViewModel.onChangeFiltersClicked()
         }
         return holder
@@ -725,13 +723,13 @@ class SearchResultsListFragment :
      */
     fun showError(throwable: Throwable) {
         val holder = viewHolder
-        holder.hideAds()
+        holder.hideAllAds()
         holder.showErrorView()
-        holder.errorView.showError(throwable, themeDefinition.errorViewTheme)
-        holder.errorView.setOnClickListener {
+        holder.getErrorView().showError(throwable, themeDefinition.errorViewTheme)
+        holder.getErrorView().setOnClickListener {
             // Retry uses the current sort type and filters. The value of LiveData is null if
             // nothing has been emitted yet.
-            listViewModel.retryLoadAndPurgeTriggers(searchViewModel.sortTypeAndFilters.value)
+            listViewModel.reloadSearchResults(searchViewModel.sortTypeAndFilters.value)
         }
     }
 }
