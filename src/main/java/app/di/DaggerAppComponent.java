@@ -1184,7 +1184,23 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.class, () -> instance -> target -> injectShoppingListActivity((com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity.class, () -> instance -> target -> injectEditProductActivity((com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity) target));
       factories.put(com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity.class, () -> instance -> target -> ((com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity) target).appTheme = getThemeDefinition());
+      factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       return factories;
+    }
+
+    /**
+     * Not set yet: the presenter (DortaviaProfilePresenter has no implementation with its arguments
+     * bound), the ticket id provider (no UserManager2 implementation), the profile view model (no
+     * SimilarOffersSource/StateProvider here) and the challenge drawer.
+     */
+    private void injectProfileActivity(com.brarato.brarato2.activities.profile.ProfileActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.recyclerViewSpanCalculator = new recycler.RecyclerViewSpanCalculator();
+      activity.receiptsFeature = new app.deeplink.DeeplinkActionHandler();
+      activity.snackbarDisplayer = new snackbar.SnackbarDisplayer();
+      activity.scrollTopShadowAppender = new shadow.ScrollTopShadowAppender();
+      activity.profileActivityThemeApplicator = new blixyprofile.ProfileActivityThemeApplicator();
+      activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
     }
 
     /**
@@ -1359,7 +1375,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * MainActivity's members. Not given yet: the header creator ShoppingListsViewHolderFactory and the
+     * MainActivity's members. Not given yet: the
      * challenge drawers (the
      * challenge factories make ChallengeSummaryViewDrawer/ChallengeTooltipViewDrawer, the screen takes
      * ChallengeDialogContent/ComposableContent).
@@ -1371,6 +1387,7 @@ public final class DaggerAppComponent {
       android.content.res.Resources res = getApplicationContext().getResources();
       activity.dorneTecMainHeaderCreator = new dornetec.DorneTecViewHolderFactory(new dornetec.DorneTecViewPagerInitializer(res, new dornetec.RecyclerViewDimensionsCalculator(res)));
       activity.navigationHeaderCreator = new navigation.NavigationSectionHolderFactory();
+      activity.shoppingListsHeaderCreator = new com.brarato.brarato2.activities.main.ShoppingListsViewHolderFactory(new app.main2.ViewHeightAnimator());
       synchronized (this) {
         if (popularBrandsRepository == null) popularBrandsRepository = new popularbrands.PopularBrandsRepository(getBlixService());
       }
