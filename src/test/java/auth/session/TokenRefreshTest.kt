@@ -4,7 +4,17 @@ import app.di2.CardsJsonAdapterFactoryModule
 import app.auth.jwt.JwtListeners
 import app.auth.session.AccessTokenChangeListener
 import app.auth.session.AccessTokenChangeListenerGroup
-import app.auth.session.UserInformationCleaner
+import app.ads2.AdUserIdStorage
+import app.auth.session.UserInformationCleanerImpl
+import app.di2.DatabaseModule
+import androidx.room.Room
+import converters.ChallengeProgressQueueConverter
+import com.brarato.dortavia.challenge.database.DortaviaDatabase
+import database.migration.Migration5To6
+import dortabex.repository.PhraseRepository
+import progress.ChallengeProgressQueueRemover
+import teldazo.LoyaltyCardRepositoryImpl
+import time.TimeProvider
 import app.authorization.AuthorizationPreferences
 import app.user.UserManager2
 import app.user.UserManagerImpl
@@ -33,7 +43,8 @@ import server.StandInServer
 
 /**
  * The user-authorised service sends the stored token; a token the server turns away is refreshed once, a refused refresh signs the user out.
- * The app's user manager keeps the refreshed tokens and announces the new access token to both listener groups.
+ * The app's user manager keeps the refreshed tokens and announces the new access token to both listener groups; when the
+ * server refuses the refresh it drops the user's tokens, loyalty cards and last sent ad user id.
  */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
@@ -87,9 +98,17 @@ class TokenRefreshTest {
     fun theUserManagerStoresRefreshedTokensAndAnnouncesThem() = runBlocking {
         val heard = mutableListOf<String>()
         val listener = object : AccessTokenChangeListener { override fun onAccessTokenChanged(accessToken: String) { heard += accessToken } }
-        var cleaned = false
-        val cleaner = object : UserInformationCleaner { override suspend fun clearUserInformation() { cleaned = true } }
-        val preferences = AuthorizationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile")))
+        val context = RuntimeEnvironment.getApplication()
+        val modifier = Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))
+        val preferences = AuthorizationPreferences(modifier)
+        val db = DatabaseModule().run { provideBlixRoomDatabase(context, provideLeafletsConverter(moshi), Migration5To6()) }
+        val challengeDb = Room.inMemoryDatabaseBuilder(context, DortaviaDatabase::class.java)
+            .addTypeConverter(ChallengeProgressQueueConverter(moshi)).build()
+        val cards = LoyaltyCardRepositoryImpl(db.loyaltyCardDao())
+        cards.addCard("Gym", "123", 5)
+        val adUserIds = AdUserIdStorage(modifier).apply { setLastSentAdUserId("ad-1") }
+        val cleaner = UserInformationCleanerImpl(preferences, cards, PhraseRepository(db.phraseDao(), TimeProvider()),
+            ChallengeProgressQueueRemover(challengeDb.challengeProgressDao), adUserIds)
         val manager = UserManagerImpl(preferences, cleaner, AccessTokenChangeListenerGroup(listOf(listener)), JwtListeners(listOf(listener)))
         val issued = server.state.register(mapOf("email" to "b@example.org"))
         manager.saveTokens(" ", issued["refreshToken"] as String)
@@ -104,6 +123,9 @@ class TokenRefreshTest {
 
         preferences.saveTokens(access, "unknown")
         assertEquals(TokenRefreshResult.USER_NOT_EXISTS, refresher.refreshAccessTokens())
-        assertTrue(cleaned)
+        assertEquals(listOf(null, null, null), listOf(preferences.getAccessToken(), preferences.getRefreshToken(), adUserIds.getLastSentAdUserId()))
+        assertEquals(emptyList<Any>(), cards.getAllCards())
+        db.close()
+        challengeDb.close()
     }
 }
