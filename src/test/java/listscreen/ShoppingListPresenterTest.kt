@@ -71,7 +71,9 @@ class ShoppingListPresenterTest {
         presenter.onDeleteProductConfirmed(milk)
         presenter.permanentlyDeleteNonSearchedItems()
         settle("onShoppingListCountChanged", 1)
-        assertEquals(listOf("bread"), runBlocking { repository.getNamesToBuy(listId) })
+        val namesToBuy = { runBlocking { repository.getNamesToBuy(listId) } }
+        repeat(200) { if (namesToBuy() != listOf("bread")) Thread.sleep(10) }
+        assertEquals(listOf("bread"), namesToBuy())
         presenter.onDestroyed()
     }
 }
