@@ -127,6 +127,8 @@ class SearchResultsListViewModel(
     val phraseSubscribedEventsLive: LiveData<PhraseSubscribedEvent> = phraseSubscribedEvents
     private val proposedPhraseEvents = SingleLiveEvent<ProposedPhrasePrompt>()
     val proposedPhraseEventsLive: LiveData<ProposedPhrasePrompt> = proposedPhraseEvents
+    private val openDortaBexEvents = SingleLiveEvent<Unit>()
+    val openDortaBexEvent: LiveData<Unit> = openDortaBexEvents
 
     private var tutorialDismissJob: Job? = null
     private lateinit var searchedQuery: String
@@ -315,6 +317,10 @@ class SearchResultsListViewModel(
 
     fun trackBrandClick(brandName: String) {
         appTracker.track(BrandClickedEvent(brandName))
+    }
+
+    fun onShowDortaBexClicked() {
+        openDortaBexEvents.value = Unit
     }
 
     fun onTutorialDismissed() {
