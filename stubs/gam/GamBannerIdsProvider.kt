@@ -4,6 +4,8 @@ package gam
 
 class GamBannerIdsProvider {
     val mainFeedBannerId: String = "main_feed_banner"
+    val bannerId: String = "search_banner"
+    val rectangleBannerId: String = "search_banner_rectangle"
 
     fun getPhoneBannerId(): String = "brand_banner_phone"
     fun getTabletBannerId(): String = "brand_banner_tablet"

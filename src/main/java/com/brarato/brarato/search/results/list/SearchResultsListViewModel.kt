@@ -206,6 +206,11 @@ class SearchResultsListViewModel(
         }
     }
 
+    /** Favourite clicks count as the tutorial's while it shows. */
+    fun onFavouritesTutorialShown() {
+        isTutorialVisible = true
+    }
+
     fun onResume() {
         loadingController.start()
 

@@ -1,9 +1,10 @@
 package com.brarato.brarato2.activities.shop.search.resultList
 
-import adcontent.AdContentView
+import adclick.BannerAd
+import adconfig.AdConfig
 import addisplay.AdDisplayerWrapper
-import adids.GamBannerIdsProvider
-import adsize.AdSizeProvider
+import gam.GamBannerIdsProvider
+import adsize.MaxAdHeightProvider
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -21,11 +22,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import brand.BrandDeeplinkChecker
 import brand.BrandFavouriteChecker
-import com.brarato.brarato.search.ChangeUIStateLiveEvent
-import com.brarato.brarato.search.ObservePhraseState
-import com.brarato.brarato.search.ProposedPhraseState
+import searchstate.SearchStatus
+import searchstate.PhraseSubscriptionState
+import searchstate.PhraseBannerState
 import app.search.data.SearchResultsDisplayData
-import com.brarato.brarato.search.results.list.SearchItem
+import com.brarato.brarato.search.results.list.SearchResultsItem
 import com.brarato.brarato.search.results.list.SearchResultsListViewModel
 import com.brarato.brarato.search.results.list.SearchTutorialsViewModel
 import com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity
@@ -38,30 +39,33 @@ import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.utils.extension.assistedViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.binding.ShopOffersBinding
-import databinding.ShopSearchBinding
+import databinding.SearchPageBinding
 import deeplink.ActivitySourceIntents
-import deeplinkstarter.DeepLinkActivityStarter
+import deeplink.DeepLinkActivityStarter
 import encouragement.SearchNotificationBottomEncouragementViewModel
 import extensions.launchAndRepeatWithViewLifecycle
 import extensions.visibleItemsRange
-import feed.MainFeedFilter
+import favourites.FavouriteBrands
 import fragments.FragmentFinder
 import headerfooter.HeaderFooterAdapter
-import inlineads.BannerAd
-import inlineads.ListLayoutInfoProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.leaflet.impressions.LeafletStatusResolver
 import weldelio.WeldeLioSnackBarDisplayer
 import app.search.adapter.ProposedPhraseBottomPromptViewHolder
 import app.search.SearchResultsAdapter
-import searchlistener.SearchResultsAdapterListener
+import searchnavigation.SearchNavigator
 import search.results.list.SearchResultsViewHolder
-import shopoffers.BrandDeeplinkCreator
+import app.shop.SearchUrlBuilder
 import app.shop.ShopOffersViewHolder
-import snackbar.ShopSearchResultListFragmentContract
+import fragment.container.ActivityContainerProvider
 import theme.ThemeDefinition
-import viewmodel.orderedViewModel
+import filters.UsedFilter
+import phrases.ProposedPhrase
+import phrases.ProposedPhrase2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import searchevents.SearchShowEvent
 
 /**
  * Search results for one query limited to one shop. The shop header sits above the list, the
@@ -70,7 +74,7 @@ import viewmodel.orderedViewModel
  */
 internal class ShopSearchResultListFragment :
     BaseFragment(),
-    ShopSearchResultListFragmentContract {
+    ActivityContainerProvider {
     @Inject
     lateinit var weldeLioSnackBarDisplayer: WeldeLioSnackBarDisplayer
 
@@ -90,18 +94,17 @@ internal class ShopSearchResultListFragment :
      * This is nullable because the binding only exists between onCreateView and onDestroyView. It
      * is cleared there so that the destroyed view hierarchy is not kept reachable.
      */
-    private var shopSearchBinding: ShopSearchBinding? = null
+    private var shopSearchBinding: SearchPageBinding? = null
     private lateinit var viewHolder: SearchResultsViewHolder
     /**
      * This is the host view for the snackbars. It is only usable after onCreateView has assigned
      * viewHolder.
      */
-    override val viewGroup: ViewGroup
-        get() = viewHolder.container
+    override fun getViewGroup(): ViewGroup = viewHolder.getResultsContainer()
 
     private lateinit var searchResultAdapter: SearchResultsAdapter
 
-    private lateinit var onSearchResultsListListener: SearchResultsAdapterListener
+    private lateinit var onSearchResultsListListener: SearchNavigator
 
     @Inject
     lateinit var adDisplayerWrapper: AdDisplayerWrapper
@@ -113,10 +116,10 @@ internal class ShopSearchResultListFragment :
     lateinit var deepLinkActivityStarter: DeepLinkActivityStarter
 
     @Inject
-    lateinit var maxAdHeightProvider: AdSizeProvider
+    lateinit var maxAdHeightProvider: MaxAdHeightProvider
 
     @Inject
-    lateinit var deeplinkCreator: BrandDeeplinkCreator
+    lateinit var deeplinkCreator: SearchUrlBuilder
 
     @Inject
     lateinit var brandFavouriteChecker: BrandFavouriteChecker
@@ -131,9 +134,12 @@ internal class ShopSearchResultListFragment :
         searchResultsListViewModelFactory.create(handle)
     }
 
-    private val dortaBexViewModel by orderedViewModel<SearchTutorialsViewModel>()
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val mainFeedFilter = MainFeedFilter()
+    private val dortaBexViewModel: SearchTutorialsViewModel by viewModels { viewModelFactory }
+
+    private val mainFeedFilter = FavouriteBrands()
 
     /**
      * Activity result launchers have to be registered before the fragment reaches STARTED, because
@@ -158,8 +164,8 @@ internal class ShopSearchResultListFragment :
      * This is lazy because requireActivity() throws before the fragment is attached. The first
      * read happens in onViewCreated, when the activity is available.
      */
-    private val activitySource: ActivitySource by lazy {
-        ActivitySourceIntents.getActivitySource(requireActivity().intent)
+    private val activitySource: ActivitySource? by lazy {
+        ActivitySourceIntents.activitySourceFrom(requireActivity().intent)
     }
 
     /**
@@ -171,11 +177,11 @@ internal class ShopSearchResultListFragment :
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        onSearchResultsListListener = FragmentFinder.find(this, SearchResultsAdapterListener::class.java)
+        onSearchResultsListListener = FragmentFinder.find(this, SearchNavigator::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val searchBinding = ShopSearchBinding.inflate(inflater, container, false)
+        val searchBinding = SearchPageBinding.inflate(inflater, container, false)
         shopSearchBinding = searchBinding
         // A new viewHolder is created for each view, so nothing should keep it past onDestroyView.
         viewHolder = SearchResultsViewHolder(requireNotNull(shopSearchBinding), themeDefinition)
@@ -187,7 +193,7 @@ internal class ShopSearchResultListFragment :
         shopSearchBinding = null
         // The listener receives the activity source so it can react to this list's view going
         // away.
-        onSearchResultsListListener.onDestroy(activitySource)
+        activitySource?.let(onSearchResultsListListener::onDeepLinkSourceReceived)
     }
 
     override fun onPause() {
@@ -204,7 +210,7 @@ internal class ShopSearchResultListFragment :
         checkViewHolderHeight()
         refreshWeldeLioItems()
         // Below Android 13 this always passes true.
-        bottomEncouragementViewModel.onBottomShown(needsNotificationPermissionRationale())
+        bottomEncouragementViewModel.updateEncouragementVisibility(needsNotificationPermissionRationale())
         super.onResume()
     }
 
@@ -220,17 +226,16 @@ internal class ShopSearchResultListFragment :
         headerHolder = createHeaderHolder(currentSearchQuery, currentShopName, currentShopId)
 
         footerHolder = ProposedPhraseBottomPromptViewHolder(
-            viewHolder.recyclerView,
+            viewHolder.getRecyclerView(),
             themeDefinition,
         )
 
         // This screen always reports the search view as expanded.
         getSearchResultsListViewModel().onViewCreated(
-            searchQuery = currentSearchQuery,
-            isSearchViewExpanded = true,
+            searchedQuery = currentSearchQuery,
+            isStandardSearch = true,
             shopId = currentShopId,
-            shopName = currentShopName,
-            source = activitySource,
+            activitySource = activitySource,
         )
 
         // The order matters. The adapter and the observers must exist before the first load is
@@ -247,14 +252,21 @@ internal class ShopSearchResultListFragment :
      * laid out.
      */
     private fun checkViewHolderHeight() {
-        val visibleItems = viewHolder.recyclerView.visibleItemsRange()
+        val visibleItems = viewHolder.getRecyclerView().visibleItemsRange()
         if (visibleItems != null) {
-            getSearchResultsListViewModel().onVisibleItemsChanged(visibleItems)
+            getSearchResultsListViewModel().onVisibleItemsRangeChanged(visibleItems)
         }
     }
 
     private fun reportListLayout() {
-        getSearchResultsListViewModel().onListLaidOut(ListLayoutInfoProvider.get(viewHolder.recyclerView))
+        viewHolder.getRecyclerView().visibleItemsRange()?.let(getSearchResultsListViewModel()::onVisibleItemsRangeChanged)
+    }
+
+    /** The prompts name the phrase's categories as the results' category filters name them. */
+    private fun withCategoryNames(phrase: ProposedPhrase): ProposedPhrase2 {
+        val names = getSearchResultsListViewModel().searchResultsStateLive.value?.usedFilters.orEmpty()
+            .filterIsInstance<UsedFilter.Category>().associate { it.id to it.name }
+        return ProposedPhrase2(phrase, phrase.categoryIds.mapNotNull(names::get))
     }
 
     private fun getSearchResultsListViewModel(): SearchResultsListViewModel = searchResultsListViewModel
@@ -264,7 +276,7 @@ internal class ShopSearchResultListFragment :
     private fun createHeaderHolder(searchQuery: String, shopName: String, shopId: Long): ShopOffersViewHolder {
         val binding = ShopOffersBinding.inflate(
             layoutInflater,
-            viewHolder.recyclerView,
+            viewHolder.getRecyclerView(),
             false,
         )
         val holder = ShopOffersViewHolder(binding, themeDefinition)
@@ -272,10 +284,10 @@ internal class ShopSearchResultListFragment :
         holder.titleTextView.text = shopName
         holder.allShopsButton.setOnClickListener {
             getSearchResultsListViewModel().onShopSearchSelected(
-                searchQuery = searchQuery,
+                query = searchQuery,
                 shopId = shopId,
                 shopName = shopName,
-                deepLink = deeplinkCreator.buildSearchUri(
+                deeplink = deeplinkCreator.buildSearchUri(
                     requireContext(),
                     searchQuery,
                 ),
@@ -290,18 +302,18 @@ internal class ShopSearchResultListFragment :
     private fun setupAdapter() {
         val viewModel = getSearchResultsListViewModel()
         searchResultAdapter = SearchResultsAdapter(
-            data = emptyList(),
-            themeDefinition = themeDefinition,
-            mainFeedFilter = mainFeedFilter,
+            items = emptyList(),
+            theme = themeDefinition,
+            initialFavouriteBrands = mainFeedFilter,
             brandFavouriteChecker = brandFavouriteChecker,
             brandDeeplinkChecker = brandDeeplinkChecker,
-            onSearchItemClicked = viewModel::onSearchItemClicked,
-            onBrandFeedItemFavouriteClickedAction = viewModel::onSearchItemBrandFavouriteClicked,
+            onSearchItemCellClicked = viewModel::onSearchItemClicked,
+            onSearchItemBrandFavouriteClicked = viewModel::onSearchItemBrandFavouriteClicked,
             onSearchItemLeafletPageDisplayed = viewModel::onSearchItemLeafletPageDisplayed,
             searchResultStatusProvider = searchResultStatusProvider,
         )
 
-        viewHolder.recyclerView.adapter = searchResultAdapter
+        viewHolder.getRecyclerView().adapter = searchResultAdapter
     }
 
     private fun observeViewModel() {
@@ -311,26 +323,26 @@ internal class ShopSearchResultListFragment :
         viewModel.loadingStateLive.observe(viewLifecycleOwner) {
             updateLoadingState(
                 isLoading = it.isLoading,
-                isEmptyResult = it.isEmpty,
+                isEmptyResult = viewModel.noResultsFlagLive.value == true,
             )
         }
-        viewModel.subscribeFailureLive.observe(viewLifecycleOwner) {
+        viewModel.searchStatusLive.observe(viewLifecycleOwner) {
             changeUIState(it)
         }
-        viewModel.openDeepLinkLive.observe(this) {
-            openSearchDeepLink(it.deepLink)
+        viewModel.openDeeplinkEventsLive.observe(this) {
+            openSearchDeepLink(it.url)
         }
-        viewModel.tutorialDismissEventsLive.observe(this) {
+        viewModel.tutorialDismissedEventsLive.observe(this) {
             SearchPageDisplayActivity.start(requireContext())
         }
-        viewModel.progressVisibilityLive.observe(this) { isVisible ->
+        viewModel.galleryLoadingLive.observe(this) { isVisible ->
             if (isVisible) {
-                viewHolder.showProgress()
+                viewHolder.hideSecondProgress()
             } else {
-                viewHolder.hideProgress()
+                viewHolder.hideSecondProgressBar()
             }
         }
-        viewModel.noResultsLive.observe(this) { hasNoResults ->
+        viewModel.noResultsFlagLive.observe(this) { hasNoResults ->
             if (hasNoResults) {
                 viewHolder.showNoResultsLayout()
             }
@@ -338,25 +350,26 @@ internal class ShopSearchResultListFragment :
         viewModel.observedBrandIdsLive.observe(this) {
             mainFeedFilter.setItems(it)
         }
-        viewModel.observePhraseStateLive.observe(viewLifecycleOwner) { state ->
+        viewModel.favouriteButtonStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ObservePhraseState.Available -> {
+                is PhraseSubscriptionState.Proposed -> {
+                    val phrase = withCategoryNames(state.phrase)
                     headerHolder.showObservePhrase(
-                        state.phrase,
-                        getSearchResultsListViewModel()::onObserveClicked,
-                        state.isLoading,
+                        phrase,
+                        getSearchResultsListViewModel()::onSubscribeClicked,
+                        state.isSubscribing,
                     )
-                    viewHolder.showObservePhrase(
-                        state.phrase,
-                        getSearchResultsListViewModel()::onObserveClicked,
-                        state.isLoading,
+                    viewHolder.showBrandFavoritePrompt(
+                        phrase,
+                        getSearchResultsListViewModel()::onSubscribeClicked,
+                        state.isSubscribing,
                     )
                 }
-                is ObservePhraseState.Hidden -> {
+                PhraseSubscriptionState.Hidden, null -> {
                     headerHolder.hideObservePhrase()
-                    viewHolder.hideObservePhrase()
+                    viewHolder.hideBrandFavorite()
                 }
-                is ObservePhraseState.Observed -> {
+                is PhraseSubscriptionState.AlreadyObserved -> {
                     headerHolder.showWeldeLio(
                         state.phrase,
                         getSearchResultsListViewModel()::onShowDortaBexClicked,
@@ -370,8 +383,8 @@ internal class ShopSearchResultListFragment :
             // Bottom encouragement drives the list's bottom padding and can ask for notification settings
             launchAndRepeatWithViewLifecycle {
                 launch {
-                    bottomEncouragementViewModel.bottomPadding.collect { padding ->
-                        val recyclerView = viewHolder.recyclerView
+                    bottomEncouragementViewModel.scrollPositionState.collect { padding ->
+                        val recyclerView = viewHolder.getRecyclerView()
                         recyclerView.setPadding(0, 0, 0, padding)
                         // With clipToPadding off, the last items can scroll up out of the padded
                         // strip instead of being cut off at it.
@@ -379,7 +392,7 @@ internal class ShopSearchResultListFragment :
                     }
                 }
                 launch {
-                    bottomEncouragementViewModel.openNotificationSettingsEvents.collect {
+                    bottomEncouragementViewModel.eventsFlow.collect {
                         openNotificationSettings()
                     }
                 }
@@ -387,56 +400,56 @@ internal class ShopSearchResultListFragment :
         }
         // The footer prompt shares onObserveClicked with the header, so observing from either
         // place goes through the same view model path.
-        viewModel.proposedPhraseStateLive.observe(viewLifecycleOwner) { state ->
+        viewModel.tutorialStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ProposedPhraseState.Visible -> footerHolder.show(
+                is PhraseBannerState.Visible -> footerHolder.showProposedPhraseBottomPrompt(
                     state.phrase,
-                    getSearchResultsListViewModel()::onObserveClicked,
-                    state.isLoading,
+                    getSearchResultsListViewModel()::onSubscribeClicked,
+                    state.isSubscribing,
                 )
-                is ProposedPhraseState.Hidden -> footerHolder.hide()
+                is PhraseBannerState.Hidden -> footerHolder.hideBottomPrompt()
             }
         }
-        viewModel.commandEventsLive.observe(this) {
+        viewModel.openDortaBexEvent.observe(this) {
             DortaBexActivity.start(requireContext(), ActionSource.Search.OpenDortaBexScreen)
         }
-        viewModel.subscribedEventsLive.observe(this) {
+        viewModel.subscribePhraseFlowEventsLive.observe(this) {
             subscribePhraseLauncher.launch(it.phrase)
         }
-        viewModel.snackBarDismissEventsLive.observe(this) {
+        viewModel.subscribeFailureEventsLive.observe(this) {
             dismissWeldeLioSnackBar()
         }
-        viewModel.phraseObservedEventsLive.observe(this) {
-            showWeldeLioSnackBar(it.count)
+        viewModel.phraseSubscribedEventsLive.observe(this) {
+            showWeldeLioSnackBar(it.counter)
         }
         // Tutorial triggers from the results view model are forwarded to the tutorials view model.
         // That view model decides which tutorial, if any, is shown.
         val tutorialsViewModel = getSearchTutorialsViewModel()
-        viewModel.tutorialTriggerLive.observe(viewLifecycleOwner) {
-            tutorialsViewModel.onTutorialTrigger(it)
+        viewModel.proposedPhraseEventsLive.observe(viewLifecycleOwner) {
+            tutorialsViewModel.evaluateTutorialsOnSearchShow(SearchShowEvent(it.firstResult, it.isPhraseProposed))
         }
-        getSearchTutorialsViewModel().favouritesTutorialLive.observe(viewLifecycleOwner) {
-            viewHolder.showFavouritesTutorial(getSearchResultsListViewModel()::onDismissFavouritesTutorial)
-            getSearchResultsListViewModel().onFavouritesTutorialShown(it.tutorial)
+        getSearchTutorialsViewModel().shopNameEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.setAddToFavoriteTutorial(getSearchResultsListViewModel()::onDismissFavouritesTutorial)
+            getSearchResultsListViewModel().onFavouritesTutorialShown()
         }
-        getSearchTutorialsViewModel().dortaBexTutorialLive.observe(viewLifecycleOwner) {
-            viewHolder.showDortaBexTutorial(
-                it.state,
-                getSearchTutorialsViewModel()::onDismissOrConfirmDortaBexTutorial,
+        getSearchTutorialsViewModel().dortaBexEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.bindObservedState(
+                it.visible,
+                getSearchTutorialsViewModel()::hideDortaBexTutorial,
             )
             headerHolder.showDortaBexTutorial(
-                it.state,
-                getSearchTutorialsViewModel()::onDismissOrConfirmDortaBexTutorial,
+                it.visible,
+                getSearchTutorialsViewModel()::hideDortaBexTutorial,
             )
         }
-        getSearchTutorialsViewModel().dortaBexReminderTutorialLive.observe(viewLifecycleOwner) {
-            viewHolder.showDortaBexReminderTutorial(
-                it.state,
-                getSearchTutorialsViewModel()::onDismissOrConfirmDortaBexReminderTutorial,
+        getSearchTutorialsViewModel().reminderEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.bindDismissState(
+                it.visible,
+                getSearchTutorialsViewModel()::hideReminderTutorial,
             )
             headerHolder.showDortaBexReminderTutorial(
-                it.state,
-                getSearchTutorialsViewModel()::onDismissOrConfirmDortaBexReminderTutorial,
+                it.visible,
+                getSearchTutorialsViewModel()::hideReminderTutorial,
             )
         }
     }
@@ -447,20 +460,20 @@ internal class ShopSearchResultListFragment :
      */
     private fun showSearchResults(displayData: SearchResultsDisplayData) {
         val adapter = searchResultAdapter
-        adapter.addAll(displayData.resultsCells, hasShopNames = true)
+        adapter.setItems(displayData.resultsCells, true)
         adapter.notifyItemRangeInserted(0, displayData.resultsCells.size)
 
         val layoutManager = LinearLayoutManager(requireContext())
-        val headerFooterAdapter = HeaderFooterAdapter<SearchItem, SearchResultsAdapter>(layoutManager, searchResultAdapter)
+        val headerFooterAdapter = HeaderFooterAdapter<SearchResultsItem, SearchResultsAdapter>(layoutManager, searchResultAdapter)
         val holder = viewHolder
-        holder.recyclerView.adapter = headerFooterAdapter
+        holder.getRecyclerView().adapter = headerFooterAdapter
 
         // The list stays behind the progress state until it has been laid out once. This way
         // reportListLayout measures real sizes before the list is shown at full height.
         holder.showRecyclerProgress()
         // doOnLayout runs once, after the next layout. If the view is already laid out and no
         // layout is pending, it runs immediately.
-        holder.recyclerView.doOnLayout {
+        holder.getRecyclerView().doOnLayout {
             reportListLayout()
             holder.showFullHeightList()
         }
@@ -468,20 +481,20 @@ internal class ShopSearchResultListFragment :
         attachFooter(headerFooterAdapter)
     }
 
-    private fun attachHeader(adapter: HeaderFooterAdapter<SearchItem, SearchResultsAdapter>) {
+    private fun attachHeader(adapter: HeaderFooterAdapter<SearchResultsItem, SearchResultsAdapter>) {
         adapter.addHeader(headerHolder.itemView)
     }
 
-    private fun attachFooter(adapter: HeaderFooterAdapter<SearchItem, SearchResultsAdapter>) {
+    private fun attachFooter(adapter: HeaderFooterAdapter<SearchResultsItem, SearchResultsAdapter>) {
         adapter.addFooter(footerHolder.itemView)
     }
 
-    private fun changeUIState(event: ChangeUIStateLiveEvent) {
+    private fun changeUIState(event: SearchStatus) {
         val holder = viewHolder
         when (event) {
-            is ChangeUIStateLiveEvent.Progress -> holder.showProgressBar()
-            is ChangeUIStateLiveEvent.NoResults -> holder.showNoResultsLayout()
-            is ChangeUIStateLiveEvent.Error -> showError(event.throwable)
+            is SearchStatus.Loading -> holder.showProgressBar()
+            is SearchStatus.Empty -> holder.showNoResultsLayout()
+            is SearchStatus.Error -> showError(event.throwable)
         }
     }
 
@@ -520,7 +533,7 @@ internal class ShopSearchResultListFragment :
         }
 
     private fun openSearchDeepLink(searchQuery: String) {
-        deepLinkActivityStarter.startDeepLink(requireContext(), searchQuery)
+        deepLinkActivityStarter.open(requireContext(), searchQuery)
     }
 
     private fun openBannerDeepLink(deepLinkTarget: String) {
@@ -546,7 +559,7 @@ internal class ShopSearchResultListFragment :
         val adapter = searchResultAdapter
         // Only Brand rows are rebound, so the rest of the list is not redrawn.
         adapter.items.forEachIndexed { index, item ->
-            if (item is SearchItem.Brand) {
+            if (item is SearchResultsItem.BrandItem) {
                 adapter.notifyItemChanged(index)
             }
         }
@@ -563,49 +576,49 @@ internal class ShopSearchResultListFragment :
      * shouldExpand selects the rectangle format, its banner ID and its max height together.
      */
     private fun loadAdInto(container: ViewGroup, shouldExpand: Boolean) {
-        val adBuilder = BannerAd.Settings.builder()
-            .refreshRate(3L)
-            .adUnitId(getBannerId(shouldExpand))
-            .backgroundColor(themeDefinition.adBackgroundColor)
-            .urlClickListener(object : AdContentView.OnUrlClickListener {
-                override fun onUrlClicked(url: String) {
+        val adBuilder = AdConfig.Builder.create()
+            .setAdCount(3L)
+            .setAdUnitId(getBannerId(shouldExpand))
+            .setBackgroundColor(themeDefinition.adBackgroundColor)
+            .setOnAdClickListener(object : BannerAd.ClickListener {
+                override fun onAdClicked(url: String) {
                     // Clicks on ad URLs are opened as deep links tagged with the banner-ad source.
                     openBannerDeepLink(url)
                 }
             })
-            .isRectangle(shouldExpand)
+            .setTablet(shouldExpand)
         val bannerAd = adBuilder.build(requireContext())
         // The max height is set before the ad is displayed, so the container is already sized for
         // this format when the ad arrives.
-        viewHolder.setAdsMaxHeight(maxAdHeightProvider.getAdHeight(requireContext(), shouldExpand))
+        viewHolder.setAdsMaxHeight(maxAdHeightProvider.getMaxHeight(requireContext(), shouldExpand))
         // The displayer receives the fragment's lifecycle, not the view's.
         adDisplayerWrapper.displayAd(lifecycle, container, bannerAd)
     }
 
     private fun loadHeaderAd() {
-        loadAdInto(viewHolder.adsContainer, shouldExpand = false)
+        loadAdInto(viewHolder.containerAdsGroup, shouldExpand = false)
     }
 
     private fun loadFooterAd() {
-        loadAdInto(viewHolder.adsContainerRectangle, shouldExpand = true)
+        loadAdInto(viewHolder.getContainerAdsRectangle(), shouldExpand = true)
     }
 
     private fun bindBottomEncouragement() {
         viewHolder.setBottomEncouragement(
-            state = bottomEncouragementViewModel.encouragementState,
-            onShown = bottomEncouragementViewModel::onBottomEncouragementShowed,
+            dortaBexBottomEncouragementState = bottomEncouragementViewModel.encouragementState,
+            onEncouragementShowed = bottomEncouragementViewModel::setScrollPosition,
         )
     }
 
     private fun showWeldeLioSnackBar(count: Int) {
         // Adding an observed phrase also updates the bottom encouragement with the current
         // permission rationale state.
-        bottomEncouragementViewModel.onWeldeLioAdded(needsNotificationPermissionRationale())
-        weldeLioSnackBarDisplayer.show(viewGroup, count)
+        bottomEncouragementViewModel.activateEncouragement(needsNotificationPermissionRationale())
+        weldeLioSnackBarDisplayer.show(getViewGroup(), count)
     }
 
     private fun dismissWeldeLioSnackBar() {
-        weldeLioSnackBarDisplayer.dismiss(viewGroup)
+        weldeLioSnackBarDisplayer.dismiss(getViewGroup())
     }
 
     /**
@@ -616,8 +629,8 @@ internal class ShopSearchResultListFragment :
         viewHolder.apply {
             hideAllAds()
             showErrorView()
-            errorView.bind(throwable, themeDefinition.textPalette)
-            errorView.setOnClickListener { getSearchResultsListViewModel().retrySearch(null) }
+            getErrorView().setError(throwable, themeDefinition.errorViewTheme)
+            getErrorView().setOnClickListener { getSearchResultsListViewModel().reloadSearchResults(null) }
         }
     }
 
