@@ -6,16 +6,16 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.recyclerview.widget.RecyclerView
 
 import app.livedata.ViewUtils
 
 import app.search.adapter.ProposedPhraseTopPromptViewHolder
 
-import phrases.ProposedPhrase
+import phrases.ProposedPhrase2
 
-import app.binding.EmptyStateBinding
+import databinding.ProposedPhraseTopPromptBinding
 import app.binding.ShopOffersBinding
 
 /**
@@ -34,7 +34,7 @@ class ShopOffersViewHolder(
      * Built once per holder from the prompt's own root and reused on every bind.
      */
     private val presenter: ProposedPhraseTopPromptViewHolder = ProposedPhraseTopPromptViewHolder(
-        EmptyStateBinding.bind(rootView),
+        ProposedPhraseTopPromptBinding.bind(rootView),
         themeDefinition
     )
 
@@ -57,21 +57,21 @@ class ShopOffersViewHolder(
      * Does not call ViewUtils.show, so the prompt stays hidden if hide() ran last.
      */
     fun showDortaBexTutorial(
-        showState: MutableState<Boolean>,
+        showState: State<Boolean>,
         onDismissOrConfirm: () -> Unit
     ) {
         presenter.showDortaBexSearchTutorial(showState, onDismissOrConfirm)
     }
 
     fun showDortaBexReminderTutorial(
-        showState: MutableState<Boolean>,
+        showState: State<Boolean>,
         onDismissOrConfirm: () -> Unit
     ) {
         presenter.showDortaBexSearchReminderTutorial(showState, onDismissOrConfirm)
     }
 
     fun showObservePhrase(
-        proposedPhraseWithCategories: ProposedPhrase,
+        proposedPhraseWithCategories: ProposedPhrase2,
         onObserveClick: () -> Unit,
         isEnabled: Boolean
     ) {
