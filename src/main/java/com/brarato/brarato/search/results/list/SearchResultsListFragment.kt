@@ -1,11 +1,10 @@
 package com.brarato.brarato.search.results.list
 
 import app.search.SearchResultsAdapter
-import adclicks.BannerAdView
+import adclick.BannerAd
 import adsize.MaxAdHeightProvider
 import gam.GamBannerIdsProvider
-import adplacement.BannerAdConfig
-import adplacement.VisiblePositionsFinder
+import adargs.AdDisplayerArgs
 import addisplay.AdDisplayerWrapper
 import android.content.Context
 import android.content.Intent
@@ -54,7 +53,8 @@ import headerfooter.HeaderFooterAdapter
 import app.search.adapter.ProposedPhraseBottomPromptViewHolder
 import app.search.adapter.SortFilterViewHolder
 import injection.FragmentInjector
-import items.ItemsStore
+import favourites.FavouriteBrands
+import phrases.ProposedPhrase2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import results.FilterChipsAdapter
@@ -63,7 +63,7 @@ import results.SearchViewModel
 import app.search.data.SearchFilters
 import app.search.data.SearchResultsDisplayData
 import shadow.ScrollTopShadowAppender
-import snackbar.ObservedPhraseSnackBarDisplayer
+import weldelio.WeldeLioSnackBarDisplayer
 import sorting.SearchResultsListListener
 import sorting.SortType
 import deeplink.ActivitySourceIntents
@@ -141,7 +141,7 @@ class SearchResultsListFragment :
     lateinit var searchResultStatusProvider: LeafletStatusResolver
 
     @Inject
-    lateinit var weldeLioSnackBarDisplayer: ObservedPhraseSnackBarDisplayer
+    lateinit var weldeLioSnackBarDisplayer: WeldeLioSnackBarDisplayer
 
     @Inject
     lateinit var searchResultsListViewModelFactory: SearchResultsListViewModel.Factory
@@ -178,8 +178,6 @@ class SearchResultsListFragment :
     private lateinit var viewHolder: SearchResultsViewHolder
     private lateinit var searchedQuery: String
 
-    private val itemsStore = ItemsStore()
-
     /**
      * Read lazily from the host activity's intent. It needs an attached activity on first access,
      * which onViewCreated is.
@@ -214,7 +212,7 @@ class SearchResultsListFragment :
         FragmentInjector.inject(this)
         super.onAttach(context)
         // Null when no parent implements the listener. Every use is null-safe.
-        resultsListener = FragmentFinder.find(this, SearchResultsListListener::class.java)
+        resultsListener = FragmentFinder.findFragment(this, SearchResultsListListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -344,19 +342,19 @@ class SearchResultsListFragment :
                 viewHolder.hideNotificationEncouragement()
             }
         }
-        listViewModel.observedBrandIdsLive.observe(this) { items ->
-            itemsStore.update(items)
+        listViewModel.observedBrandIdsLive.observe(this) {
+            refreshVisibleItems()
         }
         listViewModel.favouriteButtonStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PhraseSubscriptionState.Proposed -> {
-                    headerHolder.showObservePhraseHeader(
-                        state.phrase,
+                    headerHolder.showProposedPhrase(
+                        ProposedPhrase2(state.phrase, emptyList()),
                         listViewModel::onSubscribeClicked,
                         state.isSubscribing
                     )
-                    viewHolder.showObservePhraseHeader(
-                        state.phrase,
+                    viewHolder.showBrandFavoritePrompt(
+                        ProposedPhrase2(state.phrase, emptyList()),
                         listViewModel::onSubscribeClicked,
                         state.isSubscribing
                     )
@@ -389,13 +387,13 @@ class SearchResultsListFragment :
         }
         listViewModel.footerState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is FooterState.Visible -> footerHolder.showObservePhrasePrompt(
+                is FooterState.Visible -> footerHolder.showProposedPhraseBottomPrompt(
                     state.phrase,
                     listViewModel::onSubscribeClicked,
                     state.isObserved
                 )
 
-                is FooterState.Hidden -> footerHolder.hide()
+                is FooterState.Hidden -> footerHolder.hideBottomPrompt()
             }
         }
         listViewModel.openDortaBexEvent.observe(this) {
@@ -526,16 +524,14 @@ class SearchResultsListFragment :
     private fun showBannerAd(container: ViewGroup, isLargeBanner: Boolean) {
         // The banner tries at most 3 loads. Ad URL clicks go through the deeplink starter tagged
         // as a banner click from search.
-        val adConfig = BannerAdConfig.Factory.builder()
-            .maxLoadAttempts(3L)
+        val adConfig = AdDisplayerArgs.Builder.create()
             .adUnitId(bannerAdUnitId(isLargeBanner))
-            .theme(themeDefinition.adTheme)
-            .clickListener(object : BannerAdView.OnUrlClickListener {
-                override fun onUrlClicked(url: String) {
+            .backgroundColor(themeDefinition.adTheme.backgroundColor())
+            .clickListener(object : BannerAd.ClickListener {
+                override fun onAdClicked(url: String) {
                     openDeeplink(url, DeepLinkSource.Search.OnBannerAdClick)
                 }
             })
-            .large(isLargeBanner)
             .build(requireContext())
         // The maximum ad height is set on the view before the ad is displayed into the container.
         viewHolder.setAdsMaxHeight(maxAdHeightProvider.getMaxHeight(requireContext(), isLargeBanner))
@@ -570,7 +566,7 @@ class SearchResultsListFragment :
         searchResultAdapter = SearchResultsAdapter(
             adapterItems,
             themeDefinition,
-            itemsStore,
+            FavouriteBrands(listViewModel.observedBrandIdsLive.value.orEmpty()),
             brandFavouriteChecker,
             brandDeeplinkChecker,
             listViewModel::onSearchItemClicked,
@@ -604,7 +600,7 @@ class SearchResultsListFragment :
     }
 
     private fun reportRecyclerView() {
-        listViewModel.onSearchResultsVisible(VisiblePositionsFinder.find(viewHolder.getRecyclerView()))
+        reportVisibleItemsRange()
     }
 
     private fun onSearchStatus(status: SearchStatus) {
@@ -656,7 +652,7 @@ class SearchResultsListFragment :
 
     private fun onWeldeLioAdded(count: Int) {
         bottomEncouragementViewModel.activateEncouragement(shouldRequestNotificationPermission())
-        weldeLioSnackBarDisplayer.displayPhraseAddedSnackBar(getViewGroup(), count)
+        weldeLioSnackBarDisplayer.show(getViewGroup(), count)
     }
 
     private fun reportVisibleItemsRange() {
@@ -668,7 +664,7 @@ class SearchResultsListFragment :
     }
 
     private fun bannerAdUnitId(isLargeBanner: Boolean): String =
-        if (isLargeBanner) gamBannerIdsProvider.largeBannerId else gamBannerIdsProvider.standardBannerId
+        if (isLargeBanner) gamBannerIdsProvider.getTabletBannerId() else gamBannerIdsProvider.getPhoneBannerId()
 
     private fun openDeeplink(url: String, source: DeepLinkSource? = null) {
         deepLinkActivityStarter.start(requireContext(), url, source)
@@ -689,8 +685,8 @@ class SearchResultsListFragment :
 
     private fun onSummaryState(state: SearchSummaryState) {
         when (state) {
-            is SearchSummaryState.Hidden -> headerHolder.hideSummary()
-            is SearchSummaryState.Visible -> headerHolder.showSummary(state.summary)
+            is SearchSummaryState.Hidden -> headerHolder.hideFiltersCounter()
+            is SearchSummaryState.Visible -> headerHolder.showFiltersCount(state.summary)
         }
     }
 
@@ -725,7 +721,7 @@ class SearchResultsListFragment :
         val holder = viewHolder
         holder.hideAllAds()
         holder.showErrorView()
-        holder.getErrorView().showError(throwable, themeDefinition.errorViewTheme)
+        holder.getErrorView().setError(throwable, themeDefinition.errorViewTheme)
         holder.getErrorView().setOnClickListener {
             // Retry uses the current sort type and filters. The value of LiveData is null if
             // nothing has been emitted yet.

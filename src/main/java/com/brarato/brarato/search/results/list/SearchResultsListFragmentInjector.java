@@ -1,12 +1,12 @@
 package com.brarato.brarato.search.results.list;
 
-import adheight.MaxAdHeightProvider;
+import adsize.MaxAdHeightProvider;
 
-import ads.AdDisplayerWrapper;
+import addisplay.AdDisplayerWrapper;
 
 import app.leaflet.impressions.LeafletStatusResolver;
 
-import banner.GamBannerIdsProvider;
+import gam.GamBannerIdsProvider;
 
 import brand.BrandDeeplinkChecker;
 import brand.BrandFavouriteChecker;
@@ -20,7 +20,7 @@ import encouragement.SearchNotificationBottomEncouragementViewModel;
 
 import shadow.ScrollTopShadowAppender;
 
-import snackbar.ObservedPhraseSnackBarDisplayer;
+import weldelio.WeldeLioSnackBarDisplayer;
 
 import platform.CurrentAndroidVersionValidator;
 
@@ -88,7 +88,7 @@ public final class SearchResultsListFragmentInjector {
 
     public static void injectEleventh(
             final SearchResultsListFragment instance,
-            final ObservedPhraseSnackBarDisplayer eleventh) {
+            final WeldeLioSnackBarDisplayer eleventh) {
         instance.weldeLioSnackBarDisplayer = eleventh;
     }
 

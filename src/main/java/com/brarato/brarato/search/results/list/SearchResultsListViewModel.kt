@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import events.FooterState
 import com.brarato.brarato.search.results.list.gallery.SearchGalleryResultsProvider
 import app.crashreporting.reportException
 import app.search.data.SearchResultsDisplayData
@@ -127,6 +129,10 @@ class SearchResultsListViewModel(
     val phraseSubscribedEventsLive: LiveData<PhraseSubscribedEvent> = phraseSubscribedEvents
     private val proposedPhraseEvents = SingleLiveEvent<ProposedPhrasePrompt>()
     val proposedPhraseEventsLive: LiveData<ProposedPhrasePrompt> = proposedPhraseEvents
+    /** The prompt under the results: the proposed phrase once results and observed phrases are known. */
+    val footerState: LiveData<FooterState> = proposedPhraseEvents.map { prompt ->
+        getCurrentBrand()?.takeIf { prompt.isPhraseProposed }?.let { FooterState.Visible(it, false) } ?: FooterState.Hidden
+    }
     private val openDortaBexEvents = SingleLiveEvent<Unit>()
     val openDortaBexEvent: LiveData<Unit> = openDortaBexEvents
 
