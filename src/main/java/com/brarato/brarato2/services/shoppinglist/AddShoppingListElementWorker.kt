@@ -19,6 +19,9 @@ class AddShoppingListElementWorker(appContext: Context, workerParams: WorkerPara
     @Inject
     lateinit var processor: ShoppingListElementAddRequestProcessor
 
+    @Inject
+    lateinit var addedElements: shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber
+
     init {
         ComponentProvider.get(this).injectAddShoppingListElementWorker(this)
     }
@@ -28,6 +31,7 @@ class AddShoppingListElementWorker(appContext: Context, workerParams: WorkerPara
         if (elementId == -1L) return Result.failure()
         return try {
             processor.process(elementId)
+            addedElements.notifyElementAdded(elementId)
             Result.success()
         } catch (e: Exception) {
             Result.retry()

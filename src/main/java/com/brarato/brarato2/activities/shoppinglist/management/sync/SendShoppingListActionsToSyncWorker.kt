@@ -20,12 +20,16 @@ class SendShoppingListActionsToSyncWorker(appContext: Context, workerParams: Wor
     @Inject
     lateinit var synchronizer: ShoppingListActionsSynchronizer
 
+    @Inject
+    lateinit var messages: synchronization.ShoppingListsSynchronizationMessageRepository
+
     init {
         ComponentProvider.get(this).injectSendShoppingListActionsToSyncWorker(this)
     }
 
     override suspend fun doWork(): Result = try {
         synchronizer.synchronize()
+        messages.notifySynchronizationFinished()
         Result.success()
     } catch (e: Exception) {
         Result.retry()

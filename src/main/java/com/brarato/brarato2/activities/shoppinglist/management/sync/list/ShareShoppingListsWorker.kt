@@ -21,12 +21,16 @@ class ShareShoppingListsWorker(appContext: Context, workerParams: WorkerParamete
     @Inject
     lateinit var sharer: ShoppingListsSharer
 
+    @Inject
+    lateinit var messages: sharedlists.AddElementToSharedShoppingListMessageRepository
+
     init {
         ComponentProvider.get(this).injectShareShoppingListsWorker(this)
     }
 
     override suspend fun doWork(): Result = try {
         sharer.share()
+        messages.notifySharedListsUpdated()
         Result.success()
     } catch (e: Exception) {
         Result.retry()

@@ -1,0 +1,74 @@
+package app.leaflet.fetch
+
+import android.database.Cursor
+import android.graphics.RectF
+import cart.PinsData
+import com.brarato.brarato.data.database.model.Rectangle
+import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
+import com.brarato.brarato2.views.pins.PinInfo
+import com.brarato.database.ShoppingListDatabase
+import java.util.Date
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import savedproducts.ShoppingListOffer
+import savedproducts.ShoppingListProduct
+
+/** The pins of what the shopping lists hold from one leaflet page: its marked products and its offers. */
+class LoadProductsFromShoppingListUseCase(
+    private val database: ShoppingListDatabase,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+    suspend fun loadProducts(leafletId: Long, pageNumber: Long): Result<PinsData> = withContext(ioDispatcher) {
+        try {
+            val args = arrayOf<Any>(leafletId, pageNumber)
+            val products = database.query(
+                "SELECT p.list_entry_id, p.name, p.top_left_x, p.top_left_y, p.bottom_right_x, p.bottom_right_y " +
+                    "FROM leaflet_product p JOIN leaflet_page lp ON lp.lp_id = p.leaflet_page_id " +
+                    "WHERE lp.leaflet_id = ? AND lp.page_number = ?",
+                args
+            ).use { c ->
+                generateSequence {
+                    if (c.moveToNext()) {
+                        pin(area(c, 2)) to ShoppingListProduct(if (c.isNull(1)) null else c.getString(1), c.getLong(0))
+                    } else null
+                }.toList()
+            }
+            val offers = database.query(
+                "SELECT o.list_entry_id, o.offer_uuid, o.image_url, o.price, o.availability_start_date_timestamp, " +
+                    "o.availability_end_date_timestamp, o.top_left_x, o.top_left_y, o.bottom_right_x, o.bottom_right_y " +
+                    "FROM universal_product_offer o JOIN leaflet_page lp ON lp.lp_id = o.leaflet_page_id " +
+                    "WHERE lp.leaflet_id = ? AND lp.page_number = ?",
+                args
+            ).use { c ->
+                generateSequence {
+                    if (c.moveToNext()) {
+                        val area = area(c, 6)
+                        val offer = UniversalProductOffer(
+                            uuid = c.getString(1),
+                            productId = "",
+                            leafletId = leafletId,
+                            pageIndex = pageNumber.toInt(),
+                            area = area,
+                            imageUrl = c.getString(2),
+                            price = if (c.isNull(3)) null else c.getLong(3),
+                            startDate = Date(c.getLong(4)),
+                            endDate = Date(c.getLong(5)),
+                        )
+                        pin(area) to ShoppingListOffer(offer, c.getLong(0))
+                    } else null
+                }.toList()
+            }.groupBy({ it.first }, { it.second })
+            Result.success(PinsData(products.map { it.first } + offers.keys, products.toMap(), offers))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    private fun area(c: Cursor, from: Int) = Rectangle(c.getFloat(from), c.getFloat(from + 1), c.getFloat(from + 2), c.getFloat(from + 3))
+
+    private fun pin(area: Rectangle) = PinInfo(RectF(area.left, area.top, area.right, area.bottom))
+}

@@ -1,0 +1,51 @@
+package app.leaflet.fetch
+
+import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
+import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
+import com.brarato.database.ShoppingListDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Puts a product marked on a leaflet page on a shopping list, at its end and still to buy; the page is stored
+ * once per leaflet and page number. Returns the new list entry's id.
+ */
+class SaveStandardLeafletProductUseCase(
+    private val database: ShoppingListDatabase,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+    suspend fun saveProduct(product: StandardProduct, data: LeafletPageData, shoppingListId: Long): Long =
+        withContext(ioDispatcher) {
+            val db = database.openHelper.writableDatabase
+            database.runInTransaction<Long> {
+                db.execSQL(
+                    "INSERT OR IGNORE INTO leaflet_page (file_name, leaflet_name, shop_name, shop_id, leaflet_id, page_number, " +
+                        "start_date_timestamp_in_seconds, end_date_timestamp_in_seconds) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                    arrayOf<Any?>(
+                        data.imageUri, data.leaflet.name, data.shop.name, data.shop.id, data.leaflet.id, data.pageNumber,
+                        data.leaflet.startDateTimestampInSeconds, data.leaflet.endDateTimestampInSeconds,
+                    )
+                )
+                val pageId = db.query(
+                    "SELECT lp_id FROM leaflet_page WHERE leaflet_id = ? AND page_number = ?",
+                    arrayOf<Any>(data.leaflet.id, data.pageNumber)
+                ).use { it.moveToFirst(); it.getLong(0) }
+                db.execSQL(
+                    "INSERT INTO list_entry (position, checked, shopping_list_id) " +
+                        "VALUES ((SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?), 0, ?)",
+                    arrayOf<Any>(shoppingListId, shoppingListId)
+                )
+                val entryId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+                db.execSQL(
+                    "INSERT INTO leaflet_product (name, list_entry_id, leaflet_page_id, top_left_x, top_left_y, " +
+                        "bottom_right_x, bottom_right_y, quantity, status) VALUES (?, ?, ?, ?, ?, ?, ?, 1, 'ACTIVE')",
+                    arrayOf<Any?>(
+                        product.name, entryId, pageId,
+                        product.area.left, product.area.top, product.area.right, product.area.bottom,
+                    )
+                )
+                entryId
+            }
+        }
+}
