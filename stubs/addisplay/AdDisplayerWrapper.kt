@@ -2,6 +2,8 @@
 // so a banner request is logged and the container stays empty.
 package addisplay
 
+import adview.AdViewBuilder
+
 import adargs.AdDisplayerArgs
 import adconfig.AdConfig
 import android.util.Log
@@ -21,4 +23,12 @@ class AdDisplayerWrapper {
     }
 
     fun refreshAd(lifecycle: Lifecycle, container: ViewGroup, config: AdConfig) = displayAd(lifecycle, container, config)
+
+    fun loadAd(lifecycle: Lifecycle, container: ViewGroup, adView: AdViewBuilder, onLoaded: () -> Unit) {
+        container.removeAllViews()
+        Log.d("AdDisplayerWrapper", "gallery banner ${adView.adUnitId} requested (${lifecycle.currentState}); no ad served")
+    }
+
+    fun loadInterstitialAd(lifecycle: Lifecycle, container: ViewGroup, adView: AdViewBuilder, onLoaded: (Boolean) -> Unit) =
+        loadAd(lifecycle, container, adView) { onLoaded(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) }
 }

@@ -4,6 +4,7 @@ package gam
 
 class GamBannerIdsProvider {
     val mainFeedBannerId: String = "main_feed_banner"
+    val searchGalleryBannerId: String = "search_gallery_banner"
 
     fun getPhoneBannerId(): String = "brand_banner_phone"
     fun getTabletBannerId(): String = "brand_banner_tablet"

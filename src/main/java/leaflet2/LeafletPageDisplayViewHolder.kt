@@ -355,6 +355,14 @@ class LeafletPageDisplayViewHolder(
         this.adsOuterContainer.layoutParams = layoutParams
     }
 
+    /** Clears the error layer over the alcohol gate. */
+    fun hideError() {
+        this.errorTypeHolder.value = null
+    }
+
+    /** A loaded ad replaced its placeholder: the container wraps the ad again. */
+    fun refreshHolderAfterAdPlaceholder() = resetContainerHeight()
+
     fun cancelGestureIfActive() {
         // Cancel only when the overlay holds a gesture in progress.
         if (this.photoPagerGestureOverlay.gesture != null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import app.main2.DefaultShoppingListCountStatsUseCase
+import domain.DefaultListCountStatsUseCase
 
 import app.ads.BannerIdsProvider
 
@@ -18,7 +18,7 @@ import imageproduct.ImageProductAddDeeplinkResolver
 
 import preferences.ShoppingListEnterFabVisibilityStore
 
-import shoppinglist.DefaultShoppingListIdToDisplayUseCase
+import usecase.DefaultListIdUseCase
 
 import leafletshare.ShareLeafletInfoSaver
 
@@ -58,7 +58,7 @@ import searchevents.PageLayout
 
 import consentstate.AlcoholConsentState
 
-import database.ShoppingListCountStats
+import model.ShoppingListCountStats
 
 import errors.ErrorMapper
 
@@ -85,17 +85,21 @@ import com.brarato.brarato2.model.search.SearchedPagesGalleryItem
 import com.brarato.brarato2.model.shoppinglist.request.LeafletImageProductAddRequest
 
 import kotlin.coroutines.CoroutineContext
+import presentation.SearchPagePresenter
+import presentation.SearchPageView
+import presentation.TitleAndSubtitleProvider
+import searchgallery.SearchGalleryManager
 
 class SearchPageDisplayPresenter(
     private val appTracker: AppTracker,
     private val gamBannerIdsProvider: BannerIdsProvider,
     private val maxAdHeightProvider: MaxAdHeightProvider,
-    private val getDefaultShoppingListCountStatsUseCase: DefaultShoppingListCountStatsUseCase,
+    private val getDefaultShoppingListCountStatsUseCase: DefaultListCountStatsUseCase,
     private val imageProductAddDeeplinkResolver: ImageProductAddDeeplinkResolver,
     private val searchGalleryManager: SearchGalleryManager,
     private val shoppingListEnterFabVisibilityPreferences: ShoppingListEnterFabVisibilityStore,
-    private val titleAndSubtitleProvider: LocationDistanceChangeMetersConditionEvaluator,
-    private val getDefaultShoppingListIdToDisplayUseCase: DefaultShoppingListIdToDisplayUseCase,
+    private val titleAndSubtitleProvider: TitleAndSubtitleProvider,
+    private val getDefaultShoppingListIdToDisplayUseCase: DefaultListIdUseCase,
     private val shareLeafletInfoSaver: ShareLeafletInfoSaver,
     goToLeafletButtonVisibilityProvider: TrackingFlagChecker,
     private val trackLeafletEnterSearchUseCase: LeafletEnterEventSender,
@@ -108,10 +112,10 @@ class SearchPageDisplayPresenter(
     private val getLocallySavedUserInfoWithAlcoholConsentUseCase: GetLocallySavedUserInfoWithAlcoholConsentUseCase,
     private val getAndSaveUserInfoWithAlcoholConsentFromServerUseCase: GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase,
     mainImmediateDispatcher: CoroutineDispatcher
-) : SearchPageDisplayContract,
+) : SearchPagePresenter,
     CoroutineScope {
 
-    private var view: PageDisplayView? = null
+    private var view: SearchPageView? = null
     // This is a virtual pager position, not a list index. Every lookup goes through
     // getCurrentPageIndex().
     private var currentPosition = 0
@@ -131,16 +135,16 @@ class SearchPageDisplayPresenter(
     override val coroutineContext: CoroutineContext = job + mainImmediateDispatcher
 
     private val adRefresher = AdRefresher(
-        refreshBanner = { view?.loadAdBanner(maxAdHeightProvider, gamBannerIdsProvider.adIds) },
-        clearBanner = { view?.clearAdBanner(maxAdHeightProvider, gamBannerIdsProvider.adIds) }
+        refreshBanner = { view?.loadTopAd(maxAdHeightProvider, gamBannerIdsProvider.adIds) },
+        clearBanner = { view?.loadBottomAd(maxAdHeightProvider, gamBannerIdsProvider.adIds) }
     )
 
     // The flag is read once, on first use, and kept for the presenter's lifetime.
     private val goToLeafletButtonVisible by lazy {
-        goToLeafletButtonVisibilityProvider.isTrackingEnabled()
+        goToLeafletButtonVisibilityProvider.isTrackingEnabled
     }
 
-    override fun attachView(view: PageDisplayView) {
+    override fun attachView(view: SearchPageView) {
         // The view must be set before loading so the gallery renders. Pixel init runs after
         // loading because it reads galleryItems.
         this.view = view
@@ -148,26 +152,26 @@ class SearchPageDisplayPresenter(
         initOnEnterLeafletTrackingPixelsIfEnabled()
     }
 
-    override fun reloadGallery() {
+    override fun onRetry(galleryType: GalleryType) {
         showGalleryItems(galleryItems)
     }
 
-    override fun showShoppingListFabIfEnabled() {
+    override fun onGalleryPageVisible() {
         if (shoppingListEnterFabVisibilityPreferences.isEnterFabVisible()) {
-            view?.showShoppingListFab()
+            view?.showCustomFab()
         }
     }
 
-    override fun onShoppingListVisibilityChanged(isVisible: Boolean) {
+    override fun onAdLoaded(isVisible: Boolean) {
         val view = this.view ?: return
         val isShoppingListFabEnabled = shoppingListEnterFabVisibilityPreferences.isEnterFabVisible()
         if (isShoppingListFabEnabled) {
-            if (isVisible) view.hideShoppingListFab() else view.showShoppingListFab()
+            if (isVisible) view.hideCustomFab() else view.showCustomFab()
         }
     }
 
     override fun onResume() {
-        view?.setSearchLoading(false)
+        view?.setLoading(false)
         startListeningForCountStatsChanges()
         adRefresher.resume()
     }
@@ -176,16 +180,16 @@ class SearchPageDisplayPresenter(
         onPauseJob?.cancel()
     }
 
-    override fun onFabClick() {
+    fun onFabClick() {
         view?.openShoppingLists()
     }
 
-    override fun onFabWithBadgeClicked(galleryType: GalleryType) {
+    override fun onActionButtonClick(galleryType: GalleryType) {
         // A failed lookup shows no badge and tracks no click.
         launch {
-            getDefaultShoppingListIdToDisplayUseCase.execute()
+            getDefaultShoppingListIdToDisplayUseCase.getDefaultListId()
                 .onSuccess { listId ->
-                    view?.showFabBadge(shoppingListId = listId)
+                    view?.openShoppingList(shoppingListId = listId)
                     val eventType = if (galleryType == GalleryType.SUBSCRIPTION_OFFER) {
                         FabClickSource.SUBSCRIBED_FAB
                     } else {
@@ -196,17 +200,17 @@ class SearchPageDisplayPresenter(
         }
     }
 
-    override fun onDetach() {
+    override fun onDestroy() {
         view = null
         job.cancel()
     }
 
-    override fun onDestroyView() {
-        view?.clearView()
+    fun onDestroyView() {
+        view?.close()
     }
 
-    override fun onGalleryScrolled() {
-        view?.setGalleryPosition(galleryItems.size, getCurrentPageIndex())
+    override fun onGallerySwipeStarted() {
+        view?.showPageSelectionDialog(galleryItems.size, getCurrentPageIndex())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -232,7 +236,7 @@ class SearchPageDisplayPresenter(
         }
     }
 
-    override fun onPageSelected(position: Int, galleryType: GalleryType) {
+    override fun onPageChanged(position: Int, galleryType: GalleryType) {
         currentPosition = position
         // Reads the new index right after currentPosition is updated. galleryItems must already be
         // loaded and non-empty.
@@ -258,7 +262,7 @@ class SearchPageDisplayPresenter(
         updateRecommendedProductState(pageItem)
     }
 
-    override fun onGalleryVisibilityChanged(isVisible: Boolean) {
+    override fun onAdVisibilityChanged(isVisible: Boolean) {
         if (!isVisible) {
             notifyAdIfNotOffer()
             adRefresher.pause()
@@ -266,20 +270,20 @@ class SearchPageDisplayPresenter(
     }
 
     // Non-leaflet pages such as ads cannot be shared, so the click is ignored.
-    override fun onShareLeafletClick(context: Context) {
+    fun onShareLeafletClick(context: Context) {
         val item = galleryItems[getCurrentPageIndex()] as? SearchLeafletPageItem ?: return
         shareLeafletPage(context = context, brandInfo = item.baseBrandInfo, leaflet = item.leaflet, pageIndex = item.pageIndex)
     }
 
-    override fun onAdClick(adId: String, url: String) {
+    override fun onAdClicked(adId: String, url: String) {
         view?.openDeepLink(url, deepLinkSource = null)
     }
 
-    override fun onBannerAdClick(url: String) {
+    override fun onUrlOpened(url: String) {
         view?.openDeepLink(url, DeepLinkSource.SearchGallery.OnBannerAdClick)
     }
 
-    override fun onSubscriptionOfferClick(galleryType: GalleryType) {
+    override fun onFilterRequested(galleryType: GalleryType) {
         val eventSource = if (galleryType == GalleryType.SUBSCRIPTION_OFFER) {
             GoToLeafletClickEvent.Source.SUBSCRIBED
         } else {
@@ -297,22 +301,40 @@ class SearchPageDisplayPresenter(
         } else {
             ActionSource.SearchGallery.OnGoToLeafletClick
         }
-        view?.openLeafletPage(leafletId, source)
+        view?.openLeaflet(leafletId, source)
     }
 
-    override fun onGoToLeafletClick(galleryType: GalleryType) {
+    fun onGoToLeafletClick(galleryType: GalleryType) {
         openLeafletClickUrl(getCurrentPageItem(), galleryType)
     }
 
-    override fun onDeepLinkClick(link: String) {
+    override fun onLinkClicked(link: String) {
         handleDeepLink(link, getCurrentPageItem())
     }
 
-    override fun onAdRefreshRequested() {
+    override fun onRefresh() {
         adRefresher.refresh()
     }
 
-    override fun onAlcoholConsentConfirmedClicked(level: Int) {
+    override fun onMenuCreated() {
+        view?.setupMenuController()
+    }
+
+    // The menu's counter shows the current page once the menu is ready.
+    override fun attachMenu(view: SearchPageView) {
+        if (!isGalleryEmpty()) view.updateMenuCounter(getCurrentPagePosition(), galleryItems.size)
+        view.setLoading(false)
+    }
+
+    override fun onPreviousPage() {
+        view?.selectPage(-1)
+    }
+
+    override fun onNextPage() {
+        view?.selectPage(1)
+    }
+
+    override fun onPageChosen(level: Int) {
         launch {
             // A false result means the save was refused and the gate stays open. Only a true
             // result hides it and tracks confirmation.
@@ -322,7 +344,7 @@ class SearchPageDisplayPresenter(
                         resetAlcoholGate()
                         appTracker.track(AlcoholConsentConfirmedEvent())
                     } else {
-                        view?.showConsentRejected()
+                        view?.showAlcoholConsentRefusal()
                     }
                 }
                 .onFailure { view?.showError(ErrorMapper.map(it)) }
@@ -340,7 +362,7 @@ class SearchPageDisplayPresenter(
     }
 
     private fun handleShoppingListCountStatsChange(stats: ShoppingListCountStats) {
-        val newCount = stats.count
+        val newCount = stats.elementsCount
         updateShoppingListCount(newCount)
     }
 
@@ -386,10 +408,10 @@ class SearchPageDisplayPresenter(
             if (!hasClickUrl) return
             // Assumes the entry at pageIndex is a LeafletPage; any other type throws
             // ClassCastException. Nothing is tracked or opened for a blank or null click URL.
-            val url = (supportedPagesList[item.pageIndex] as LeafletPage).clickUrl
+            val url = (pages[item.pageIndex] as LeafletPage).clickUrl
             if (url.isNullOrBlank()) return
             trackLeafletClick(item, type)
-            view?.openClickUrl(url)
+            view?.openUrl(url)
         }
     }
 
@@ -408,17 +430,17 @@ class SearchPageDisplayPresenter(
         )
         val leafletImageProductAddRequest =
             LeafletImageProductAddRequest(
-                productName = deeplinkData.productName,
-                productBarcode = deeplinkData.productCode,
-                leafletInfo = baseLeafletInfo,
-                shoppingListId = deeplinkData.shoppingListId
+                name = deeplinkData.name,
+                imageUrl = deeplinkData.imageUrl,
+                baseLeafletInfo = baseLeafletInfo,
+                categoryId = deeplinkData.categoryId
             )
-        view.addLeafletImageProduct(leafletImageProductAddRequest)
+        view.addToShoppingList(leafletImageProductAddRequest)
     }
 
     private fun loadGalleryItems() {
         val segment = searchGalleryManager.resolveSegment() ?: run {
-            view?.showNoResults()
+            view?.showPopup()
             return
         }
 
@@ -434,10 +456,10 @@ class SearchPageDisplayPresenter(
         // With no view attached, nothing is shown, but the ad refresher still starts.
         view?.apply {
             showGalleryItems(galleryItems)
-            showGalleryPages(galleryItems, currentPosition)
+            showPages(galleryItems, currentPosition)
             val currentPage = galleryItems[getCurrentPageIndex()]
-            showPageTitle(titleAndSubtitleProvider.provide(currentPage))
-            if (shoppingListEnterFabVisibilityPreferences.isEnterFabVisible()) showShoppingListFab()
+            showTitle(titleAndSubtitleProvider.provide(currentPage))
+            if (shoppingListEnterFabVisibilityPreferences.isEnterFabVisible()) showCustomFab()
         }
 
         adRefresher.start()
@@ -445,21 +467,21 @@ class SearchPageDisplayPresenter(
 
     private fun updateGalleryPageCounter(item: SearchedPagesGalleryItem) {
         view?.apply {
-            updatePageCounter(getCurrentPagePosition(), galleryItems.size)
-            showPageTitle(titleAndSubtitleProvider.provide(item))
+            updateMenuCounter(getCurrentPagePosition(), galleryItems.size)
+            showTitle(titleAndSubtitleProvider.provide(item))
         }
     }
 
     private fun showGalleryItems(items: List<SearchedPagesGalleryItem>) {
         if (isGalleryEmpty()) {
-            view?.showNoResults()
+            view?.showPopup()
             return
         }
 
         view?.apply {
-            clearPages()
+            hidePopup()
             updateShareButton(isLeafletPage = items[getCurrentPageIndex()] is SearchLeafletPageItem)
-            updatePageCounter(getCurrentPagePosition(), galleryItems.size)
+            updateMenuCounter(getCurrentPagePosition(), galleryItems.size)
         }
     }
 
@@ -467,21 +489,21 @@ class SearchPageDisplayPresenter(
         if (isGoToLeafletButtonVisible()) {
             updateSearchActionButtons(item)
         } else {
-            view?.hideSearchActions()
+            view?.setGestureInteractive(false)
         }
     }
 
     private fun updateSearchActionButtons(item: SearchedPagesGalleryItem) {
         if (item is SearchLeafletPageItem) {
-            view?.showSearchActions()
+            view?.setGestureInteractive(true)
         } else {
-            view?.hideSearchActions()
+            view?.setGestureInteractive(false)
         }
     }
 
     private fun updateShareButton(isLeafletPage: Boolean) {
         view?.run {
-            if (isLeafletPage) showShareButton() else hideShareButton()
+            if (isLeafletPage) showMenuItems() else hideMenuItems()
         }
     }
 
@@ -490,8 +512,8 @@ class SearchPageDisplayPresenter(
         view?.apply {
             // The product is shown only when present, while visibility is set either way so a
             // previous product is hidden.
-            if (hasRecommendedProduct) showRecommendedProduct()
-            setRecommendedProductVisible(hasRecommendedProduct)
+            if (hasRecommendedProduct) refreshCurrentPage()
+            setAdVisible(hasRecommendedProduct)
         }
     }
 
@@ -501,10 +523,10 @@ class SearchPageDisplayPresenter(
             // value, and the first value collected is compared with the restored count. A count of
             // zero or below hides the badge.
             if (count > 0) {
-                showShoppingListCount(count)
-                if (count != currentShoppingListCount) showShoppingListChanged()
+                updateShoppingCounter(count)
+                if (count != currentShoppingListCount) showFabAnimation()
             } else {
-                hideShoppingListCount()
+                hideFabAnimation()
             }
         }
         // Updated even when no view is attached, so the next comparison uses the latest count.
@@ -537,7 +559,7 @@ class SearchPageDisplayPresenter(
         if (alcoholGateActive) return
         alcoholGateActive = true
         appTracker.track(AlcoholConsentDialogShowEvent())
-        view?.showAlcoholConsentDialog(ageGateMode = gateRequired, level)
+        view?.showAlcoholGate(ageGateMode = gateRequired, level)
     }
 
     private fun resetAlcoholGate() {

@@ -20,6 +20,9 @@ data class Leaflet(
     val endDateTimestampInSeconds: Long?
         get() = availabilityPeriod.endDate?.time?.div(1000)
 
+    val hasClickUrl: Boolean
+        get() = pages.any { !it.clickUrl.isNullOrBlank() }
+
     fun getPage(pageIndex: Int): LeafletPage? = pages.getOrNull(pageIndex)
 
     fun getPageImageResource(pageIndex: Int): Image = pages[pageIndex].resource

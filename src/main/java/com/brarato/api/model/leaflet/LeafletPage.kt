@@ -13,6 +13,9 @@ data class LeafletPage(
     @Json(name = "properties") val properties: PageProperties
 ) : Parcelable {
 
+    val clickUrl: String?
+        get() = properties.clickUrl
+
     override fun describeContents() = 0
 
     /** The properties object has no members, so only the type and the resource travel. */

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
 import leaflet2.LeafletPageDisplayViewHolder
 import pageselection.PageSelectionDialogs
 import pageselection.PageSelectionListener
-import alcohol.AlcoholConsentRefusalDialog
+import alcoholconsent.AlcoholConsentRefusalDialogFragment
 import presentation.SearchPagePresenter
 import presentation.SearchPageView
 import presentation.TitleAndSubtitle
@@ -133,7 +133,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         // Restores presenter state only on recreation, and before attachView, so the attached view
         // sees the restored state.
         if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
-        holder.getPopupText().setText(R.string.error_no_internet)
+        holder.getPopupText().setText(R.string.no_internet_connection)
         holder.getPopupRoot().setOnClickListener { presenter.onRetry(galleryType) }
         presenter.attachView(this)
     }
@@ -254,7 +254,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     }
 
     override fun showAlcoholConsentRefusal() {
-        val dialog = AlcoholConsentRefusalDialog.create {}
+        val dialog = AlcoholConsentRefusalDialogFragment.newInstance {}
         showDialog(dialog, supportFragmentManager, "ALCOHOL_CONSENT_REFUSAL_TAG")
     }
 
@@ -367,12 +367,14 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
         finish()
     }
 
+    override fun openShoppingLists() = presenter.onActionButtonClick(galleryType)
+
     override fun openShoppingList(shoppingListId: Long) {
         ShoppingListActivity.start(this, shoppingListId, false, null)
     }
 
     override fun openDeepLink(url: String, source: DeepLinkSource?) {
-        deepLinkActivityStarter.open(this, url, source)
+        deepLinkActivityStarter.start(this, url, source)
     }
 
     override fun getViewGroup(): ViewGroup = holder.getFabCoordinatorLayout()
@@ -452,7 +454,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
             )
         } else if (fragment is SearchLeafletPageFragment) {
             // A search page that already exists only reloads its offer data.
-            fragment.refreshOfferData()
+            fragment.onPageSelected()
         }
     }
 

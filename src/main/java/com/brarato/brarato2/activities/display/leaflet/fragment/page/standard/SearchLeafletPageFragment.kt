@@ -88,7 +88,7 @@ open class SearchLeafletPageFragment : LeafletPageFragment() {
         ) = SearchLeafletPageFragment().apply {
             // Unlike LeafletPageWithOfferFragment.create, no offer product is added to these
             // arguments.
-            arguments = LeafletPageFragment.createArgumentsBundle(
+            arguments = LeafletPageFragment.createArguments(
                 brandInfo,
                 leafletPage,
                 leafletBasicData,

@@ -1,0 +1,30 @@
+package leafletpages
+
+import androidx.fragment.app.Fragment
+import app.gallery.GalleryType
+import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert.AdInsertPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageWithOfferFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.SearchLeafletPageFragment
+import com.brarato.brarato2.model.search.SearchLeafletPageItem
+import com.brarato.brarato2.model.search.SearchedPagesGalleryItem
+
+/** Makes the fragment that shows a gallery item: an offer page, a leaflet page or an ad. */
+class LeafletPageFragmentCreatorProvider {
+    fun create(item: SearchedPagesGalleryItem, galleryType: GalleryType, bottomPadding: Int): Fragment = when (item) {
+        is SearchLeafletPageItem.Offer -> LeafletPageWithOfferFragment.create(
+            item.baseBrandInfo, item.targetPage, item.leaflet.basicData(), item.pageIndex,
+            item.leaflet.pages.size, item.offer, galleryType, item.subscriptionOfferData, false,
+        )
+        is SearchLeafletPageItem -> SearchLeafletPageFragment.create(
+            item.baseBrandInfo, item.targetPage, item.leaflet.basicData(), item.pageIndex,
+            bottomPadding, galleryType, item.subscriptionOfferData, item.hasAlcohol,
+        )
+        is RecommendedProductOnPage -> AdInsertPageFragment.newInstance(item, bottomPadding)
+        else -> throw IllegalArgumentException("No page for ${item::class.java.simpleName}")
+    }
+
+    private fun com.brarato.api.model.leaflet.Leaflet.basicData() =
+        LeafletBasicData(id, name, startDateTimestampInSeconds, endDateTimestampInSeconds)
+}
