@@ -39,4 +39,27 @@ class FloatingActionButtonWithBadge @JvmOverloads constructor(
     fun clearBadge() {
         badge.clearNumber()
     }
+
+    fun setOnActionButtonClickListener(listener: () -> Unit) = setOnClickListener { listener() }
+
+    /** Shows the badge with the count last set. */
+    fun refreshCounter() = showBadge()
+
+    /** The "list changed" cue: one pulse of the button. */
+    fun startAnimation() {
+        animate().cancel()
+        animate().scaleX(PULSE_SCALE).scaleY(PULSE_SCALE).setDuration(PULSE_MILLIS)
+            .withEndAction { animate().scaleX(1f).scaleY(1f).setDuration(PULSE_MILLIS) }
+    }
+
+    fun stopAnimation() {
+        animate().cancel()
+        scaleX = 1f
+        scaleY = 1f
+    }
+
+    private companion object {
+        const val PULSE_SCALE = 1.2f
+        const val PULSE_MILLIS = 150L
+    }
 }
