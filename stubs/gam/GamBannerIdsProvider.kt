@@ -6,6 +6,7 @@ class GamBannerIdsProvider {
     val mainFeedBannerId: String = "main_feed_banner"
     val bannerId: String = "search_banner"
     val rectangleBannerId: String = "search_banner_rectangle"
+    val searchGalleryBannerId: String = "search_gallery_banner"
 
     fun getPhoneBannerId(): String = "brand_banner_phone"
     fun getTabletBannerId(): String = "brand_banner_tablet"
