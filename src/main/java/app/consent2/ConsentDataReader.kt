@@ -1,7 +1,7 @@
 package app.consent2
 
 import consent.ConsentInfo
-import util.OnesCounter
+import counters.OnesCounter
 
 class ConsentDataReader(private val consentSharedPreferencesInfoProvider: SharedPreferencesConsentInfoProvider, private val onesCounter: OnesCounter) {
 

@@ -16,7 +16,7 @@ class ConsentEligibility(
     }
 
     private fun isEligibleByFeatureFlag(storedConsentInfo: ConsentInfo): Boolean =
-        featureFlags.isDismissable && hasAnyConsentCount(storedConsentInfo)
+        featureFlags.isCmpSinglePermissionGrantedMeansGdprAccepted() && hasAnyConsentCount(storedConsentInfo)
 
     /**
      * All four must hold: 10 purposes, 134 vendors, 105 legitimate interests and one special

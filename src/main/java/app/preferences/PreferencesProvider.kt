@@ -1,13 +1,13 @@
 package app.preferences
 
-import app.challenges.ChallengeAccomplishedEventInfoRemover
-import app.challenges.ChallengeAccomplishedEventReader
-import app.challenges.ChallengeAccomplishedEventUpdater
-import app.challenges.ChallengeSummaryRemovePreferences
-import app.challenges.ChallengeSummaryStateReader
-import app.challenges.ChallengeSummaryStateUpdater
-import app.challenges.PreferencesStore
-import app.storage.Modifier
+import challenge.summary.state.ChallengeAccomplishedEventInfoRemover
+import challengeevents.ChallengeAccomplishedEventReader
+import challengeevents.ChallengeAccomplishedEventUpdater
+import challenge.summary.state.ChallengeSummaryRemovePreferences
+import challenge.summary.state.ChallengeSummaryStateReader
+import challenge.summary.state.ChallengeSummaryStateUpdater
+import challenge.summary.state.ChallengeSummaryPreferences as PreferencesStore
+import storage.Modifier
 
 /**
  * Each challenge provider returns the store it is given, so the reader, updater and remover share
