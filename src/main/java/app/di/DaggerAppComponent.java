@@ -1183,7 +1183,12 @@ public final class DaggerAppComponent {
       factories.put(telvavo.TelvaVoDialogFragment.class, () -> instance -> target -> injectTelvaVoDialogFragment((telvavo.TelvaVoDialogFragment) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.class, () -> instance -> target -> injectShoppingListActivity((com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity.class, () -> instance -> target -> injectEditProductActivity((com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity) target));
-      factories.put(com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity.class, () -> instance -> target -> ((com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity) target).appTheme = getThemeDefinition());
+      factories.put(com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity.class, () -> instance -> target -> {
+        com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity activity = (com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity) target;
+        activity.appTheme = getThemeDefinition();
+        activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(viewmodel.ObservedPhrasesViewModel.class,
+            () -> new viewmodel.ObservedPhrasesViewModel(new app.dortabex.IntentParser(), phraseRepository(), () -> java.util.Locale.getDefault().getLanguage()))));
+      });
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       return factories;
     }
@@ -1191,10 +1196,11 @@ public final class DaggerAppComponent {
     /**
      * Not set yet: the presenter (DortaviaProfilePresenter has no implementation with its arguments
      * bound), the ticket id provider (no UserManager2 implementation), the profile view model (no
-     * SimilarOffersSource/StateProvider here) and the challenge drawer.
+     * SimilarOffersSource/StateProvider here).
      */
     private void injectProfileActivity(com.brarato.brarato2.activities.profile.ProfileActivity activity) {
       activity.appTheme = getThemeDefinition();
+      activity.drawer = new com.brarato.dortavia.challenge.screens.summary.viewdrawer.ChallengeSummaryViewDrawerImpl();
       activity.recyclerViewSpanCalculator = new recycler.RecyclerViewSpanCalculator();
       activity.receiptsFeature = new app.deeplink.DeeplinkActionHandler();
       activity.snackbarDisplayer = new snackbar.SnackbarDisplayer();
@@ -1374,14 +1380,11 @@ public final class DaggerAppComponent {
           new talvilor.RefreshPhrasesResultsIfEnabledUseCase(new FeatureGate(getFeatureFlags()), refreshPhrasesCurrentResultsUseCase()));
     }
 
-    /**
-     * MainActivity's members. Not given yet: the
-     * challenge drawers (the
-     * challenge factories make ChallengeSummaryViewDrawer/ChallengeTooltipViewDrawer, the screen takes
-     * ChallengeDialogContent/ComposableContent).
-     */
+    /** MainActivity's members. */
     void injectMainActivity(com.brarato.brarato2.activities.main.MainActivity activity) {
       activity.appTheme = getThemeDefinition();
+      activity.challengeSummaryViewDrawer = new com.brarato.dortavia.challenge.screens.summary.viewdrawer.ChallengeSummaryViewDrawerImpl();
+      activity.challengeTooltipViewDrawer = new com.brarato.dortavia.challenge.screens.summary.viewdrawer.ChallengeTooltipViewDrawerImpl();
       activity.viewModelFactory = mainActivityViewModelFactory();
       activity.headersCreator = new app.main2.HeaderViewHolderFactory();
       android.content.res.Resources res = getApplicationContext().getResources();

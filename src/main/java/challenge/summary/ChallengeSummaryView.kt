@@ -16,9 +16,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import coil.compose.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImage
 import icons.Drawables
 
 private val cornerRadius = 6.dp
@@ -90,7 +89,6 @@ fun ChallengeSummaryView(
     }
 }
 
-@Preview
 @Composable
 private fun ChallengeSummaryViewPreview() {
     Box(

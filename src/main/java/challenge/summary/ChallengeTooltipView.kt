@@ -19,7 +19,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import animation.FadeAnimatedVisibility
-import theme.LocalAppTheme
+import androidx.compose.ui.graphics.luminance
+import theme.LocalAppColors
 
 private val triangleWidth = 8.dp
 private val triangleHeight = 16.dp
@@ -60,7 +61,7 @@ fun ChallengeTooltipView() {
 @Composable
 private fun TutorialTriangle() {
     // Light gray in the dark theme keeps the triangle visible against a dark background.
-    val tutorialBackgroundColor = if (LocalAppTheme.current.isDark) {
+    val tutorialBackgroundColor = if (LocalAppColors.current.background.luminance() < 0.5f) {
         Color.LightGray
     } else {
         Color.Black

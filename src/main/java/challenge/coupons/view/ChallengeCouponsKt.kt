@@ -200,9 +200,9 @@ private fun BarcodeView(
         // Only EAN-13 values are encoded. On failure the error is reported and a plain white
         // painter is drawn, so the card keeps its layout.
         val painter = rememberBarcodePainter(
-            barcodeFormat = BarcodeFormat.EAN13,
-            value = barcode,
-            error = {
+            type = BarcodeFormat.EAN13,
+            data = barcode,
+            onError = {
                 onError(it)
                 ColorPainter(Color.White)
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.dortabex.NotificationType
 import app.dortabex.OpenDortaBexResultActivity
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
@@ -27,7 +28,9 @@ class DortaBexDeeplinkActivity : BaseActivity() {
      */
     private val activitySource by lazy { create(this) }
 
-    private val viewModel: ObservedPhrasesViewModel by viewModels()
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: ObservedPhrasesViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dagger Android expects injection before super.onCreate, so that fragments restored

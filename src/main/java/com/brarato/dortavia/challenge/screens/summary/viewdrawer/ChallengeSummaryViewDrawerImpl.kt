@@ -1,19 +1,19 @@
 package com.brarato.dortavia.challenge.screens.summary.viewdrawer
 
 import androidx.compose.runtime.Composable
-import app.challenge3.ChallengeSummaryViewDrawer
-import E8.ChallengeSummaryView
+import app.challenge3.ChallengeDialogContent
+import challenge.summary.ChallengeSummaryView
 
-class ChallengeSummaryViewDrawerImpl : ChallengeSummaryViewDrawer {
+class ChallengeSummaryViewDrawerImpl : ChallengeDialogContent {
 
     @Composable
-    override fun drawChallengeSummaryView(
-        imageUrl: String,
-        onClick: () -> Unit,
-        showCloseButton: Boolean,
-        onCloseButtonClick: () -> Unit,
+    override fun show(
+        deeplink: String,
+        onConfirm: () -> Unit,
+        isDismissible: Boolean,
+        onDismiss: () -> Unit,
     ) {
         // Passes all four arguments unchanged and in the same order to ChallengeSummaryView.
-        ChallengeSummaryView(imageUrl, onClick, showCloseButton, onCloseButtonClick)
+        ChallengeSummaryView(deeplink, onConfirm, isDismissible, onDismiss)
     }
 }

@@ -1,13 +1,13 @@
 package com.brarato.dortavia.challenge.screens.summary.viewdrawer
 
 import androidx.compose.runtime.Composable
-import app.challenge3.ChallengeTooltipViewDrawer
-import E8.ChallengeTooltipView
+import app.challenge3.ComposableContent
+import challenge.summary.ChallengeTooltipView
 
-class ChallengeTooltipViewDrawerImpl : ChallengeTooltipViewDrawer {
+class ChallengeTooltipViewDrawerImpl : ComposableContent {
 
     @Composable
-    override fun drawTooltip() {
+    override fun render() {
         // Takes no input and only delegates to ChallengeTooltipView.
         ChallengeTooltipView()
     }
