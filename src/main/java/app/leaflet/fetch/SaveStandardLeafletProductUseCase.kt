@@ -3,6 +3,7 @@ package app.leaflet.fetch
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
 import com.brarato.database.ShoppingListDatabase
+import com.brarato.database.shoppinglist.repository.appendListEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -31,12 +32,7 @@ class SaveStandardLeafletProductUseCase(
                     "SELECT lp_id FROM leaflet_page WHERE leaflet_id = ? AND page_number = ?",
                     arrayOf<Any>(data.leaflet.id, data.pageNumber)
                 ).use { it.moveToFirst(); it.getLong(0) }
-                db.execSQL(
-                    "INSERT INTO list_entry (position, checked, shopping_list_id) " +
-                        "VALUES ((SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?), 0, ?)",
-                    arrayOf<Any>(shoppingListId, shoppingListId)
-                )
-                val entryId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+                val entryId = db.appendListEntry(shoppingListId)
                 db.execSQL(
                     "INSERT INTO leaflet_product (name, list_entry_id, leaflet_page_id, top_left_x, top_left_y, " +
                         "bottom_right_x, bottom_right_y, quantity, status) VALUES (?, ?, ?, ?, ?, ?, ?, 1, 'ACTIVE')",

@@ -2,6 +2,7 @@ package com.brarato.database.shoppinglist.repository
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brarato.database.ShoppingListDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -68,12 +69,7 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
     suspend fun addSimpleProduct(shoppingListId: Long, name: String): Long = withContext(Dispatchers.IO) {
         val db = database.openHelper.writableDatabase
         database.runInTransaction<Long> {
-            db.execSQL(
-                "INSERT INTO list_entry (position, checked, shopping_list_id) " +
-                    "VALUES ((SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?), 0, ?)",
-                arrayOf<Any>(shoppingListId, shoppingListId)
-            )
-            val entryId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+            val entryId = db.appendListEntry(shoppingListId)
             db.execSQL(
                 "INSERT INTO simple_product (name, list_entry_id, quantity, status) VALUES (?, ?, 1, 'ACTIVE')",
                 arrayOf<Any>(name, entryId)
@@ -97,4 +93,14 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
             "leaflet_image_product" to "p.name", "leaflet_product" to "p.name", "universal_product_offer" to "COALESCE(p.custom_name, p.title)",
         )
     }
+}
+
+/** Adds an entry at the end of a list, still to buy; the new entry's id. */
+internal fun SupportSQLiteDatabase.appendListEntry(shoppingListId: Long): Long {
+    execSQL(
+        "INSERT INTO list_entry (position, checked, shopping_list_id) " +
+            "VALUES ((SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?), 0, ?)",
+        arrayOf<Any>(shoppingListId, shoppingListId)
+    )
+    return query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
 }
