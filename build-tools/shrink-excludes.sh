@@ -4,6 +4,8 @@
 cd "${1:-$(dirname "$0")/..}"
 export MAVEN_OPTS=${MAVEN_OPTS:--Xmx4g}
 for i in $(seq 1 40); do
+  # classes of files excluded in an earlier round would let their callers compile against them
+  rm -rf target/classes
   mvn -q -B compile > /tmp/iter.$$.log 2>&1
   rc=$?
   bad=$( (grep -E '^\[ERROR\] file://' /tmp/iter.$$.log | sed -E 's|^\[ERROR\] file://[^ ]*/main-src/([^:]+):.*|\1|'; grep -E '^\[ERROR\] /[^ ]*/main-src/[^ ]*\.java' /tmp/iter.$$.log | sed -E 's|^\[ERROR\] /[^ ]*/main-src/([^:]+\.java):.*|\1|') | sort -u | while read f; do [ -f src/main/java/$f ] && echo $f; done)
