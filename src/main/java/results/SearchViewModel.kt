@@ -31,6 +31,10 @@ class SearchViewModel : ViewModel() {
     private val filtersRequestedEvents = SingleLiveEvent<FiltersRequestedEvent>()
     val filtersRequested: LiveData<FiltersRequestedEvent> = filtersRequestedEvents
 
+    /** The header's filters fold away while the results were narrowed by no filter. */
+    val shouldCollapseFilters: Boolean
+        get() = usedFiltersData.value.isNullOrEmpty()
+
     private val current: SearchSortTypeAndFilters
         get() = sortTypeAndFiltersData.value
             ?: SearchSortTypeAndFilters(SortType.NOTHING, SearchFilters(emptyList(), emptyList(), emptyList()))

@@ -2,11 +2,14 @@ package app.search.adapter
 
 import android.view.ViewGroup
 import androidx.compose.runtime.State
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SortFilterBinding
 import app.livedata.ViewUtils
 import app.res.R
+import com.brarato.brarato.search.results.list.PromoRow
 import databinding.ProposedPhraseTopPromptBinding
+import filters.UsedFilter
 import phrases.ProposedPhrase2
 import sorttabs.SortTabsThemeApplier
 import theme.ThemeDefinition
@@ -43,6 +46,8 @@ class SortFilterViewHolder(
         ViewUtils.setFlexboxBottomMargin(this, bottomMargin)
     }
     private val rootLayout = binding.proposedPhraseLayout.root
+    private val brandPromoLayout: ViewGroup = ViewCompat.requireViewById(binding.root, R.id.brandPromoLayout)
+    private val categoryPromoLayout: ViewGroup = ViewCompat.requireViewById(binding.root, R.id.categoryPromoLayout)
     /**
      * Observed and proposed prompts both render through this one controller into rootLayout, and
      * it keeps the constructor's theme.
@@ -88,6 +93,23 @@ class SortFilterViewHolder(
 
     fun showFlexboxLayout() {
         ViewUtils.show(flexboxLayout)
+    }
+
+    /** The filter chips fold away; the sort tabs and the filter icon stay. */
+    fun collapseFilters() {
+        ViewUtils.hide(flexboxLayout)
+    }
+
+    fun expandFilters() {
+        ViewUtils.show(flexboxLayout)
+    }
+
+    fun showBrandPromo(brands: List<UsedFilter.Brand>, onBrandClick: (UsedFilter.Brand) -> Unit) {
+        PromoRow.show(brandPromoLayout, brands, themeDefinition.textColors().primaryTextColor(), onBrandClick)
+    }
+
+    fun showCategoryPromo(categories: List<UsedFilter.Category>, onCategoryClick: (UsedFilter.Category) -> Unit) {
+        PromoRow.show(categoryPromoLayout, categories, themeDefinition.textColors().primaryTextColor(), onCategoryClick)
     }
 
     fun showWeldeLio(phraseName: String, onShowObservedClick: () -> Unit) {

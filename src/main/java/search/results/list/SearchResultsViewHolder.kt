@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import animation.FadeAnimatedVisibility
@@ -31,7 +32,10 @@ import extensions.hide
 import extensions.show
 import kotlinx.coroutines.launch
 import phrases.ProposedPhrase2
+import app.res.R
 import app.res.ResourceIds
+import com.brarato.brarato.search.results.list.PromoRow
+import filters.UsedFilter
 import app.search.adapter.ProposedPhraseTopPromptViewHolder
 import theme.ThemeDefinition
 import app.visibility.VisibilityController
@@ -60,6 +64,11 @@ class SearchResultsViewHolder(binding: SearchPageBinding, private val themeDefin
     private val encouragementBinding = ComposeHolderBinding.bind(binding.root)
     private val encouragementView = encouragementBinding.encouragementView
     private val transitionHelper = VisibilityController()
+    private val observeButton: View = ViewCompat.requireViewById(binding.root, R.id.observeButton)
+    private val promoBannerLayout: View = ViewCompat.requireViewById(binding.root, R.id.promoBannerLayout)
+    private val promoBannerCloseButton: View = ViewCompat.requireViewById(binding.root, R.id.promoBannerCloseButton)
+    private val brandPromoLayout: ViewGroup = ViewCompat.requireViewById(binding.root, R.id.brandPromoLayout)
+    private val categoryPromoLayout: ViewGroup = ViewCompat.requireViewById(binding.root, R.id.categoryPromoLayout)
 
     init {
         // These four views are the only ones this class toggles through transitionHelper. All
@@ -276,6 +285,30 @@ class SearchResultsViewHolder(binding: SearchPageBinding, private val themeDefin
     fun showWeldeLio(phraseName: String, onShowObservedClick: () -> Unit) {
         brandFavoriteLayout.show()
         brandFavoriteHolder.showWeldeLioPrompt(phraseName, onShowObservedClick)
+    }
+
+    fun showObserveButton() = observeButton.show()
+
+    fun hideObserveButton() = observeButton.hide()
+
+    fun showNotificationEncouragement() = encouragementView.show()
+
+    fun hideNotificationEncouragement() = encouragementView.hide()
+
+    /** Closing the promo banner hides it, then tells the listener. */
+    fun setOnPromoBannerCloseListener(onClose: () -> Unit) {
+        promoBannerCloseButton.setOnClickListener {
+            promoBannerLayout.hide()
+            onClose()
+        }
+    }
+
+    fun showBrandPromo(brands: List<UsedFilter.Brand>, onBrandClick: (UsedFilter.Brand) -> Unit) {
+        PromoRow.show(brandPromoLayout, brands, themeDefinition.textColors().primaryTextColor(), onBrandClick)
+    }
+
+    fun showCategoryPromo(categories: List<UsedFilter.Category>, onCategoryClick: (UsedFilter.Category) -> Unit) {
+        PromoRow.show(categoryPromoLayout, categories, themeDefinition.textColors().primaryTextColor(), onCategoryClick)
     }
 
     fun bindObservedState(showState: State<Boolean>, onDismissOrConfirm: () -> Unit) {

@@ -28,8 +28,11 @@ import gallerydata.GalleryInitDataCreator
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -135,6 +138,23 @@ class SearchResultsListViewModel(
     }
     private val openDortaBexEvents = SingleLiveEvent<Unit>()
     val openDortaBexEvent: LiveData<Unit> = openDortaBexEvents
+    /**
+     * Ads show while results load, as the large banner when the search found nothing; they hide
+     * once loading stops.
+     */
+    val adsState: LiveData<AdsState> = loadingState.map { AdsState(it.isLoading, noResultsFlag.value == true) }
+    /** The observe button shows while a phrase is proposed for observing. */
+    val observeButtonVisible: LiveData<Boolean> = favouriteButtonState.map { it is PhraseSubscriptionState.Proposed }
+    /** The notification encouragement shows once a phrase was observed from this screen. */
+    private val notificationEncouragement = MutableLiveData(false)
+    val notificationEncouragementVisible: LiveData<Boolean> = notificationEncouragement
+    /** A brand's favourite flag changed, so the brand rows are to be drawn again. */
+    private val refreshItemsChannel = Channel<Unit>(Channel.CONFLATED)
+    val refreshItemsEvents: Flow<Unit> = refreshItemsChannel.receiveAsFlow()
+    /** The number of product results (leaflet pages and offers) of the latest search. */
+    val resultsCount: LiveData<Int> = searchResultsState.map { results -> results.resultsCells.count { it is ProductCell } }
+    /** The promo banner on screen, by its id; null when none is shown or it was closed. */
+    private var shownPromoBanner: String? = null
 
     private var tutorialDismissJob: Job? = null
     private lateinit var searchedQuery: String
@@ -332,6 +352,14 @@ class SearchResultsListViewModel(
 
     fun onShowDortaBexClicked() {
         openDortaBexEvents.value = Unit
+    }
+
+    fun onPromoBannerShown(banner: String) {
+        shownPromoBanner = banner
+    }
+
+    fun onPromoBannerClosed() {
+        shownPromoBanner = null
     }
 
     fun onTutorialDismissed() {
@@ -581,6 +609,7 @@ class SearchResultsListViewModel(
                 newFavouriteValue,
                 source,
             )
+            refreshItemsChannel.send(Unit)
         }
     }
 
@@ -602,6 +631,7 @@ class SearchResultsListViewModel(
                         SubscriptionSetEvent(SubscriptionSetEvent.SetSource.SEARCH, phrase.keyword),
                     )
                     weldeLioAddedSaver.save()
+                    notificationEncouragement.value = true
                 }
                 subscribePhraseResult.onFailure {
                     setBrandFavouriteFlags(brandFavourite = false)
@@ -700,6 +730,8 @@ class SearchResultsListViewModel(
      * Takes the SavedStateHandle at creation; the remaining dependencies come from the
      * implementation.
      */
+    data class AdsState(val adsEnabled: Boolean, val largeBanner: Boolean)
+
     interface Factory {
         fun create(savedStateHandle: SavedStateHandle): SearchResultsListViewModel
     }
