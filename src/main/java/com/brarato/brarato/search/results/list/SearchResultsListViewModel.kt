@@ -726,12 +726,12 @@ class SearchResultsListViewModel(
         }
     }
 
+    data class AdsState(val adsEnabled: Boolean, val largeBanner: Boolean)
+
     /**
      * Takes the SavedStateHandle at creation; the remaining dependencies come from the
      * implementation.
      */
-    data class AdsState(val adsEnabled: Boolean, val largeBanner: Boolean)
-
     interface Factory {
         fun create(savedStateHandle: SavedStateHandle): SearchResultsListViewModel
     }
