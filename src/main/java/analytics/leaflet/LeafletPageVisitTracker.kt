@@ -29,8 +29,12 @@ class LeafletPageVisitTracker(
     }
 
     fun stopTracking() {
+        pendingVisit = null
         currentTracker?.stopTracking()
     }
+
+    /** The visit started but not yet counted: it counts from the moment its page image is shown. */
+    private var pendingVisit: LeafletPageVisitData? = null
 
     fun startTracking(eventData: LeafletPageVisitData) {
         val tracker = if (leafletPageVisitTrackingBrandIdsProvider.getTrackingBrandIds()
@@ -41,6 +45,16 @@ class LeafletPageVisitTracker(
             trackerNoOp
         }
         currentTracker = tracker
-        tracker.startTracking(eventData)
+        pendingVisit = eventData
+    }
+
+    /**
+     * The page image is on screen: the started visit begins here. Later images of the same visit
+     * (sharper buckets) change nothing; a visit stopped before its image came is not reported.
+     */
+    fun markImageLoaded() {
+        val visit = pendingVisit ?: return
+        pendingVisit = null
+        currentTracker?.startTracking(visit)
     }
 }

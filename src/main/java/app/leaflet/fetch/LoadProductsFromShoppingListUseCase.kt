@@ -37,7 +37,8 @@ class LoadProductsFromShoppingListUseCase(
             }
             val offers = database.query(
                 "SELECT o.list_entry_id, o.offer_uuid, o.image_url, o.price, o.availability_start_date_timestamp, " +
-                    "o.availability_end_date_timestamp, o.top_left_x, o.top_left_y, o.bottom_right_x, o.bottom_right_y " +
+                    "o.availability_end_date_timestamp, o.top_left_x, o.top_left_y, o.bottom_right_x, o.bottom_right_y, " +
+                    "o.title, o.superscription, o.brand_name, o.brand_image_url " +
                     "FROM universal_product_offer o JOIN leaflet_page lp ON lp.lp_id = o.leaflet_page_id " +
                     "WHERE lp.leaflet_id = ? AND lp.page_number = ?",
                 args
@@ -55,6 +56,10 @@ class LoadProductsFromShoppingListUseCase(
                             price = if (c.isNull(3)) null else c.getLong(3),
                             startDate = Date(c.getLong(4)),
                             endDate = Date(c.getLong(5)),
+                            name = c.getString(10),
+                            description = if (c.isNull(11)) null else c.getString(11),
+                            brandName = c.getString(12),
+                            brandImageUrl = c.getString(13),
                         )
                         pin(area) to ShoppingListOffer(offer, c.getLong(0))
                     } else null

@@ -2,6 +2,7 @@ package app.leaflet.fetch
 
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.appendListEntry
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,18 +21,7 @@ class SaveStandardLeafletProductUseCase(
         withContext(ioDispatcher) {
             val db = database.openHelper.writableDatabase
             database.runInTransaction<Long> {
-                db.execSQL(
-                    "INSERT OR IGNORE INTO leaflet_page (file_name, leaflet_name, shop_name, shop_id, leaflet_id, page_number, " +
-                        "start_date_timestamp_in_seconds, end_date_timestamp_in_seconds) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                    arrayOf<Any?>(
-                        data.imageUri, data.leaflet.name, data.shop.name, data.shop.id, data.leaflet.id, data.pageNumber,
-                        data.leaflet.startDateTimestampInSeconds, data.leaflet.endDateTimestampInSeconds,
-                    )
-                )
-                val pageId = db.query(
-                    "SELECT lp_id FROM leaflet_page WHERE leaflet_id = ? AND page_number = ?",
-                    arrayOf<Any>(data.leaflet.id, data.pageNumber)
-                ).use { it.moveToFirst(); it.getLong(0) }
+                val pageId = db.storeLeafletPage(data)
                 val entryId = db.appendListEntry(shoppingListId)
                 db.execSQL(
                     "INSERT INTO leaflet_product (name, list_entry_id, leaflet_page_id, top_left_x, top_left_y, " +
@@ -44,4 +34,20 @@ class SaveStandardLeafletProductUseCase(
                 entryId
             }
         }
+}
+
+/** Stores the leaflet page once per leaflet and page number; the stored page's id. */
+internal fun SupportSQLiteDatabase.storeLeafletPage(data: LeafletPageData): Long {
+    execSQL(
+        "INSERT OR IGNORE INTO leaflet_page (file_name, leaflet_name, shop_name, shop_id, leaflet_id, page_number, " +
+            "start_date_timestamp_in_seconds, end_date_timestamp_in_seconds) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+        arrayOf<Any?>(
+            data.imageUri, data.leaflet.name, data.shop.name, data.shop.id, data.leaflet.id, data.pageNumber,
+            data.leaflet.startDateTimestampInSeconds, data.leaflet.endDateTimestampInSeconds,
+        )
+    )
+    return query(
+        "SELECT lp_id FROM leaflet_page WHERE leaflet_id = ? AND page_number = ?",
+        arrayOf<Any>(data.leaflet.id, data.pageNumber)
+    ).use { it.moveToFirst(); it.getLong(0) }
 }

@@ -405,17 +405,17 @@ class LeafletPagePresenter internal constructor(
         val tappedOffer = prideBexProvider.getPrideBex(pointF, universalProductOffers())
 
         if (tappedOffer != null) {
-            // An offer whose validTo is already past opens the expired dialog instead of details.
+            // An offer whose end date is already past opens the expired dialog instead of details.
             // Because the comparison is strict, an offer ending exactly now still counts as valid.
-            if (tappedOffer.validTo.time < timeProvider.now()) {
-                pressedView.showExpiredOffer(
+            if (tappedOffer.endDate.time < timeProvider.now()) {
+                pressedView.showProductDetails(
+                    tappedOffer.uuid,
                     tappedOffer.name,
-                    tappedOffer.brandName,
-                    tappedOffer.price,
                     tappedOffer.description,
-                    tappedOffer.image.imageUrl,
-                    tappedOffer.id,
-                    tappedOffer.validTo.time
+                    tappedOffer.imageUrl,
+                    tappedOffer.brandImageUrl,
+                    tappedOffer.price,
+                    tappedOffer.endDate.time
                 )
             } else {
                 openWelriTixDetails(tappedOffer)

@@ -8,6 +8,8 @@ import java.util.Date
 /**
  * An offer of a product on a leaflet page: the offer's uuid, the product it is an occurrence of,
  * and the page and area where it stands; its image, price (null when none) and period show it in lists.
+ * Its name, the line under it (description), and the shop's name and logo are known once it was saved on a
+ * shopping list; the server's offer carries only the shop's name of these.
  */
 data class UniversalProductOffer(
     val uuid: String,
@@ -19,6 +21,10 @@ data class UniversalProductOffer(
     val price: Long? = null,
     val startDate: Date = Date(0),
     val endDate: Date = Date(0),
+    val name: String = "",
+    val description: String? = null,
+    val brandName: String = "",
+    val brandImageUrl: String = "",
 ) : Product {
 
     override fun describeContents() = 0
@@ -33,6 +39,10 @@ data class UniversalProductOffer(
         parcel.writeValue(price)
         parcel.writeLong(startDate.time)
         parcel.writeLong(endDate.time)
+        parcel.writeString(name)
+        parcel.writeString(description)
+        parcel.writeString(brandName)
+        parcel.writeString(brandImageUrl)
     }
 
     companion object {
@@ -48,6 +58,10 @@ data class UniversalProductOffer(
                 price = parcel.readValue(Long::class.java.classLoader) as Long?,
                 startDate = Date(parcel.readLong()),
                 endDate = Date(parcel.readLong()),
+                name = parcel.readString()!!,
+                description = parcel.readString(),
+                brandName = parcel.readString()!!,
+                brandImageUrl = parcel.readString()!!,
             )
 
             override fun newArray(size: Int): Array<UniversalProductOffer?> = arrayOfNulls(size)
