@@ -21,6 +21,7 @@ class LeafletPageFragmentBinding private constructor(val root: FrameLayout) {
     val loading: ProgressBar = ViewCompat.requireViewById(root, R.id.loading)
     val errorView: StandardErrorView = ViewCompat.requireViewById(root, R.id.error_view)
     val anchorView: FrameLayout = ViewCompat.requireViewById(root, R.id.anchor_view)
+    val shimmerContainer: FrameLayout = ViewCompat.requireViewById(root, R.id.shimmer_container)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LeafletPageFragmentBinding =

@@ -2,6 +2,7 @@ package leafletpageui
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import app.livedata.ViewUtils
 import com.brarato.brarato2.R
 import com.brarato.brarato2.views.pins.LinkPinView
@@ -18,6 +19,10 @@ class LeafletPageViewHolder(binding: LeafletPageFragmentBinding, @Suppress("unus
     private val loading: View = binding.loading
     private val errorView = binding.errorView
     val photoView: PinPhotoView = binding.photoView
+    /** The page image: the photo view. */
+    val pageImageView: ImageView = binding.photoView
+    /** Over the page image, empty until an offer page draws its offer's mark in it. */
+    val shimmerContainer: FrameLayout = binding.shimmerContainer
     val linkPinView: LinkPinView = binding.linkPinView
     val anchorView: View = binding.anchorView
     val overlayView: View = binding.overlayView

@@ -18,5 +18,7 @@ interface ShoppingListListener {
     fun openShoppingList(shoppingListId: Long)
 }
 
-/** Marks the screen that hosts offer pages. */
-interface OfferViewModel
+/** The screen that hosts offer pages: asked to load its offers again. */
+interface OfferViewModel {
+    fun reload()
+}

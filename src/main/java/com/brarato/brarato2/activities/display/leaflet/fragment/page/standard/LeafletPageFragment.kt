@@ -363,7 +363,7 @@ open class LeafletPageFragment :
     override fun onTemporaryPinDismissed() = presenter.onTemporaryPinDismissed()
 
     override fun addWelriTix(addRequest: LeafletUniversalProductOfferAddRequest) {
-        ManageListsDialogs.createDialog(addRequest)
+        ManageListsDialogs.create(addRequest)
             .show(childFragmentManager, MANAGE_UNIVERSAL_PRODUCT_TO_SHOPPING_LISTS_TAG)
     }
 

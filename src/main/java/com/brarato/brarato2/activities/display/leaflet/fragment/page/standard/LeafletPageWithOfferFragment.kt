@@ -20,7 +20,7 @@ import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.mo
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import offers.OfferViewModel
+import listeners.OfferViewModel
 
 class LeafletPageWithOfferFragment : SearchLeafletPageFragment() {
 
