@@ -1,0 +1,57 @@
+package com.brarato.brarato2.activities.shoppinglists.element
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.core.content.IntentCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.di.ComponentProvider
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
+import com.brarato.brarato2.services.shoppinglist.AddShoppingListElementWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds the element of a request to the last used shopping list: stores the request (table
+ * shopping_list_element_add_request, no list named) and leaves the sending to
+ * AddShoppingListElementWorker, then closes. Shows nothing of its own.
+ */
+class AddShoppingListElementActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val request = IntentCompat.getParcelableExtra(intent, EXTRA_REQUEST, ShoppingListElementAddRequest::class.java)
+            ?: return finish()
+        val component = ComponentProvider.get(this)
+        val requestJson = component.getMoshi().adapter(ShoppingListElementAddRequest::class.java).toJson(request)
+        lifecycleScope.launch {
+            val elementId = withContext(Dispatchers.IO) {
+                component.getBlixRoomDatabase().openHelper.writableDatabase.insert(
+                    "shopping_list_element_add_request", SQLiteDatabase.CONFLICT_ABORT,
+                    ContentValues().apply { put("requestJson", requestJson); putNull("shoppingListId") }
+                )
+            }
+            AddShoppingListElementWorker.enqueue(component.getWorkManager(), elementId)
+            finish()
+        }
+    }
+
+    companion object {
+        private const val EXTRA_REQUEST = "shoppingListElementAddRequest"
+
+        private fun intent(context: Context, request: ShoppingListElementAddRequest) =
+            Intent(context, AddShoppingListElementActivity::class.java).putExtra(EXTRA_REQUEST, request)
+
+        fun start(activity: Activity, request: ShoppingListElementAddRequest) =
+            activity.startActivity(intent(activity, request))
+
+        fun start(fragment: Fragment, request: ShoppingListElementAddRequest) =
+            fragment.startActivity(intent(fragment.requireContext(), request))
+    }
+}
