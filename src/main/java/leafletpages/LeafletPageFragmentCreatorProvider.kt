@@ -14,8 +14,9 @@ import com.brarato.brarato2.model.search.SearchedPagesGalleryItem
 class LeafletPageFragmentCreatorProvider {
     fun create(item: SearchedPagesGalleryItem, galleryType: GalleryType, bottomPadding: Int): Fragment = when (item) {
         is SearchLeafletPageItem.Offer -> LeafletPageWithOfferFragment.create(
+            // create's totalPages and showPageNumbers land in the page's bottom padding and alcohol flag
             item.baseBrandInfo, item.targetPage, item.leaflet.basicData(), item.pageIndex,
-            item.leaflet.pages.size, item.offer, galleryType, item.subscriptionOfferData, false,
+            bottomPadding, item.offer, galleryType, item.subscriptionOfferData, item.hasAlcohol,
         )
         is SearchLeafletPageItem -> SearchLeafletPageFragment.create(
             item.baseBrandInfo, item.targetPage, item.leaflet.basicData(), item.pageIndex,
