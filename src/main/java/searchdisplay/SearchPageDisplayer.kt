@@ -1,14 +1,18 @@
 package searchdisplay
 
 import com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity
+import dagger.Subcomponent
 
 /**
- * Shows the search page inside the given activity; instances come from Factory.
+ * SearchPageDisplayActivity's subcomponent of AppComponent (its searchPageDisplayComponentFactory):
+ * injects the screen's members; instances come from Factory.
  */
+@Subcomponent
 interface SearchPageDisplayer {
 
-    fun showSearchPage(activity: SearchPageDisplayActivity)
+    fun inject(activity: SearchPageDisplayActivity)
 
+    @Subcomponent.Factory
     interface Factory {
 
         fun create(): SearchPageDisplayer
