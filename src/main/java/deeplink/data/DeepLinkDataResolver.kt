@@ -19,7 +19,12 @@ class DeepLinkDataResolver(
     /** The challenge a challenge link names: what follows "challenge/", up to the next slash. */
     fun resolveChallengeUuid(uri: Uri): String? = Regex("challenge/([^/?#]+)").find(uri.toString())?.groupValues?.get(1)
 
-    /** The phrase a search link names; null for no link or one naming no phrase. */
+    /**
+     * The phrase a search link names, as its query parameter or as the segment after the search path
+     * (the form SearchUrlBuilder builds); null for no link or one naming no phrase.
+     */
     fun resolveQuery(uri: Uri?): SearchDeeplinkData? =
-        uri?.getQueryParameter(resources.getString(R.string.searchQueryKey))?.takeIf { it.isNotBlank() }?.let(::SearchDeeplinkData)
+        (uri?.getQueryParameter(resources.getString(R.string.searchQueryKey))
+            ?: uri?.pathSegments?.takeIf { it.size == 2 && it[0] == resources.getString(R.string.app_shop_search_path) }?.get(1))
+            ?.takeIf { it.isNotBlank() }?.let(::SearchDeeplinkData)
 }
