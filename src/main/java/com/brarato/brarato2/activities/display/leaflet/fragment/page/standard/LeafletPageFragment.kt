@@ -204,6 +204,9 @@ open class LeafletPageFragment :
 
     fun currentPageNumber(): Int = pageNumber
 
+    /** The gallery's retry of a page that is not on screen: the presenter loads its image again. */
+    fun onPresenterRetry() = presenter.onLayoutChanged()
+
     protected fun isViewHolderInitialized() = this::viewHolder.isInitialized
 
     override fun showProgress() {
