@@ -34,7 +34,9 @@ class AuthorizationPreferences(
         return getString("userId", null)
     }
 
-    fun getUuid(): String? = getString("uuid", null)
+    var uuid: String?
+        get() = getString("uuid", null)
+        set(value) = putString("uuid", value)
 
     fun saveTokens(accessToken: String, refreshToken: String) {
         setAccessToken(accessToken)
@@ -42,8 +44,6 @@ class AuthorizationPreferences(
     }
 
     fun setUserId(userId: String?) = putString("userId", userId)
-
-    fun setUuid(uuid: String?) = putString("uuid", uuid)
 
     companion object
 }

@@ -37,6 +37,10 @@ public final class CleverTapAPI {
         Log.i(TAG, "profile " + profile);
     }
 
+    public void onUserLogin(Map<String, ?> profile) {
+        Log.i(TAG, "login " + profile);
+    }
+
     public void setLocation(android.location.Location location) {
         Log.i(TAG, "location " + location);
     }

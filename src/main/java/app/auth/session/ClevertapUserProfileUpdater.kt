@@ -3,7 +3,7 @@ package app.auth.session
 import app.authorization.AuthorizationPreferences
 import userinfo.UserInfoDecoder
 import javax.inject.Provider
-import clevertap.ClevertapIdSender
+import marketing.CleverTapUpdater as ClevertapIdSender
 import profile.UserProfileOnLoginUpdater
 
 class ClevertapUserProfileUpdater(
@@ -24,7 +24,7 @@ class ClevertapUserProfileUpdater(
             authorizationPreferences.uuid = accessTokenUuid
             userProfileOnLoginUpdater.updateUserProfile(accessTokenUuid)
             // The sender is obtained only when the user actually changed.
-            clevertapIdSenderProvider.get().send()
+            clevertapIdSenderProvider.get().update()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.session
 
 import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListShareStarter
-import shoppinglist.ShoppingListSynchronizationProcessCaller
+import shoppinglist.ShoppingListCaller
 import ads.AdUserIdSynchronizer
 
 class NonAnonymousUserLoginProcessHandlerImpl(
@@ -9,7 +9,7 @@ class NonAnonymousUserLoginProcessHandlerImpl(
     private val shoppingListShareStarter: ShoppingListShareStarter,
     private val userInformationCleaner: UserInformationCleaner,
     private val authorizationTokensUpdater: AuthorizationTokensUpdater,
-    private val shoppingListSynchronizationProcessCaller: ShoppingListSynchronizationProcessCaller,
+    private val shoppingListSynchronizationProcessCaller: ShoppingListCaller,
     private val adUserIdSynchronizer: AdUserIdSynchronizer,
 ) : LoginProcessHandler {
 

@@ -52,7 +52,7 @@ class FavouriteBrandsLocalToServerSynchronizationWorker(
     }
 
     companion object {
-        private const val WORK_NAME = "favourite_brands_local_to_server_synchronization"
+        const val WORK_NAME = "favourite_brands_local_to_server_synchronization"
 
         /**
          * Every call uses the same WORK_NAME with ExistingWorkPolicy.REPLACE, so repeated calls share one name.

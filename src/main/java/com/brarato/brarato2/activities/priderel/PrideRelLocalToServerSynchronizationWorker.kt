@@ -32,7 +32,7 @@ class PrideRelLocalToServerSynchronizationWorker(appContext: Context, workerPara
     }
 
     companion object {
-        private const val WORK_NAME = "priderel_local_to_server_synchronization"
+        const val WORK_NAME = "priderel_local_to_server_synchronization"
 
         fun schedule(workManager: WorkManager) {
             val request = OneTimeWorkRequestBuilder<PrideRelLocalToServerSynchronizationWorker>()

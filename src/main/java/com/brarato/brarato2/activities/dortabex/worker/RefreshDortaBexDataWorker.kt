@@ -65,7 +65,7 @@ class RefreshDortaBexDataWorker(
     }
 
     companion object {
-        private const val REFRESH_NEW_RESULTS_WORK_NAME = "refresh_phrases_new_results"
+        const val REFRESH_NEW_RESULTS_WORK_NAME = "refresh_phrases_new_results"
 
         fun enqueue(workManager: WorkManager) {
             // The worker only runs while a network connection is available.
