@@ -2,10 +2,15 @@ package app.consent
 
 import android.content.Context
 import java.util.Date
+import logging.CmpLogger
+import net.norrorel.sdk.common.CmpCallbacks
 import net.norrorel.sdk.common.CmpError
+import net.norrorel.sdk.common.Regulation
+import net.norrorel.sdk.common.UseCase
 import net.norrorel.sdk.consentlayer.model.CmpConsent
 import net.norrorel.sdk.consentlayer.model.valueObjects.CmpMetadata
 import net.norrorel.sdk.consentlayer.repository.CmpRepository
+import net.norrorel.sdk.consentlayer.repository.CmpStorageProvider
 
 /**
  * This class provides consent data management based on consent layer preference handling and the current local storage solution.
