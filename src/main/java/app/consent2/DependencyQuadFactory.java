@@ -1,9 +1,9 @@
 package app.consent2;
 
-import cloud.priravo.ProxiCloudSdk;
-import consent.AdvertisingIdProvider;
-import consent.CleverTapCmpApprovalUpdater;
-import performance.FirebasePerformance;
+import advertisingid.AdvertisingIdProvider;
+import cloud.priravo.ProxiCloud;
+import com.brarato.featureflags.CleverTapCmpApprovalUpdater;
+import com.google.firebase.perf.FirebasePerformance;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class DependencyQuadFactory implements Factory<ExternalServicesParametersUpdater> {
     private final Provider<FirebasePerformance> firstProvider;
-    private final Provider<ProxiCloudSdk> secondProvider;
+    private final Provider<ProxiCloud> secondProvider;
     private final Provider<AdvertisingIdProvider> thirdProvider;
     private final Provider<CleverTapCmpApprovalUpdater> fourthProvider;
 
     public DependencyQuadFactory(Provider<FirebasePerformance> firstProvider,
-                                 Provider<ProxiCloudSdk> secondProvider,
+                                 Provider<ProxiCloud> secondProvider,
                                  Provider<AdvertisingIdProvider> thirdProvider,
                                  Provider<CleverTapCmpApprovalUpdater> fourthProvider) {
         this.firstProvider = firstProvider;
@@ -36,7 +36,7 @@ public final class DependencyQuadFactory implements Factory<ExternalServicesPara
     }
 
     public static DependencyQuadFactory create(Provider<FirebasePerformance> firstProvider,
-                                               Provider<ProxiCloudSdk> secondProvider,
+                                               Provider<ProxiCloud> secondProvider,
                                                Provider<AdvertisingIdProvider> thirdProvider,
                                                Provider<CleverTapCmpApprovalUpdater> fourthProvider) {
         return new DependencyQuadFactory(firstProvider, secondProvider, thirdProvider, fourthProvider);
@@ -47,7 +47,7 @@ public final class DependencyQuadFactory implements Factory<ExternalServicesPara
      * constructor. Each type is distinct, so a mix-up is a compile error.
      */
     public static ExternalServicesParametersUpdater newInstance(FirebasePerformance firstArg,
-                                                                ProxiCloudSdk secondArg,
+                                                                ProxiCloud secondArg,
                                                                 AdvertisingIdProvider thirdArg,
                                                                 CleverTapCmpApprovalUpdater fourthArg) {
         return new ExternalServicesParametersUpdater(firstArg, secondArg, thirdArg, fourthArg);

@@ -1,13 +1,13 @@
 package app.consent2
 
-import app.performance.PerformanceMonitor
-import cloud.priravo.e_2
-import com.brarato.featureflags.AdvertisingIdProvider
+import advertisingid.AdvertisingIdProvider
+import cloud.priravo.ProxiCloud
+import com.google.firebase.perf.FirebasePerformance
 import com.brarato.featureflags.CleverTapCmpApprovalUpdater
 
 internal class ExternalServicesParametersUpdater(
-    private val firebasePerformance: PerformanceMonitor,
-    private val proxiCloudSdk: e_2,
+    private val firebasePerformance: FirebasePerformance,
+    private val proxiCloudSdk: ProxiCloud,
     private val advertisingIdProvider: AdvertisingIdProvider,
     private val cleverTapCmpApprovalUpdater: CleverTapCmpApprovalUpdater,
 ) {
@@ -16,12 +16,12 @@ internal class ExternalServicesParametersUpdater(
      * ExternalServicesParametersAsyncUpdater moves this call onto its dispatcher.
      */
     fun applyCmpApproval() {
-        firebasePerformance.setCollectionEnabled(true)
+        firebasePerformance.isPerformanceCollectionEnabled = true
 
         with(proxiCloudSdk) {
-            k(true)
-            l(true)
-            j(advertisingIdProvider.getAdvertisingId())
+            setTrackingEnabled(true)
+            setLocationEnabled(true)
+            setUserIdentifier(advertisingIdProvider.advertisingId)
         }
 
         cleverTapCmpApprovalUpdater.update()

@@ -5,16 +5,16 @@ import app.cmp.CmpConsentInfoStatusStorage
 import gdpr.GdprConsentSenderWorkStarter
 import app.events.GdprAcceptedEvent
 import app.events.GdprRejectedEvent
-import app.time.TimeProvider
+import time.TimeProvider
 import analytics.AppTracker
 import java.util.concurrent.TimeUnit
 
-class GdprConsentManager(
+class GdprConsentManager internal constructor(
     private val gdprPreferences: GdprPreferences,
     private val cmpSessionStorage: CmpSessionStorage,
     private val timeProvider: TimeProvider,
     private val appTracker: AppTracker,
-    private val externalServicesParametersUpdater: ExternalServicesParametersUpdater,
+    private val externalServicesParametersUpdater: ExternalServicesParametersAsyncUpdater,
     private val gdprConsentSenderWorkStarter: GdprConsentSenderWorkStarter,
     private val cmpConsentInfoStatusStorage: CmpConsentInfoStatusStorage,
 ) {
@@ -35,16 +35,16 @@ class GdprConsentManager(
      */
     private fun saveConsentTimestampIfAbsent() {
         if (gdprPreferences.gdprPromptSeenTimestamp == null) {
-            gdprPreferences.gdprPromptSeenTimestamp = currentTimeMillis
+            gdprPreferences.saveGdprPromptSeenTimestamp(currentTimeMillis)
         }
     }
 
     private fun updateConsentTimestamp() {
-        gdprPreferences.gdprPromptLastSeenTimestamp = currentTimeMillis
+        gdprPreferences.saveGdprPromptLastSeenTimestamp(currentTimeMillis)
     }
 
     private fun setGdprConsentFlag() {
-        gdprPreferences.gdprShowed = true
+        gdprPreferences.isGdprShowed = true
     }
 
     private fun setSessionConsentFlag() {
@@ -60,10 +60,10 @@ class GdprConsentManager(
         setGdprConsentFlag()
         saveConsentTimestampIfAbsent()
         updateConsentTimestamp()
-        gdprPreferences.gdprAccepted = consentAccepted
+        gdprPreferences.isGdprAccepted = consentAccepted
         // The sent flag is cleared before the sender work starts, so each new decision is queued
         // for sending again.
-        gdprPreferences.consentSent = false
+        gdprPreferences.setConsentSent(false)
         gdprConsentSenderWorkStarter.start()
         cmpConsentInfoStatusStorage.setStatus(CmpConsentInfoStatus.Initial)
         if (consentAccepted) {

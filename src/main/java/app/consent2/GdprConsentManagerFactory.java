@@ -2,8 +2,8 @@ package app.consent2;
 
 import dagger.internal.Factory;
 import analytics.AppTracker;
-import gdpr.ChallengeFileSourceEvent;
-import gdpr.CmpConsentInfoStatusStorage;
+import app.cmp.CmpConsentInfoStatusStorage;
+import gdpr.GdprConsentSenderWorkStarter;
 import javax.inject.Provider;
 import time.TimeProvider;
 
@@ -16,14 +16,14 @@ public final class GdprConsentManagerFactory implements Factory<GdprConsentManag
     private final Provider<CmpSessionStorage> secondProvider;
     private final Provider<TimeProvider> thirdProvider;
     private final Provider<AppTracker> fourthProvider;
-    private final Provider<ExternalServicesParametersUpdater> fifthProvider;
-    private final Provider<ChallengeFileSourceEvent> sixthProvider;
+    private final Provider<ExternalServicesParametersAsyncUpdater> fifthProvider;
+    private final Provider<GdprConsentSenderWorkStarter> sixthProvider;
     private final Provider<CmpConsentInfoStatusStorage> seventhProvider;
 
     /**
      * Only stores the providers; no dependency is created until get is called.
      */
-    public GdprConsentManagerFactory(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersUpdater> fifthProvider, Provider<ChallengeFileSourceEvent> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
+    public GdprConsentManagerFactory(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersAsyncUpdater> fifthProvider, Provider<GdprConsentSenderWorkStarter> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
         this.providerProvider = providerProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -33,7 +33,7 @@ public final class GdprConsentManagerFactory implements Factory<GdprConsentManag
         this.seventhProvider = seventhProvider;
     }
 
-    public static GdprConsentManagerFactory create(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersUpdater> fifthProvider, Provider<ChallengeFileSourceEvent> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
+    public static GdprConsentManagerFactory create(Provider<GdprPreferences> providerProvider, Provider<CmpSessionStorage> secondProvider, Provider<TimeProvider> thirdProvider, Provider<AppTracker> fourthProvider, Provider<ExternalServicesParametersAsyncUpdater> fifthProvider, Provider<GdprConsentSenderWorkStarter> sixthProvider, Provider<CmpConsentInfoStatusStorage> seventhProvider) {
         return new GdprConsentManagerFactory(providerProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
     }
 
@@ -41,7 +41,7 @@ public final class GdprConsentManagerFactory implements Factory<GdprConsentManag
      * Argument order must match the constructor. The seven types are all distinct, so a swap is
      * caught at compile time.
      */
-    public static GdprConsentManager newInstance(GdprPreferences gdprPreferences, CmpSessionStorage cmpSessionStorage, TimeProvider timeProvider, AppTracker tracker, ExternalServicesParametersUpdater externalServicesParametersUpdater, ChallengeFileSourceEvent challengesFileSource, CmpConsentInfoStatusStorage cmpConsentInfoStatusStorage) {
+    public static GdprConsentManager newInstance(GdprPreferences gdprPreferences, CmpSessionStorage cmpSessionStorage, TimeProvider timeProvider, AppTracker tracker, ExternalServicesParametersAsyncUpdater externalServicesParametersUpdater, GdprConsentSenderWorkStarter challengesFileSource, CmpConsentInfoStatusStorage cmpConsentInfoStatusStorage) {
         return new GdprConsentManager(gdprPreferences, cmpSessionStorage, timeProvider, tracker, externalServicesParametersUpdater, challengesFileSource, cmpConsentInfoStatusStorage);
     }
 
