@@ -2,7 +2,7 @@ package app.consent2
 
 import app.cmp.CmpFormActionPerformer
 
-class CmpFormActionHolder(private val googleCmpFormActionPerformer: GoogleCmpFormActionPerformer) {
+class CmpFormActionHolder(private val googleCmpFormActionPerformer: ConsentFormController) {
     /**
      * Always returns the Google performer given at construction, exposed through the general
      * interface.

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.cmp.CmpConsentInfoStatus
 import app.cmp.CmpConsentInfoStatusStorage
-import cmp.CmpFormActionPerformer
-import cmp.GdprDecisionProvider
+import app.cmp.CmpFormActionPerformer
+import gdpr.GdprDecisionProvider
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
@@ -14,9 +14,9 @@ import logging.Logger
 
 class ConsentFormController(
     private val gdprDecisionProvider: GdprDecisionProvider,
-    private val cmpAcceptedEvaluator: AcceptedEvaluator,
+    private val cmpAcceptedEvaluator: ConsentEligibility,
     private val cmpConsentInfoStatusStorage: CmpConsentInfoStatusStorage,
-    private val cmpFormResultHandler: FormResultHandler
+    private val cmpFormResultHandler: GdprConsentManager
 ) : CmpFormActionPerformer {
 
     /**
@@ -25,8 +25,8 @@ class ConsentFormController(
      */
     private fun applyFormResult(formError: FormError?, consentInformation: ConsentInformation) {
         if (formError != null) return
-        val formAccepted = consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED && cmpAcceptedEvaluator.isAccepted()
-        cmpFormResultHandler.handleResult(formAccepted)
+        val formAccepted = consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED && cmpAcceptedEvaluator.shouldShowConsent()
+        cmpFormResultHandler.applyConsentDecision(formAccepted)
     }
 
     override fun showConsentFormIfRequired(activity: AppCompatActivity) {

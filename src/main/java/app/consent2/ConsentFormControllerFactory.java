@@ -1,7 +1,7 @@
 package app.consent2;
 
 import dagger.internal.Factory;
-import gdpr.CmpConsentInfoStatusStorage;
+import app.cmp.CmpConsentInfoStatusStorage;
 import gdpr.GdprDecisionProvider;
 import javax.inject.Provider;
 
