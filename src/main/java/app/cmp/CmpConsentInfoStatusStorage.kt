@@ -5,4 +5,5 @@ interface CmpConsentInfoStatusStorage {
     fun setStatus(newStatus: CmpConsentInfoStatus)
     fun isAwaitingConsent(): Boolean
     fun isConsentAccepted(): Boolean
+    fun isConsentInfoUpdateSuccessful(): Boolean
 }

@@ -15,4 +15,7 @@ class ConsentStatusHolder : CmpConsentInfoStatusStorage {
      */
     override fun isAwaitingConsent() = status is CmpConsentInfoStatus.Initial || status is CmpConsentInfoStatus.Alternate
     override fun isConsentAccepted() = status is CmpConsentInfoStatus.Accepted
+
+    /** The last consent-info request answered (Success), whether or not consent is required. */
+    override fun isConsentInfoUpdateSuccessful() = status is CmpConsentInfoStatus.Success
 }
