@@ -20,20 +20,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import bottomsheet.WrapContentBottomSheetBox
+import app.compose.bottomsheet.WrapContentBottomSheetBox
 import compose.buttons.PrimaryButton
-import productdetails.offer.widget.ProductOfferDetailsHeader
+import productdetails.offer.widget.header
 import loader.ProgressLoader
 import app.offers.PhraseState
 import app.offers.ProductOfferHeaderInfo
 import observed.ObservedPhraseButton
-import phrase.PhraseEncouragementEntry
+import phrases.PhraseEncouragementEntry
 import phrases.ProposedPhrase
 import phraselist.ProposedPhrasesFlow
 import brarato.productdialog.SubscribePhraseState
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.extraColors
 
 /**
  * A filler phrase with literal values. It is used only inside the placeholder entry for sizing the
@@ -77,7 +76,7 @@ private fun ExpirationInfo(phraseName: String) {
         Text(
             text = stringResource(R.string.inactive_product_expiration_description),
             modifier = Modifier,
-            color = Color(MaterialTheme.extraColors.secondaryText),
+            color = Color(LocalAppColors.current.text.secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.body
@@ -95,8 +94,8 @@ private fun InactiveProductDialogContent(
     onGoBackClicked: () -> Unit
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        ProductOfferDetailsHeader(
-            productOfferHeaderInfo = headerInfo
+        header(
+            headerInfo = headerInfo
         )
 
         ExpirationInfo(phraseName)
@@ -207,7 +206,7 @@ private fun ProposedPhrasesList(
     ) {
         Text(
             text = stringResource(R.string.inactive_product_proposed_phrases_title),
-            color = Color(MaterialTheme.extraColors.secondaryText),
+            color = Color(LocalAppColors.current.text.secondary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.body
@@ -245,8 +244,8 @@ fun InactiveProductDialogScreen(
     WrapContentBottomSheetBox {
         InactiveProductDialogContent(
             headerInfo = state.headerInfo,
-            phraseName = state.phraseName,
-            state = state.phraseState,
+            phraseName = state.endDateString,
+            state = state.encouragement,
             onProposedPhraseClicked = onProposedPhraseClicked,
             onShowObservedClick = onShowObservedClick,
             onGoBackClicked = onGoBackClicked

@@ -4,33 +4,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.compose.drawColoredShadow
-import O0.x0_2
+import androidx.compose.ui.graphics.Color
 
-private val defaultColor = (x0_2.b.a())
+private val defaultColor = Color.Black
 private val defaultOffsetX = 4.dp
 private val defaultOffsetY = 0.dp
 private val defaultBlurRadius = 0.dp
 private val defaultSpread = 8.dp
-private val defaultElevation = 0.dp
 
 /**
  * Every parameter falls back to the file-level default, so callers override only what differs; all
  * values pass unchanged to drawColoredShadow.
  */
 fun Modifier.brandShadow(
-    color: Long = defaultColor,
+    color: Color = defaultColor,
     alpha: Float = 0.15f,
     offsetX: Dp = defaultOffsetX,
     offsetY: Dp = defaultOffsetY,
     blurRadius: Dp = defaultBlurRadius,
     spread: Dp = defaultSpread,
-    elevation: Dp = defaultElevation
 ) = drawColoredShadow(
     color = color,
     alpha = alpha,
     offsetX = offsetX,
     offsetY = offsetY,
-    blurRadius = blurRadius,
+    cornerRadius = blurRadius,
     spread = spread,
-    elevation = elevation
 )

@@ -19,7 +19,7 @@ import app.livedata.getRequiredLong
 import app.livedata.getRequiredString
 import app.livedata.observeWhenStarted
 import app.res.R
-import bottomsheet.BottomSheetCallbacks
+import sheet.BottomSheetCallbacks
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.dortabex.DortaBexActivity
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
@@ -30,7 +30,7 @@ import inactiveproduct.InactiveProductDialogScreen
 import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import snackbar.ObservedPhraseSnackBarDisplayer
+import weldelio.WeldeLioSnackBarDisplayer
 import theme.ThemeDefinition
 import designsystem.BrandsPicker.ThemedContent
 
@@ -90,7 +90,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
     lateinit var themeDefinition: ThemeDefinition
 
     @Inject
-    lateinit var weldeLioSnackBarDisplayer: ObservedPhraseSnackBarDisplayer
+    lateinit var weldeLioSnackBarDisplayer: WeldeLioSnackBarDisplayer
 
     @Inject
     lateinit var viewModelFactory: InactiveProductDialogViewModel.Factory
@@ -114,7 +114,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
      * registered before the fragment reaches STARTED.
      */
     private val subscribeLauncher = registerForActivityResult(
-        SubscribePhraseFlowActivity.SubscribePhraseContract(),
+        SubscribePhraseFlowActivity.Contract(),
     ) { result ->
         onSubscribeResult(result)
     }
@@ -150,7 +150,7 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
         val behavior = dialog.behavior
         behavior.skipCollapsed = true
         // The peek height is re-applied every time the callback reports a new value.
-        BottomSheetCallbacks.onPeekHeightChanged(dialog) { applyPeekHeight(behavior, it) }
+        BottomSheetCallbacks.observeHeight(dialog) { applyPeekHeight(behavior, it) }
     }
 
     private fun applyPeekHeight(
@@ -176,10 +176,10 @@ class InactiveProductDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun showSnackBar() = weldeLioSnackBarDisplayer.show(findDialogContainer())
+    private fun showSnackBar() = weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(findDialogContainer())
 
     private fun showSnackBarAt(position: Int) {
-        weldeLioSnackBarDisplayer.showAt(findDialogContainer(), position)
+        weldeLioSnackBarDisplayer.show(findDialogContainer(), position)
     }
 
     private fun onSubscribeResult(result: SubscribePhraseFlowActivity.FlowResult) {

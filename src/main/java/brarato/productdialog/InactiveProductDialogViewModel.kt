@@ -8,7 +8,7 @@ import app.offers.PhraseState
 import app.subscription.events.SubscriptionClickEvent
 import app.subscription.events.SubscriptionSetEvent
 import com.brarato.api.model.leaflet.DateGenerator
-import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity.SubscribePhraseFlowResult
+import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity.FlowResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,7 +66,10 @@ class InactiveProductDialogViewModel(
         }
     }
 
+    private var openedPhraseUuid: String? = null
+
     private fun onProductOfferClicked(proposedPhrase: ProposedPhrase) {
+        openedPhraseUuid = proposedPhrase.phraseUuid
         sendViewModelEvent(ViewModelEvent.ShowPhraseDetails(proposedPhrase.phraseUuid))
         trackSubscriptionClickEventUseCase.trackSubscriptionClickEvent(
             proposedPhrase.keyword,
@@ -78,10 +81,11 @@ class InactiveProductDialogViewModel(
         sendViewModelEvent(ViewModelEvent.OpenDortaBex)
     }
 
-    private fun handleSubscribeFlowEvent(result: SubscribePhraseFlowResult) {
-        // Any other flow result is ignored.
+    private fun handleSubscribeFlowEvent(result: FlowResult?) {
+        // Any other flow result is ignored. The flow answers with a counter only, so the phrase is
+        // the one whose details were opened last.
         when (result) {
-            is SubscribePhraseFlowResult.Subscribe -> subscribePhraseIfPossible(result.phraseId, result.position)
+            is FlowResult.Subscribed -> openedPhraseUuid?.let { subscribePhraseIfPossible(it, result.counter) }
             else -> Unit
         }
     }
@@ -100,7 +104,7 @@ class InactiveProductDialogViewModel(
             // The loading flag is set before the subscribe call is awaited, so the list reflects
             // the pending request.
             updatePhraseSubscription(phraseId, isLoading = true)
-            if (subscribePhraseUseCase(selectedPhrase).await().isSuccess) {
+            if (subscribePhraseUseCase.subscribe(selectedPhrase).await().isSuccess) {
                 eventChannel.send(ViewModelEvent.PhraseSubscribed(position))
                 appTracker.track(
                     SubscriptionSetEvent(SubscriptionSetEvent.SetSource.PRODUCT_OFFER_CARD, selectedPhrase.keyword)

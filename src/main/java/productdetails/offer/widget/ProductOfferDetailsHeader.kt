@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import coil.request.ImageRequest
+import coil3.request.ImageRequest
 
 import base.R
 
@@ -46,23 +46,21 @@ import app.offers.SavedStatus
 
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.LocalPalette
-import theme.textColors
 
 import dimens.DefaultCornerRadius
 
 import compose.components.ShoppingListProductStateButton
 import ui.image.LifecycleAsyncImage
 import app.ui.pricetext.PriceText
-import textstyle.getNonScaledStyle
-import shadow.brandShadow
+import compose.extensions.getNonScaledStyle
+import app.shadow.brandShadow
 
 @Composable
 private fun headerInfo(
     superscription: String,
     title: String,
     status: OfferValidity,
-    price: PriceValue,
+    price: PriceValue?,
     savedStatus: SavedStatus,
     showAddButton: Boolean,
     onAddClick: () -> Unit,
@@ -76,7 +74,7 @@ private fun headerInfo(
         Text(
             text = superscription,
             modifier = Modifier,
-            color = Color(MaterialTheme.textColors.primary),
+            color = Color(LocalAppColors.current.text.primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = LocalAppTypography.current.c3,
@@ -85,7 +83,7 @@ private fun headerInfo(
         Text(
             text = title,
             modifier = Modifier,
-            color = Color(MaterialTheme.textColors.primary),
+            color = Color(LocalAppColors.current.text.primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = LocalAppTypography.current.c2,
@@ -126,7 +124,7 @@ private fun statusView(
         Text(
             text = stringResource(statusTextRes),
             modifier = Modifier,
-            color = Color(MaterialTheme.textColors.primary),
+            color = Color(LocalAppColors.current.text.primary),
             style = LocalAppTypography.current.c3.getNonScaledStyle(),
         )
         // Only offers in their last 24 hours get the extra badge after the status text.
@@ -184,7 +182,7 @@ private fun brandLogo(
 
 @Composable
 private fun priceAndAddButton(
-    price: PriceValue,
+    price: PriceValue?,
     showAddButton: Boolean,
     savedStatus: SavedStatus,
     onAddClick: () -> Unit,
@@ -194,10 +192,9 @@ private fun priceAndAddButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         PriceText(
-            price = price,
-            style = LocalAppTypography.current.b2.getNonScaledStyle(),
-            unitStyle = LocalAppTypography.current.d4.getNonScaledStyle(),
-            unitAlpha = 0.5f,
+            value = price,
+            priceStyle = LocalAppTypography.current.b2.getNonScaledStyle(),
+            centsStyle = LocalAppTypography.current.d4.getNonScaledStyle(),
         )
         if (showAddButton) {
             // The weighted spacer takes up the leftover width and pushes the button to the row's
@@ -205,7 +202,7 @@ private fun priceAndAddButton(
             Spacer(Modifier.weight(1f))
             ShoppingListProductStateButton(
                 state = savedStatus,
-                onAddClick = onAddClick
+                onClickButton = onAddClick
             )
         }
     }
@@ -263,7 +260,7 @@ private fun headerImage(
         modifier = Modifier
             .wrapContentSize()
             .clip(shape)
-            .background(Color(MaterialTheme.textColors.primary).copy(alpha = 0.05f))
+            .background(Color(LocalAppColors.current.text.primary).copy(alpha = 0.05f))
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
@@ -272,7 +269,7 @@ private fun headerImage(
             contentDescription = "",
             modifier = Modifier
                 .size(40.dp),
-            colorFilter = ColorFilter.tint(Color(MaterialTheme.textColors.primary)),
+            colorFilter = ColorFilter.tint(Color(LocalAppColors.current.text.primary)),
         )
         // At 120.dp this image sets the box's size through wrapContentSize and hides the 40.dp
         // placeholder once it loads.
@@ -296,7 +293,7 @@ fun headerImageWithBrandLogo(
             imageUrl = imageUrl,
             onClick = onOfferImageClicked
         )
-        val brandLogoColor = Color(LocalPalette.current.logo.primary)
+        val brandLogoColor = LocalAppColors.current.primary
         brandLogo(
             brandUrl = brandUrl,
             brandColor = brandLogoColor,
