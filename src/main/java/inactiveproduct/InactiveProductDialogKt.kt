@@ -58,7 +58,7 @@ private fun ExpirationInfo(phraseName: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(10.dp))
 
-        // The phrase name is put into the title and cut to one line with an ellipsis.
+        // The offer's end date is put into the title and cut to one line with an ellipsis.
         Text(
             text = stringResource(
                 R.string.inactive_product_expiration_title,
