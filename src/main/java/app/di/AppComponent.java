@@ -645,6 +645,28 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     Provider<ForegroundSyncStarter> getWelraRioWorkerStarter();
 
+    /** The leaflet page's component (app.leaflet.page2.ComponentHolder) builds its presenter from these. */
+    buckets.BucketProvider getBucketProvider();
+    com.brarato.database.ShoppingListDatabase getShoppingListDatabase();
+    app.consent2.LeafletAndAdInsertRepository getLeafletAndAdInsertRepository();
+    /**
+     * One each per graph: the shopping-list workers post to them and the leaflet pages observe
+     * them, so both sides must hold the same object.
+     */
+    shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber getShoppingListElementAddedUpdateSubscriber();
+    synchronization.ShoppingListsSynchronizationMessageRepository getShoppingListsSynchronizationMessageRepository();
+    sharedlists.AddElementToSharedShoppingListMessageRepository getAddElementToSharedShoppingListMessageRepository();
+    /** The result-pages gallery (SearchPageDisplayActivity) asks for its members through this. */
+    SearchPageDisplayComponent.Factory searchPageDisplayComponentFactory();
+
+    interface SearchPageDisplayComponent {
+        void inject(com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity activity);
+
+        interface Factory {
+            SearchPageDisplayComponent create();
+        }
+    }
+
     /**
      * The only way to build the graph. The ApplicationModule passed in supplies the values it
      * binds, and create() must run before any getter or inject method can be used.

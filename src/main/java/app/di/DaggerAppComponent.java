@@ -464,6 +464,12 @@ public final class DaggerAppComponent {
 
     private Provider<ActivityDialogDisplayer> activityDialogDisplayerProvider;
 
+    private Provider<shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber> shoppingListElementAddedUpdateSubscriberProvider;
+
+    private Provider<synchronization.ShoppingListsSynchronizationMessageRepository> shoppingListsSynchronizationMessageRepositoryProvider;
+
+    private Provider<sharedlists.AddElementToSharedShoppingListMessageRepository> addElementToSharedShoppingListMessageRepositoryProvider;
+
     private Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
 
     private Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
@@ -510,6 +516,9 @@ public final class DaggerAppComponent {
       this.countUpdaterWrapperProvider = DoubleCheck.provider((Provider<CountUpdaterWrapper>) () -> new CountUpdaterWrapper(shoppingListDatabaseProvider.get()));
       this.startupCoordinatorProvider = DoubleCheck.provider((Provider<StartupCoordinator>) () -> new StartupCoordinator(remoteConfigStatusManagerProvider.get(), getCoroutineScope()));
       this.activityDialogDisplayerProvider = DoubleCheck.provider((Provider<ActivityDialogDisplayer>) ActivityDialogDisplayer::new);
+      this.shoppingListElementAddedUpdateSubscriberProvider = DoubleCheck.provider((Provider<shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber>) shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber::new);
+      this.shoppingListsSynchronizationMessageRepositoryProvider = DoubleCheck.provider((Provider<synchronization.ShoppingListsSynchronizationMessageRepository>) synchronization.ShoppingListsSynchronizationMessageRepository::new);
+      this.addElementToSharedShoppingListMessageRepositoryProvider = DoubleCheck.provider((Provider<sharedlists.AddElementToSharedShoppingListMessageRepository>) sharedlists.AddElementToSharedShoppingListMessageRepository::new);
       this.splashActivityInjectorFactoryProvider = () -> new SplashActivitySubcomponentFactory(this);
       this.mainActivityInjectorFactoryProvider = () -> new MainActivitySubcomponentFactory(this);
     }
@@ -999,16 +1008,49 @@ public final class DaggerAppComponent {
     @Override
     public void injectSendShoppingListActionsToSyncWorker(SendShoppingListActionsToSyncWorker worker) {
       worker.synchronizer = new com.brarato.brarato2.activities.shoppinglist.management.sync.ShoppingListActionsSynchronizerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService());
+      worker.messages = getShoppingListsSynchronizationMessageRepository();
     }
 
     @Override
     public void injectShareShoppingListsWorker(ShareShoppingListsWorker worker) {
       worker.sharer = new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService());
+      worker.messages = getAddElementToSharedShoppingListMessageRepository();
     }
 
     @Override
     public void injectAddShoppingListElementWorker(AddShoppingListElementWorker worker) {
       worker.processor = new com.brarato.brarato2.services.shoppinglist.ShoppingListElementAddRequestProcessorImpl(blixRoomDatabaseProvider.get(), shoppingListDatabaseProvider.get(), getShoppingListInternalRepository(), userAuthorizedBlixService());
+      worker.addedElements = getShoppingListElementAddedUpdateSubscriber();
+    }
+
+    @Override
+    public BucketProvider getBucketProvider() {
+      return bucketProvider.get();
+    }
+
+    @Override
+    public ShoppingListDatabase getShoppingListDatabase() {
+      return shoppingListDatabaseProvider.get();
+    }
+
+    @Override
+    public app.consent2.LeafletAndAdInsertRepository getLeafletAndAdInsertRepository() {
+      return leafletAndAdInsertRepositoryProvider.get();
+    }
+
+    @Override
+    public shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber getShoppingListElementAddedUpdateSubscriber() {
+      return shoppingListElementAddedUpdateSubscriberProvider.get();
+    }
+
+    @Override
+    public synchronization.ShoppingListsSynchronizationMessageRepository getShoppingListsSynchronizationMessageRepository() {
+      return shoppingListsSynchronizationMessageRepositoryProvider.get();
+    }
+
+    @Override
+    public sharedlists.AddElementToSharedShoppingListMessageRepository getAddElementToSharedShoppingListMessageRepository() {
+      return addElementToSharedShoppingListMessageRepositoryProvider.get();
     }
 
     @Override
@@ -1189,6 +1231,13 @@ public final class DaggerAppComponent {
         activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(viewmodel.ObservedPhrasesViewModel.class,
             () -> new viewmodel.ObservedPhrasesViewModel(new app.dortabex.IntentParser(), phraseRepository(), () -> java.util.Locale.getDefault().getLanguage()))));
       });
+      factories.put(com.brarato.brarato.search.results.list.SearchResultsListFragment.class, () -> instance -> target -> injectSearchResultsListFragment((com.brarato.brarato.search.results.list.SearchResultsListFragment) target));
+      factories.put(filtersdialog.SearchFiltersDialogFragment.class, () -> instance -> target -> {
+        filtersdialog.SearchFiltersDialogFragment fragment = (filtersdialog.SearchFiltersDialogFragment) target;
+        fragment.searchFilterRepository = new searchfilter.SearchFilterRepository(getLocationAwareBlixService(), new searchfilter.SearchFilterConverter(userLanguageProvider()));
+        fragment.dataFetcher = getDataFetcher();
+      });
+      factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       return factories;
     }
@@ -1249,9 +1298,156 @@ public final class DaggerAppComponent {
       activity.deepLinkDataResolver = getDeepLinkDataResolver();
     }
 
+    @Override
+    public SearchPageDisplayComponent.Factory searchPageDisplayComponentFactory() {
+      return () -> this::injectSearchPageDisplayActivity;
+    }
+
+    private void injectSearchPageDisplayActivity(com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
+      activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
+      activity.presenter = searchPageDisplayPresenter();
+      activity.leafletPageFragmentCreatorProvider = new leafletpages.LeafletPageFragmentCreatorProvider();
+      activity.gallerySwipeToleranceProvider = new FeatureFlagFloatProvider(getFeatureFlags());
+      activity.gallerySwipeToleranceEnabledProvider = new FeatureFlagChecker(getFeatureFlags());
+    }
+
+    /** The leaflet-enter reporter with the tree's no-op Kochava and first-enter trackers. */
+    private leaflet2.LeafletEnterReporter leafletEnterReporter() {
+      return leaflet2.StateFactory.provideInstance(new leaflet2.DeepLinkSourceMapper(), new leaflet2.NoOpLeafletEventListener(), new leaflet2.NoOpLeafletListener(), getMainTracker());
+    }
+
+    /**
+     * The gallery's presenter. Shared pages link to the app's site (the address the challenge's
+     * shared links use); the server is never asked for the alcohol consent (no request for it in
+     * the tree), so the device's consent stands.
+     */
+    private resultsdisplay.SearchPageDisplayPresenter searchPageDisplayPresenter() {
+      usecase.ObservableListsUseCase observableLists = new usecase.ObservableListsUseCase(getApplicationContext(), shoppingListDatabaseProvider.get(), getCountUpdaterWrapper());
+      alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase locallySavedConsent = new alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase(getUserPreferences());
+      return new resultsdisplay.SearchPageDisplayPresenter(
+          getMainTracker(),
+          new app.ads.BannerIdsProvider(new gam.GamBannerIdsProvider()),
+          new adsize.MaxAdHeightProvider(),
+          new domain.DefaultListCountStatsUseCase(observableLists),
+          new imageproduct.ImageProductAddDeeplinkResolver(),
+          searchGalleryManager(),
+          new preferences.ShoppingListEnterFabVisibilityStore(new preferences.ShoppingListPreferenceFields(modifier)),
+          new presentation.TitleAndSubtitleProvider(getTimeProvider()),
+          new usecase.DefaultListIdUseCase(getShoppingListInternalRepository()),
+          new share.ShareActionsPreferences(modifier, getNumberOfSessionsProvider()),
+          new app.leaflet.impressions.TrackingFlagChecker(getFeatureFlags()),
+          new app.leaflet.fetch.LeafletEnterEventSender(leafletEnterReporter()),
+          new pageshare.PageSharePreparer("https://www.app.example"),
+          new pixels.LeafletIdsProvider(),
+          new pixels.OnEnterTrackingPixelsUseCase(getBlixService()),
+          new pixels.OnEnterPixelsCaller(getTrackUrlCaller()),
+          new app.leaflet.impressions.FeatureFlagChecker(getFeatureFlags()),
+          new alcohol.SaveAlcoholConsentUseCase(locallySavedConsent),
+          locallySavedConsent,
+          ServerAlcoholConsentUnavailable.INSTANCE,
+          kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+    }
+
     /** The suggestions' initializer has no implementation in the tree, so it does nothing. */
+    private app.suggestions.ProductSuggestionsRepositoryImpl productSuggestionsRepository() {
+      return new app.suggestions.ProductSuggestionsRepositoryImpl(getTimeProvider(), new app.suggestions.SuggestionsConverter(), new app.suggestions.SuggestionMapper(), target -> { }, new MiscDatabaseModule().provideProductSuggestionDao(miscDatabaseProvider.get()), getIoDispatcher());
+    }
+
+    /** One per graph: the results list hands the tapped page to the gallery through it. */
+    private searchgallery.SearchGalleryManager searchGalleryManager;
+
+    private synchronized searchgallery.SearchGalleryManager searchGalleryManager() {
+      if (searchGalleryManager == null) searchGalleryManager = new searchgallery.SearchGalleryManager();
+      return searchGalleryManager;
+    }
+
+    private language.UserLanguageProvider userLanguageProvider() {
+      return () -> java.util.Locale.getDefault().getLanguage();
+    }
+
+    private app.search.data.SearchRepository searchRepository() {
+      app.search.mapper.BrandCellConverter brand = new app.search.mapper.BrandCellConverter();
+      app.search.mapper.LeafletPageCellConverter page = new app.search.mapper.LeafletPageCellConverter();
+      app.search.mapper.LeafletPageWithStatusCellConverter pageWithStatus = new app.search.mapper.LeafletPageWithStatusCellConverter();
+      app.search.mapper.OfferCellConverter offer = new app.search.mapper.OfferCellConverter(new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter());
+      return new app.search.data.SearchRepository(
+          new app.search.data.AdProductRepository(new ads.repository.AdBlixRepository(provideServiceCreator().create(getCommunicationConfig().getBaseUrl(), Collections.emptyList(), AdService.class))),
+          getDataFetcher(),
+          getLocationAwareBlixService(),
+          new app.search.data.SearchResultConverter(new app.search.mapper.HeaderCellConverter(brand, page, pageWithStatus, offer), brand, page, pageWithStatus, offer),
+          new searchfilter.SearchFilterItemBuilder(userLanguageProvider()),
+          new app.search.mapper.AdSearchResultConverter(),
+          new proposedphrase.ProposedPhraseUseCase(getBlixService(), new phraseconverter.ProposedPhraseDtoConverter(userLanguageProvider())));
+    }
+
+    /** Builds the search results list's view model (shared by the search and in-shop search lists) for each SavedStateHandle. */
+    private com.brarato.brarato.search.results.list.SearchResultsListViewModel.Factory searchResultsListViewModelFactory() {
+      dortabex.state.DortaBexState dortaBexState = new dortabex.state.DortaBexState(modifier);
+      search.results.list.SearchResultsListViewModelCreator creator = new search.results.list.SearchResultsListViewModelCreator(
+          new searchresults.GetSearchResultsUseCase(searchRepository()),
+          new searchgallery.SearchDataFromResultsUseCase(getDataFetcher()),
+          productSuggestionsRepository(),
+          new com.brarato.brarato.search.results.list.gallery.SearchGalleryResultsProvider(),
+          new gallerydata.GalleryInitDataCreator(),
+          getDataFetcher(),
+          getMainTracker(),
+          searchGalleryManager(),
+          new com.brarato.brarato.search.results.list.SearchResultsTracker(getTrackUrlCaller()),
+          new searchusecases.TrackSearchItemCoverImpressionsUseCase(getLeafletCoverImpressionsTracker()),
+          new searchusecases.UpdateBrandFavouriteForSearchItemUseCase(new shops.GetShopExtendedFromSearchItemBrandUseCase(new shops.OptionalShopProvider(getDataFetcher())), new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository())),
+          new searchusecases.TrackSearchPerformedUseCase(getMainTracker()),
+          new weldelio.SubscribePhraseUseCase(userAuthorizedBlixService(), new app.dortabex.util.WeldeLioUpdater(phraseRepository(), new app.dortabex.util.WeldeLioDtoConverter()), getCoroutineScope()),
+          new tracking.TrackSubscriptionClickEventUseCase(getMainTracker(), getBrandInteractionRepository(), getCoroutineScope()),
+          phraseRepository(),
+          userLanguageProvider(),
+          new weldelio.WeldeLioAddedSaver(dortaBexState, dortaBexState, getTimeProvider()),
+          new promptinfo.ProposedPhrasePromptOnSearchInfoSaver(new dortabex.state.ProposedPhrasesPromptState(modifier)),
+          new proposedphrase.SaveProposedPhraseSearchIncentiveShowedUseCase(new IncentiveShowRepository(blixRoomDatabaseProvider.get().proposedPhraseDao(), getTimeProvider())));
+      return com.brarato.brarato.search.results.list.SearchResultsListFactory.provide(creator).get();
+    }
+
+    /** A result is in its last day when it ends before today is over. */
+    private app.leaflet.impressions.LeafletStatusResolver searchResultStatusProvider() {
+      return new app.leaflet.impressions.LeafletStatusResolver(getTimeProvider(), new alvalia.TimeWindowChecker(getTimeProvider(), 0L, 0L));
+    }
+
+    private void injectSearchResultsListFragment(com.brarato.brarato.search.results.list.SearchResultsListFragment fragment) {
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFirst(fragment, new addisplay.AdDisplayerWrapper());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectSecond(fragment, searchNotificationBottomEncouragementViewModel());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectThird(fragment, new brand.BrandDeeplinkChecker(getApplicationContext(), getBrandIdExtractor()));
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFourth(fragment, new brand.BrandFavouriteChecker(getBrandInteractionRepository()));
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFifth(fragment, new platform.CurrentAndroidVersionValidator());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectSixth(fragment, new deeplink.DeepLinkActivityStarter());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectSeventh(fragment, new chips.FilterChipsViewLinesCalculator());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectEighth(fragment, new chips.FilterChipsWithStackingChipFitLineCalculator());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectNinth(fragment, new gam.GamBannerIdsProvider());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectTenth(fragment, new adsize.MaxAdHeightProvider());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectEleventh(fragment, new weldelio.WeldeLioSnackBarDisplayer());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectTwelfth(fragment, new shadow.ScrollTopShadowAppender());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectThirteenth(fragment, searchResultStatusProvider());
+      com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFourteenth(fragment, searchResultsListViewModelFactory());
+    }
+
+    private void injectShopSearchResultListFragment(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment fragment) {
+      fragment.weldeLioSnackBarDisplayer = new weldelio.WeldeLioSnackBarDisplayer();
+      fragment.searchResultsListViewModelFactory = searchResultsListViewModelFactory();
+      fragment.bottomEncouragementViewModel = searchNotificationBottomEncouragementViewModel();
+      fragment.currentAndroidVersionValidator = new platform.CurrentAndroidVersionValidator();
+      fragment.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
+      fragment.gamBannerIdsProvider = new gam.GamBannerIdsProvider();
+      fragment.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
+      fragment.maxAdHeightProvider = new adsize.MaxAdHeightProvider();
+      fragment.deeplinkCreator = new app.shop.SearchUrlBuilder();
+      fragment.brandFavouriteChecker = new brand.BrandFavouriteChecker(getBrandInteractionRepository());
+      fragment.brandDeeplinkChecker = new brand.BrandDeeplinkChecker(getApplicationContext(), getBrandIdExtractor());
+      fragment.searchResultStatusProvider = searchResultStatusProvider();
+      fragment.viewModelFactory = getViewModelFactory();
+    }
+
     private void injectSearchSuggestionsFragment(com.brarato.brarato.search.suggestions.SearchSuggestionsFragment fragment) {
-      app.suggestions.ProductSuggestionsRepositoryImpl repository = new app.suggestions.ProductSuggestionsRepositoryImpl(getTimeProvider(), new app.suggestions.SuggestionsConverter(), new app.suggestions.SuggestionMapper(), target -> { }, new MiscDatabaseModule().provideProductSuggestionDao(miscDatabaseProvider.get()), getIoDispatcher());
+      app.suggestions.ProductSuggestionsRepositoryImpl repository = productSuggestionsRepository();
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectFirst(fragment, new deeplink.DeepLinkActivityStarter());
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectSecond(fragment, new shadow.ScrollTopShadowAppender());
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository)).get());
@@ -1285,8 +1481,29 @@ public final class DaggerAppComponent {
       providers.put(app.main2.PrideRelMainViewModel.class, this::prideRelMainViewModel);
       providers.put(app.talnoza.TelvaVoFromFavouritesViewModel.class, this::telvaVoFromFavouritesViewModel);
       providers.put(app.main2.LocationFeatureViewModel.class, this::locationFeatureViewModel);
+      providers.put(app.main2.DortaviaMainViewModel.class, this::dortaviaMainViewModel);
       providers.put(app.main2.ExpensesHeaderViewModel.class, () -> new app.main2.ExpensesHeaderViewModel(new app.deeplink.DeeplinkActionHandler(), new expenses.ShowExpensesHeaderOnMainFeedState(modifier)));
       return ViewModelFactory.provide(new ViewModelModule(providers));
+    }
+
+    /** One per graph: its challenge database and scoped stores are opened once. */
+    private com.brarato.dortavia.challenge.di.ChallengeComponent challengeComponent;
+
+    private synchronized com.brarato.dortavia.challenge.di.ChallengeComponent challengeComponent() {
+      if (challengeComponent == null) {
+        challengeComponent = com.brarato.dortavia.challenge.di.DaggerChallengeComponent.builder().appComponent(this).build();
+      }
+      return challengeComponent;
+    }
+
+    /**
+     * The challenge summary and its close action come from the challenge component; the
+     * receipt-added flag is BusinessLogicModule's PendingFlagStore binding.
+     */
+    private app.main2.DortaviaMainViewModel dortaviaMainViewModel() {
+      com.brarato.dortavia.challenge.di.ChallengeComponent challenge = challengeComponent();
+      com.brarato.dortavia.challenge.screens.summary.tracking.util.QuestBannerClickedEventCreatorImpl questBannerClicked = new com.brarato.dortavia.challenge.screens.summary.tracking.util.QuestBannerClickedEventCreatorImpl();
+      return new app.main2.DortaviaMainViewModel(challenge.getGetChallengeSummaryUseCase(), new com.brarato.dortavia.challenge.di.BusinessLogicModule().provideAddedReceiptChallengeSnackbarStateProvider(new app.challenge.flags.PendingFlagStore()), getMainTracker(), questBannerClicked::create, challenge.getOnChallengeSummaryCloseButtonClicked());
     }
 
     /** One per graph: the content-location state changes reach every reader of this repository. */

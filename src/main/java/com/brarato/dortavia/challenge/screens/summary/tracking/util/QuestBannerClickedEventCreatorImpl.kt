@@ -2,7 +2,6 @@ package com.brarato.dortavia.challenge.screens.summary.tracking.util
 
 import app.challenge3.QuestBannerClickedEventCreator
 import analytics.AnalyticsEvent
-import N8.QuestBannerClickedEventImpl
 
 class QuestBannerClickedEventCreatorImpl : QuestBannerClickedEventCreator {
 
