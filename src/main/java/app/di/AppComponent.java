@@ -657,15 +657,13 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
     synchronization.ShoppingListsSynchronizationMessageRepository getShoppingListsSynchronizationMessageRepository();
     sharedlists.AddElementToSharedShoppingListMessageRepository getAddElementToSharedShoppingListMessageRepository();
     /** The result-pages gallery (SearchPageDisplayActivity) asks for its members through this. */
-    SearchPageDisplayComponent.Factory searchPageDisplayComponentFactory();
+    searchdisplay.SearchPageDisplayer.Factory searchPageDisplayComponentFactory();
 
-    interface SearchPageDisplayComponent {
-        void inject(com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity activity);
-
-        interface Factory {
-            SearchPageDisplayComponent create();
-        }
-    }
+    /**
+     * One per graph: the search results list puts the tapped gallery in, the result-pages
+     * gallery's presenter reads it.
+     */
+    searchgallery.SearchGalleryManager getSearchGalleryManager();
 
     /**
      * The only way to build the graph. The ApplicationModule passed in supplies the values it

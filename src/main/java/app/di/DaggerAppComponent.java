@@ -1299,55 +1299,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public SearchPageDisplayComponent.Factory searchPageDisplayComponentFactory() {
-      return () -> this::injectSearchPageDisplayActivity;
-    }
-
-    private void injectSearchPageDisplayActivity(com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity activity) {
-      activity.appTheme = getThemeDefinition();
-      activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
-      activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
-      activity.presenter = searchPageDisplayPresenter();
-      activity.leafletPageFragmentCreatorProvider = new leafletpages.LeafletPageFragmentCreatorProvider();
-      activity.gallerySwipeToleranceProvider = new FeatureFlagFloatProvider(getFeatureFlags());
-      activity.gallerySwipeToleranceEnabledProvider = new FeatureFlagChecker(getFeatureFlags());
-    }
-
-    /** The leaflet-enter reporter with the tree's no-op Kochava and first-enter trackers. */
-    private leaflet2.LeafletEnterReporter leafletEnterReporter() {
-      return leaflet2.StateFactory.provideInstance(new leaflet2.DeepLinkSourceMapper(), new leaflet2.NoOpLeafletEventListener(), new leaflet2.NoOpLeafletListener(), getMainTracker());
-    }
-
-    /**
-     * The gallery's presenter. Shared pages link to the app's site (the address the challenge's
-     * shared links use); the server is never asked for the alcohol consent (no request for it in
-     * the tree), so the device's consent stands.
-     */
-    private resultsdisplay.SearchPageDisplayPresenter searchPageDisplayPresenter() {
-      usecase.ObservableListsUseCase observableLists = new usecase.ObservableListsUseCase(getApplicationContext(), shoppingListDatabaseProvider.get(), getCountUpdaterWrapper());
-      alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase locallySavedConsent = new alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase(getUserPreferences());
-      return new resultsdisplay.SearchPageDisplayPresenter(
-          getMainTracker(),
-          new app.ads.BannerIdsProvider(new gam.GamBannerIdsProvider()),
-          new adsize.MaxAdHeightProvider(),
-          new domain.DefaultListCountStatsUseCase(observableLists),
-          new imageproduct.ImageProductAddDeeplinkResolver(),
-          searchGalleryManager(),
-          new preferences.ShoppingListEnterFabVisibilityStore(new preferences.ShoppingListPreferenceFields(modifier)),
-          new presentation.TitleAndSubtitleProvider(getTimeProvider()),
-          new usecase.DefaultListIdUseCase(getShoppingListInternalRepository()),
-          new share.ShareActionsPreferences(modifier, getNumberOfSessionsProvider()),
-          new app.leaflet.impressions.TrackingFlagChecker(getFeatureFlags()),
-          new app.leaflet.fetch.LeafletEnterEventSender(leafletEnterReporter()),
-          new pageshare.PageSharePreparer("https://www.app.example"),
-          new pixels.LeafletIdsProvider(),
-          new pixels.OnEnterTrackingPixelsUseCase(getBlixService()),
-          new pixels.OnEnterPixelsCaller(getTrackUrlCaller()),
-          new app.leaflet.impressions.FeatureFlagChecker(getFeatureFlags()),
-          new alcohol.SaveAlcoholConsentUseCase(locallySavedConsent),
-          locallySavedConsent,
-          ServerAlcoholConsentUnavailable.INSTANCE,
-          kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+    public searchdisplay.SearchPageDisplayer.Factory searchPageDisplayComponentFactory() {
+      return () -> new searchdisplay.SearchPageDisplayerImpl(this);
     }
 
     /** The suggestions' initializer has no implementation in the tree, so it does nothing. */
@@ -1358,7 +1311,8 @@ public final class DaggerAppComponent {
     /** One per graph: the results list hands the tapped page to the gallery through it. */
     private searchgallery.SearchGalleryManager searchGalleryManager;
 
-    private synchronized searchgallery.SearchGalleryManager searchGalleryManager() {
+    @Override
+    public synchronized searchgallery.SearchGalleryManager getSearchGalleryManager() {
       if (searchGalleryManager == null) searchGalleryManager = new searchgallery.SearchGalleryManager();
       return searchGalleryManager;
     }
@@ -1393,7 +1347,7 @@ public final class DaggerAppComponent {
           new gallerydata.GalleryInitDataCreator(),
           getDataFetcher(),
           getMainTracker(),
-          searchGalleryManager(),
+          getSearchGalleryManager(),
           new com.brarato.brarato.search.results.list.SearchResultsTracker(getTrackUrlCaller()),
           new searchusecases.TrackSearchItemCoverImpressionsUseCase(getLeafletCoverImpressionsTracker()),
           new searchusecases.UpdateBrandFavouriteForSearchItemUseCase(new shops.GetShopExtendedFromSearchItemBrandUseCase(new shops.OptionalShopProvider(getDataFetcher())), new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository())),
