@@ -1237,6 +1237,17 @@ public final class DaggerAppComponent {
         fragment.searchFilterRepository = new searchfilter.SearchFilterRepository(getLocationAwareBlixService(), new searchfilter.SearchFilterConverter(userLanguageProvider()));
         fragment.dataFetcher = getDataFetcher();
       });
+      factories.put(managelists.ManageListsDialogs.class, () -> instance -> target -> {
+        managelists.ManageListsDialogs dialog = (managelists.ManageListsDialogs) target;
+        dialog.database = getShoppingListDatabase();
+        dialog.ioDispatcher = getIoDispatcher();
+      });
+      factories.put(com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment.class, () -> instance -> target -> {
+        com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment fragment = (com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment) target;
+        // A new presenter per fragment: it carries the fragment's request.
+        fragment.presenter = new shoppinglistoffer.ShoppingListOfferPresenter(fragment.getAddRequest(), getShoppingListDatabase(), getBlixRoomDatabase(), getMoshi(), getIoDispatcher(), getMainDispatcher());
+        fragment.workManager = getWorkManager();
+      });
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       return factories;
