@@ -1237,6 +1237,7 @@ public final class DaggerAppComponent {
         fragment.searchFilterRepository = new searchfilter.SearchFilterRepository(getLocationAwareBlixService(), new searchfilter.SearchFilterConverter(userLanguageProvider()));
         fragment.dataFetcher = getDataFetcher();
       });
+      factories.put(brarato.productdialog.InactiveProductDialogFragment.class, () -> instance -> target -> injectInactiveProductDialogFragment((brarato.productdialog.InactiveProductDialogFragment) target));
       factories.put(managelists.ManageListsDialogs.class, () -> instance -> target -> {
         managelists.ManageListsDialogs dialog = (managelists.ManageListsDialogs) target;
         dialog.database = getShoppingListDatabase();
@@ -1349,7 +1350,6 @@ public final class DaggerAppComponent {
 
     /** Builds the search results list's view model (shared by the search and in-shop search lists) for each SavedStateHandle. */
     private com.brarato.brarato.search.results.list.SearchResultsListViewModel.Factory searchResultsListViewModelFactory() {
-      dortabex.state.DortaBexState dortaBexState = new dortabex.state.DortaBexState(modifier);
       search.results.list.SearchResultsListViewModelCreator creator = new search.results.list.SearchResultsListViewModelCreator(
           new searchresults.GetSearchResultsUseCase(searchRepository()),
           new searchgallery.SearchDataFromResultsUseCase(getDataFetcher()),
@@ -1363,11 +1363,11 @@ public final class DaggerAppComponent {
           new searchusecases.TrackSearchItemCoverImpressionsUseCase(getLeafletCoverImpressionsTracker()),
           new searchusecases.UpdateBrandFavouriteForSearchItemUseCase(new shops.GetShopExtendedFromSearchItemBrandUseCase(new shops.OptionalShopProvider(getDataFetcher())), new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository())),
           new searchusecases.TrackSearchPerformedUseCase(getMainTracker()),
-          new weldelio.SubscribePhraseUseCase(userAuthorizedBlixService(), new app.dortabex.util.WeldeLioUpdater(phraseRepository(), new app.dortabex.util.WeldeLioDtoConverter()), getCoroutineScope()),
-          new tracking.TrackSubscriptionClickEventUseCase(getMainTracker(), getBrandInteractionRepository(), getCoroutineScope()),
+          subscribePhraseUseCase(),
+          trackSubscriptionClickEventUseCase(),
           phraseRepository(),
           userLanguageProvider(),
-          new weldelio.WeldeLioAddedSaver(dortaBexState, dortaBexState, getTimeProvider()),
+          weldeLioAddedSaver(),
           new promptinfo.ProposedPhrasePromptOnSearchInfoSaver(new dortabex.state.ProposedPhrasesPromptState(modifier)),
           new proposedphrase.SaveProposedPhraseSearchIncentiveShowedUseCase(new IncentiveShowRepository(blixRoomDatabaseProvider.get().proposedPhraseDao(), getTimeProvider())));
       return com.brarato.brarato.search.results.list.SearchResultsListFactory.provide(creator).get();
@@ -1393,6 +1393,31 @@ public final class DaggerAppComponent {
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectTwelfth(fragment, new shadow.ScrollTopShadowAppender());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectThirteenth(fragment, searchResultStatusProvider());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFourteenth(fragment, searchResultsListViewModelFactory());
+    }
+
+    private weldelio.SubscribePhraseUseCase subscribePhraseUseCase() {
+      return new weldelio.SubscribePhraseUseCase(userAuthorizedBlixService(), new app.dortabex.util.WeldeLioUpdater(phraseRepository(), new app.dortabex.util.WeldeLioDtoConverter()), getCoroutineScope());
+    }
+
+    private tracking.TrackSubscriptionClickEventUseCase trackSubscriptionClickEventUseCase() {
+      return new tracking.TrackSubscriptionClickEventUseCase(getMainTracker(), getBrandInteractionRepository(), getCoroutineScope());
+    }
+
+    private weldelio.WeldeLioAddedSaver weldeLioAddedSaver() {
+      dortabex.state.DortaBexState dortaBexState = new dortabex.state.DortaBexState(modifier);
+      return new weldelio.WeldeLioAddedSaver(dortaBexState, dortaBexState, getTimeProvider());
+    }
+
+    private void injectInactiveProductDialogFragment(brarato.productdialog.InactiveProductDialogFragment fragment) {
+      brarato.productdialog.InactiveProductDialogFragment_MembersInjector.injectThemeDefinition(fragment, getThemeDefinition());
+      brarato.productdialog.InactiveProductDialogFragment_MembersInjector.injectWeldeLioSnackBarDisplayer(fragment, new weldelio.WeldeLioSnackBarDisplayer());
+      brarato.productdialog.InactiveProductDialogFragment_MembersInjector.injectViewModelFactory(fragment, brarato.productdialog.InactiveProductDialogViewModel_Factory_Impl.create(brarato.productdialog.InactiveProductDialogViewModel_Factory.create(
+          offerheader.ProductOfferHeaderInfoCreator_Factory.create(this::getTimeProvider),
+          () -> new app.offer.phrases.PhraseEncouragementOnOfferDetailsProvider(new FeatureGate(getFeatureFlags()), new app.offer.phrases.GetProposedPhrasesByOfferUuidUseCase(getBlixService(), new phraseconverter.ProposedPhraseDtoConverter(userLanguageProvider())), phraseRepository(), userLanguageProvider(), getIoDispatcher()),
+          this::subscribePhraseUseCase,
+          this::trackSubscriptionClickEventUseCase,
+          this::weldeLioAddedSaver,
+          this::getMainTracker)).get());
     }
 
     private void injectShopSearchResultListFragment(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment fragment) {
