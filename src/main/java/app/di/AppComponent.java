@@ -645,6 +645,26 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     Provider<ForegroundSyncStarter> getWelraRioWorkerStarter();
 
+    /** The leaflet page's component (app.leaflet.page2.ComponentHolder) builds its presenter from these. */
+    buckets.BucketProvider getBucketProvider();
+    com.brarato.database.ShoppingListDatabase getShoppingListDatabase();
+    app.consent2.LeafletAndAdInsertRepository getLeafletAndAdInsertRepository();
+    /**
+     * One each per graph: the shopping-list workers post to them and the leaflet pages observe
+     * them, so both sides must hold the same object.
+     */
+    shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber getShoppingListElementAddedUpdateSubscriber();
+    synchronization.ShoppingListsSynchronizationMessageRepository getShoppingListsSynchronizationMessageRepository();
+    sharedlists.AddElementToSharedShoppingListMessageRepository getAddElementToSharedShoppingListMessageRepository();
+    /** The result-pages gallery (SearchPageDisplayActivity) asks for its members through this. */
+    searchdisplay.SearchPageDisplayer.Factory searchPageDisplayComponentFactory();
+
+    /**
+     * One per graph: the search results list puts the tapped gallery in, the result-pages
+     * gallery's presenter reads it.
+     */
+    searchgallery.SearchGalleryManager getSearchGalleryManager();
+
     /**
      * The only way to build the graph. The ApplicationModule passed in supplies the values it
      * binds, and create() must run before any getter or inject method can be used.
