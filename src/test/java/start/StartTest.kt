@@ -1,0 +1,49 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import com.brarato.brarato2.R
+import com.brarato.brarato2.activities.main.MainActivity
+import com.brarato.brarato2.activities.splash.SplashActivity
+import com.brarato.brarato2.application.BlixApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The program starts: the launcher, through the real application, hands on to the main screen, which starts itself. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
+class StartTest {
+
+    @Test
+    fun launcherHandsOnToTheMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is BlixApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        // Past the splash's longest wait (the remote config's 20 s fallback).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun mainScreenStarts() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(main.isFinishing)
+        assertNotNull(main.findViewById<View>(R.id.recycler_view))
+        assertNotNull(main.findViewById<View>(R.id.swipe_refresh_layout))
+        assertNotNull(main.findViewById<View>(R.id.fab_with_badge))
+    }
+}
