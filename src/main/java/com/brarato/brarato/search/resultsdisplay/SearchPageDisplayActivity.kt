@@ -369,6 +369,9 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
 
     override fun openShoppingLists() = presenter.onActionButtonClick(galleryType)
 
+    /** An offer page's retry: the gallery is loaded again, as the error popup's tap does. */
+    override fun reload() = presenter.onRetry(galleryType)
+
     override fun openShoppingList(shoppingListId: Long) {
         ShoppingListActivity.start(this, shoppingListId, false, null)
     }

@@ -269,6 +269,8 @@ internal class ShopSearchResultListFragment :
         return ProposedPhrase2(phrase, phrase.categoryIds.mapNotNull(names::get))
     }
 
+    // The delegated property above compiles to a private getter of this same name.
+    @JvmName("searchResultsListViewModelOf")
     private fun getSearchResultsListViewModel(): SearchResultsListViewModel = searchResultsListViewModel
 
     private fun getSearchTutorialsViewModel(): SearchTutorialsViewModel = dortaBexViewModel
