@@ -444,6 +444,10 @@ public final class DaggerAppComponent {
 
     private Provider<CleverTapWrapper> cleverTapWrapperProvider;
 
+    private Provider<app.user.UserManager2> userManagerProvider;
+
+    private Provider<auth.session.AuthorizationInterceptor> authorizationInterceptorProvider;
+
     private Provider<BooleanStateHolder> booleanStateHolderProvider;
 
     private Provider<LeafletCache> leafletCacheProvider;
@@ -505,6 +509,8 @@ public final class DaggerAppComponent {
       this.okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
       this.featureFlagsConfigProvider = DoubleCheck.provider((Provider<FeatureFlagsConfig>) this::featureFlagsConfig);
       this.cleverTapWrapperProvider = DoubleCheck.provider((Provider<CleverTapWrapper>) () -> new CleverTapWrapper(getApplicationContext()));
+      this.userManagerProvider = DoubleCheck.provider((Provider<app.user.UserManager2>) this::userManagerImpl);
+      this.authorizationInterceptorProvider = DoubleCheck.provider((Provider<auth.session.AuthorizationInterceptor>) this::authorizationInterceptor);
       this.booleanStateHolderProvider = DoubleCheck.provider((Provider<BooleanStateHolder>) BooleanStateHolder::new);
       this.leafletCacheProvider = DoubleCheck.provider((Provider<LeafletCache>) LeafletCache::new);
       this.miscDatabaseProvider = DoubleCheck.provider((Provider<MiscDatabase>) () -> Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideMiscDatabase(getApplicationContext())));
@@ -584,13 +590,35 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromProvides(apiModule.provideUserAuthorizedBlixService(provideServiceCreator(), provideUserAuthorizedBlixApiServiceInterceptorsCreator(), getCommunicationConfig()));
     }
 
-    /**
-     * The interceptor that adds the user's token is not in the tree yet, so the user-authorized
-     * service sends its requests without one for now.
-     */
+    /** The user-authorised services send the stored token and refresh it through one interceptor. */
     @Override
     public InterceptorsCreator provideUserAuthorizedBlixApiServiceInterceptorsCreator() {
-      return Collections::emptyList;
+      return () -> Collections.singletonList(authorizationInterceptorProvider.get());
+    }
+
+    /** One per graph: ExpiredJwtTokenRefresher lets one caller at a time check and refresh the token. */
+    private auth.session.AuthorizationInterceptor authorizationInterceptor() {
+      app.user.UserManager2 userManager = userManagerProvider.get();
+      auth.session.ApiErrorCodeValidator validator = new auth.session.ApiErrorCodeValidator(new com.brarato.brarato2.model.error.ApiResponseErrorDeserializer(getMoshi().adapter(com.brarato.api.model.error.ApiResponseError.class)));
+      auth.session.TokenRefresher refresher = new auth.session.TokenRefresher(apiModule.provideNoAuthorizationBlixService(provideServiceCreator(), getCommunicationConfig()), userManager, validator, userManager);
+      return new auth.session.AuthorizationInterceptor(userManager, new auth.session.ResponseStatusHandler(refresher,
+          new auth.session.ExpiredJwtTokenRefresher(userManager, new auth.session.JwtExpirationChecker(new com.brarato.api.jwt.JwtTokenExpirationTimeDecoder()), refresher),
+          new auth.session.ErrorCodeChecker(validator), userManager));
+    }
+
+    /**
+     * The stored user: a new access token goes to CleverTap's profile (switched when the token's
+     * uuid changes); removing the user clears tokens, cards, phrases, challenge progress and the
+     * last sent ad user id.
+     */
+    private app.user.UserManager2 userManagerImpl() {
+      app.authorization.AuthorizationPreferences preferences = new app.authorization.AuthorizationPreferences(modifier);
+      app.auth.session.ClevertapAccessTokenListener clevertap = new app.auth.session.ClevertapAccessTokenListener(new app.auth.session.ClevertapUserProfileUpdater(preferences,
+          new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader()), new profile.UserProfileOnLoginUpdater(getCleverTapWrapper()), () -> new marketing.CleverTapUpdater(getWorkManager())));
+      return new app.user.UserManagerImpl(preferences,
+          new app.auth.session.UserInformationCleanerImpl(preferences, loyaltyCardRepository(), phraseRepository(), challengeComponent().getChallengeProgressQueueRemover(), new AdUserIdStorage(modifier)),
+          new app.auth.session.AccessTokenChangeListenerGroup(Collections.singletonList(clevertap)),
+          new app.auth.jwt.JwtListeners(Collections.emptyList()));
     }
 
     @Override
@@ -1256,8 +1284,7 @@ public final class DaggerAppComponent {
 
     /**
      * Not set yet: the presenter (DortaviaProfilePresenter has no implementation with its arguments
-     * bound), the ticket id provider (no UserManager2 implementation), the profile view model (no
-     * SimilarOffersSource/StateProvider here).
+     * bound), the profile view model (no SimilarOffersSource/StateProvider here).
      */
     private void injectProfileActivity(com.brarato.brarato2.activities.profile.ProfileActivity activity) {
       activity.appTheme = getThemeDefinition();
@@ -1268,6 +1295,7 @@ public final class DaggerAppComponent {
       activity.scrollTopShadowAppender = new shadow.ScrollTopShadowAppender();
       activity.profileActivityThemeApplicator = new blixyprofile.ProfileActivityThemeApplicator();
       activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
+      activity.ticketIdProvider = new ticket.TicketIdProvider(userManagerProvider.get());
     }
 
     /**

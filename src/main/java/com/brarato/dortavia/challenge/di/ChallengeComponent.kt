@@ -18,6 +18,7 @@ import offers.ChallengeProgressSenderWorkerStarter
 import offers.GetChallengeAvailableUseCase
 import offers.GetOnChallengeSummaryCloseButtonClicked
 import offers.SimilarOffersSource
+import progress.ChallengeProgressQueueRemover
 import scanreceipt.ChallengeScanReceiptComponent
 import screen.ChallengeScreenFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
@@ -65,4 +66,5 @@ interface ChallengeComponent {
     fun getChallengeAppInstalledSenderWorkerStarter(): ChallengeAppInstalledSenderWorkerStarter
     fun getGetChallengeSummaryUseCase(): SimilarOffersSource
     fun getOnChallengeSummaryCloseButtonClicked(): GetOnChallengeSummaryCloseButtonClicked
+    fun getChallengeProgressQueueRemover(): ChallengeProgressQueueRemover
 }

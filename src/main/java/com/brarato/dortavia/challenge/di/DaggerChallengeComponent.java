@@ -168,6 +168,11 @@ public final class DaggerChallengeComponent {
       return new ChallengeSummaryPreferences(Preconditions.checkNotNullFromComponent(appComponent.getPreferenceModifier()));
     }
 
+    @Override
+    public ChallengeProgressQueueRemover getChallengeProgressQueueRemover() {
+      return challengeProgressQueueRemover();
+    }
+
     private ChallengeProgressQueueRemover challengeProgressQueueRemover() {
       return new ChallengeProgressQueueRemover(challengeDao());
     }
