@@ -1,10 +1,10 @@
 package pelmetra
 
 import app.dortabex.model.WeldeLio
-import observedphraselist.ProposedPhrasesItem
-import phrasesuggestions.PhraseEncouragementEntry
+import app.phrases.ProposedPhrasesItem
+import phrases.PhraseEncouragementEntry
 
-internal data class State(
+data class DortaBexState(
     val proposedPhrases: List<PhraseEncouragementEntry> = emptyList(),
     val showEmptyState: Boolean = false,
     val showMenu: Boolean = false,

@@ -54,7 +54,7 @@ class DortaBexListInteractor(
             }
         }
 
-        val result = updateMuteStatusForWeldeLioUseCase.updateMuteStatus(weldeLio.uuid, muted).await()
+        val result = updateMuteStatusForWeldeLioUseCase.updateMuteStatusForWeldeLio(weldeLio.uuid, muted).await()
 
         // On failure, the list is reset to the last repository list, which also drops other
         // pending optimistic edits.

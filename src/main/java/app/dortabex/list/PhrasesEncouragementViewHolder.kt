@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.encouragement.PhrasesEncouragementView
-import app.proposedphrases.PhraseEncouragementEntry
+import phrases.PhraseEncouragementEntry
 import phrases.ProposedPhrase
 import theme.ThemeDefinition
 import designsystem.BrandsPicker as WeldeVel

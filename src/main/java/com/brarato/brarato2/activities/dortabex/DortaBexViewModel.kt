@@ -2,28 +2,27 @@ package com.brarato.brarato2.activities.dortabex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Cb.NewObservedOffersNotificationManager
+import app.notifications.NewObservedOffersNotificationManager
 import app.dortabex.list.DortaBexListInteractor
 import app.weldevel.EditWeldeLioDialogInitData
-import Ym.SubscriptionClickEvent
-import Ym.SubscriptionDeleteAllEvent
-import Ym.SubscriptionDeleteEvent
-import Ym.SubscriptionMuteEvent
-import Ym.SubscriptionSetEvent
+import app.subscription.events.SubscriptionClickEvent
+import app.subscription.events.SubscriptionDeleteAllEvent
+import app.subscription.events.SubscriptionDeleteEvent
+import app.subscription.events.SubscriptionMuteEvent
+import app.subscription.events.SubscriptionSetEvent
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.brarato2.activities.dortabex.worker.DortaBexWorkScheduler
-import kg.PhraseEncouragementEntry
+import phrases.PhraseEncouragementEntry
 import phrases.ProposedPhrase
 import lg.GetProposedPhrasesUseCase
-import Za.WeldeLioStatusWriter
-import Og.MarkDortaBexScreenSeenUseCase
-import Og.DortaBexCountHolder
-import Og.RemoveAllDortaBexUseCase
-import Og.TrackDortaBexSourceUseCase
-import Uf.DortaBexState
-import Yf.WeldeLioAddedSaver
-import Yf.SubscribePhraseUseCase
+import dortabex.state.WeldeLioStatusWriter
+import talvilor.MarkDortaBexScreenSeenUseCase
+import talvilor.RemoveAllDortaBexUseCase
+import talvilor.TrackDortaBexSourceUseCase
+import pelmetra.DortaBexState
+import weldelio.WeldeLioAddedSaver
+import weldelio.SubscribePhraseUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -31,13 +30,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
-import Ze.AdCaller
-import pg.WeldeLio
+import app.dortabex.model.WeldeLio
 
 class DortaBexViewModel(
     private val getProposedPhrasesUseCase: GetProposedPhrasesUseCase,
@@ -123,7 +122,6 @@ class DortaBexViewModel(
     fun onResume() {
         // Pending new-offer notifications are dropped once this screen is visible again.
         newOffersNotificationManager.cancelAll()
-        showAdCaller.cancelGroupIfSingle()
 
         if (skipNextResume) {
             refreshDortaBexDataWorkStarter.refreshIfEnabled()
@@ -139,7 +137,7 @@ class DortaBexViewModel(
     private fun getProposedPhrases() {
         viewModelScope.launch {
             val proposed = getProposedPhrasesUseCase.get()
-                .map { PhraseEncouragementEntry(phrase = it, isMuted = false) }
+                .map { PhraseEncouragementEntry(proposedPhrase = it, isLoading = false) }
             uiStateFlow.update { it.copy(proposedPhrases = proposed) }
         }
     }
@@ -148,7 +146,7 @@ class DortaBexViewModel(
         viewModelScope.launch {
             // distinctUntilChanged keeps an identical list from updating state or triggering the
             // ad caller again.
-            dortaBexListInteractor.dortaBexFlow().distinctUntilChanged().collect { list ->
+            dortaBexListInteractor.dortaBex.filterNotNull().distinctUntilChanged().collect { list ->
                 updateDortaBex(list)
                 showAdCaller.call()
             }
@@ -156,12 +154,12 @@ class DortaBexViewModel(
     }
 
     private fun onWeldeLioLongClicked(phraseKeyword: String) {
-        viewModelScope.launch { eventChannel.send(WeldeLioAction.OpenWeldeLioBottomSheet(phraseKeyword)) }
+        viewModelScope.launch { eventChannel.send(WeldeLioAction.ShowRemovePhraseConfirmationDialog(phraseKeyword)) }
     }
 
     private fun onProposedPhraseClicked(proposed: ProposedPhrase) {
         viewModelScope.launch {
-            eventChannel.send(WeldeLioAction.RunSubscribePhraseFlow(proposed.name))
+            eventChannel.send(WeldeLioAction.RunSubscribePhraseFlow(proposed.keyword))
         }
         trackSubscriptionClickEventUseCase.trackSubscriptionClickEvent(
             proposed.keyword,
@@ -181,10 +179,10 @@ class DortaBexViewModel(
             eventChannel.send(
                 WeldeLioAction.OpenEditWeldeLioBottomSheet(
                     EditWeldeLioDialogInitData(
-                        uuid = phrase.uuid,
-                        keyword = phrase.name,
-                        excludedFavouriteBrands = phrase.excludedFavouriteBrands,
-                        includedNotFavouriteBrands = phrase.includedNotFavouriteBrands,
+                        phraseUuid = phrase.uuid,
+                        phraseName = phrase.name,
+                        excludedFavouriteBrands = phrase.excludedFavouriteBrandsIds,
+                        includedNotFavouriteBrands = phrase.includedNotFavouriteBrandsIds,
                     ),
                 ),
             )
@@ -208,7 +206,7 @@ class DortaBexViewModel(
             val phraseRemovedList = uiState.value.dortaBex.joinToString(", ") { it.name }
             // Progress is shown only while the use case runs and is hidden whether it succeeds or
             // fails.
-            val result = removeAllDortaBexUseCase.execute().await()
+            val result = removeAllDortaBexUseCase.removeAllSubscriptionPhrases().await()
             uiStateFlow.update { it.copy(showProgress = false) }
 
             // A successful Result has no exception, so at most one of the two branches below runs.
@@ -226,7 +224,7 @@ class DortaBexViewModel(
     private fun removeWeldeLio(phrase: WeldeLio, swipe: Boolean) {
         viewModelScope.launch {
             // The snackbar and count change are applied before the removal finishes. On failure,
-            // RevertPhraseRemoval restores the item. Five shown phrases set the count to 4.
+            // CloseSwipeForWeldeLio closes the item's swipe. Five shown phrases set the count to 4.
             eventChannel.send(WeldeLioAction.ShowRemovedPhrasesSnackBar)
             DortaBexCountHolder.setCount(uiStateFlow.value.dortaBex.size - 1)
             val result = dortaBexListInteractor.removeWeldeLio(phrase)
@@ -241,7 +239,7 @@ class DortaBexViewModel(
                 eventChannel.send(WeldeLioAction.ShowErrorSnackBar)
                 // The error snackbar is queued before the revert, and the channel delivers them in
                 // that order.
-                eventChannel.send(WeldeLioAction.RevertPhraseRemoval(phrase.uuid))
+                eventChannel.send(WeldeLioAction.CloseSwipeForWeldeLio(phrase.uuid))
             }
         }
     }
@@ -254,7 +252,7 @@ class DortaBexViewModel(
 
     private fun removePhraseFromList(phraseName: String) {
         uiStateFlow.update { state ->
-            state.copy(proposedPhrases = state.proposedPhrases.filterNot { it.phrase.name == phraseName })
+            state.copy(proposedPhrases = state.proposedPhrases.filterNot { it.proposedPhrase.keyword == phraseName })
         }
     }
 
@@ -266,16 +264,16 @@ class DortaBexViewModel(
         // Only phrases still in proposedPhrases can be subscribed. An unknown keyword returns
         // without any event.
         val proposedPhrase =
-            uiStateFlow.value.proposedPhrases.firstOrNull { it.phrase.name == phraseKeyword }?.phrase
+            uiStateFlow.value.proposedPhrases.firstOrNull { it.proposedPhrase.keyword == phraseKeyword }?.proposedPhrase
                 ?: return
         viewModelScope.launch {
-            // isMuted marks the entry as pending while the request runs. Success removes the
+            // isLoading marks the entry as pending while the request runs. Success removes the
             // entry, and failure clears the mark.
             updatePhraseMuteState(phraseKeyword, true)
             val result = subscribePhraseUseCase.subscribe(proposedPhrase).await()
             if (result.isSuccess) {
                 eventChannel.send(WeldeLioAction.ShowPhraseSubscribeSuccessSnackBar(phrasePosition))
-                mainAppTracker.track(SubscriptionSetEvent(SubscriptionSetEvent.Source.SUBSCRIBED, proposedPhrase.keyword))
+                mainAppTracker.track(SubscriptionSetEvent(SubscriptionSetEvent.SetSource.SUBSCRIBED, proposedPhrase.keyword))
                 weldeLioAddedSaver.save()
                 removePhraseFromList(phraseKeyword)
             }
@@ -308,7 +306,7 @@ class DortaBexViewModel(
         uiStateFlow.update { state ->
             state.copy(
                 proposedPhrases = state.proposedPhrases.map {
-                    if (it.phrase.name == phraseName) it.copy(isMuted = muted) else it
+                    if (it.proposedPhrase.keyword == phraseName) it.copy(isLoading = muted) else it
                 },
             )
         }
@@ -321,7 +319,7 @@ class DortaBexViewModel(
             // The new status comes from the phrase as passed in, not from current state. Only
             // muting is tracked; unmuting records nothing.
             val newMuteStatus = !phrase.isMuted
-            eventChannel.send(WeldeLioAction.ChangeMuteStatusAction(phrase.name, newMuteStatus))
+            eventChannel.send(WeldeLioAction.ShowPhraseMuteStatusChangedSuccessSnackBar(phrase.name, newMuteStatus))
 
             // The UI has already been told the new status; on failure only an error snackbar
             // follows, with no revert event.

@@ -1,0 +1,6 @@
+package app.phrases
+
+import phrases.PhraseEncouragementEntry
+
+/** The proposed-phrases block shown as one list item. */
+data class ProposedPhrasesItem(val proposedPhrases: List<PhraseEncouragementEntry>)

@@ -1,0 +1,6 @@
+package com.brarato.brarato2.activities.dortabex
+
+/** Runs the given action each time the screen asks for its ads to be shown. */
+fun interface AdCaller {
+    fun call()
+}
