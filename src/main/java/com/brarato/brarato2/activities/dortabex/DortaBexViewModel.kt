@@ -169,8 +169,8 @@ class DortaBexViewModel(
 
     private fun onSubscribeFlowResult(result: SubscribePhraseFlowActivity.FlowResult) {
         skipNextResume = false
-        if (result is SubscribePhraseFlowActivity.FlowResult.Success) {
-            subscribePhraseIfPossible(result.phrase, result.position)
+        if (result is SubscribePhraseFlowActivity.FlowResult.Subscribed) {
+            subscribePhraseIfPossible(result.phrase, result.counter)
         }
     }
 

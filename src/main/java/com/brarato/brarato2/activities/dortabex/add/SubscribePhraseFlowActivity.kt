@@ -10,11 +10,12 @@ import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Asks the user to confirm observing a phrase. The caller subscribes the phrase itself when the
- * result is Subscribed; counter is the number of phrases this flow confirmed.
+ * result is Subscribed; counter is the number of phrases this flow confirmed, phrase the keyword
+ * it was asked about.
  */
 class SubscribePhraseFlowActivity : ComponentActivity() {
     sealed class FlowResult {
-        data class Subscribed(val counter: Int) : FlowResult()
+        data class Subscribed(val counter: Int, val phrase: String) : FlowResult()
         data object Cancelled : FlowResult()
     }
 
@@ -25,7 +26,7 @@ class SubscribePhraseFlowActivity : ComponentActivity() {
 
         override fun parseResult(resultCode: Int, intent: Intent?): FlowResult =
             if (resultCode == Activity.RESULT_OK && intent != null) {
-                FlowResult.Subscribed(intent.getIntExtra(EXTRA_COUNTER, 0))
+                FlowResult.Subscribed(intent.getIntExtra(EXTRA_COUNTER, 0), intent.getStringExtra(EXTRA_PHRASE).orEmpty())
             } else {
                 FlowResult.Cancelled
             }
@@ -36,7 +37,7 @@ class SubscribePhraseFlowActivity : ComponentActivity() {
         AlertDialog.Builder(this)
             .setTitle(intent.getStringExtra(EXTRA_PHRASE))
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COUNTER, 1))
+                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COUNTER, 1).putExtra(EXTRA_PHRASE, intent.getStringExtra(EXTRA_PHRASE)))
                 finish()
             }
             .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
