@@ -122,6 +122,7 @@ class DortaBexViewModel(
     fun onResume() {
         // Pending new-offer notifications are dropped once this screen is visible again.
         newOffersNotificationManager.cancelAll()
+        showAdCaller.cancelGroupIfSingle()
 
         if (skipNextResume) {
             refreshDortaBexDataWorkStarter.refreshIfEnabled()
