@@ -1,18 +1,19 @@
 package app.productdetails.adapter
 
-import N4.q
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.ViewHolderDelegate
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import adapters.AdapterDelegate
 import app.binding.MineRioPreviewItemBinding
 import app.offers.MineRioPreviewData
-import app.price.PriceRangeTextGenerator
+import product.ProductPriceRangeTextGenerator
 import theme.AppTheme
 import com.brarato.brarato2.fragments.productdetails.model.Price
-import u4.C_2
 
 /**
  * Binds one similar-offer card. The theme is applied once per holder at creation, and the data on
@@ -20,22 +21,22 @@ import u4.C_2
  */
 class MineRioPreviewDelegate(
     private val theme: AppTheme,
-    private val priceRangeTextGenerator: PriceRangeTextGenerator,
+    private val priceRangeTextGenerator: ProductPriceRangeTextGenerator,
     private val listener: Function1<MineRioPreviewData, Unit>
-) : ViewHolderDelegate<MineRioPreviewViewHolder, MineRioPreviewData> {
+) : AdapterDelegate<MineRioPreviewViewHolder, MineRioPreviewData> {
 
     private fun loadThumbnail(url: String, view: ImageView) {
-        val request = N4.f_2
-            .a_2(view.context)
-            .c(url)
-            .q(view)
-            .a()
-        C_2
-            .a(view.context)
-            .c(request)
+        val request = ImageRequest
+            .Builder(view.context)
+            .data(url)
+            .target(view)
+            .build()
+        SingletonImageLoader
+            .get(view.context)
+            .enqueue(request)
     }
 
-    private fun setPrice(view: TextView, price: Price) {
+    private fun setPrice(view: TextView, price: Price?) {
         view.text = priceRangeTextGenerator.generate(price, 0.67f)
     }
 

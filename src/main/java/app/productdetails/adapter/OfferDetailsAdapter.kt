@@ -1,13 +1,13 @@
 package app.productdetails.adapter
 
-import app.adapter.DelegatingAdapter
+import adapters.DelegationAdapter
 import app.offers.WeldeLioItem
 import app.offers.Placeholder
 import app.offers.MineRioPreviewData
-import app.offers.SimilarOffersData
+import app.offers.SimilarOffersItem
 import phrases.ProposedPhrase
-import app.phrases.proposed.PhraseContainer
-import app.price.PriceRangeTextGenerator
+import app.phrases.ProposedPhrasesItem
+import product.ProductPriceRangeTextGenerator
 import theme.ThemeDefinition
 
 /**
@@ -16,21 +16,21 @@ import theme.ThemeDefinition
  */
 class OfferDetailsAdapter(
     theme: ThemeDefinition,
-    priceRangeTextGenerator: PriceRangeTextGenerator,
+    priceRangeTextGenerator: ProductPriceRangeTextGenerator,
     onMineRioPreviewClickListener: Function1<MineRioPreviewData, Unit>,
     onShowAllButtonClickListener: () -> Unit,
     onProposedPhraseClickListener: Function1<ProposedPhrase, Unit>,
     onShowObservedClickListener: () -> Unit,
     data: List<Any>
-): DelegatingAdapter<Any>(data) {
+): DelegationAdapter<Any>(data) {
     init {
         // Delegates are registered in init, before any view holder is created for the initial
         // data.
-        val manager = getManager()!!
-        manager.addDelegate(PhraseContainer::class.java, ProposedPhraseDelegate(theme, onProposedPhraseClickListener))
+        val manager = delegatesManager
+        manager.addDelegate(ProposedPhrasesItem::class.java, ProposedPhraseDelegate(theme, onProposedPhraseClickListener))
         manager.addDelegate(WeldeLioItem::class.java, WeldeLioDelegate(theme, onShowObservedClickListener))
         manager.addDelegate(Placeholder::class.java, ShowAllDelegate(theme, onShowAllButtonClickListener))
-        manager.addDelegate(SimilarOffersData::class.java, SimilarOffersDelegate(theme.similarOffersTheme, priceRangeTextGenerator, onMineRioPreviewClickListener))
+        manager.addDelegate(SimilarOffersItem::class.java, SimilarOffersDelegate(theme.similarOffersTheme, priceRangeTextGenerator, onMineRioPreviewClickListener))
 
     }
 }

@@ -2,19 +2,19 @@ package app.productdetails.adapter
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.adapter.ViewHolderDelegate
+import adapters.AdapterDelegate
 import phrases.ProposedPhrase
-import app.phrases.proposed.PhraseContainer
+import app.phrases.ProposedPhrasesItem
 import theme.ThemeDefinition
 
 /**
- * Renders a PhraseContainer's proposed phrases. The click listener receives the tapped
+ * Renders a ProposedPhrasesItem's proposed phrases. The click listener receives the tapped
  * ProposedPhrase.
  */
 class ProposedPhraseDelegate(
     private val theme: ThemeDefinition,
     private val onProposedPhraseClick: Function1<ProposedPhrase, Unit>
-) : ViewHolderDelegate<ProposedPhrasesViewHolder, PhraseContainer> {
+) : AdapterDelegate<ProposedPhrasesViewHolder, ProposedPhrasesItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): ProposedPhrasesViewHolder {
         return ProposedPhrasesViewHolder(
@@ -30,6 +30,6 @@ class ProposedPhraseDelegate(
     override fun bindViewHolder(
         holder: ProposedPhrasesViewHolder,
         position: Int,
-        item: PhraseContainer
+        item: ProposedPhrasesItem
     ) = holder.initProposedPhrases(item.proposedPhrases, onProposedPhraseClick)
 }

@@ -1,11 +1,14 @@
 package app.productdetails.adapter
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import app.phrases.PhraseEncouragementEntry
+import phrases.PhraseEncouragementEntry
 import phrases.ProposedPhrase
-import app.phrases.ui.ProposedPhrasesSection
+import phraselist.ProposedPhrasesFlow
 import theme.ThemeDefinition
 import designsystem.BrandsPicker as WeldeVel
 
@@ -25,13 +28,13 @@ class ProposedPhrasesViewHolder(
         // Each call replaces the previous composition instead of adding to it.
         view.setContent {
             WeldeVel(themeDefinition) {
-                ProposedPhrasesSection(
-                    d0_2
-                        .j(H0.i_2.a_5, z1.h_2.m(15), z1.h_2.m(10)),
+                ProposedPhrasesFlow(
+                    Modifier
+                        .padding(horizontal = 15.dp, vertical = 10.dp),
                     2,
                     proposedPhrases,
                     onProposedPhraseClicked,
-                    androidx.compose.foundation.layout.d_2.a.e())
+                    Arrangement.Center)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.ViewHolderDelegate
+import adapters.AdapterDelegate
 import app.binding.ShowAllItemBinding
 import app.offers.Placeholder
 import theme.ThemeDefinition
@@ -13,7 +13,7 @@ import theme.ThemeDefinition
 class ShowAllDelegate(
     private val theme: ThemeDefinition,
     private val onShowAllButtonClickListener: () -> Unit
-) : ViewHolderDelegate<ShowAllViewHolder, Placeholder> {
+) : AdapterDelegate<ShowAllViewHolder, Placeholder> {
 
     /**
      * Themed once at creation, since the colors do not depend on the item.

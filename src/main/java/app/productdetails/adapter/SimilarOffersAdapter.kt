@@ -1,8 +1,8 @@
 package app.productdetails.adapter
 
-import app.adapter.DelegatingAdapter
+import adapters.DelegationAdapter
 import app.offers.MineRioPreviewData
-import app.price.PriceRangeTextGenerator
+import product.ProductPriceRangeTextGenerator
 import theme.AppTheme
 
 /**
@@ -11,13 +11,13 @@ import theme.AppTheme
  */
 class SimilarOffersAdapter(
     theme: AppTheme,
-    priceRangeTextGenerator: PriceRangeTextGenerator,
+    priceRangeTextGenerator: ProductPriceRangeTextGenerator,
     similarProductPreviewClickListener: Function1<MineRioPreviewData, Unit>,
     data: List<MineRioPreviewData>
-): DelegatingAdapter<MineRioPreviewData>(data) {
+): DelegationAdapter<MineRioPreviewData>(data) {
 
     init {
-        getManager()
+        delegatesManager
             .addDelegate(MineRioPreviewData::class.java, MineRioPreviewDelegate(theme, priceRangeTextGenerator, similarProductPreviewClickListener))
     }
 }

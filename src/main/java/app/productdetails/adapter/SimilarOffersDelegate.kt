@@ -2,21 +2,21 @@ package app.productdetails.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.ViewHolderDelegate
+import adapters.AdapterDelegate
 import app.binding.SimilarOffersItemBinding
 import app.offers.MineRioPreviewData
-import app.offers.SimilarOffersData
-import app.price.PriceRangeTextGenerator
+import app.offers.SimilarOffersItem
+import product.ProductPriceRangeTextGenerator
 import theme.AppTheme
 
 /**
- * A row hosting its own nested RecyclerView of previews, one per SimilarOffersData.
+ * A row hosting its own nested RecyclerView of previews, one per SimilarOffersItem.
  */
 class SimilarOffersDelegate(
     private val theme: AppTheme,
-    private val priceRangeTextGenerator: PriceRangeTextGenerator,
+    private val priceRangeTextGenerator: ProductPriceRangeTextGenerator,
     private val listener: Function1<MineRioPreviewData, Unit>
-) : ViewHolderDelegate<SimilarOffersViewHolder, SimilarOffersData> {
+) : AdapterDelegate<SimilarOffersViewHolder, SimilarOffersItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): SimilarOffersViewHolder {
         return SimilarOffersViewHolder(
@@ -27,7 +27,7 @@ class SimilarOffersDelegate(
     override fun bindViewHolder(
         viewHolder: SimilarOffersViewHolder,
         position: Int,
-        data: SimilarOffersData
+        data: SimilarOffersItem
     ) {
         // A fresh adapter on each bind, so a recycled row never shows the offers of the item it
         // held before.

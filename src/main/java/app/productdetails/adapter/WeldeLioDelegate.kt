@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.adapter.ViewHolderDelegate
+import adapters.AdapterDelegate
 import app.offers.WeldeLioItem
 import theme.ThemeDefinition
 
@@ -13,7 +13,7 @@ import theme.ThemeDefinition
 class WeldeLioDelegate(
     private val theme: ThemeDefinition,
     private val onShowObservedClickListener: () -> Unit
-) : ViewHolderDelegate<WeldeLioViewHolder, WeldeLioItem> {
+) : AdapterDelegate<WeldeLioViewHolder, WeldeLioItem> {
 
     override fun createViewHolder(viewGroup: ViewGroup): WeldeLioViewHolder {
         return WeldeLioViewHolder(ComposeView(viewGroup.context), theme)

@@ -1,9 +1,11 @@
 package app.productdetails.adapter
 
-import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import app.weldelio.WeldeLioTopPromptOnSearch
+import search.WeldeLioTopPromptOnSearch
 import theme.ThemeDefinition
 import designsystem.BrandsPicker as WeldeVel
 
@@ -24,14 +26,8 @@ class WeldeLioViewHolder(
         view.setContent {
             WeldeVel(themeDefinition) {
                 WeldeLioTopPromptOnSearch(
-                    d0_2
-                        .k(
-                            H0.i_2.a_5,
-                            z1.h_2.m(15),
-                            0.0f,
-                            2,
-                            null
-                        ),
+                    Modifier
+                        .padding(horizontal = 15.dp),
                     phraseName,
                     onShowObservedClick
                 )

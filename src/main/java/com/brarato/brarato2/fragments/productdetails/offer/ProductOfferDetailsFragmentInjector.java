@@ -4,7 +4,7 @@ import fragment.container.ViewGroupResolver;
 
 import snackbar.ObservedPhraseSnackBarDisplayer;
 
-import pricing.ProductPriceRangeTextGenerator;
+import product.ProductPriceRangeTextGenerator;
 
 import theme.ThemeDefinition;
 
