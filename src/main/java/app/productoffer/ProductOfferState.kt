@@ -12,15 +12,15 @@ import app.phrases.ProposedPhrasesItem
 import app.search.data.OfferValidity
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 
-data class State(
+data class ProductOfferState(
     val offer: UniversalProductOffer? = null,
     val headerInfo: ProductOfferHeaderInfo = ProductOfferHeaderInfo(
-        companyLogoUrl = "",
-        currentPrice = "",
-        regularPrice = "",
         title = "",
-        companyName = null,
-        offerValidity = OfferValidity.EXPIRED,
+        superscription = "",
+        imageUrl = "",
+        brandImageUrl = "",
+        price = null,
+        status = OfferValidity.EXPIRED,
     ),
     val productState: SavedStatus = SavedStatus.NOT_SAVED,
     val error: ErrorMapper? = null,

@@ -23,8 +23,8 @@ import offerremoval.CountCheckConditionEvaluator
 import searchgallery.MainFeedFilter
 import searchgallery.DortaBexSegmentResolver
 import searchgallery.SearchGalleryManager
-import dortabex.WeldeLioAddedSaver
-import dortabex.SubscribePhraseUseCase
+import weldelio.WeldeLioAddedSaver
+import weldelio.SubscribePhraseUseCase
 import tracking.TrackSubscriptionClickEventUseCase
 import analytics.AppTracker
 import phrases.ProposedPhrase

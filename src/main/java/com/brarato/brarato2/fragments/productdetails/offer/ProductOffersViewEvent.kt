@@ -9,17 +9,17 @@ import phrases.ProposedPhrase
  * it.
  */
 sealed interface ProductOffersViewEvent {
-    data object OnAddProductButtonClicked : ProductOffersViewEvent
-    data object OnOfferImageClicked : ProductOffersViewEvent
-    data object OnRetryErrorPressed : ProductOffersViewEvent
-    data object OnShowObservedClicked : ProductOffersViewEvent
-    data object OnNoOffersButtonClicked : ProductOffersViewEvent
-    data object OnUniversalProductOffersOnShoppingListsChanged : ProductOffersViewEvent
+    data object AddProductButtonClicked : ProductOffersViewEvent
+    data object OfferImageClicked : ProductOffersViewEvent
+    data object RetryErrorPressed : ProductOffersViewEvent
+    data object ShowObservedClicked : ProductOffersViewEvent
+    data object NoOffersButtonClicked : ProductOffersViewEvent
+    data object UniversalProductOffersOnShoppingListsChanged : ProductOffersViewEvent
     /**
      * The result is nullable; handlers must accept null.
      */
-    data class OnSubscribePhraseFlowResult(val result: SubscribePhraseFlowActivity.FlowResult?) : ProductOffersViewEvent
-    data class OnProposedPhraseClicked(val proposedPhrase: ProposedPhrase) : ProductOffersViewEvent
-    data class OnSimilarProductClicked(val mineRioPreviewData: MineRioPreviewData) : ProductOffersViewEvent
-    data object OnShowAllSimilarProductsClicked : ProductOffersViewEvent
+    data class SubscribePhraseFlowResult(val result: SubscribePhraseFlowActivity.FlowResult?) : ProductOffersViewEvent
+    data class ProposedPhraseClicked(val proposedPhrase: ProposedPhrase) : ProductOffersViewEvent
+    data class SimilarProductClicked(val mineRioPreviewData: MineRioPreviewData) : ProductOffersViewEvent
+    data object ShowAllSimilarProductsClicked : ProductOffersViewEvent
 }
