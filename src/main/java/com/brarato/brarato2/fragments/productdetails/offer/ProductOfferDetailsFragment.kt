@@ -35,7 +35,7 @@ import com.brarato.brarato2.activities.similar.offer.SimilarOffersActivity
 import com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment
 import com.brarato.brarato2.fragments.productdetails.model.ProductOfferSource
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
-import databinding.FragmentProductOfferDetailsBinding
+import app.binding.FragmentProductOfferDetailsBinding
 import drawables.BoundsDrawable
 import extensions.backgroundVariant
 import extensions.dimension

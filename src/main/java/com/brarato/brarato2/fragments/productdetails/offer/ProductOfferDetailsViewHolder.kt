@@ -7,28 +7,28 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.view.b0_2
+import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import databinding.ActionStateCreator
+import app.binding.FragmentProductOfferDetailsBinding
 import designsystem.BrandsPicker
 import errors.ErrorMapper
 import kotlinx.coroutines.launch
 import navigation.ProductOfferAddToListNavigator
 import app.search.data.OfferValidity
-import placeholders.CmpFormActionPerformerProvider
+import placeholders.NetworkErrorPlaceholder
 import placeholders.ServerErrorPlaceholder
-import productcard.PreviewOfferProductCard
+import productdetails.offer.widget.header
 import app.productoffer.ProductOfferState
 import theme.ThemeDefinition
-import viewutils.setVisible
-import viewutils.setup
-import visibility.VisibilityController
+import viewextensions.setVisible
+import app.visibility.setup
+import app.visibility.VisibilityController
 
 class ProductOfferDetailsViewHolder(
-    binding: ActionStateCreator,
+    binding: FragmentProductOfferDetailsBinding,
     private val theme: ThemeDefinition,
     private val listener: ProductOfferAddToListNavigator?
 ) {
@@ -94,7 +94,7 @@ class ProductOfferDetailsViewHolder(
     }
 
     private fun ViewGroup.setContainerVisible(visible: Boolean) {
-        b0_2.D0(this, visible)
+        isVisible = visible
     }
 
     fun render(state: ProductOfferState, handleEvent: (ProductOffersViewEvent) -> Unit) {
@@ -118,11 +118,11 @@ class ProductOfferDetailsViewHolder(
 
             productCardView.setContent {
                 BrandsPicker(theme = theme) {
-                    PreviewOfferProductCard(
+                    header(
                         state.headerInfo,
-                        state.productDetails,
-                        onPrimaryAction = { handleEvent(ProductOffersViewEvent.AddProductButtonClicked) },
-                        onSecondaryAction = { handleEvent(ProductOffersViewEvent.OfferImageClicked) }
+                        state.productState,
+                        onAddClick = { handleEvent(ProductOffersViewEvent.AddProductButtonClicked) },
+                        onOfferImageClicked = { handleEvent(ProductOffersViewEvent.OfferImageClicked) }
                     )
                 }
             }
@@ -141,8 +141,8 @@ class ProductOfferDetailsViewHolder(
                 // a placeholder here.
                 when (errorType) {
                     ErrorMapper.NETWORK -> {
-                        CmpFormActionPerformerProvider(
-                            onSubmittedStateContent = { handleEvent(ProductOffersViewEvent.RetryErrorPressed) }
+                        NetworkErrorPlaceholder(
+                            onButtonClick = { handleEvent(ProductOffersViewEvent.RetryErrorPressed) }
                         )
                     }
                     ErrorMapper.SERVER -> {
