@@ -38,7 +38,7 @@ import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse
 import errors.ErrorMapper
-import networkerrors.NetworkErrorChecker
+import errors.isNoInternet
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -307,7 +307,7 @@ class ProductOfferDetailsViewModel(
     }
 
     // Only PhraseSubscribed is acted on; all other flow results are ignored.
-    private fun handleSubscribePhraseResult(flowResult: SubscribePhraseFlowActivity.FlowResult) {
+    private fun handleSubscribePhraseResult(flowResult: SubscribePhraseFlowActivity.FlowResult?) {
         if (flowResult is SubscribePhraseFlowActivity.FlowResult.PhraseSubscribed) {
             subscribePhraseIfPossible(flowResult.phraseUuid, flowResult.favouritesBrandsCount)
         }
@@ -353,15 +353,15 @@ class ProductOfferDetailsViewModel(
     }
 
     // Only the proposed phrases inside the encouragement change. The matching phrase gets
-    // isChecked, and all others get isEnabled = !isChecked. Checking one therefore locks the rest
-    // until it is unchecked.
+    // isLoading = isChecked, and all others get isDisabled = isChecked. Checking one therefore locks
+    // the rest until it is unchecked.
     private fun updateShoppingListElementState(phraseUuid: String, isChecked: Boolean) {
         val currentProposedPhrases = state.value.encouragement as? PhraseState.ProposedPhrases ?: return
         val updatedProposedPhrases = currentProposedPhrases.proposedPhrases.map { shoppingListElementState ->
             if (shoppingListElementState.proposedPhrase.phraseUuid == phraseUuid) {
-                shoppingListElementState.copy(isChecked = isChecked)
+                shoppingListElementState.copy(isLoading = isChecked)
             } else {
-                shoppingListElementState.copy(isEnabled = !isChecked)
+                shoppingListElementState.copy(isDisabled = isChecked)
             }
         }
         val updatedEncouragement = currentProposedPhrases.copy(proposedPhrases = updatedProposedPhrases)
@@ -375,7 +375,7 @@ class ProductOfferDetailsViewModel(
     // silent.
     private fun handleAddToShoppingListError(throwable: Throwable, previousSavedState: SavedStatus) {
         updateSavedStatus(previousSavedState)
-        if (NetworkErrorChecker.isNetworkError(throwable)) {
+        if (isNoInternet(throwable)) {
             sendViewModelEvent(ProductOfferAction.ShowNetworkErrorSnackBar)
         } else if (throwable is CreateProductOfferDetailsAddToShoppingListException) {
             sendViewModelEvent(ProductOfferAction.ShowInconsistentDataSnackBar)
