@@ -126,7 +126,10 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
     /** Inputs are drawn in the palette's primary colour, as the forms build their ThemeInputStyle. */
     fun inputTheme(): ThemeInputStyle = inputStyle
 
-    class ViewColors(val primary: Int, val headerBackground: Int, val badgeBackground: Int)
+    class ViewColors(val primary: Int, val headerBackground: Int, val badgeBackground: Int) {
+        /** Outlines take the primary colour, as the form inputs' ([ThemeInputStyle.strokeColor]). */
+        val strokeColor: Int get() = primary
+    }
 
     /** [backgroundRes] is the colour the header image's background drawable is tinted with; [tint] the icon's. */
     class HeaderTheme(val backgroundRes: Int, val tint: Int)

@@ -3,6 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import app.res.R
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-/** The phone-number form's views that take the theme (layout theme_form). */
+/** The phone-number sign-in form (layout theme_form): its app bar, the views that take the theme, the prefix and the sign-in/sign-up prompts. */
 class ThemeBinding private constructor(val root: View) {
     val headerTextView: TextView = root.requireViewById<TextView>(R.id.headerTextView)
     val privacyTextView: TextView = root.requireViewById<TextView>(R.id.privacyTextView)
@@ -22,6 +23,12 @@ class ThemeBinding private constructor(val root: View) {
     val phoneNumberInputEditText: TextInputEditText = root.requireViewById<TextInputEditText>(R.id.phoneNumberInputEditText)
     val sendButton: MaterialButton = root.requireViewById<MaterialButton>(R.id.sendButton)
     val consentCheckBox: CheckBox = root.requireViewById<CheckBox>(R.id.consentCheckBox)
+    val appBar: AuthAppBarBinding = AuthAppBarBinding.bind(root.requireViewById<View>(R.id.appBar))
+    val phonePrefixText: TextView = root.requireViewById<TextView>(R.id.phonePrefixText)
+    val signInGroup: View = root.requireViewById<View>(R.id.signInGroup)
+    val signInButton: Button = root.requireViewById<Button>(R.id.signInButton)
+    val signUpGroup: View = root.requireViewById<View>(R.id.signUpGroup)
+    val signUpButton: Button = root.requireViewById<Button>(R.id.signUpButton)
 
     companion object {
         fun bind(root: View) = ThemeBinding(root)

@@ -16,19 +16,20 @@ import com.brarato.brarato2.activities.auth.AuthFlowKind
 import com.brarato.brarato2.activities.auth.AuthViewModel
 import com.brarato.brarato2.activities.auth.authAppBarDelegate
 import com.brarato.utils.extension.assistedViewModel
-import databinding.FragmentLoginBinding
+import dagger.android.support.AndroidSupportInjection
+import app.binding.ThemeBinding
 import extensions.clearError
 import extensions.observeChanges
 import javax.inject.Inject
 import theme.ThemeDefinition
 import app.theme.ThemeApplier
 import views.showError
-import widgets.setRipple
+import views.onClick
 
 internal class LoginFragment : BaseMvpFragment() {
 
     @Inject
-    lateinit var viewModelFactory: javax.inject.Provider<LoginViewModel.Factory>
+    lateinit var loginViewModelFactory: javax.inject.Provider<LoginViewModel.Factory>
 
     @Inject
     lateinit var phoneNumberFormattingTextWatcher: TextWatcher
@@ -37,7 +38,7 @@ internal class LoginFragment : BaseMvpFragment() {
      * Set only between onCreateView and onDestroyView; reading binding outside that window throws
      * from requireNotNull.
      */
-    private var _binding: FragmentLoginBinding? = null
+    private var _binding: ThemeBinding? = null
     private val binding get() = requireNotNull(_binding)
     private val authViewModel: AuthViewModel by activityViewModels()
     private val appBarDelegate: ThemeDefinition
@@ -48,18 +49,18 @@ internal class LoginFragment : BaseMvpFragment() {
      * the prefix text set in setUpViews.
      */
     private val loginViewModel: LoginViewModel by assistedViewModel {
-        viewModelFactory.get().create("+40")
+        loginViewModelFactory.get().create("+40")
     }
 
     override fun onAttach(context: Context) {
-        Kt.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        return FragmentLoginBinding.inflate(inflater, container, false).also { _binding = it }.root
+        return ThemeBinding.inflate(inflater, container, false).also { _binding = it }.root
     }
 
     override fun onDestroyView() {
@@ -89,7 +90,7 @@ internal class LoginFragment : BaseMvpFragment() {
             // Writing the same checked state does not fire the checkbox listener, so this does not
             // loop back into setTermsAccepted.
             termsAccepted.observeChanges(viewLifecycleOwner) { accepted ->
-                termsCheckBox.isChecked = accepted
+                consentCheckBox.isChecked = accepted
             }
 
             navigationEvents.observeChanges(viewLifecycleOwner) { event ->
@@ -138,10 +139,10 @@ internal class LoginFragment : BaseMvpFragment() {
 
         // Every toggle is reported, including the one caused by the termsAccepted observer writing
         // a changed value.
-        termsCheckBox.setOnCheckedChangeListener { _, checked ->
+        consentCheckBox.setOnCheckedChangeListener { _, checked ->
             loginViewModel.setTermsAccepted(checked)
         }
-        sendButton.setRipple { loginViewModel.onSendClicked() }
+        sendButton.onClick { loginViewModel.onSendClicked() }
 
         signInButton.setOnClickListener {
             authViewModel.onSignInClicked()

@@ -15,7 +15,7 @@ import app.res.ResourceIds
 import app.styling.NameStepStyler
 import app.textinput.showValidationResult
 import theme.ThemeDefinition
-import app.view.setOnClick
+import views.onClick
 import com.brarato.brarato.themes.NoToolbarThemedActivity
 import com.brarato.brarato2.activities.auth.AuthAppBarDelegate
 import com.brarato.brarato2.activities.auth.AuthDestination
@@ -81,7 +81,7 @@ class RegistrationNameStepFragment : BaseMvpFragment() {
                 }
                     ?: Unit
             })
-            nextButton.setOnClick {
+            nextButton.onClick {
                 nameViewModel.onNextClicked()
             }
             NameStepStyler.applyTheme(this, activityTheme)
