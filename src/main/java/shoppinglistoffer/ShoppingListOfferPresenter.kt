@@ -1,10 +1,8 @@
 package shoppinglistoffer
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
-import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
+import com.brarato.brarato2.services.shoppinglist.storeElementAddRequest
 import com.brarato.database.BlixRoomDatabase
 import com.brarato.database.ShoppingListDatabase
 import com.squareup.moshi.Moshi
@@ -66,19 +64,11 @@ class ShoppingListOfferPresenter(
             if (lists > 1) {
                 view?.showManageListsDialog(addRequest)
             } else {
-                val elementId = withContext(ioDispatcher) { storeRequest() }
+                val elementId = withContext(ioDispatcher) { requestDatabase.storeElementAddRequest(moshi, addRequest) }
                 view?.enqueueShoppingListElement(elementId)
             }
             view?.dismissSelf()
         }
-    }
-
-    private fun storeRequest(): Long {
-        val requestJson = moshi.adapter(ShoppingListElementAddRequest::class.java).toJson(addRequest)
-        return requestDatabase.openHelper.writableDatabase.insert(
-            "shopping_list_element_add_request", SQLiteDatabase.CONFLICT_ABORT,
-            ContentValues().apply { put("requestJson", requestJson); putNull("shoppingListId") },
-        )
     }
 
     private companion object {

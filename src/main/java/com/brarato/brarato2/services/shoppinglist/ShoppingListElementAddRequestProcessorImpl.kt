@@ -1,9 +1,13 @@
 package com.brarato.brarato2.services.shoppinglist
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
 import com.brarato.database.BlixRoomDatabase
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,3 +42,13 @@ class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
         }
     }
 }
+
+/** Stores an add request for [ShoppingListElementAddRequestProcessorImpl], naming no list (the last used one takes it); returns its id. */
+fun BlixRoomDatabase.storeElementAddRequest(moshi: Moshi, request: ShoppingListElementAddRequest): Long =
+    openHelper.writableDatabase.insert(
+        "shopping_list_element_add_request", SQLiteDatabase.CONFLICT_ABORT,
+        ContentValues().apply {
+            put("requestJson", moshi.adapter(ShoppingListElementAddRequest::class.java).toJson(request))
+            putNull("shoppingListId")
+        },
+    )

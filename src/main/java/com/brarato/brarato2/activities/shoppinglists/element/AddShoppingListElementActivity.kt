@@ -1,10 +1,8 @@
 package com.brarato.brarato2.activities.shoppinglists.element
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.core.content.IntentCompat
@@ -13,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.ComponentProvider
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
 import com.brarato.brarato2.services.shoppinglist.AddShoppingListElementWorker
+import com.brarato.brarato2.services.shoppinglist.storeElementAddRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,13 +28,9 @@ class AddShoppingListElementActivity : ComponentActivity() {
         val request = IntentCompat.getParcelableExtra(intent, EXTRA_REQUEST, ShoppingListElementAddRequest::class.java)
             ?: return finish()
         val component = ComponentProvider.get(this)
-        val requestJson = component.getMoshi().adapter(ShoppingListElementAddRequest::class.java).toJson(request)
         lifecycleScope.launch {
             val elementId = withContext(Dispatchers.IO) {
-                component.getBlixRoomDatabase().openHelper.writableDatabase.insert(
-                    "shopping_list_element_add_request", SQLiteDatabase.CONFLICT_ABORT,
-                    ContentValues().apply { put("requestJson", requestJson); putNull("shoppingListId") }
-                )
+                component.getBlixRoomDatabase().storeElementAddRequest(component.getMoshi(), request)
             }
             AddShoppingListElementWorker.enqueue(component.getWorkManager(), elementId)
             finish()
