@@ -2,9 +2,14 @@ package leafletpages
 
 import androidx.fragment.app.Fragment
 import app.gallery.GalleryType
+import com.brarato.api.model.leaflet.LeafletPage
+import com.brarato.api.model.leaflet.pages.DisplayPage
+import com.brarato.api.model.leaflet.pages.EndPage
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert.AdInsertPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageWithOfferFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.SearchLeafletPageFragment
 import com.brarato.brarato2.model.search.SearchLeafletPageItem
@@ -24,6 +29,13 @@ class LeafletPageFragmentCreatorProvider {
         )
         is RecommendedProductOnPage -> AdInsertPageFragment.newInstance(item, bottomPadding)
         else -> throw IllegalArgumentException("No page for ${item::class.java.simpleName}")
+    }
+
+    /** The leaflet screen's page at [pageNumber]: a leaflet page, or the end page after the last one. */
+    fun create(page: DisplayPage, pageNumber: Int): Fragment = when (page) {
+        is LeafletPage -> LeafletPageFragment.newInstance(page, pageNumber)
+        is EndPage -> LeafletEndPageFragment.newInstance(page, true)
+        else -> throw IllegalArgumentException("No page for ${page::class.java.simpleName}")
     }
 
     private fun com.brarato.api.model.leaflet.Leaflet.basicData() =

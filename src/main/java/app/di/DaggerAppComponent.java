@@ -792,6 +792,12 @@ public final class DaggerAppComponent {
       leafletFragment.nonFatalLogger = getNonFatalLogger();
       leafletFragment.gallerySwipeToleranceChecker = new FeatureFlagChecker(getFeatureFlags());
       leafletFragment.gallerySwipeToleranceProvider = new FeatureFlagFloatProvider(getFeatureFlags());
+      leafletFragment.leafletPageFragmentCreatorProvider = new leafletpages.LeafletPageFragmentCreatorProvider();
+      leafletFragment.presenter = new leaflet2.LeafletPresenter(
+          new leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase(
+              new leaflet.usecase.AdInsertsObservableProvider(new NetworkAvailabilityWaiter(getApplicationContext()), leafletAndAdInsertRepositoryProvider.get()),
+              leafletAndAdInsertRepositoryProvider.get(), getIoDispatcher()),
+          getNonFatalLogger(), coroutineScopeModule.provideMainImmediateScope());
     }
 
     @Override

@@ -19,7 +19,11 @@ class LeafletActivity : AppCompatActivity() {
         setContentView(R.layout.activity_leaflet)
         // After recreation the fragment manager restores the fragment, so it is added only once.
         if (supportFragmentManager.findFragmentById(R.id.leaflet_container) == null) {
-            val fragment = LeafletFragment.newInstance(intent.getLongExtra(EXTRA_LEAFLET_ID, 0L))
+            val fragment = LeafletFragment.newInstance(
+                intent.getLongExtra(EXTRA_LEAFLET_ID, 0L),
+                intent.getIntExtra(EXTRA_POSITION, 0),
+                ActivitySourceIntents.activitySourceFrom(intent),
+            )
             supportFragmentManager.beginTransaction().add(R.id.leaflet_container, fragment).commit()
         }
     }

@@ -2,23 +2,49 @@ package com.brarato.brarato2.leaflet
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.LeafletPageDisplayBinding
 import app.consent2.FeatureFlagChecker
 import app.consent2.FeatureFlagFloatProvider
 import app.di.ComponentProvider
 import app.di.leaflet.PromotedLeafletCallback
 import app.di.leaflet.PromotedLeafletOnLastPage
 import app.leaflet.events.LeafletPageType
+import app.livedata.ViewUtils
 import app.logging.NonFatalLogger
-import leaflet2.LeafletPresenterContract
+import com.brarato.api.model.leaflet.Leaflet
+import com.brarato.api.model.leaflet.pages.BaseBrandInfo
+import com.brarato.api.model.leaflet.pages.DisplayPage
+import com.brarato.brarato2.activities.deeplink.source.ActivitySource
+import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
+import downloadstatus.LeafletDownloadStatus
+import errors.ErrorMapper
+import leaflet2.LeafletPageDisplayViewHolder
+import leaflet2.LeafletPageViewModel
+import leaflet2.LeafletPresenter
+import leaflet2.LeafletView
+import leafletpages.LeafletPageFragmentCreatorProvider
+import product.ProductDetails
 import theme.ThemeDefinition
 import javax.inject.Inject
 
 /**
- * The leaflet screen's fragment. Its page fragments reach the leaflet's presenter through it: a tap
- * on a leaflet on the end page or on the last page opens that leaflet.
+ * The leaflet screen's fragment: the presenter's view over leaflet_page_display, its pages in the
+ * photo pager. Its page fragments reach the leaflet's presenter through it: a tap on a leaflet on
+ * the end page or on the last page opens that leaflet.
  */
-class LeafletFragment : Fragment(), PromotedLeafletCallback {
+class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     @Inject
     lateinit var themeDefinition: ThemeDefinition
 
@@ -32,8 +58,14 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback {
     @Inject
     lateinit var gallerySwipeToleranceProvider: FeatureFlagFloatProvider
 
-    /** Set by the screen that shows this fragment. */
-    var presenter: LeafletPresenterContract? = null
+    @Inject
+    lateinit var presenter: LeafletPresenter
+
+    @Inject
+    lateinit var leafletPageFragmentCreatorProvider: LeafletPageFragmentCreatorProvider
+
+    private lateinit var holder: LeafletPageDisplayViewHolder
+    private var pages: List<DisplayPage> = emptyList()
 
     val leafletId: Long get() = requireArguments().getLong(ARG_LEAFLET_ID)
 
@@ -42,19 +74,201 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        presenter.leafletId = leafletId
+        presenter.startPage = args.getInt(ARG_POSITION)
+        @Suppress("DEPRECATION")
+        presenter.source = args.getParcelable<ActivitySource>(ARG_SOURCE)
+        savedInstanceState?.let { presenter.onCreate(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = LeafletPageDisplayBinding.inflate(inflater)
+        holder = LeafletPageDisplayViewHolder(
+            binding,
+            gallerySwipeToleranceProvider.getFeatureFloat(),
+            gallerySwipeToleranceChecker.isFeatureEnabled(),
+        )
+        holder.setupActionBar(requireActivity() as AppCompatActivity)
+        holder.getPhotoPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                presenter.onPageSelected(position)
+                // The end page loads its recommendations once it is the selected page.
+                childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>()
+                    .forEach { it.setSelected(pages.getOrNull(position) is com.brarato.api.model.leaflet.pages.EndPage) }
+            }
+        })
+        holder.getErrorView().setOnClickListener { presenter.onRetryClicked() }
+        holder.getCustomFab().setOnActionButtonClickListener { presenter.onFabWithBadgeClicked() }
+        holder.showPhotoPagerLoading()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attach(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        presenter.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
     fun onEndPageLeafletClick(leafletId: Long, source: LeafletPageType) {
-        presenter?.onEndPageLeafletClick(leafletId, source)
+        presenter.onEndPageLeafletClick(leafletId, source)
     }
 
     override fun onPromotedLeaflet(leaflet: PromotedLeafletOnLastPage) {
-        presenter?.onPromotedLeafletClick(leaflet)
+        presenter.onPromotedLeafletClick(leaflet)
+    }
+
+    /** The page fragments read the shop, the leaflet and their bottom room from LeafletPageViewModel. */
+    override fun showLeafletPages(
+        shop: BaseBrandInfo,
+        leafletBasicData: LeafletBasicData,
+        leafletName: String,
+        pages: List<DisplayPage>,
+        currentPageIndex: Int,
+        leafletSimple: Boolean,
+    ) {
+        ViewModelProvider(this)[LeafletPageViewModel::class.java]
+            .storeArguments(shop, leafletBasicData, holder.getOuterContainerAds().height)
+        holder.getTextSubtitle().text = leafletName
+        showPages(pages, currentPageIndex)
+    }
+
+    override fun showPages(pages: List<DisplayPage>, currentPageIndex: Int) {
+        this.pages = pages
+        holder.getPhotoPager().adapter = PagesAdapter(pages)
+        // The start page is shown at once, with no scroll over the pages before it.
+        holder.getPhotoPager().setCurrentItem(currentPageIndex, false)
+        holder.setPagerInteractive(true)
+        holder.setGestureInteractive(true)
+        holder.showPhotos()
+    }
+
+    override fun setCurrentPage(position: Int, smoothScroll: Boolean) {
+        holder.getPhotoPager().setCurrentItem(position, smoothScroll)
+    }
+
+    override fun setPageIndicator(page: Int, pageCount: Int) {
+        holder.getTextTitle().text = "$page/$pageCount"
+    }
+
+    override fun setCurrentPageIndicator(currentPage: Int) = setPageIndicator(currentPage, pages.size)
+
+    override fun setShopName(shopName: String) {
+        holder.getTextSubtitle().text = shopName
+    }
+
+    override fun hideLoading() = holder.setLoadingState(false)
+
+    override fun hideProgress() = holder.setLoadingState(false)
+
+    override fun showError(throwable: Throwable?) {
+        holder.getErrorView().setProblemFromThrowable(throwable)
+        holder.showError()
+    }
+
+    override fun showLoadError() = showError(null)
+
+    override fun showGenericError() = showError(null)
+
+    override fun showNoNetwork() = holder.showPopup()
+
+    override fun showErrorMessage(errorMessage: ErrorMapper) = holder.setErrorType(errorMessage)
+
+    override fun hideToolbarTitle() = ViewUtils.hide(holder.getTextTitle())
+
+    override fun showLeafletTitle() = ViewUtils.show(holder.getTextTitle())
+
+    override fun showFabs() = holder.showFab()
+
+    override fun hideFabs() = holder.hideFab()
+
+    override fun setFabVisible(visible: Boolean) = if (visible) holder.showFab() else holder.hideFab()
+
+    override fun setFabEnabled(enabled: Boolean) {
+        holder.getCustomFab().isEnabled = enabled
+    }
+
+    override fun hideBadge() = holder.getCustomFab().hideBadge()
+
+    override fun setShoppingListBadge(visible: Boolean, itemsInCart: Int) {
+        holder.getCustomFab().setCounterText(itemsInCart.toLong())
+        if (visible) holder.getCustomFab().showBadge() else holder.getCustomFab().hideBadge()
+    }
+
+    override fun setAlcoholGateVisible(visible: Boolean) {
+        if (!visible) holder.hideAlcoholGate()
+    }
+
+    override fun hidePagesOverlay() = holder.hidePopup()
+
+    override fun showEmptyState() = holder.showError()
+
+    /** The leaflet got late ad inserts: they are shown with it. */
+    override fun showLeafletClosed() = presenter.refreshLeaflet()
+
+    // The views below belong to issue 19 (seen pages, tutorials, page picker, download status,
+    // alcohol gate, adding to a list, links out of the screen); the presenter does not call them yet.
+    override fun openLeafletPage(shopId: Long, seenPagesCount: Int?, deeplink: DeepLinkSource) = Unit
+    override fun showLeaflet(leafletMetadata: Leaflet?, firstStart: Boolean) = Unit
+    override fun showRetryButton() = Unit
+    override fun hideRetryButton() = Unit
+    override fun setDownloadMenuVisible(onlyReload: Boolean) = Unit
+    override fun setLeafletMenuVisible(visible: Boolean) = Unit
+    override fun showChallengeTutorial() = Unit
+    override fun showAlcoholGate() = Unit
+    override fun showDownloadProgress() = Unit
+    override fun showPendingDownload() = Unit
+    override fun showSeenLeafletMark(shopId: Long) = Unit
+    override fun openDeeplink(deeplink: String?, deeplinkSource: DeepLinkSource) = Unit
+    override fun showAddToShoppingList(productDetails: ProductDetails?, leafletId: Long, leafletName: String, leafletSimple: Boolean) = Unit
+    override fun showLeafletPage(shopId: Long, seenPagesCount: Int) = Unit
+    override fun showLeafletExpired(shopId: Long) = Unit
+    override fun showLeafletDeleted(shopId: Long) = Unit
+    override fun showFirstRunActions() = Unit
+    override fun updateDownloadMenu(menu: Menu, textMenuVisibility: Int, downloadStatus: LeafletDownloadStatus) = Unit
+    override fun showDownloadStatus(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean) = Unit
+    override fun showShoppingListAdded(shoppingListElementAddRequest: ShoppingListElementAddRequest) = Unit
+    override fun showAdDeeplink(url: String, position: Int) = Unit
+
+    /** The leaflet's pages, each through the page fragment creator. */
+    private inner class PagesAdapter(private val pages: List<DisplayPage>) : FragmentStateAdapter(this@LeafletFragment) {
+        override fun getItemCount(): Int = pages.size
+
+        override fun createFragment(position: Int): Fragment = leafletPageFragmentCreatorProvider.create(pages[position], position)
     }
 
     companion object {
         private const val ARG_LEAFLET_ID = "leafletId"
+        private const val ARG_POSITION = "position"
+        private const val ARG_SOURCE = "source"
 
-        fun newInstance(leafletId: Long) = LeafletFragment().apply {
-            arguments = Bundle().apply { putLong(ARG_LEAFLET_ID, leafletId) }
+        fun newInstance(leafletId: Long, position: Int = 0, source: ActivitySource? = null) = LeafletFragment().apply {
+            arguments = Bundle().apply {
+                putLong(ARG_LEAFLET_ID, leafletId)
+                putInt(ARG_POSITION, position)
+                putParcelable(ARG_SOURCE, source)
+            }
         }
     }
 }

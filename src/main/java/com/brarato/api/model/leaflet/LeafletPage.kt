@@ -11,7 +11,7 @@ data class LeafletPage(
     @Json(name = "type") val pageType: Int,
     @Json(name = "resource") val resource: Image,
     @Json(name = "properties") val properties: PageProperties
-) : Parcelable {
+) : Parcelable, com.brarato.api.model.leaflet.pages.DisplayPage {
 
     val clickUrl: String?
         get() = properties.clickUrl

@@ -1,0 +1,53 @@
+package com.brarato.brarato2.leaflet
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.di2.ApiModule
+import com.brarato.brarato2.R
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
+import com.brarato.brarato2.application.BlixApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServer
+
+/** The leaflet viewer opens a stand-in leaflet on the page it was asked for, and its pages swipe. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
+class LeafletActivityTest {
+    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun opensOnTheGivenPageAndSwipesToTheNext() {
+        val intent = LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")
+            .putExtra(LeafletActivity.EXTRA_POSITION, 1)
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.leaflet_container) as LeafletFragment
+        val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
+        fun shownPages() = fragment.childFragmentManager.fragments.filterIsInstance<LeafletPageFragment>()
+            .filter { it.isResumed }.map { it.currentPageNumber() }
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        assertEquals(listOf(1), shownPages())
+
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(2), shownPages())
+        assertEquals("3/3", activity.requireViewById<android.widget.TextView>(R.id.text_title).text.toString())
+    }
+}
