@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import com.brarato.brarato.themes.ThemedActivity
 import theme.ThemeDefinition
 import javax.inject.Inject
 
@@ -11,9 +12,9 @@ import javax.inject.Inject
  * The activity every screen extends. Subclasses inject their own members (the current theme among
  * them) and set their own content.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ThemedActivity {
     @Inject
-    lateinit var appTheme: ThemeDefinition
+    override lateinit var appTheme: ThemeDefinition
 
     /** The toolbar of the theme's action bar. */
     val toolbarViewHolder: ToolbarViewHolder

@@ -12,7 +12,6 @@ import app.di2.CardsJsonAdapterFactoryModule
 import app.res.ResourceIds14
 import com.brarato.api.model.skin.SkinProperties
 import com.brarato.brarato.themes.NoToolbarThemedActivity
-import com.brarato.brarato.themes.ThemedActivity
 import com.squareup.moshi.Moshi
 import fragments.FragmentFinder
 import mvp.BasePresenter
@@ -57,11 +56,12 @@ class BaseClassesTest {
         override fun bindTexts() { textsBoundWithView = view }
     }
 
-    class SkinnedActivity : ThemedActivity() {
+    class SkinnedActivity : BaseActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
             appTheme = ThemeDefinition(application, resources.configuration.orientation, servedSkin(7))
             super.onCreate(savedInstanceState)
+            applyToolbarColors()
         }
     }
 
@@ -116,12 +116,13 @@ class BaseClassesTest {
     fun aThemedScreenShowsItsSkinsColours() {
         val activity = Robolectric.buildActivity(SkinnedActivity::class.java).setup().get()
 
-        assertEquals(0xFFFFFFFF.toInt(), (activity.window.decorView.background as ColorDrawable).color)
         val bar = activity.findViewById<View>(androidx.appcompat.R.id.action_bar_container)!!
         val barBackground = bar.javaClass.getDeclaredField("mBackground").apply { isAccessible = true }.get(bar)
         assertEquals(0xFFC62828.toInt(), (barBackground as ColorDrawable).color)
         assertEquals(0xFFC62828.toInt(), activity.appTheme.palette().primary())
-        assertFalse(Robolectric.buildActivity(BarlessSkinnedActivity::class.java).setup().get().supportActionBar!!.isShowing)
+        val barless = Robolectric.buildActivity(BarlessSkinnedActivity::class.java).setup().get()
+        assertEquals(0xFFFFFFFF.toInt(), (barless.window.decorView.background as ColorDrawable).color)
+        assertFalse(barless.supportActionBar!!.isShowing)
     }
 
     companion object {

@@ -617,7 +617,8 @@ public final class DaggerAppComponent {
           new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader()), new profile.UserProfileOnLoginUpdater(getCleverTapWrapper()), () -> new marketing.CleverTapUpdater(getWorkManager())));
       return new app.user.UserManagerImpl(preferences,
           new app.auth.session.UserInformationCleanerImpl(preferences, loyaltyCardRepository(), phraseRepository(), challengeComponent().getChallengeProgressQueueRemover(), new AdUserIdStorage(modifier)),
-          new app.auth.session.AccessTokenChangeListenerGroup(Collections.singletonList(clevertap)),
+          new app.auth.session.AccessTokenChangeListenerGroup(java.util.Arrays.asList(clevertap, new app.auth.session.NotifyUserStatusAccessTokenListener(
+              new app.auth.session.NotifyUserStatusHandler(new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader()), userStatusNotifier())))),
           new app.auth.jwt.JwtListeners(Collections.emptyList()));
     }
 
@@ -1283,11 +1284,26 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Not set yet: the presenter (DortaviaProfilePresenter has no implementation with its arguments
-     * bound), the profile view model (no SimilarOffersSource/StateProvider here).
+     * The presenter views on the main dispatcher; the view model is the activity's, with the
+     * challenge summary and banner tracking that the main screen's DortaviaMainViewModel gets.
      */
     private void injectProfileActivity(com.brarato.brarato2.activities.profile.ProfileActivity activity) {
       activity.appTheme = getThemeDefinition();
+      LocationPreferences locPrefs = new LocationPreferences(modifier);
+      activity.presenter = new app.profile.ProfilePresenter(getMainTracker(), getNumberOfSessionsProvider(),
+          new app.profile.WelroRaUseCase(seenPagesRepository(), getDataFetcher(), new app.profile.WelroRaMapper(new app.profile.LeafletWithShopToLastSeenLeafletConverter()), getIoDispatcher()),
+          new app.profile.LastSeenPageCalculator(),
+          new app.user.usecase.GetUserStatusUseCase(new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())), userStatusNotifier()),
+          new app.profile.ProfileFeatureState(getFeatureFlags()), new app.shoppinglist.menu.GetShoppingListMenuCellInfoUseCase(getShoppingListInternalRepository()),
+          new app.location.usecase.GetContentLocationStateFlowUseCase(new app.location2.LocationStateProvider(locPrefs, locPrefs), contentLocationMessages()),
+          new app.profile.LocationDescriptionFormatter(), getFirebaseAnalyticsEventTracker(), new location.prefs.CachedFeatureFlags(getFeatureFlags()), getDialogManager(),
+          new app.onboarding2.OnboardingVisibilityChecker(new usergroup.UserGroupProvider(new app.onboarding.OnboardingScreenPrefs(modifier)), new OnboardingPreferences(modifier), getGdprDecisionProvider()),
+          new FeatureGate(getFeatureFlags()), new app.main.CombinedFeatureFlag(new FeatureGate(getFeatureFlags()), new app.deeplink.DeeplinkActionHandler()),
+          new talvilor.DortaBexNewResultsCountUseCase(dortaBexResultsRepository()), getMainDispatcher());
+      activity.dortaviaProfileViewModel = new ViewModelProvider(activity, ViewModelFactory.provide(new ViewModelModule(Collections.singletonMap(app.profile.DortaviaProfileViewModel.class, () -> {
+        com.brarato.dortavia.challenge.di.ChallengeComponent challenge = challengeComponent();
+        return new app.profile.DortaviaProfileViewModel(challenge.getGetChallengeSummaryUseCase(), getMainTracker(), new com.brarato.dortavia.challenge.screens.summary.tracking.util.QuestBannerClickedEventCreatorImpl()::create);
+      })))).get(app.profile.DortaviaProfileViewModel.class);
       activity.drawer = new com.brarato.dortavia.challenge.screens.summary.viewdrawer.ChallengeSummaryViewDrawerImpl();
       activity.recyclerViewSpanCalculator = new recycler.RecyclerViewSpanCalculator();
       activity.receiptsFeature = new app.deeplink.DeeplinkActionHandler();
@@ -1526,6 +1542,19 @@ public final class DaggerAppComponent {
 
     /** One per graph: the content-location state changes reach every reader of this repository. */
     private messages.ContentLocationStateChangeMessageRepository contentLocationMessages;
+
+    private synchronized messages.ContentLocationStateChangeMessageRepository contentLocationMessages() {
+      if (contentLocationMessages == null) contentLocationMessages = new messages.ContentLocationStateChangeMessageRepository();
+      return contentLocationMessages;
+    }
+
+    /** One per graph: the user status each new access token carries reaches every reader. */
+    private userinfo.UserStatusNotifier userStatusNotifier;
+
+    private synchronized userinfo.UserStatusNotifier userStatusNotifier() {
+      if (userStatusNotifier == null) userStatusNotifier = new userinfo.UserStatusNotifier();
+      return userStatusNotifier;
+    }
 
     private app.main2.LocationFeatureViewModel locationFeatureViewModel() {
       synchronized (this) {
@@ -1864,8 +1893,11 @@ public final class DaggerAppComponent {
     }
 
     private SeenPagesRemover seenPagesRemover() {
-      SeenPagesRepository repository = new SeenPagesRepository(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideSeenPageDao(miscDatabaseProvider.get())), new SeenPageEntityMapper(), new SeenPageToEntityMapper(), getTimeProvider(), getNonFatalLogger());
-      return new SeenPagesRemover(repository, getTimeProvider(), getCoroutineScope());
+      return new SeenPagesRemover(seenPagesRepository(), getTimeProvider(), getCoroutineScope());
+    }
+
+    private SeenPagesRepository seenPagesRepository() {
+      return new SeenPagesRepository(Preconditions.checkNotNullFromProvides(new MiscDatabaseModule().provideSeenPageDao(miscDatabaseProvider.get())), new SeenPageEntityMapper(), new SeenPageToEntityMapper(), getTimeProvider(), getNonFatalLogger());
     }
 
     @Override

@@ -1,16 +1,11 @@
 package com.brarato.brarato.themes
 
-import android.os.Bundle
-import base.BaseActivity
+import theme.ThemeDefinition
 
 /**
- * A screen drawn in the current skin: its window takes the skin's background and its toolbar the
- * skin's navigation bar. The subclass injects [appTheme] before calling super.onCreate.
+ * A screen drawn in the current skin: what the fragments it hosts read the skin from. Every
+ * screen is one (base.BaseActivity implements it); the subclass injects [appTheme].
  */
-abstract class ThemedActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        window.decorView.setBackgroundColor(appTheme.backgroundColor())
-        supportActionBar?.setBackgroundDrawable(appTheme.toolbarStyle.background)
-    }
+interface ThemedActivity {
+    val appTheme: ThemeDefinition
 }

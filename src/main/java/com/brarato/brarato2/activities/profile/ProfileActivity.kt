@@ -127,7 +127,7 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
     private fun setupActionBar() {
         supportActionBar?.apply {
             setHomeButtonEnabled(true)
-            setHomeAsUpIndicator(ResourceIds13.actionBarHomeIcon)
+            setHomeActionContentDescription(ResourceIds13.actionBarHomeIcon)
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }

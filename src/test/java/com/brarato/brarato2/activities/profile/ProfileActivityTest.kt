@@ -1,0 +1,45 @@
+package com.brarato.brarato2.activities.profile
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.di2.ApiModule
+import com.brarato.brarato2.R
+import com.brarato.brarato2.application.BlixApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServer
+
+/** The profile opens from the main screen's call, on the real application's graph, and shows its header for the user's status. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
+class ProfileActivityTest {
+    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("profile_feature_enabled" to false))
+        server.stop()
+        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun profileOpensWithTheAnonymousUsersHeader() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("profile_feature_enabled" to true))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertFalse(profile.isFinishing)
+        assertEquals("Your profile", profile.findViewById<TextView>(R.id.posts_count)!!.text.toString())
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.anonymous_group)!!.visibility)
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.signed_in_group)!!.visibility)
+    }
+}
