@@ -913,6 +913,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectRedirectDeepLinkActivity(RedirectDeepLinkActivity activity) {
+      activity.deepLinkParser = getDeepLinkParser();
+      activity.brandIdExtractor = getBrandIdExtractor();
+      activity.deepLinkDataResolver = getDeepLinkDataResolver();
+      activity.deepLinkResolver = new app.main.DeepLinkResolver(getApplicationContext(), getDeepLinkDataResolver());
     }
 
     @Override

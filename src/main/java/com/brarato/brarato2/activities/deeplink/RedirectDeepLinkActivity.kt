@@ -1,6 +1,66 @@
 package com.brarato.brarato2.activities.deeplink
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.di.ComponentProvider
+import app.favourites3.BrandIdExtractor
+import app.main.DeepLinkResolver
+import app.main.FeedDestination
+import com.brarato.brarato.search.SearchActivity
+import com.brarato.brarato2.activities.main.MainActivity
+import com.brarato.brarato2.activities.shop.ShopActivity
+import com.brarato.brarato2.leaflet.LeafletActivity
+import deeplink.ActivitySourceIntents
+import deeplink.data.DeepLinkDataResolver
+import leaflet2.DeepLinkParser
+import javax.inject.Inject
 
-/** The entry for redirected deep links; only the graph's inject method names it so far, and it has no injected members yet. */
-class RedirectDeepLinkActivity : Activity()
+/**
+ * The entry for the app's links (the manifest's filter): hands each link to the screen that reads it, with the
+ * source it was opened from, and finishes. A leaflet link opens the leaflet on its page, a brand link the brand's
+ * shop, a search link the search, a challenge link goes to the main screen, which opens the challenge.
+ */
+class RedirectDeepLinkActivity : Activity() {
+
+    @Inject
+    lateinit var deepLinkParser: DeepLinkParser
+
+    @Inject
+    lateinit var brandIdExtractor: BrandIdExtractor
+
+    @Inject
+    lateinit var deepLinkDataResolver: DeepLinkDataResolver
+
+    @Inject
+    lateinit var deepLinkResolver: DeepLinkResolver
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ComponentProvider.get(this).injectRedirectDeepLinkActivity(this)
+        intent.data?.let(::screenIntent)?.let { screen ->
+            ActivitySourceIntents.putActivitySource(screen, ActivitySourceIntents.activitySourceFrom(intent))
+            startActivity(screen)
+        }
+        finish()
+    }
+
+    /** The intent of the screen that reads [uri]; null for a link no screen reads. */
+    private fun screenIntent(uri: Uri): Intent? {
+        val leaflet = deepLinkParser.parse(intent)
+        val brandId = brandIdExtractor.extractBrandId(this, uri)
+        return when {
+            leaflet != null -> Intent(this, LeafletActivity::class.java)
+                .putExtra(LeafletActivity.EXTRA_LEAFLET_ID, leaflet.leafletId)
+                .putExtra(LeafletActivity.EXTRA_POSITION, leaflet.pageNumber)
+            brandId != null -> Intent(this, ShopActivity::class.java).putExtra("shopId", brandId)
+            deepLinkDataResolver.resolveQuery(uri) != null -> Intent(Intent.ACTION_VIEW, uri, this, SearchActivity::class.java)
+            // MainActivity reads the link (MainViewModel.handleDeeplink) and opens the challenge; a running one gets it anew.
+            deepLinkResolver.resolve(uri) is FeedDestination.Challenge ->
+                Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            else -> null
+        }
+    }
+}

@@ -1632,8 +1632,9 @@ class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks 
             return intent
         }
 
-        fun start(context: Context) {
-            context.startActivity(Intent(context, MainActivity::class.java))
+        /** A [deepLink] goes on as the intent's VIEW data, which the screen reads as its deep link. */
+        fun start(context: Context, deepLink: Uri? = null) {
+            context.startActivity(Intent(context, MainActivity::class.java).apply { deepLink?.let { setAction(Intent.ACTION_VIEW).data = it } })
         }
 
         fun startAsNewTask(context: Context) {

@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity() {
         viewModel.navigationEvent
             .observe(this) { fetchStatus ->
                 when (fetchStatus) {
-                    SplashNavigationEvent.Main -> MainActivity.start(this)
+                    SplashNavigationEvent.Main -> MainActivity.start(this, intentData)
                     SplashNavigationEvent.Onboarding -> OnboardingActivity.start(this)
                 }
 
