@@ -7,6 +7,7 @@ import app.di.leaflet.PromotedLeafletOnLastPage
 import app.leaflet.events.LeafletPageType
 import app.logging.NonFatalLogger
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
+import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
@@ -93,7 +94,10 @@ class LeafletPresenter(
         val leaflet = leafletWithAdInserts.leaflet.leaflet
         this.shop = shop
         this.leaflet = leafletWithAdInserts.leaflet
-        val pages = leaflet.pages
+        // After the leaflet's pages: the leaflets its last page promotes (when it names any), then the
+        // end page with the shop's recommended leaflets.
+        val pages = leaflet.pages + listOfNotNull(leaflet.lastPage?.takeIf { it.leafletsInfo.isNotEmpty() }) +
+            EndPage(shop.id, brandLogoUri = shop.logo.uri)
         currentPosition = startPage.coerceIn(0, (pages.size - 1).coerceAtLeast(0))
         val view = view ?: return
         view.hideLoading()
@@ -107,7 +111,7 @@ class LeafletPresenter(
             // Plain pages, with no click address on any, make a simple leaflet.
             !leaflet.hasClickUrl,
         )
-        view.setPageIndicator(currentPosition + 1, pages.size)
+        view.setPageIndicator(currentPosition + 1, leaflet.pages.size)
     }
 
     override fun setDeeplink(deeplink: String?) {
@@ -139,6 +143,20 @@ class LeafletPresenter(
     override fun onPageSelected(position: Int) {
         currentPosition = position
         view?.setCurrentPageIndicator(position + 1)
+    }
+
+    /** A leaflet recommended on the end page opens from its start. */
+    override fun onEndPageLeafletClick(id: Long, typeName: LeafletPageType) {
+        view?.openLeafletPage(id, null, DeepLinkSource.LeafletGallery.OnEndPageLeafletClick)
+    }
+
+    /** A leaflet promoted on the last page opens on the page it promotes. */
+    override fun onPromotedLeafletClick(promotedLeafletOnLastPage: PromotedLeafletOnLastPage) {
+        view?.openLeafletPage(
+            promotedLeafletOnLastPage.leafletId,
+            promotedLeafletOnLastPage.pageIndex,
+            DeepLinkSource.LeafletGallery.OnLastPageLeafletClick,
+        )
     }
 
     override fun onBannerClick(webLink: String?) {
@@ -177,8 +195,6 @@ class LeafletPresenter(
 
     // Seen pages, tutorials, downloads, the alcohol gate, ad reports and the shopping-list FAB's
     // routes are issue 19's; the screen reports these events and nothing in the build acts on them yet.
-    override fun onEndPageLeafletClick(id: Long, typeName: LeafletPageType) = Unit
-    override fun onPromotedLeafletClick(promotedLeafletOnLastPage: PromotedLeafletOnLastPage) = Unit
     override fun onTutorialStarted() = Unit
     override fun onSharePage(context: Context?) = Unit
     override fun onBackPressed() = Unit

@@ -6,6 +6,7 @@ import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.api.model.leaflet.pages.DisplayPage
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert.AdInsertPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
@@ -34,6 +35,7 @@ class LeafletPageFragmentCreatorProvider {
     /** The leaflet screen's page at [pageNumber]: a leaflet page, or the end page after the last one. */
     fun create(page: DisplayPage, pageNumber: Int): Fragment = when (page) {
         is LeafletPage -> LeafletPageFragment.newInstance(page, pageNumber)
+        is com.brarato.api.model.leaflet.LastPage -> LeafletLastPageFragment.newInstance(page)
         is EndPage -> LeafletEndPageFragment.newInstance(page, true)
         else -> throw IllegalArgumentException("No page for ${page::class.java.simpleName}")
     }

@@ -66,6 +66,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
 
     private lateinit var holder: LeafletPageDisplayViewHolder
     private var pages: List<DisplayPage> = emptyList()
+    private var pageCount = 0
 
     val leafletId: Long get() = requireArguments().getLong(ARG_LEAFLET_ID)
 
@@ -168,11 +169,13 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         holder.getPhotoPager().setCurrentItem(position, smoothScroll)
     }
 
+    /** Past the leaflet's own pages (on its last and end pages) the indicator stays on its last page. */
     override fun setPageIndicator(page: Int, pageCount: Int) {
-        holder.getTextTitle().text = "$page/$pageCount"
+        this.pageCount = pageCount
+        holder.getTextTitle().text = "${page.coerceAtMost(pageCount)}/$pageCount"
     }
 
-    override fun setCurrentPageIndicator(currentPage: Int) = setPageIndicator(currentPage, pages.size)
+    override fun setCurrentPageIndicator(currentPage: Int) = setPageIndicator(currentPage, pageCount)
 
     override fun setShopName(shopName: String) {
         holder.getTextSubtitle().text = shopName
@@ -224,12 +227,15 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
 
     override fun showEmptyState() = holder.showError()
 
+    /** Opens the leaflet [shopId] (the id of the leaflet to show) on page [seenPagesCount], or its first. */
+    override fun openLeafletPage(shopId: Long, seenPagesCount: Int?, deeplink: DeepLinkSource) =
+        LeafletActivity.start(requireContext(), shopId, seenPagesCount ?: 0, null, null, deeplink)
+
     /** The leaflet got late ad inserts: they are shown with it. */
     override fun showLeafletClosed() = presenter.refreshLeaflet()
 
     // The views below belong to issue 19 (seen pages, tutorials, page picker, download status,
     // alcohol gate, adding to a list, links out of the screen); the presenter does not call them yet.
-    override fun openLeafletPage(shopId: Long, seenPagesCount: Int?, deeplink: DeepLinkSource) = Unit
     override fun showLeaflet(leafletMetadata: Leaflet?, firstStart: Boolean) = Unit
     override fun showRetryButton() = Unit
     override fun hideRetryButton() = Unit

@@ -3,7 +3,9 @@ package com.brarato.brarato2.leaflet
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import app.di2.ApiModule
+import app.leaflet.events.LeafletPageType
 import com.brarato.brarato2.R
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import com.brarato.brarato2.application.BlixApplication
 import org.junit.After
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
 
-/** The leaflet viewer opens a stand-in leaflet on the page it was asked for, and its pages swipe. */
+/** The leaflet viewer opens a stand-in leaflet on the page it was asked for, its pages swipe to the end page, and a leaflet there opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class LeafletActivityTest {
@@ -30,7 +32,7 @@ class LeafletActivityTest {
     }
 
     @Test
-    fun opensOnTheGivenPageAndSwipesToTheNext() {
+    fun opensOnTheGivenPageAndSwipesToTheEndPage() {
         val intent = LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")
             .putExtra(LeafletActivity.EXTRA_POSITION, 1)
         val activity = Robolectric.buildActivity(LeafletActivity::class.java, intent).setup().get()
@@ -40,7 +42,8 @@ class LeafletActivityTest {
             .filter { it.isResumed }.map { it.currentPageNumber() }
         repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
-        assertEquals(3, pager.adapter!!.itemCount)
+        // Its three pages, then the end page (the leaflet's last page promotes none).
+        assertEquals(4, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertEquals(listOf(1), shownPages())
 
@@ -49,5 +52,14 @@ class LeafletActivityTest {
 
         assertEquals(listOf(2), shownPages())
         assertEquals("3/3", activity.requireViewById<android.widget.TextView>(R.id.text_title).text.toString())
+
+        // A leaflet recommended on the end page opens in the viewer.
+        pager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>().single()
+        fragment.onEndPageLeafletClick(11, LeafletPageType.PROMOTED_LEAFLETS)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(LeafletActivity::class.java.name, opened.component?.className)
+        assertEquals(11L, opened.getLongExtra(LeafletActivity.EXTRA_LEAFLET_ID, 0))
     }
 }

@@ -13,6 +13,8 @@ data class Leaflet(
     val previousIds: List<Long>,
     /** Addresses to call when the leaflet's cover is shown. */
     val coverImpressionPixels: List<String> = emptyList(),
+    /** The leaflets its last page promotes. */
+    val lastPage: LastPage? = null,
 ) {
     val startDateTimestampInSeconds: Long?
         get() = availabilityPeriod.startDate?.time?.div(1000)
