@@ -42,7 +42,7 @@ class OnboardingPreferences internal constructor(modifier: Modifier) :
         // Stored key name; changing it stops previously saved values from being read.
         private const val ONBOARDING_COMPLETED = "onboardingCompleted"
         private const val ONBOARDING_ENABLED = "onboardingEnabled"
-        private const val FAVOURITES_SCREEN_COMPLETED = "onboardingFavouritesScreenCompleted"
+        private const val FAVOURITES_SCREEN_COMPLETED = "favouritesScreenCompleted"
         private const val TERMS_AND_PRIVACY_ACCEPT_SESSION = "onboardingTermsAndPrivacyAcceptSession"
         private const val FAVOURITES_SCREEN_ACCEPT_SESSION = "onboardingFavouritesScreenAcceptSession"
         private const val TERMS_AND_PRIVACY_ACCEPT_TIMESTAMP = "onboardingTermsAndPrivacyAcceptTimestamp"

@@ -1773,7 +1773,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingConfigManager onboardingConfigManager() {
-      return new OnboardingConfigManager(notificationConfigStore(), conditionEvaluator2(), getNonFatalLogger());
+      return new OnboardingConfigManager(notificationConfigStore(), conditionEvaluator2(), getNonFatalLogger(), new app.onboarding.OnboardingScreenPrefs(modifier), new app.favourites2.FavouritesScreenPreferences(modifier), new PrivacyPreferences(modifier));
     }
 
     private SplashViewModel splashViewModel() {
@@ -1783,7 +1783,17 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingViewModel onboardingViewModel() {
-      return new OnboardingViewModel(new GetNextOnboardingScreenUseCase(onboardingConfigManager()), new GetLeafletsInternetAwareUseCase(new NetworkAvailabilityWaiter(getApplicationContext()), getDataFetcher(), getIoDispatcher()), new OnboardingPreferences(modifier), getMainTracker());
+      app.onboarding.OnboardingScreenPrefs onboardingScreens = new app.onboarding.OnboardingScreenPrefs(modifier);
+      app.favourites2.FavouritesScreenPreferences favouritesScreen = new app.favourites2.FavouritesScreenPreferences(modifier);
+      return new OnboardingViewModel(new GetNextOnboardingScreenUseCase(onboardingConfigManager()), new GetLeafletsInternetAwareUseCase(new NetworkAvailabilityWaiter(getApplicationContext()), getDataFetcher(), getIoDispatcher()), new OnboardingPreferences(modifier), getMainTracker(),
+          onboardingScreens, onboardingScreens, favouritesScreen, favouritesScreen, termsAndPrivacyAcceptor(), new SessionCounter(modifier), getTimeProvider());
+    }
+
+    /** The terms screen's acceptance: the flag and version in the privacy preferences, then the regulations sender worker. */
+    private app.terms.TermsAndPrivacyAcceptor termsAndPrivacyAcceptor() {
+      onboarding.di.TermsPrivacyModule module = new onboarding.di.TermsPrivacyModule();
+      PrivacyPreferences privacy = module.providePreferences(modifier);
+      return new app.terms.TermsAndPrivacyAcceptor(module.provideCmpPreferences(privacy), module.providePrivacyPreferences(privacy), userRegulationsSenderWorkerStarter(), new app.terms.ConstantAppVersionProvider());
     }
 
     /**

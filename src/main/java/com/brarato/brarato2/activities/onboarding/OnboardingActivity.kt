@@ -1,9 +1,12 @@
 package com.brarato.brarato2.activities.onboarding
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
@@ -29,6 +32,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato2.favorites.standard.FavoritesActivity
 import kotlinx.coroutines.launch
 import onboarding.OnboardingScreen
 import theme.AppTheme
@@ -42,13 +46,35 @@ class OnboardingActivity : AppCompatActivity() {
 
     private val viewModel: OnboardingViewModel by viewModels { (application as BlixApplication).viewModelFactory }
 
+    // A permission screen asks its permission; the answer, either way, completes the screen.
+    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onScreenDone() }
+
+    // The favourites screen lets the user pick shops in the favourites picker; coming back completes it.
+    private val favouritesPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScreenDone() }
+
+    private fun onScreenDone() = viewModel.onEvent(OnboardingScreenEvent.CtaButtonClicked)
+
+    /** The screen's own step: terms are accepted by the tap itself. */
+    private fun onCtaClick(screen: OnboardingScreen) = when (screen) {
+        OnboardingScreen.TermsAndPrivacyPolicy -> onScreenDone()
+        is OnboardingScreen.Favourites -> favouritesPicker.launch(Intent(this, FavoritesActivity::class.java))
+        OnboardingScreen.Permission.Location ->
+            permissionRequest.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        OnboardingScreen.Permission.Notifications ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissionRequest.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            } else {
+                onScreenDone()
+            }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
                 val state by viewModel.state.collectAsStateWithLifecycle()
                 state.screen?.let { screen ->
-                    OnboardingContent(screen) { viewModel.onEvent(OnboardingScreenEvent.CtaButtonClicked) }
+                    OnboardingContent(screen) { onCtaClick(screen) }
                 }
             }
         }

@@ -21,12 +21,26 @@ import onboardingstate.OnboardingState
 import onboardingstatus.OnboardingCompletedSaver
 import app.onboarding2.GetLeafletsInternetAwareUseCase
 import app.onboarding2.GetNextOnboardingScreenUseCase
+import app.favourites2.FavouritesScreenCompletionWriter
+import app.favourites2.FavouritesScreenLastSeenWriter
+import app.onboarding.LastSeenWriter
+import app.onboarding.ScreenCompletionWriter
+import app.terms.TermsAndPrivacyAcceptor
+import sessions.NumberOfSessionsProvider
+import time.TimeProvider
 
 class OnboardingViewModel(
     private val getNextOnboardingScreenUseCase: GetNextOnboardingScreenUseCase,
     private val getLeafletsInternetAwareUseCase: GetLeafletsInternetAwareUseCase,
     private val onboardingCompletedSaver: OnboardingCompletedSaver,
     private val appTracker: AppTracker,
+    private val screenCompletionWriter: ScreenCompletionWriter,
+    private val lastSeenWriter: LastSeenWriter,
+    private val favouritesScreenCompletionWriter: FavouritesScreenCompletionWriter,
+    private val favouritesScreenLastSeenWriter: FavouritesScreenLastSeenWriter,
+    private val termsAndPrivacyAcceptor: TermsAndPrivacyAcceptor,
+    private val numberOfSessionsProvider: NumberOfSessionsProvider,
+    private val timeProvider: TimeProvider,
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(OnboardingState())
@@ -67,6 +81,7 @@ class OnboardingViewModel(
             val nextScreen = getNextOnboardingScreenUseCase.execute()
             if (nextScreen != null) {
                 mapToPage(nextScreen)?.let { appTracker.track(it) }
+                markSeen(nextScreen)
                 mutableState.update { it.withScreen(nextScreen) }
             } else {
                 onboardingCompletedSaver.setOnboardingCompleted(true)
@@ -75,12 +90,44 @@ class OnboardingViewModel(
         }
     }
 
+    private fun markSeen(screen: OnboardingScreen) {
+        val session = numberOfSessionsProvider.getNumberOfSessions()
+        val now = timeProvider.now()
+        when (screen) {
+            OnboardingScreen.TermsAndPrivacyPolicy -> Unit
+            is OnboardingScreen.Favourites -> {
+                favouritesScreenLastSeenWriter.setSessionWhenFavouritesScreenLastSeen(session)
+                favouritesScreenLastSeenWriter.setTimestampWhenFavouritesScreenLastSeen(now)
+            }
+            OnboardingScreen.Permission.Location -> {
+                lastSeenWriter.setSessionWhenLocationScreenLastSeen(session)
+                lastSeenWriter.setTimestampWhenLocationScreenLastSeen(now)
+            }
+            OnboardingScreen.Permission.Notifications -> {
+                lastSeenWriter.setSessionWhenNotificationsScreenLastSeen(session)
+                lastSeenWriter.setTimestampWhenNotificationsScreenLastSeen(now)
+            }
+        }
+    }
+
+    /** The shown screen's own step is done (the activity asked the permission or let the user pick shops). */
+    private fun complete(screen: OnboardingScreen) = when (screen) {
+        OnboardingScreen.TermsAndPrivacyPolicy -> termsAndPrivacyAcceptor.acceptTermsAndPrivacy()
+        is OnboardingScreen.Favourites -> favouritesScreenCompletionWriter.setFavouritesScreenCompleted(true)
+        OnboardingScreen.Permission.Location -> screenCompletionWriter.setLocationScreenCompleted(true)
+        OnboardingScreen.Permission.Notifications -> screenCompletionWriter.setNotificationsScreenCompleted(true)
+    }
+
     /**
-     * Each CTA click launches its own lookup of the next screen.
+     * Each CTA click records the shown screen as completed, then launches its own lookup of the
+     * next screen.
      */
     fun onEvent(event: OnboardingScreenEvent) {
         when (event) {
-            OnboardingScreenEvent.CtaButtonClicked -> loadNextScreen()
+            OnboardingScreenEvent.CtaButtonClicked -> {
+                state.value.screen?.let(::complete)
+                loadNextScreen()
+            }
         }
     }
 }
