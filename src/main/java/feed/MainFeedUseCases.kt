@@ -1,13 +1,35 @@
 package feed
 
 import app.consent2.DataFetcher
+import app.consent2.DefaultShopCreator
+import app.injection.singletons2.ShopItemsBuilder
+import groups.GroupedShops
+import retailers.RetailerProvider
 import app.leaflet.impressions.ConfigProvider
 import app.remoteconfig.SearchHintAnimation
 import hintanimation.HintAnimation
 
-/** The main feed's shops: from storage, or from the server when forced or nothing is stored. */
-class FetchMainFeedShopsUseCase(private val dataFetcher: DataFetcher) {
-    suspend fun execute(force: Boolean): Result<List<Any>> = runCatching { dataFetcher.getShopsListExtended(force) }
+/**
+ * The main feed's rows, over the shops from storage, or from the server when forced or nothing is stored: the
+ * favourite shops first (a favourite retailer that the list lacks stands as its fixed retailer's placeholder), then
+ * the others.
+ */
+class FetchMainFeedShopsUseCase internal constructor(
+    private val dataFetcher: DataFetcher,
+    private val retailerProvider: RetailerProvider,
+    private val defaultShopCreator: DefaultShopCreator,
+    private val shopItemsBuilder: ShopItemsBuilder,
+) {
+    suspend fun execute(force: Boolean): Result<List<Any>> = runCatching {
+        val shops = dataFetcher.getShopsListExtended(force)
+        val (favourites, others) = shops.partition { it.isFavourite }
+        val listedIds = shops.map { it.id }.toSet()
+        val favouriteIds = dataFetcher.getFavouriteBrandIds()
+        val placeholders = retailerProvider.getRetailers()
+            .filter { it.id in favouriteIds && it.id !in listedIds }
+            .map { defaultShopCreator.createDefaultShop(it.copy(isSelected = true)) }
+        shopItemsBuilder.buildShopItems(GroupedShops(favourites + placeholders, others)).flatMap { it.rows() }
+    }
 }
 
 /** Whether this process has fetched the shops from the server. */

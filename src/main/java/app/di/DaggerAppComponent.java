@@ -1593,7 +1593,7 @@ public final class DaggerAppComponent {
       dornetec.DorneTecFeatureFlags dorneTecFeature = new dornetec.DorneTecFeatureFlags(getFeatureFlags());
       AppInstallPreferences shopFetchInfo = new AppInstallPreferences(modifier);
       return new com.brarato.brarato2.activities.main.MainViewModel(
-          new feed.FetchMainFeedShopsUseCase(getDataFetcher()),
+          new feed.FetchMainFeedShopsUseCase(getDataFetcher(), new retailers.DefaultRetailerProvider(), app.consent2.ShopSectionRecordFactory.newInstance(new UserActionStateCreator(getBrandInteractionRepository(), getCoroutineScope()), ShopInNewSectionValidator_Factory.newInstance(getTimeProvider())), app.injection.singletons2.SingletonProviderFactory.newInstance()),
           new feed.IsShopsFetchedFromServerUseCase(getDataFetcher()),
           new feed.IsShopsFetchedAfterLastNotificationShowUseCase(shopFetchInfo, getNotificationPreferences()),
           new marketing.CleverTapUpdater(getWorkManager()),
