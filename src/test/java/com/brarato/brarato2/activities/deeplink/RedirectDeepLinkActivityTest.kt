@@ -16,7 +16,6 @@ import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.leaflet.LeafletActivity
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity
-import com.squareup.moshi.Moshi
 import deeplink.ActivitySourceIntents
 import leaflet2.DeepLinkSourceMapper
 import org.junit.After
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
-import java.io.File
 import java.time.Duration
 
 /**
@@ -41,14 +39,7 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class RedirectDeepLinkActivityTest {
     private val application = RuntimeEnvironment.getApplication()
-    // The data file without its shops: the feed then shows its challenge banner alone.
-    private val server = StandInServer(StandInServer.load(withoutShops())).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    private fun withoutShops(): File {
-        val json = Moshi.Builder().build().adapter(Any::class.java)
-        val data = json.fromJson(File(StandInServer.DATA_FILE).readText()) as Map<*, *>
-        return File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(json.toJson(data + ("shops" to emptyList<Any>()))) }
-    }
+    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
 
     @After
     fun tearDown() {
