@@ -289,6 +289,12 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     TelvaVoNotificationScheduler getTelvaVoNotificationScheduler();
 
+    /** BootCompletedReceiver sets the new-leaflets check alarm again with it after a reboot. */
+    TelvaVoNotificationScheduler bootAlarmScheduler();
+
+    /** BootCompletedReceiver schedules the other notification (RaldeVex) again with it after a reboot. */
+    raldevex.RaldeVexNotificationScheduler notificationScheduler();
+
     VoucherInjector.Builder getVoucherInjectorBuilder();
 
     ZoneRepository getZoneRepository();

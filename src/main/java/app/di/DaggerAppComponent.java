@@ -1131,6 +1131,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public TelvaVoNotificationScheduler bootAlarmScheduler() {
+      return getTelvaVoNotificationScheduler();
+    }
+
+    @Override
+    public raldevex.RaldeVexNotificationScheduler notificationScheduler() {
+      return new raldevex.RaldeVexNotificationScheduler();
+    }
+
+    @Override
     public TelvaVoNotificationUpdater getTelvaVoNotificationUpdater() {
       return new TelvaVoNotificationUpdater(new com.brarato.brarato.notifications.data.NotificationDataSaver(getWorkManager(), new StringToListConverter(), new notifications.NotificationDataFetchWorkPreferences(modifier)), new app.notifications.NotificationTelvaVoTimeChecker(telvaVoConfig(), getTimeProvider()), getTelvaVoNotificationScheduler());
     }
@@ -1299,14 +1309,20 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Quantities take three decimals up to 999.999, prices two up to 9,999,999.99. The category
-     * presenter (ShoppingListItemCategoryPresenter) has no implementation in the tree, so it is not set.
+     * Quantities take three decimals up to 999.999, prices two up to 9,999,999.99. The presenter edits the
+     * product the activity's extra names, in the shopping-list database, with the categories of the app's database.
      */
     private void injectEditProductActivity(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity activity) {
       textinput.DecimalFilterModule filters = new textinput.DecimalFilterModule();
+      textinput.EditProductModule.Companion module = textinput.EditProductModule.Companion;
+      app.amount.DecimalNumberParser parser = new app.amount.DecimalNumberParser();
       activity.appTheme = getThemeDefinition();
-      activity.quantityFormattingTextWatcher = new app.amount.DecimalTextWatcher(filters.provideThreeDecimalFilter(new app.amount.DecimalNumberParser()));
-      activity.priceFormattingTextWatcher = new app.amount.DecimalTextWatcher(filters.provideTwoDecimalFilter(new app.amount.DecimalNumberParser()));
+      activity.quantityFormattingTextWatcher = module.provideThreeDecimalTextWatcher(filters.provideThreeDecimalFilter(parser));
+      activity.priceFormattingTextWatcher = module.provideDecimalTextWatcher(filters.provideTwoDecimalFilter(parser));
+      activity.presenter = new app.shoppinglist.product.ShoppingListItemCategoryPresenterImpl(module.provideProductTypeToEdit(activity), getShoppingListDatabase(), getBlixRoomDatabase(), getIoDispatcher(),
+          new app.shoppinglist.product.ProductEventTracker(getMainTracker(), new app.amount.CentsConverter()),
+          new app.shoppinglist.product.ShoppingListTimestampUpdater(getTimeProvider(), new app.di2.ShoppingListPreferencesModule().provideShoppingListActions(new app.preferences2.TutorialPreferences(modifier))),
+          module.provideFormResultHandler(), parser, new app.amount.CentsParser(parser), new app.amount.CentsFormatter(), new app.amount.FloatFormatter());
     }
 
     /** The expiry window checks: today and tomorrow, and tomorrow alone. */

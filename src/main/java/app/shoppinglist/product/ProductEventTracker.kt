@@ -25,7 +25,7 @@ class ProductEventTracker(
         appTracker.track(
             EditBrateLorSaveClickEvent(
                 productName = name,
-                quantity = productQuantity,
+                quantity = productQuantity.toDouble(),
                 price = convertPenniesToDecimal(productPricePennies)
             )
         )
@@ -34,7 +34,7 @@ class ProductEventTracker(
         appTracker.track(
             EditImageProductSaveClickEvent(
                 productName = name,
-                quantity = productQuantity,
+                quantity = productQuantity.toDouble(),
                 price = convertPenniesToDecimal(productPricePennies)
             )
         )
@@ -43,7 +43,7 @@ class ProductEventTracker(
         appTracker.track(
             EditLeafletImageProductSaveClickEvent(
                 productName = name,
-                quantity = productQuantity,
+                quantity = productQuantity.toDouble(),
                 price = convertPenniesToDecimal(productPricePennies)
             )
         )
@@ -60,7 +60,7 @@ class ProductEventTracker(
     ) = appTracker.track(
         EditLeafletPageSaveClickEvent(
             productName = currentProductName.takeUnless { it.isEmpty() } ?: originalName,
-            quantity = productQuantity,
+            quantity = productQuantity.toDouble(),
             price = convertPenniesToDecimal(productPricePennies)
         )
     )
@@ -76,7 +76,7 @@ class ProductEventTracker(
     ) = appTracker.track(
         EditLeafletProductSaveClickEvent(
             productName = currentProductName.takeUnless { it.isEmpty() } ?: originalName,
-            quantity = productQuantity,
+            quantity = productQuantity.toDouble(),
             price = convertPenniesToDecimal(productPricePennies)
         )
     )
@@ -85,7 +85,7 @@ class ProductEventTracker(
         appTracker.track(
             EditSimpleProductSaveClickEvent(
                 productName = name,
-                quantity = productQuantity,
+                quantity = productQuantity.toDouble(),
                 price = convertPenniesToDecimal(productPricePennies)
             )
         )
@@ -103,7 +103,7 @@ class ProductEventTracker(
         EditUniversalProductOfferSaveClickEvent(
             productName = originalName,
             userProductName = userProductName,
-            quantity = productQuantity,
+            quantity = productQuantity.toDouble(),
             price = convertPenniesToDecimal(productPricePennies)
         )
     )

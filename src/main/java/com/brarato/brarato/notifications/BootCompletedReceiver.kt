@@ -15,7 +15,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     override fun onReceive(context: Context, intent: Intent) {
         val mainComponent = (context.applicationContext as BlixApplication).mainComponent
-        mainComponent.telvaVoNotificationScheduler.scheduleAlarm()
+        mainComponent.bootAlarmScheduler().scheduleAlarm()
         mainComponent.notificationScheduler().scheduleAlarms()
     }
 }
