@@ -46,10 +46,14 @@ fun androidx.activity.ComponentActivity.navigateBack() = onBackPressedDispatcher
 fun androidx.fragment.app.Fragment.launchAndRepeatWithViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.launchOnLifecycle(block)
 
-/** Adapter positions from the first to the last visible item, or null before anything is laid out. */
+/**
+ * Positions from the first to the last visible item, or null before anything is laid out; behind a
+ * HeaderFooterAdapter, positions among its wrapped adapter's items (headers and footers left out).
+ */
 fun RecyclerView.visibleItemsRange(): IntRange? {
     val manager = layoutManager as? androidx.recyclerview.widget.LinearLayoutManager ?: return null
     val first = manager.findFirstVisibleItemPosition()
     if (first == RecyclerView.NO_POSITION) return null
-    return first..manager.findLastVisibleItemPosition()
+    val range = first..manager.findLastVisibleItemPosition()
+    return (adapter as? headerfooter.HeaderFooterAdapter<*, *>)?.innerPositions(range) ?: range
 }

@@ -35,6 +35,10 @@ open class HeaderFooterAdapter<T, A : RecyclerView.Adapter<RecyclerView.ViewHold
 
     override fun getItemCount() = headers.size + adapter.itemCount + footers.size
 
+    /** The wrapped adapter's positions among [positions] of this one. */
+    fun innerPositions(positions: IntRange): IntRange =
+        (positions.first - headers.size).coerceAtLeast(0)..minOf(positions.last - headers.size, adapter.itemCount - 1)
+
     override fun getItemViewType(position: Int): Int {
         val inner = position - headers.size
         return when {
