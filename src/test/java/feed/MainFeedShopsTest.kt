@@ -7,15 +7,14 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentProvider
-import app.di2.ApiModule
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.application.BlixApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 
 /**
  * On the real application with the stand-in answering: the home feed lists the stand-in's shops and a tap on a shop row
@@ -33,13 +32,8 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class MainFeedShopsTest {
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     /** The rows' texts once [text] shows in the list, waiting for the server's answer on its own thread. */
     private fun rowWithText(list: RecyclerView, text: String): View? {

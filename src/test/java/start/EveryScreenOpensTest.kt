@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import app.di2.ApiModule
 import challengeui.ChallengeActivityIntentCreator
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity
@@ -23,8 +22,8 @@ import com.brarato.brarato2.favorites.standard.FavoritesActivity
 import com.brarato.brarato2.leaflet.LeafletActivity
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import server.StandInServer
+import server.StandInServerRule
 import java.time.Duration
 
 /**
@@ -44,14 +43,8 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class EveryScreenOpensTest {
     private val application: Application = RuntimeEnvironment.getApplication()
-    private val server = StandInServer(StandInServer.load()).start()
-        .also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -71,7 +64,7 @@ class EveryScreenOpensTest {
         startedBy { EditProductActivity.startSimpleProduct(it, 1) },
         startedBy { SearchPageDisplayActivity.start(it) },
         startedBy { DortaBexResultActivity.start(it, "milk", "p-milk", null) },
-        startedBy { WebViewActivity.start(it, server.baseUrl + "terms/challenge.pdf") },
+        startedBy { WebViewActivity.start(it, standIn.server.baseUrl + "terms/challenge.pdf") },
         startedBy { LeafletActivity.start(it, 11, ActionSource.Profile.OpenLeafletGallery) },
         startedBy { ChallengeIntroductionActivity.start(it, "c-7") },
         DortaBexDeeplinkActivity.createPhraseIntent(application, "p-milk", "push-1"),

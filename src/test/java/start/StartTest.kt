@@ -2,16 +2,15 @@ package start
 
 import android.os.Looper
 import android.view.View
-import app.di2.ApiModule
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.splash.SplashActivity
 import com.brarato.brarato2.application.BlixApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 import java.time.Duration
 
 /** The program starts: the launcher, through the real application, hands on to the main screen, which starts itself. */
@@ -27,14 +26,8 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class StartTest {
     // The server stand-in answers from its data file, so a crash or a loop on its data fails the start.
-    private val server = StandInServer(StandInServer.load()).start()
-        .also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     @Test
     fun launcherHandsOnToTheMainScreen() {

@@ -2,14 +2,13 @@ package com.brarato.brarato2.leaflet
 
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
-import app.di2.ApiModule
 import app.leaflet.events.LeafletPageType
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import com.brarato.brarato2.application.BlixApplication
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,19 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 
 /** The leaflet viewer opens a stand-in leaflet on the page it was asked for, its pages swipe to the end page, and a leaflet there opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class LeafletActivityTest {
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     @Test
     fun opensOnTheGivenPageAndSwipesToTheEndPage() {

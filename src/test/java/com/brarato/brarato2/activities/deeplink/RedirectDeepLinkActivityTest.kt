@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.di2.ApiModule
 import app.leaflet.events.LeafletSource
 import app.main2.DortaviaMainViewModel
 import app.shop.SearchUrlBuilder
@@ -18,9 +17,9 @@ import com.brarato.brarato2.leaflet.LeafletActivity
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity
 import deeplink.ActivitySourceIntents
 import leaflet2.DeepLinkSourceMapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 import java.time.Duration
 
 /**
@@ -39,13 +38,8 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class RedirectDeepLinkActivityTest {
     private val application = RuntimeEnvironment.getApplication()
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     /** The screen [intent] starts, after the package manager has resolved it to the redirect. */
     private fun redirect(intent: Intent): Intent {

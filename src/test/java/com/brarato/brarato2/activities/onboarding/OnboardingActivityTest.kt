@@ -12,14 +12,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.di2.ApiModule
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.splash.SplashActivity
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.fragments.dialogs.configuration.worker.FetchNotificationConfigWorker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 import java.time.Duration
 
 /**
@@ -38,13 +37,8 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class OnboardingActivityTest {
     private val application = RuntimeEnvironment.getApplication()
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     // The view model looks the next screen up in a coroutine.
     private fun idleUntil(done: () -> Boolean) {

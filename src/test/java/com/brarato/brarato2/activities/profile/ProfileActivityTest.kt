@@ -3,32 +3,31 @@ package com.brarato.brarato2.activities.profile
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.di2.ApiModule
 import com.brarato.brarato2.R
 import com.brarato.brarato2.application.BlixApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 
 /** The profile opens from the main screen's call, on the real application's graph, and shows its header for the user's status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ProfileActivityTest {
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
+    @get:Rule
+    val standIn = StandInServerRule()
 
     @After
     fun tearDown() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("profile_feature_enabled" to false))
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
     }
 
     @Test

@@ -6,13 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.di.ComponentProvider
-import app.di2.ApiModule
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.application.BlixApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StandInServer
+import server.StandInServerRule
 import tutorials.TutorialType
 import java.time.Duration
 
@@ -29,19 +28,14 @@ import java.time.Duration
 @Config(application = BlixApplication::class)
 class EditProductTest {
     private val application = RuntimeEnvironment.getApplication()
-    private val server = StandInServer(StandInServer.load()).start().also { System.setProperty(ApiModule.API_BASE_URL_PROPERTY, it.baseUrl) }
+    @get:Rule
+    val standIn = StandInServerRule()
     private val component = ComponentProvider.get(application)
     private val repository = component.getShoppingListInternalRepository()
     private val listId = runBlocking { repository.createShoppingList("Weekend") }
     private val entryId = runBlocking { repository.addSimpleProduct(listId, "milk") }
     private val productId = component.getShoppingListDatabase().query("SELECT id FROM simple_product WHERE list_entry_id = ?", arrayOf<Any>(entryId))
         .use { it.moveToFirst(); it.getLong(0) }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(ApiModule.API_BASE_URL_PROPERTY)
-    }
 
     // Rows are bound after the list is read off the main thread: the clock moves on by bounded steps.
     private fun <T : Any> waitFor(what: String, found: () -> T?): T {
