@@ -1,3 +1,7 @@
 package notification
 
-interface NotificationSubcomponent
+import com.brarato.brarato2.services.messaging.PushMessagingService
+
+interface NotificationSubcomponent {
+    fun inject(service: PushMessagingService)
+}

@@ -690,11 +690,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * NotificationSubcomponent declares no bindings of its own, so the child holds only its module.
+     * The child builds the messaging handlers from its module and the parent's bindings.
      */
     @Override
     public NotificationSubcomponent createSubcomponent(NotificationModule module) {
-      return new NotificationSubcomponentImpl(Preconditions.checkNotNull(module));
+      return new NotificationSubcomponentImpl(this, Preconditions.checkNotNull(module));
     }
 
     @Override
@@ -2474,10 +2474,28 @@ public final class DaggerAppComponent {
   }
 
   private static final class NotificationSubcomponentImpl implements NotificationSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
     private final NotificationModule notificationModule;
 
-    private NotificationSubcomponentImpl(NotificationModule notificationModule) {
+    private NotificationSubcomponentImpl(AppComponentImpl appComponentImpl, NotificationModule notificationModule) {
+      this.appComponentImpl = appComponentImpl;
       this.notificationModule = notificationModule;
+    }
+
+    /** Internal links open in the app, web pages through WebViewActivity, external links in other apps. */
+    private push.PushNotifier pushNotifier() {
+      Context context = appComponentImpl.getApplicationContext();
+      push.NotificationIntentCreator intentCreator = notificationModule.provideIntentCreator(new intent.InternalIntentCreator(context), new intent.BrowserIntentCreator(context), new intent.ExternalIntentCreator());
+      return notificationModule.providePushNotifier(notificationModule.provideNotificationManager(), notificationModule.providePropertiesCreator(), notificationModule.providePendingIntentCreator(intentCreator));
+    }
+
+    @Override
+    public void inject(com.brarato.brarato2.services.messaging.PushMessagingService service) {
+      com.brarato.brarato.notifications.data.NotificationDataSaver dataSaver = new com.brarato.brarato.notifications.data.NotificationDataSaver(appComponentImpl.getWorkManager(), new StringToListConverter(), new notifications.NotificationDataFetchWorkPreferences(appComponentImpl.getPreferenceModifier()));
+      service.notificationMessageHandler = notificationModule.provideNotificationMessageHandler(
+          notificationModule.provideCleverTapMessageHandler(new com.brarato.brarato.notifications.monitoring.CleverTapPushNotificationSender(appComponentImpl.getWorkManager(), appComponentImpl.getTimeProvider())),
+          notificationModule.provideServerMessageHandler(pushNotifier(), appComponentImpl.getMoshi(), dataSaver, appComponentImpl.getNonFatalLogger()));
     }
   }
 

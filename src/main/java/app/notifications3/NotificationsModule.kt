@@ -1,6 +1,6 @@
 package app.notifications3
 
-import app.pushinfo.LocalPushNotificationInfoSender
+import com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender as LocalPushNotificationInfoSender
 import app.localpush.LocalPushNotifications
 import android.content.Context
 import appstartup.ApplicationForegroundStateProvider

@@ -12,7 +12,7 @@ import res.R
  * The leaflet viewer, opened on one leaflet with the source it was opened from, or from a leaflet
  * notification with that notification's push id. It hosts LeafletFragment on the leaflet.
  */
-class LeafletActivity : AppCompatActivity() {
+class LeafletActivity : com.brarato.brarato.notifications.monitoring.NotificationClickActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,6 +41,8 @@ class RedirectDeepLinkActivity : Activity() {
         ComponentProvider.get(this).injectRedirectDeepLinkActivity(this)
         intent.data?.let(::screenIntent)?.let { screen ->
             ActivitySourceIntents.putActivitySource(screen, ActivitySourceIntents.activitySourceFrom(intent))
+            // A push's link: the screen reports the notification's click (NotificationClickActivity).
+            intent.getStringExtra("local_push_id")?.let { screen.putExtra("local_push_id", it) }
             startActivity(screen)
         }
         finish()

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import appevents.AppEventsActivator
-import base.BaseActivity
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity
 import base.SearchInputViewStyler
 import app.dortavia.DortaviaSectionViewHolder
 import challengedata.ChallengeSummaryData
@@ -146,7 +146,7 @@ import extensions.updateItems
 import voice.VoiceRecognitionChecker
 import designsystem.R as DesignR
 
-class MainActivity : BaseActivity(), ActivityContainerProvider, ScreenCallbacks {
+class MainActivity : NotificationClickActivity(), ActivityContainerProvider, ScreenCallbacks {
 
     // region ViewContainerProvider
 

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.ComponentProvider
 import extensions.getLongExtraOrNull
 import adclick.BannerAd
-import base.BaseActivity
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.brarato.api.model.brand.TimelyMessage
@@ -95,7 +95,7 @@ import java.util.NoSuchElementException
 import javax.inject.Inject
 
 @Suppress("LongMethod")
-class ShopActivity : BaseActivity(), LanguageVariantResolver, ActivityContainerProvider {
+class ShopActivity : NotificationClickActivity(), LanguageVariantResolver, ActivityContainerProvider {
 
     @Inject
     lateinit var presenter: RemoteConfigDefaultValuesProvider

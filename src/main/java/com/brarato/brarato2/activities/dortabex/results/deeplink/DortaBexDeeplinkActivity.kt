@@ -14,13 +14,13 @@ import com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity
 import dagger.android.AndroidInjection
 import deeplink.ActivitySourceIntents
 import viewmodel.ObservedPhrasesViewModel
-import base.BaseActivity
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity
 
 /**
  * Entry point for notification intents. The view model picks the target screen, and this activity
  * only launches it or finishes.
  */
-class DortaBexDeeplinkActivity : BaseActivity() {
+class DortaBexDeeplinkActivity : NotificationClickActivity() {
 
     /**
      * This is lazy because intent is not yet attached while the activity is being constructed. It
