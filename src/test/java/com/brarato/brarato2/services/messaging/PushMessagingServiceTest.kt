@@ -6,15 +6,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.di.ComponentProvider
 import com.brarato.brarato2.activities.WebViewActivity
 import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.application.BlixApplication
 import deeplink.ActivitySourceIntents
+import notifications.NotificationDataFetchWorkPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +32,7 @@ import server.StandInServerRule
 /**
  * A server push delivered as FCM delivers it (the manifest's messaging service, started with the message's data)
  * shows its notification; a tap opens its link in the app (a web page through WebViewActivity), and the screen it
- * reaches reports the click to the stand-in.
+ * reaches reports the click to the stand-in. A silent push's types are kept for the data fetch it enqueues.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
@@ -38,9 +41,9 @@ class PushMessagingServiceTest {
     @get:Rule
     val standIn = StandInServerRule()
 
-    private fun deliver(properties: String) {
+    private fun deliver(data: Pair<String, String>) {
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
-            .putExtras(bundleOf("from" to "fcm-sender", "properties" to properties))
+            .putExtras(bundleOf("from" to "fcm-sender", data))
         assertEquals(PushMessagingService::class.java.name, application.packageManager.resolveService(event, 0)?.serviceInfo?.name)
         Robolectric.buildService(PushMessagingService::class.java, event).create().startCommand(0, 1)
     }
@@ -55,7 +58,7 @@ class PushMessagingServiceTest {
     @Test
     fun aPushShowsAndItsTapOpensItsScreenAndIsReported() {
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        deliver("""{"pushId":"push-1","title":"New leaflets","text":"From your shops","link":"brarato://com.brarato.brarato2/brand?brand_id=1"}""")
+        deliver("properties" to """{"pushId":"push-1","title":"New leaflets","text":"From your shops","link":"brarato://com.brarato.brarato2/brand?brand_id=1"}""")
 
         val redirect = Robolectric.buildActivity(RedirectDeepLinkActivity::class.java, tap("New leaflets")).setup().get()
         val shop = Robolectric.buildActivity(ShopActivity::class.java, shadowOf(redirect).nextStartedActivity).setup().get()
@@ -70,11 +73,22 @@ class PushMessagingServiceTest {
 
     @Test
     fun aPushOfAWebPageOpensItInTheApp() {
-        deliver("""{"pushId":"push-2","title":"Sale","link":"https://shop.example/sale"}""")
+        deliver("properties" to """{"pushId":"push-2","title":"Sale","link":"https://shop.example/sale"}""")
 
         val tapped = tap("Sale")
         assertEquals(WebViewActivity::class.java.name, tapped.component?.className)
         val webView = Robolectric.buildActivity(WebViewActivity::class.java, tapped).setup().get()
         assertEquals("https://shop.example/sale", shadowOf(webView).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun aSilentPushKeepsItsTypesForTheFetchItEnqueues() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        deliver("silentPushTypes" to "new_leaflets_notifications")
+
+        val types = NotificationDataFetchWorkPreferences(ComponentProvider.get(application).preferenceModifier).getSilentPushTypes()
+        assertEquals(setOf("new_leaflets_notifications"), types)
+        val fetch = WorkManager.getInstance(application).getWorkInfosForUniqueWork("notification_data_fetch_worker").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, fetch.state)
     }
 }
