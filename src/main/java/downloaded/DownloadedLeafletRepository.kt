@@ -3,6 +3,7 @@ package downloaded
 import app.challenge.storage.ChallengeStorage
 import app.challenge.storage.LeafletDownload
 import downloadstate.LeafletDownloadState
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -13,6 +14,9 @@ class DownloadedLeafletRepository @Inject constructor(private val downloadedLeaf
     suspend fun insert(leafletId: Long, expirationDateTimestampInSeconds: Long?, state: LeafletDownloadState) {
         downloadedLeaflets.insertChallenge(LeafletDownload(leafletId, expirationDateTimestampInSeconds, state))
     }
+
+    /** The leaflet's download record as it changes; null while it has none. */
+    fun observeLeafletDownload(leafletId: Long): Flow<LeafletDownload?> = downloadedLeaflets.observeChallenge(leafletId)
 
     suspend fun updateState(state: LeafletDownloadState, leafletId: Long) {
         downloadedLeaflets.updateChallengeStatus(state, leafletId)

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import tracking.AppTracker;
+import analytics.AppTracker;
 import app.preferences2.LeafletProgressPreferences;
-import logger.Logger;
+import rateapp.RateAppLeafletGoalsSaver;
 import leaflet.LeafletSeenStorage;
 import time.TimeProvider;
 
@@ -23,7 +23,7 @@ public final class ApiServiceFactory implements Factory<LeafletSeenTracker> {
 
     private final Provider<TimeProvider> schedulerProvider;
 
-    private final Provider<Logger> loggerProvider;
+    private final Provider<RateAppLeafletGoalsSaver> loggerProvider;
 
     /**
      * Only stores the providers; no dependency is created when the factory is constructed.
@@ -33,7 +33,7 @@ public final class ApiServiceFactory implements Factory<LeafletSeenTracker> {
             Provider<LeafletProgressPreferences> retrofitProvider,
             Provider<AppTracker> tokenProvider,
             Provider<TimeProvider> schedulerProvider,
-            Provider<Logger> loggerProvider) {
+            Provider<RateAppLeafletGoalsSaver> loggerProvider) {
         this.clientProvider = clientProvider;
         this.retrofitProvider = retrofitProvider;
         this.tokenProvider = tokenProvider;
@@ -46,7 +46,7 @@ public final class ApiServiceFactory implements Factory<LeafletSeenTracker> {
             Provider<LeafletProgressPreferences> retrofitProvider,
             Provider<AppTracker> tokenProvider,
             Provider<TimeProvider> schedulerProvider,
-            Provider<Logger> loggerProvider) {
+            Provider<RateAppLeafletGoalsSaver> loggerProvider) {
         return new ApiServiceFactory(clientProvider, retrofitProvider, tokenProvider, schedulerProvider, loggerProvider);
     }
 
@@ -59,8 +59,8 @@ public final class ApiServiceFactory implements Factory<LeafletSeenTracker> {
             LeafletProgressPreferences retrofit,
             AppTracker token,
             TimeProvider scheduler,
-            Logger logger) {
-        return Preconditions.checkNotNullFromProvides(LeafletModule.INSTANCE.provideLeafletSeenTracker(client, retrofit, token, scheduler, logger));
+            RateAppLeafletGoalsSaver logger) {
+        return Preconditions.checkNotNullFromProvides(LeafletModule.LeafletFactory.createLeafletViewModel(client, retrofit, token, scheduler, logger));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CacheProviderFactory implements Factory<CacheProvider> {
             NonFatalLogger repo,
             WebViewSupportChecker context) {
         // If the module method returns null, this throws instead of passing the null on.
-        return Preconditions.checkNotNullFromProvides(LeafletModule.INSTANCE.provideCacheProvider(repo, context));
+        return Preconditions.checkNotNullFromProvides(LeafletModule.LeafletFactory.createWebViewErrorReporter(repo, context));
     }
 
     @Override

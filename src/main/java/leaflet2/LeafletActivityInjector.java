@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarato.brarato2.leaflet.LeafletActivity;
 
-import pricing.PriceFormatter;
+import formatting.PriceFormatter;
 
 /**
  * Assigns straight into LeafletActivity fields with no checks; a later call replaces the earlier
@@ -12,10 +12,10 @@ import pricing.PriceFormatter;
  */
 public final class LeafletActivityInjector {
     public static void setPriceFormatter(LeafletActivity instance, PriceFormatter priceFormatter) {
-        instance.B = priceFormatter;
+        instance.priceFormatter = priceFormatter;
     }
 
     public static void setViewModelFactory(LeafletActivity instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.C = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
 }

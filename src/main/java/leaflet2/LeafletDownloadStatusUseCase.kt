@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import repository.DownloadedLeafletRepository
+import downloaded.DownloadedLeafletRepository
 import downloads.DownloadedPageRepository
 import downloads.LeafletDownloadQueueRepository
 import app.challenge.storage.LeafletDownload
@@ -37,7 +37,7 @@ class LeafletDownloadStatusUseCase(
                 val leaflet = dataFetcher.getLeafletWithShop(leafletId = leafletDownload.leafletId)
                 // Progress is downloaded pages over total pages, e.g. 3 of 12 gives 0.25. Float
                 // division never throws: zero pages gives NaN or Infinity.
-                LeafletDownloadStatus.InProgress(downloadedPages.toFloat() / leaflet.data.leaflet.pages.size)
+                LeafletDownloadStatus.InProgress(downloadedPages.toFloat() / leaflet.leaflet.leaflet.pages.size)
             }
         }
 

@@ -1,7 +1,7 @@
 package leaflet2;
 
 import imageloader.ChallengeIntroductionViewModel;
-import imageloader.ImageLoader;
+import imageloading.ImageLoader;
 import theme.ThemeDefinition;
 import leafletdata.BindingHelper;
 import session.SessionStore;
@@ -9,7 +9,7 @@ import app.consent2.FeatureFlagChecker;
 import app.consent2.FeatureFlagFloatProvider;
 import app.logging.NonFatalLogger;
 import com.brarato.brarato2.leaflet.LeafletFragment;
-import pricing.PriceFormatter;
+import formatting.PriceFormatter;
 import pageloading.Config;
 import pageloading.PageLoader;
 
@@ -20,23 +20,23 @@ import pageloading.PageLoader;
  */
 public final class LeafletFragmentInjector {
     public static void setSessionStore(LeafletFragment instance, SessionStore sessionStore) {
-        instance.u = sessionStore;
+        instance.sessionStore = sessionStore;
     }
 
     public static void setImageLoader(LeafletFragment instance, ImageLoader imageLoader) {
-        instance.w = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void setPriceFormatter(LeafletFragment instance, PriceFormatter priceFormatter) {
-        instance.t = priceFormatter;
+        instance.priceFormatter = priceFormatter;
     }
 
     public static void setBindingHelper(LeafletFragment instance, BindingHelper bindingHelper) {
-        instance.A = bindingHelper;
+        instance.bindingHelper = bindingHelper;
     }
 
     public static void setNavigator(LeafletFragment instance, ChallengeIntroductionViewModel navigator) {
-        instance.v = navigator;
+        instance.navigator = navigator;
     }
 
     public static void setAnalytics(LeafletFragment instance, FeatureFlagChecker analytics) {
@@ -52,15 +52,15 @@ public final class LeafletFragmentInjector {
      * one that setNavigator takes.
      */
     public static void setLeafletRepository(LeafletFragment instance, leafletpage.ChallengeIntroductionViewModel leafletRepository) {
-        instance.x = leafletRepository;
+        instance.leafletRepository = leafletRepository;
     }
 
     public static void setConfig(LeafletFragment instance, Config config) {
-        instance.y = config;
+        instance.config = config;
     }
 
     public static void setPageLoader(LeafletFragment instance, PageLoader pageLoader) {
-        instance.z = pageLoader;
+        instance.pageLoader = pageLoader;
     }
 
     public static void setDispatcher(LeafletFragment instance, NonFatalLogger dispatcher) {

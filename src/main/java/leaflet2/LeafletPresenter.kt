@@ -1,18 +1,40 @@
 package leaflet2
 
+import alcohol.GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase
+import alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase
+import alcohol.SaveAlcoholConsentUseCase
+import analytics.AppTracker
+import analytics.consent.AlcoholConsentConfirmedEvent
+import analytics.consent.AlcoholConsentDialogShowEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu
+import app.consent2.FeatureFlagsProvider
+import app.consent2.LeafletAndAdInsertRepository
 import app.di.leaflet.PromotedLeafletOnLastPage
+import app.dialog.conditions.CountCheckConditionEvaluator
 import app.leaflet.events.LeafletPageType
+import app.leaflet.status.LeafletDownloadStatusWriter
 import app.logging.NonFatalLogger
+import app.melveza.FastPageDialogRecorder
+import app.notifications.TelvaVoNotificationManager
+import alvalia.LeafletPageValidityChecker
+import challenge.ChallengeIntroductionViewModel
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.activities.shop.welrario.LeafletDownloader
 import com.brarato.brarato2.model.LeafletExtended
 import com.brarato.brarato2.model.ShopExtended
+import deeplink.LeafletDeeplinkResolver
+import domain.DefaultListCountStatsUseCase
+import downloadstatus.LeafletDownloadStatus
+import entertracking.LeafletEnterEventTracker
+import expiring.LeafletExpiringChecker
+import favourites.ChangeFavouritesUpdater
+import features.FeatureTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,15 +44,74 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import leaflet.LeafletWithAdInserts
 import leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase
+import leaflet.usecase.GetPageIsReadFullUseCase
+import leafletdata.CacheProvider
+import leafletdata.LeafletRepo
+import leafletdata.ViewState
+import mainscreen.MainScreenRouter
+import model.ShoppingListCountStats
+import network.NetworkStatusChecker
+import networkstatus.NetworkStatusProvider
+import offers.CatalogueSync
+import pending.PendingLeafletStore
+import performance.AppPerformanceTracker
+import popup.LeafletPopupFactory
+import preferences.ShoppingListEnterFabVisibilityStore
+import progress.ProgressState
+import usecase.DefaultListIdUseCase
+import usecase.GetLeafletPagesUseCase
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The leaflet screen's presenter: fetches the leaflet with its shop and ad inserts, shows its pages
- * from the start page and follows the pager. Its parameters keep LeafletScreenFactory's order.
+ * The leaflet screen's presenter, as LeafletScreenFactory builds it (its parameters in the factory's
+ * order): fetches the leaflet with its shop and ad inserts, shows its pages from the start page and
+ * follows the pager. A page shown is stored as seen, and a leaflet read to its end counts for the
+ * challenge (DelayedSeenPageSaver); leaving the screen stores the last page and reports how much was
+ * seen (TrackLeafletQuitEventCaller). A leaflet with alcohol stays behind the alcohol gate until the
+ * user confirms their age; the leaflet's enter is tracked once; the shopping list's count shows on the
+ * FAB's badge; the leaflet's download status follows the screen while it is resumed.
  */
 class LeafletPresenter(
+    @Suppress("UNUSED_PARAMETER") leafletAndAdInsertRepository: LeafletAndAdInsertRepository,
+    private val appTracker: AppTracker,
+    private val leafletEnterReporter: LeafletEnterReporter,
+    @Suppress("UNUSED_PARAMETER") webViewErrorReporter: CacheProvider,
+    @Suppress("UNUSED_PARAMETER") tutorialContent: TutorialContentKt,
+    @Suppress("UNUSED_PARAMETER") nextLeafletProvider: LeafletRepo,
+    @Suppress("UNUSED_PARAMETER") leafletInfoProvider: ViewState,
+    @Suppress("UNUSED_PARAMETER") challengeIntroductionViewModel: ChallengeIntroductionViewModel,
+    @Suppress("UNUSED_PARAMETER") networkStatusProvider: NetworkStatusProvider,
+    @Suppress("UNUSED_PARAMETER") mainScreenRouter: MainScreenRouter,
+    private val shoppingListCountStatsUseCase: DefaultListCountStatsUseCase,
+    @Suppress("UNUSED_PARAMETER") shoppingListEnterFabVisibilityStore: ShoppingListEnterFabVisibilityStore,
+    @Suppress("UNUSED_PARAMETER") getLeafletPagesUseCase: GetLeafletPagesUseCase,
+    private val getPageIsReadFullUseCase: GetPageIsReadFullUseCase,
+    private val trackLeafletQuitEventCaller: TrackLeafletQuitEventCaller,
+    @Suppress("UNUSED_PARAMETER") pendingLeafletStore: PendingLeafletStore,
+    private val locallySavedAlcoholConsent: GetLocallySavedUserInfoWithAlcoholConsentUseCase,
+    private val saveAlcoholConsentUseCase: SaveAlcoholConsentUseCase,
+    @Suppress("UNUSED_PARAMETER") serverAlcoholConsent: GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase,
+    @Suppress("UNUSED_PARAMETER") fastPageDialogRecorder: FastPageDialogRecorder,
+    @Suppress("UNUSED_PARAMETER") leafletPageValidityChecker: LeafletPageValidityChecker,
+    @Suppress("UNUSED_PARAMETER") leafletExpiringChecker: LeafletExpiringChecker,
+    private val leafletDownloadStatusUseCase: LeafletDownloadStatusUseCase,
+    @Suppress("UNUSED_PARAMETER") leafletDownloader: LeafletDownloader,
+    @Suppress("UNUSED_PARAMETER") leafletDownloadStatusWriter: LeafletDownloadStatusWriter,
+    @Suppress("UNUSED_PARAMETER") featureTracker: FeatureTracker,
+    @Suppress("UNUSED_PARAMETER") changeFavouritesUpdater: ChangeFavouritesUpdater,
+    /** Built only inside DialogConditionsModule's evaluator; the graph hands none to the screen. */
+    @Suppress("UNUSED_PARAMETER") countCheckConditionEvaluator: CountCheckConditionEvaluator?,
+    @Suppress("UNUSED_PARAMETER") featureFlagsProvider: FeatureFlagsProvider,
     private val getLeafletWithShopAndAdInsertsAsynchronouslyUseCase: GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase,
+    @Suppress("UNUSED_PARAMETER") leafletEnterEventTracker: LeafletEnterEventTracker,
+    @Suppress("UNUSED_PARAMETER") appPerformanceTracker: AppPerformanceTracker,
+    @Suppress("UNUSED_PARAMETER") networkStatusChecker: NetworkStatusChecker,
+    @Suppress("UNUSED_PARAMETER") leafletPopupFactory: LeafletPopupFactory,
+    @Suppress("UNUSED_PARAMETER") defaultListIdUseCase: DefaultListIdUseCase,
+    @Suppress("UNUSED_PARAMETER") telvaVoNotificationManager: TelvaVoNotificationManager,
     internal val nonFatalLogger: NonFatalLogger,
+    @Suppress("UNUSED_PARAMETER") leafletDeeplinkResolver: LeafletDeeplinkResolver,
+    internal val challengeProgressUseCase: CatalogueSync,
     coroutineDispatcher: CoroutineDispatcher,
 ) : LeafletPresenterContract, CoroutineScope {
 
@@ -50,6 +131,14 @@ class LeafletPresenter(
     private var currentPosition = 0
     private var deeplink: String? = null
     private var fetchJob: Job? = null
+    private var resumeJob: Job? = null
+    private var alcoholJob: Job? = null
+    private var alcoholGateActive = false
+    private var enterTracked = false
+    private var readFullSaved = false
+    private var fetchingLeaflet = false
+    internal var isResumed = false
+        private set
 
     override fun onCreate(savedInstanceState: Bundle) {
         startPage = savedInstanceState.getInt(KEY_CURRENT_POSITION, startPage)
@@ -58,6 +147,7 @@ class LeafletPresenter(
     override fun attach(view: LeafletView) {
         this.view = view
         fetchLeaflet()
+        launch { shoppingListCountStatsUseCase.observe().collect { collectShopListCountStats(it) } }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -112,6 +202,94 @@ class LeafletPresenter(
             !leaflet.hasClickUrl,
         )
         view.setPageIndicator(currentPosition + 1, leaflet.pages.size)
+        trackFirstLeafletView()
+        handleProgressState(ProgressState(isFetching = true, pagesLoaded = leaflet.pages.size, catalogueIdReset = false))
+    }
+
+    /** A leaflet with alcohol is shown behind the gate while the consent saved on the device asks for it. */
+    internal fun checkAlcoholConsent() {
+        alcoholJob?.cancel()
+        if (leaflet?.leaflet?.hasAlcohol != true) {
+            resetAlcoholGate()
+            return
+        }
+        alcoholJob = launch {
+            locallySavedAlcoholConsent.observe().collect { state ->
+                if (state.isResetRequired) resetAlcoholGate() else if (state.isGateRequired) showAlcoholGate()
+            }
+        }
+    }
+
+    private fun showAlcoholGate() {
+        // Shown (and its show event sent) once while it stays up.
+        if (alcoholGateActive) return
+        alcoholGateActive = true
+        appTracker.track(AlcoholConsentDialogShowEvent())
+        view?.showAlcoholGate()
+    }
+
+    private fun resetAlcoholGate() {
+        alcoholGateActive = false
+        view?.setAlcoholGateVisible(false)
+    }
+
+    /** The gate covers the pages once some are loaded. */
+    internal fun notifyAlcoholGateShown(isFetching: Boolean, pagesLoaded: Int) {
+        if (alcoholGateActive && !isFetching) view?.setAlcoholGateVisible(pagesLoaded > 0)
+    }
+
+    internal fun updateAlcoholGate() {
+        if (alcoholGateActive) view?.showAlcoholGate() else view?.setAlcoholGateVisible(false)
+    }
+
+    /** Another leaflet in this screen: it is fetched and shown anew. */
+    internal fun resetLeafletView() {
+        leaflet = null
+        enterTracked = false
+        readFullSaved = false
+        fetchLeaflet()
+    }
+
+    internal fun updateState(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean) {
+        view?.showDownloadStatus(downloadStatus, showHandShakeAlways)
+    }
+
+    internal fun setResumed(resumed: Boolean) {
+        isResumed = resumed
+    }
+
+    internal fun setFetchingLeaflet(fetching: Boolean) {
+        fetchingLeaflet = fetching
+    }
+
+    /** The leaflet's enter is reported once, when its shop and leaflet are known. */
+    internal fun trackFirstLeafletView() {
+        val shop = shop ?: return
+        val leaflet = leaflet?.leaflet ?: return
+        if (enterTracked) return
+        enterTracked = true
+        leafletEnterReporter.trackLeafletEnter(shop.id, shop.name, leaflet.id, leaflet.name, source)
+    }
+
+    internal fun handleShopListCountStatsChange(shoppingListCountStats: ShoppingListCountStats) {
+        val count = shoppingListCountStats.elementsCount
+        view?.setShoppingListBadge(count > 0, count.toInt())
+    }
+
+    /** A leaflet page shown is stored as seen; once all the leaflet's own pages are, it counts as read in full. */
+    private fun savePageSeen(position: Int) {
+        val leaflet = leaflet?.leaflet ?: return
+        if (position !in leaflet.pages.indices) return
+        launch {
+            getPageIsReadFullUseCase.saveLeafletPageSeenAndReturnIsAllStandardLeafletPagesSeen(
+                leaflet.id, leaflet.endDateTimestampInSeconds, position, leaflet.standardLeafletPagesIndicesSet,
+            ).onSuccess { readFull ->
+                if (readFull && !readFullSaved) {
+                    readFullSaved = true
+                    saveDelayedSeenPage()
+                }
+            }
+        }
     }
 
     override fun setDeeplink(deeplink: String?) {
@@ -143,6 +321,7 @@ class LeafletPresenter(
     override fun onPageSelected(position: Int) {
         currentPosition = position
         view?.setCurrentPageIndicator(position + 1)
+        savePageSeen(position)
     }
 
     /** A leaflet recommended on the end page opens from its start. */
@@ -193,8 +372,8 @@ class LeafletPresenter(
         view?.setFabVisible(visible)
     }
 
-    // Seen pages, tutorials, downloads, the alcohol gate, ad reports and the shopping-list FAB's
-    // routes are issue 19's; the screen reports these events and nothing in the build acts on them yet.
+    // Tutorials, the download menu, ad reports and the shopping-list FAB's routes: the screen reports
+    // these events and nothing in the build acts on them yet.
     override fun onTutorialStarted() = Unit
     override fun onSharePage(context: Context?) = Unit
     override fun onBackPressed() = Unit
@@ -204,7 +383,6 @@ class LeafletPresenter(
     override fun onPendingLeafletFetched(shopId: Long) = Unit
     override fun onFavouritesTutorialAddClicked() = Unit
     override fun onShoppingListFabClick() = Unit
-    override fun onAlcoholConsentConfirmed(seenPages: Int) = Unit
     override fun onFabWithBadgeClicked() = Unit
     override fun onAdDismissed(url: String?) = Unit
     override fun onLeafletPageClick() = Unit
@@ -213,8 +391,33 @@ class LeafletPresenter(
     override fun onAlcoholGateTriggered() = Unit
     override fun onFirstPageOpened() = Unit
     override fun updateMenu(menu: Menu) = Unit
-    override fun onPause() = Unit
-    override fun onResume() = Unit
+
+    /** The age confirmed on the gate is saved; the gate goes once it is. */
+    override fun onAlcoholConsentConfirmed(seenPages: Int) {
+        saveAlcoholConsentUseCase.execute(seenPages).onSuccess { saved ->
+            if (saved) {
+                resetAlcoholGate()
+                appTracker.track(AlcoholConsentConfirmedEvent())
+            }
+        }
+    }
+
+    /** While resumed, the screen follows the leaflet's download status (ResumeStateCollector). */
+    override fun onResume() {
+        setResumed(true)
+        resumeJob?.cancel()
+        resumeJob = launch {
+            leafletDownloadStatusUseCase.observeLeafletDownloadStatus(leafletId)
+                .catch { nonFatalLogger.recordException(it) }
+                .collect { handleResumeState(it) }
+        }
+    }
+
+    /** Leaving the screen stores the page it is on and reports how much of the leaflet was seen. */
+    override fun onPause() {
+        resumeJob?.cancel()
+        trackLeafletQuitEventCaller.trackLeafletQuit(shop, leaflet?.leaflet, currentPosition)
+    }
 
     private companion object {
         const val KEY_CURRENT_POSITION = "leaflet_current_position"

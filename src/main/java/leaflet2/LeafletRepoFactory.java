@@ -23,7 +23,7 @@ public final class LeafletRepoFactory implements Factory<LeafletRepo> {
 
     public static LeafletRepo provideInstance(LeafletDataSource dataSource) {
         // A null from the module method fails here instead of reaching callers.
-        return Preconditions.checkNotNullFromProvides(LeafletModule.INSTANCE.provideLeafletRepo(dataSource));
+        return Preconditions.checkNotNullFromProvides(LeafletModule.LeafletFactory.createNextLeafletProvider(dataSource));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package leaflet2;
 
-import alcoholconsent.AdsInjector;
-import alcoholconsent.AlcoholConsentProvider;
-import alcoholconsent.AlcoholConsentStore;
+import alcohol.GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase;
+import alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase;
+import alcohol.SaveAlcoholConsentUseCase;
 import app.notifications.TelvaVoNotificationManager;
 import features.FeatureTracker;
 import entertracking.LeafletEnterEventTracker;
@@ -14,7 +14,7 @@ import challenge.ChallengeIntroductionViewModel;
 import networkstatus.NetworkStatusProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import mainscreen.MainScreenRouter;
-import tracking.AppTracker;
+import analytics.AppTracker;
 import app.consent2.FeatureFlagsProvider;
 import app.consent2.LeafletAndAdInsertRepository;
 import app.melveza.FastPageDialogRecorder;
@@ -25,17 +25,17 @@ import pending.PendingLeafletStore;
 import favourites.ChangeFavouritesUpdater;
 import offers.CatalogueSync;
 import deeplink.LeafletDeeplinkResolver;
-import usecase.CountCheckConditionEvaluator;
-import usecase.DefaultShoppingListIdToDisplayUseCase;
+import app.dialog.conditions.CountCheckConditionEvaluator;
+import usecase.DefaultListIdUseCase;
 import usecase.GetLeafletPagesUseCase;
 import leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase;
 import leaflet.usecase.GetPageIsReadFullUseCase;
-import usecase.LeafletDownloader;
+import com.brarato.brarato2.activities.shop.welrario.LeafletDownloader;
 import performance.AppPerformanceTracker;
 import alvalia.LeafletPageValidityChecker;
 import preferences.ShoppingListEnterFabVisibilityStore;
 import expiring.LeafletExpiringChecker;
-import ui.ShoppingListCounter;
+import domain.DefaultListCountStatsUseCase;
 import popup.LeafletPopupFactory;
 
 import javax.inject.Provider;
@@ -94,7 +94,7 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
 
     private final Provider<MainScreenRouter> mainScreenRouterProvider;
 
-    private final Provider<ShoppingListCounter> shoppingListCounterProvider;
+    private final Provider<DefaultListCountStatsUseCase> shoppingListCounterProvider;
 
     private final Provider<ShoppingListEnterFabVisibilityStore> shoppingListEnterFabVisibilityStoreProvider;
 
@@ -109,11 +109,11 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
 
     private final Provider<PendingLeafletStore> pendingLeafletStoreProvider;
 
-    private final Provider<AlcoholConsentProvider> alcoholConsentProviderProvider;
+    private final Provider<GetLocallySavedUserInfoWithAlcoholConsentUseCase> alcoholConsentProviderProvider;
 
-    private final Provider<AlcoholConsentStore> alcoholConsentStoreProvider;
+    private final Provider<SaveAlcoholConsentUseCase> alcoholConsentStoreProvider;
 
-    private final Provider<AdsInjector> adsInjectorProvider;
+    private final Provider<GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase> adsInjectorProvider;
 
     private final Provider<FastPageDialogRecorder> fastPageDialogRecorderProvider;
 
@@ -152,7 +152,7 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
 
     private final Provider<LeafletPopupFactory> leafletPopupFactoryProvider;
 
-    private final Provider<DefaultShoppingListIdToDisplayUseCase> defaultShoppingListIdToDisplayUseCaseProvider;
+    private final Provider<DefaultListIdUseCase> defaultShoppingListIdToDisplayUseCaseProvider;
 
     private final Provider<TelvaVoNotificationManager> telvaVoNotificationManagerProvider;
 
@@ -182,15 +182,15 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             Provider<ChallengeIntroductionViewModel> challengeIntroductionViewModelProvider,
             Provider<NetworkStatusProvider> networkStatusProvider,
             Provider<MainScreenRouter> mainScreenRouterProvider,
-            Provider<ShoppingListCounter> shoppingListCounterProvider,
+            Provider<DefaultListCountStatsUseCase> shoppingListCounterProvider,
             Provider<ShoppingListEnterFabVisibilityStore> shoppingListEnterFabVisibilityStoreProvider,
             Provider<GetLeafletPagesUseCase> getLeafletPagesUseCaseProvider,
             Provider<GetPageIsReadFullUseCase> getPageIsReadFullUseCaseProvider,
             Provider<TrackLeafletQuitEventCaller> trackLeafletQuitEventCallerProvider,
             Provider<PendingLeafletStore> pendingLeafletStoreProvider,
-            Provider<AlcoholConsentProvider> alcoholConsentProviderProvider,
-            Provider<AlcoholConsentStore> alcoholConsentStoreProvider,
-            Provider<AdsInjector> adsInjectorProvider,
+            Provider<GetLocallySavedUserInfoWithAlcoholConsentUseCase> alcoholConsentProviderProvider,
+            Provider<SaveAlcoholConsentUseCase> alcoholConsentStoreProvider,
+            Provider<GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase> adsInjectorProvider,
             Provider<FastPageDialogRecorder> fastPageDialogRecorderProvider,
             Provider<LeafletPageValidityChecker> leafletPageValidityCheckerProvider,
             Provider<LeafletExpiringChecker> leafletExpiringCheckerProvider,
@@ -206,7 +206,7 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             Provider<AppPerformanceTracker> appPerformanceTrackerProvider,
             Provider<NetworkStatusChecker> networkStatusCheckerProvider,
             Provider<LeafletPopupFactory> leafletPopupFactoryProvider,
-            Provider<DefaultShoppingListIdToDisplayUseCase> defaultShoppingListIdToDisplayUseCaseProvider,
+            Provider<DefaultListIdUseCase> defaultShoppingListIdToDisplayUseCaseProvider,
             Provider<TelvaVoNotificationManager> telvaVoNotificationManagerProvider,
             Provider<NonFatalLogger> nonFatalLoggerProvider,
             Provider<LeafletDeeplinkResolver> leafletDeeplinkResolverProvider,
@@ -269,15 +269,15 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             Provider<ChallengeIntroductionViewModel> challengeIntroductionViewModelProvider,
             Provider<NetworkStatusProvider> networkStatusProvider,
             Provider<MainScreenRouter> mainScreenRouterProvider,
-            Provider<ShoppingListCounter> shoppingListCounterProvider,
+            Provider<DefaultListCountStatsUseCase> shoppingListCounterProvider,
             Provider<ShoppingListEnterFabVisibilityStore> shoppingListEnterFabVisibilityStoreProvider,
             Provider<GetLeafletPagesUseCase> getLeafletPagesUseCaseProvider,
             Provider<GetPageIsReadFullUseCase> getPageIsReadFullUseCaseProvider,
             Provider<TrackLeafletQuitEventCaller> trackLeafletQuitEventCallerProvider,
             Provider<PendingLeafletStore> pendingLeafletStoreProvider,
-            Provider<AlcoholConsentProvider> alcoholConsentProviderProvider,
-            Provider<AlcoholConsentStore> alcoholConsentStoreProvider,
-            Provider<AdsInjector> adsInjectorProvider,
+            Provider<GetLocallySavedUserInfoWithAlcoholConsentUseCase> alcoholConsentProviderProvider,
+            Provider<SaveAlcoholConsentUseCase> alcoholConsentStoreProvider,
+            Provider<GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase> adsInjectorProvider,
             Provider<FastPageDialogRecorder> fastPageDialogRecorderProvider,
             Provider<LeafletPageValidityChecker> leafletPageValidityCheckerProvider,
             Provider<LeafletExpiringChecker> leafletExpiringCheckerProvider,
@@ -293,7 +293,7 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             Provider<AppPerformanceTracker> appPerformanceTrackerProvider,
             Provider<NetworkStatusChecker> networkStatusCheckerProvider,
             Provider<LeafletPopupFactory> leafletPopupFactoryProvider,
-            Provider<DefaultShoppingListIdToDisplayUseCase> defaultShoppingListIdToDisplayUseCaseProvider,
+            Provider<DefaultListIdUseCase> defaultShoppingListIdToDisplayUseCaseProvider,
             Provider<TelvaVoNotificationManager> telvaVoNotificationManagerProvider,
             Provider<NonFatalLogger> nonFatalLoggerProvider,
             Provider<LeafletDeeplinkResolver> leafletDeeplinkResolverProvider,
@@ -317,15 +317,15 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             ChallengeIntroductionViewModel challengeIntroductionViewModel,
             NetworkStatusProvider networkStatusProvider,
             MainScreenRouter mainScreenRouter,
-            ShoppingListCounter shoppingListCounter,
+            DefaultListCountStatsUseCase shoppingListCounter,
             ShoppingListEnterFabVisibilityStore shoppingListEnterFabVisibilityStore,
             GetLeafletPagesUseCase getLeafletPagesUseCase,
             GetPageIsReadFullUseCase getPageIsReadFullUseCase,
             TrackLeafletQuitEventCaller trackLeafletQuitEventCaller,
             PendingLeafletStore pendingLeafletStore,
-            AlcoholConsentProvider alcoholConsentProvider,
-            AlcoholConsentStore alcoholConsentStore,
-            AdsInjector adsInjector,
+            GetLocallySavedUserInfoWithAlcoholConsentUseCase alcoholConsentProvider,
+            SaveAlcoholConsentUseCase alcoholConsentStore,
+            GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase adsInjector,
             FastPageDialogRecorder fastPageDialogRecorder,
             LeafletPageValidityChecker leafletPageValidityChecker,
             LeafletExpiringChecker leafletExpiringChecker,
@@ -341,7 +341,7 @@ public final class LeafletScreenFactory implements Factory<LeafletPresenter> {
             AppPerformanceTracker appPerformanceTracker,
             NetworkStatusChecker networkStatusChecker,
             LeafletPopupFactory leafletPopupFactory,
-            DefaultShoppingListIdToDisplayUseCase defaultShoppingListIdToDisplayUseCase,
+            DefaultListIdUseCase defaultShoppingListIdToDisplayUseCase,
             TelvaVoNotificationManager telvaVoNotificationManager,
             NonFatalLogger nonFatalLogger,
             LeafletDeeplinkResolver leafletDeeplinkResolver,

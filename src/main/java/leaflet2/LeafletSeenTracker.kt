@@ -65,7 +65,7 @@ class LeafletSeenTracker(
         lastSeenSeconds: Long
     ) {
         val event =
-            LeafletQuitPartEvent(shop.id, shop.name, leaflet.id, leaflet.name, lastSeenSeconds, pagesCount)
+            LeafletQuitPartEvent(shop.id, shop.name, leaflet.id, leaflet.name, lastSeenSeconds, pagesCount.toLong())
 
         appTracker.track(event)
     }

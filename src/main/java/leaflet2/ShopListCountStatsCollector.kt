@@ -1,6 +1,6 @@
 package leaflet2
 
-import database.ShoppingListCountStats
+import model.ShoppingListCountStats
 
 /**
  * Passes each shopping-list count update to the presenter's handler.

@@ -1,12 +1,12 @@
 package leaflet2;
 
-import entertracking.FirstLeafletEnterTracker;
-import entertracking.KochavaLeafletEnterTracker;
+import tracking.FirstLeafletEnterTracker;
+import tracking.KochavaLeafletEnterTracker;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import tracking.AppTracker;
+import analytics.AppTracker;
 
 /**
  * Dagger factory for LeafletEnterReporter, combining a deep link source mapper, two enter trackers

@@ -13,10 +13,10 @@ class TrackLeafletQuitEventCaller(
     private val applicationScope: CoroutineScope,
 ) {
 
-    fun getSeenTimestamp() = leafletSeenTracker.getLastSeenTimestamp()
+    fun getSeenTimestamp() = leafletSeenTracker.lastSeenTimestamp
 
     fun resetSeenTracking(timestamp: Long) {
-        leafletSeenTracker.setLastSeenTimestamp(timestamp)
+        leafletSeenTracker.lastSeenTimestamp = timestamp
     }
 
     /**

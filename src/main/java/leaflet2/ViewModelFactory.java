@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.consent2.DataFetcher;
-import downloads.DownloadedLeafletRepository;
+import downloaded.DownloadedLeafletRepository;
 import downloads.DownloadedPageRepository;
 import downloads.LeafletDownloadQueueRepository;
 

@@ -19,7 +19,7 @@ public final class ViewStateFactory implements Factory<ViewState> {
     }
 
     public static ViewState provideInstance() {
-        return Preconditions.checkNotNullFromProvides(LeafletModule.INSTANCE.provideViewState());
+        return Preconditions.checkNotNullFromProvides(LeafletModule.LeafletFactory.createLeafletInfoProvider());
     }
 
     /**

@@ -243,6 +243,8 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     void injectLeafletFragment(LeafletFragment leafletFragment);
 
+    void injectLeafletActivity(com.brarato.brarato2.leaflet.LeafletActivity leafletActivity);
+
     LocationAwareBlixService getLocationAwareBlixService();
 
     CitySelector getCitySelector();

@@ -367,6 +367,7 @@ import app.consent2.FeatureFlagChecker;
 import app.consent2.FeatureFlagFloatProvider;
 import app.leaflet.page.LeafletPageUrlResolver;
 import com.brarato.brarato2.leaflet.LeafletFragment;
+import com.brarato.brarato2.leaflet.LeafletActivity;
 
 /**
  * Hand-written in the form Dagger generates for AppComponent. Holds the modules given to or
@@ -789,16 +790,78 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectLeafletFragment(LeafletFragment leafletFragment) {
-      leafletFragment.themeDefinition = getThemeDefinition();
-      leafletFragment.nonFatalLogger = getNonFatalLogger();
-      leafletFragment.gallerySwipeToleranceChecker = new FeatureFlagChecker(getFeatureFlags());
-      leafletFragment.gallerySwipeToleranceProvider = new FeatureFlagFloatProvider(getFeatureFlags());
+      leaflet2.LeafletFragmentInjector.setViewModel(leafletFragment, getThemeDefinition());
+      leaflet2.LeafletFragmentInjector.setDispatcher(leafletFragment, getNonFatalLogger());
+      leaflet2.LeafletFragmentInjector.setAnalytics(leafletFragment, new FeatureFlagChecker(getFeatureFlags()));
+      leaflet2.LeafletFragmentInjector.setTracker(leafletFragment, new FeatureFlagFloatProvider(getFeatureFlags()));
+      leaflet2.LeafletFragmentInjector.setSessionStore(leafletFragment, new session.SessionStore());
+      leaflet2.LeafletFragmentInjector.setImageLoader(leafletFragment, new imageloading.ImageLoader(getApplicationContext()));
+      leaflet2.LeafletFragmentInjector.setPriceFormatter(leafletFragment, new formatting.PriceFormatter());
+      leaflet2.LeafletFragmentInjector.setBindingHelper(leafletFragment, new leafletdata.BindingHelper());
+      leaflet2.LeafletFragmentInjector.setNavigator(leafletFragment, new imageloader.ChallengeIntroductionViewModel());
+      leaflet2.LeafletFragmentInjector.setLeafletRepository(leafletFragment, new leafletpage.ChallengeIntroductionViewModel());
+      leaflet2.LeafletFragmentInjector.setConfig(leafletFragment, new pageloading.Config());
+      leaflet2.LeafletFragmentInjector.setPageLoader(leafletFragment, new pageloading.PageLoader());
       leafletFragment.leafletPageFragmentCreatorProvider = new leafletpages.LeafletPageFragmentCreatorProvider();
-      leafletFragment.presenter = new leaflet2.LeafletPresenter(
+      leafletFragment.presenter = leafletPresenter();
+    }
+
+    /** The leaflet screen's presenter through LeafletScreenFactory, its parts built as the leaflet2 factories build them. */
+    private leaflet2.LeafletPresenter leafletPresenter() {
+      long day = 86_400_000L;
+      alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase locallySavedAlcoholConsent = new alcohol.GetLocallySavedUserInfoWithAlcoholConsentUseCase(getUserPreferences());
+      leafletdata.CacheProvider webViewErrorReporter = leaflet2.CacheProviderFactory.provideInstance(getNonFatalLogger(), new webview.WebViewSupportChecker(getApplicationContext()));
+      leaflet2.LeafletSeenTracker seenTracker = leaflet2.ApiServiceFactory.provideInstance(leafletSeenStorage(), getLeafletProgressPreferences(), getMainTracker(), getTimeProvider(), new app.rateapp.RateAppLeafletGoalsPreferences(modifier));
+      leaflet2.SeenStatusProvider seenStatusProvider = leaflet2.ConfigFactory.provideInstance(seenPagesRepository(), new leaflet.usecase.WasLeafletFullySeenEvaluator());
+      return leaflet2.LeafletScreenFactory.provideInstance(
+          leafletAndAdInsertRepositoryProvider.get(),
+          getMainTracker(),
+          leaflet2.StateFactory.provideInstance(new leaflet2.DeepLinkSourceMapper(), new leaflet2.NoOpLeafletEventListener(), new leaflet2.NoOpLeafletListener(), getMainTracker()),
+          webViewErrorReporter,
+          new leaflet2.TutorialContentKt(),
+          leaflet2.LeafletRepoFactory.provideInstance(new leafletdata.LeafletDataSource()),
+          leaflet2.ViewStateFactory.provideInstance(),
+          new challenge.ChallengeIntroductionViewModel(),
+          new app.di2.NetworkStatusModule().bindNetworkStatusProvider(new networkstatus.NetworkStatusSource()),
+          new mainscreen.MainScreenRouter(),
+          new domain.DefaultListCountStatsUseCase(new usecase.ObservableListsUseCase(getApplicationContext(), getShoppingListDatabase(), getCountUpdaterWrapper())),
+          new preferences.ShoppingListEnterFabVisibilityStore(new preferences.ShoppingListPreferenceFields(modifier)),
+          new usecase.GetLeafletPagesUseCase(),
+          new leaflet.usecase.GetPageIsReadFullUseCase(seenPagesRepository(), new leaflet.usecase.WasLeafletFullySeenEvaluator(), getIoDispatcher()),
+          leaflet2.WrapperFactory.provideInstance(seenTracker, seenStatusProvider, coroutineScopeProvider.get()),
+          new pending.PendingLeafletStore(),
+          locallySavedAlcoholConsent,
+          new alcohol.SaveAlcoholConsentUseCase(locallySavedAlcoholConsent),
+          new alcohol.NoServerAlcoholConsentUseCase(),
+          new app.melveza.MelveZaPrefs(modifier),
+          new alvalia.LeafletPageValidityChecker(new alvalia.TimeWindowChecker(getTimeProvider(), 0L, day), new alvalia.TimeWindowChecker(getTimeProvider(), day, day)),
+          new expiring.LeafletExpiringChecker(),
+          leaflet2.ViewModelFactory.provideInstance(new DownloadedLeafletRepository(getChallengeStorage()), getDownloadedPageRepository(), getLeafletDownloadQueueRepository(), getIoDispatcher(), getDataFetcher()),
+          new LeafletDownloader(getDataFetcher(), new LeafletPageDownloader(getApplicationContext(), okHttpClientProvider.get(), blixRoomDatabaseProvider.get()), new DownloadedLeafletRepository(getChallengeStorage()), new GetPagesToDownloadUseCase(getDownloadedPageRepository()), new DownloadResultMapper(), new storage.DataStorage(getApplicationContext()), getNonFatalLogger()),
+          getLeafletDownloadStatusWriter(),
+          new features.FeatureTracker(),
+          new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository()),
+          null,
+          new app.consent2.FeatureFlagsProvider(getFeatureFlags()),
           new leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase(
               new leaflet.usecase.AdInsertsObservableProvider(new NetworkAvailabilityWaiter(getApplicationContext()), leafletAndAdInsertRepositoryProvider.get()),
               leafletAndAdInsertRepositoryProvider.get(), getIoDispatcher()),
-          getNonFatalLogger(), coroutineScopeModule.provideMainImmediateScope());
+          new entertracking.LeafletEnterEventTracker(),
+          new performance.AppPerformanceTracker(),
+          new network.NetworkStatusChecker(),
+          new popup.LeafletPopupFactory(),
+          new usecase.DefaultListIdUseCase(getShoppingListInternalRepository()),
+          new app.notifications.TelvaVoNotificationManager(getApplicationContext()),
+          getNonFatalLogger(),
+          new deeplink.LeafletDeeplinkResolver(),
+          challengeComponent().getAddLeafletReadFullChallengeProgressUseCase(),
+          coroutineScopeModule.provideMainImmediateScope());
+    }
+
+    @Override
+    public void injectLeafletActivity(LeafletActivity leafletActivity) {
+      leaflet2.LeafletActivityInjector.setPriceFormatter(leafletActivity, new formatting.PriceFormatter());
+      leaflet2.LeafletActivityInjector.setViewModelFactory(leafletActivity, getViewModelFactory());
     }
 
     @Override

@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di.ComponentProvider
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
 import deeplink.ActivitySourceIntents
+import formatting.PriceFormatter
+import javax.inject.Inject
 import res.R
 
 /**
@@ -14,7 +18,15 @@ import res.R
  */
 class LeafletActivity : AppCompatActivity() {
 
+    // What LeafletActivityInjector writes; nothing on the screen reads these yet.
+    @Inject
+    lateinit var priceFormatter: PriceFormatter
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        ComponentProvider.get(this).injectLeafletActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_leaflet)
         // After recreation the fragment manager restores the fragment, so it is added only once.

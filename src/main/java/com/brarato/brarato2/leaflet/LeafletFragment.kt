@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import alcoholgate.ListenerCallback
 import app.binding.LeafletPageDisplayBinding
 import app.consent2.FeatureFlagChecker
 import app.consent2.FeatureFlagFloatProvider
@@ -30,6 +31,12 @@ import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.Le
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
 import downloadstatus.LeafletDownloadStatus
 import errors.ErrorMapper
+import formatting.PriceFormatter
+import imageloading.ImageLoader
+import leafletdata.BindingHelper
+import pageloading.Config
+import pageloading.PageLoader
+import session.SessionStore
 import leaflet2.LeafletPageDisplayViewHolder
 import leaflet2.LeafletPageViewModel
 import leaflet2.LeafletPresenter
@@ -63,6 +70,31 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
 
     @Inject
     lateinit var leafletPageFragmentCreatorProvider: LeafletPageFragmentCreatorProvider
+
+    // What LeafletFragmentInjector writes besides the above; nothing on the screen reads these yet.
+    @Inject
+    lateinit var sessionStore: SessionStore
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var priceFormatter: PriceFormatter
+
+    @Inject
+    lateinit var bindingHelper: BindingHelper
+
+    @Inject
+    lateinit var navigator: imageloader.ChallengeIntroductionViewModel
+
+    @Inject
+    lateinit var leafletRepository: leafletpage.ChallengeIntroductionViewModel
+
+    @Inject
+    lateinit var config: Config
+
+    @Inject
+    lateinit var pageLoader: PageLoader
 
     private lateinit var holder: LeafletPageDisplayViewHolder
     private var pages: List<DisplayPage> = emptyList()
@@ -220,8 +252,18 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     }
 
     override fun setAlcoholGateVisible(visible: Boolean) {
-        if (!visible) holder.hideAlcoholGate()
+        if (visible) showAlcoholGate() else holder.hideAlcoholGate()
     }
+
+    /** The age question over the pages; the age confirmed goes to the presenter. */
+    override fun showAlcoholGate() = holder.showAlcoholGate(
+        true,
+        0,
+        object : ListenerCallback {
+            override fun onSwipeStart() = Unit
+            override fun onSwipePage(position: Int) = presenter.onAlcoholConsentConfirmed(position)
+        },
+    ) { presenter.onRetryClicked() }
 
     override fun hidePagesOverlay() = holder.hidePopup()
 
@@ -242,7 +284,6 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     override fun setDownloadMenuVisible(onlyReload: Boolean) = Unit
     override fun setLeafletMenuVisible(visible: Boolean) = Unit
     override fun showChallengeTutorial() = Unit
-    override fun showAlcoholGate() = Unit
     override fun showDownloadProgress() = Unit
     override fun showPendingDownload() = Unit
     override fun showSeenLeafletMark(shopId: Long) = Unit

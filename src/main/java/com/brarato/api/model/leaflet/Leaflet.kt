@@ -25,6 +25,10 @@ data class Leaflet(
     val hasClickUrl: Boolean
         get() = pages.any { !it.clickUrl.isNullOrBlank() }
 
+    /** The indices of the leaflet's own pages (what reading it fully means). */
+    val standardLeafletPagesIndicesSet: Set<Int>
+        get() = pages.indices.toSet()
+
     fun getPage(pageIndex: Int): LeafletPage? = pages.getOrNull(pageIndex)
 
     fun getPageImageResource(pageIndex: Int): Image = pages[pageIndex].resource
