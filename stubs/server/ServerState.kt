@@ -322,6 +322,17 @@ class ServerState(private val data: Json) {
 
     val shoppingLists: MutableMap<String, MutableMap<String, Any?>> = linkedMapOf()
 
+    /** The user joins a list: their uuid goes among its members (once); false for an unknown list. */
+    @Suppress("UNCHECKED_CAST")
+    fun joinShoppingList(uuid: String): Boolean {
+        val members = shoppingLists[uuid]?.getOrPut("members") { mutableListOf<Any?>() } as MutableList<Any?>? ?: return false
+        if (userUuid !in members) members += userUuid
+        return true
+    }
+
+    /** The lists the user left (the stand-in has one user: a list left is no longer served). */
+    val leftShoppingLists: MutableSet<String> = linkedSetOf()
+
     /** A list's name and icon; a new list (no uuid) is created. Each change of them gives a new editHash. */
     fun putShoppingList(uuid: String?, body: Json): Json? {
         val list = if (uuid == null) linkedMapOf<String, Any?>("uuid" to UUID.randomUUID().toString(),

@@ -130,6 +130,9 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "PATCH" && path.size == 1 -> state.putShoppingList(path[0], body as Json)?.let { Reply(200, it) } ?: Reply(404)
             method == "POST" && path.getOrNull(1) == "items" -> done(state.addToShoppingList(path[0], "items", listOf(body)))
             method == "POST" && path.getOrNull(1) == "actions" -> done(state.addToShoppingList(path[0], "actions", body as List<*>))
+            method == "POST" && path.getOrNull(1) == "members" -> done(state.joinShoppingList(path[0]))
+            method == "DELETE" && path.size == 1 -> done(state.shoppingLists.remove(path[0]) != null)
+            method == "DELETE" && path.getOrNull(1) == "members" -> done(state.shoppingLists.remove(path[0])?.also { state.leftShoppingLists += path[0] } != null)
             else -> Reply(404)
         }
     }

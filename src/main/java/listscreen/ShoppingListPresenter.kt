@@ -1,7 +1,14 @@
 package listscreen
 
 import android.os.Bundle
+import androidx.collection.LongSparseArray
+import app.consent2.LocationAwareBlixService
+import app.network.status.NetworkConnectionProvider
+import app.res.R
 import app.database.entity.SortType
+import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.common.Image
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharer
 import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeaveShoppingListMode
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListSharedInfo
 import com.brarato.database.ShoppingListDatabase
@@ -20,10 +27,13 @@ import listelements.ShoppingListSearchHeader
 import listelements.ShoppingListSimpleProduct
 import menu.ShoppingListOptions
 import search.SearchCountProvider
+import sharedlists.AddElementToSharedShoppingListMessageRepository
 
 /**
  * Drives the shopping list screen of one list: reads its entries from shopping_list_room.db, shows them in the
- * list's order, checks, deletes (with undo until the snackbar goes) and reorders them.
+ * list's order, checks, deletes (with undo until the snackbar goes) and reorders them. It shares the list's join link
+ * (putting the list on the server first), offers to join the list a link named, tells the server when the list is
+ * removed or left, and shows how many offers the server finds for each typed product.
  */
 @Suppress("TooManyFunctions")
 class ShoppingListPresenter(
@@ -31,6 +41,13 @@ class ShoppingListPresenter(
     private val repository: ShoppingListInternalRepository,
     private val database: ShoppingListDatabase,
     private val ioDispatcher: CoroutineDispatcher,
+    private val joinSyncId: String?,
+    private val service: UserAuthorizedBlixService,
+    private val offers: LocationAwareBlixService,
+    private val sharer: ShoppingListsSharer,
+    private val network: NetworkConnectionProvider,
+    private val joinLink: ShoppingListJoinLink,
+    private val syncMessages: AddElementToSharedShoppingListMessageRepository,
 ) {
     private val scope = MainScope()
     private var view: ShoppingListView? = null
@@ -47,7 +64,14 @@ class ShoppingListPresenter(
     /** One entry of the list: its row element, the table its product sits in, name and whether it is bought. */
     private class Row(val entryId: Long, val productId: Long, val table: String, val name: String, val checked: Boolean, val categoryId: Long?, val price: Long?, val status: String)
 
-    private val searchCountProvider = SearchCountProvider { name -> elements.count { it.name.equals(name, ignoreCase = true) } }
+    /** The offers the server counts for each typed product's name; null while not fetched. */
+    private var searchCounts: Map<String, Int> = emptyMap()
+    private val searchCountProvider = SearchCountProvider { name -> searchCounts[name] }
+
+    /** Per entry of a universal product offer: the link it opens (when it has one). */
+    private var deepLinks: Map<Long, String> = emptyMap()
+    /** Entries of BrateLor products (extended image products that came with a brand). */
+    private var brateLorEntries: Set<Long> = emptySet()
 
     fun restore(bundle: Bundle) {
         scrollPosition = bundle.getInt(KEY_POSITION, -1).takeIf { it >= 0 }
@@ -62,7 +86,22 @@ class ShoppingListPresenter(
     fun attach(view: ShoppingListView) {
         this.view = view
         view.showProgress()
+        if (joinSyncId != null) view.onJoinDialog(joinSyncId) else view.hideCloseButton()
+        scope.launch { syncMessages.observeMessages().collect { this@ShoppingListPresenter.view?.onSyncDataChanged(shoppingListId) } }
         reload()
+    }
+
+    /** The "add products" button and the empty list's button open the typing of products. */
+    fun onAddProductsClicked() {
+        view?.onProductsAdded(shoppingListId)
+    }
+
+    fun onEmptyListButtonClicked() {
+        view?.onAddSimpleProduct(shoppingListId)
+    }
+
+    fun onRenameSelected() {
+        view?.openShoppingListEdit(shoppingListId)
     }
 
     fun onDestroyed() {
@@ -92,12 +131,55 @@ class ShoppingListPresenter(
 
     fun onSyncDataChanged(shoppingListSyncId: Long) = reload()
 
-    fun onRemoveOrLeave(listId: Long, mode: RemoveOrLeaveShoppingListMode) = write({ view?.closeScreen() }) {
-        execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId))
+    /** A list on the server is removed there (or left) first, so that the next sync does not bring it back. */
+    fun onRemoveOrLeave(listId: Long, mode: RemoveOrLeaveShoppingListMode) {
+        scope.launch {
+            val syncId = withContext(ioDispatcher) { syncIdOf(listId) }
+            if (syncId != null) runCatching {
+                if (mode is RemoveOrLeaveShoppingListMode.Remove) service.removeShoppingList(syncId) else service.leaveShoppingList(syncId)
+            }
+            write({ view?.closeScreen() }) { execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId)) }
+        }
     }
 
+    /** Joins the list a link named on the server, brings it onto the phone and opens it. */
+    fun onJoinConfirmed(syncId: String) {
+        val view = view ?: return
+        if (!network.isConnected()) return view.onNoInternetMessage()
+        view.showLoadingView()
+        scope.launch {
+            val joined = runCatching {
+                service.joinShoppingList(syncId)
+                sharer.share()
+                withContext(ioDispatcher) {
+                    database.query("SELECT sl_id FROM shopping_list WHERE sync_id = ?", arrayOf<Any>(syncId)).use { if (it.moveToFirst()) it.getLong(0) else null }
+                }
+            }.getOrNull()
+            this@ShoppingListPresenter.view?.run {
+                hideLoadingView()
+                if (joined != null) openShoppingList(joined)
+                else showShareError(R.string.shopping_list_join_error_title, R.string.shopping_list_share_error_subtitle)
+            }
+        }
+    }
+
+    /** Shares the link that joins the list; a list not on the server yet is put there first. */
     fun onShareClicked() {
-        view?.showShareShoppingListDialog(shoppingListId)
+        val view = view ?: return
+        if (!network.isConnected()) return view.onNoInternetMessage()
+        view.onHeaderAnimationStop()
+        view.showLoadingView()
+        scope.launch {
+            val syncId = runCatching {
+                withContext(ioDispatcher) { syncIdOf(shoppingListId) } ?: sharer.share().let { withContext(ioDispatcher) { syncIdOf(shoppingListId) } }
+            }.getOrNull()
+            this@ShoppingListPresenter.view?.run {
+                hideLoadingView()
+                if (syncId != null) onShareLink(joinLink.build(syncId))
+                else showShareError(R.string.shopping_list_share_error_title, R.string.shopping_list_share_error_subtitle)
+            }
+            reload()
+        }
     }
 
     fun onMembersClicked() {
@@ -117,12 +199,13 @@ class ShoppingListPresenter(
     }
 
     fun onHeaderCenterImageClicked() {
+        view?.onTutorialsRequested()
         view?.onMembersDialog(shoppingListId)
     }
 
     fun onHeaderEndImageClicked() = onOpenSavedPages(shoppingListId)
 
-    fun onSortTypeSelected(selected: SortType) = write {
+    fun onSortTypeSelected(selected: SortType) = write({ view?.onTutorialsAll() }) {
         execSQL("UPDATE shopping_list SET sort_type = ? WHERE sl_id = ?", arrayOf<Any>(selected.value, shoppingListId))
     }
 
@@ -159,6 +242,7 @@ class ShoppingListPresenter(
 
     fun onSearchStateChanged(newQuery: String, isExpanded: Boolean) {
         query = if (isExpanded) newQuery else ""
+        if (isExpanded) view?.run { hideMenuActions(); onSummaryHidden() } else reload()
         show()
     }
 
@@ -202,8 +286,9 @@ class ShoppingListPresenter(
     fun onCategoryEdit(element: ShoppingListCategory) = onHeaderStartImageClicked()
 
     fun onPriceSelected(element: ShoppingListPrice, removeItem: Boolean) = setChecked(element.listEntryId, removeItem)
+    /** A typed product opens its search results; with none found, the observed phrases' screen. */
     fun onPriceOpen(element: ShoppingListPrice) {
-        view?.openSearchResults(element.name, element.listEntryId)
+        if (searchCounts[element.name] == 0) view?.onDortaBexClick() else view?.openSearchResults(element.name, element.listEntryId)
     }
     fun onPriceLongClick(element: ShoppingListPrice) = edit(element.listEntryId)
     fun onPriceMove(element: ShoppingListPrice) = moveToEnd(element.listEntryId)
@@ -220,7 +305,9 @@ class ShoppingListPresenter(
     fun onImageEdit(element: ShoppingListImageElement) = edit(element.listEntryId)
 
     fun onSimpleSelected(element: ShoppingListSimpleProduct, removeItem: Boolean) = setChecked(element.listEntryId, removeItem)
-    fun onSimpleOpen(element: ShoppingListSimpleProduct) = openPreview(element.listEntryId)
+    fun onSimpleOpen(element: ShoppingListSimpleProduct) {
+        deepLinks[element.listEntryId]?.let { view?.onDeepLink(it, null) } ?: openPreview(element.listEntryId)
+    }
     fun onSimpleLongClick(element: ShoppingListSimpleProduct) = edit(element.listEntryId)
     fun onSimpleMove(element: ShoppingListSimpleProduct) = moveToEnd(element.listEntryId)
     fun onSimpleSelectAll(element: ShoppingListSimpleProduct) = setAllChecked(true)
@@ -247,7 +334,7 @@ class ShoppingListPresenter(
         execSQL("UPDATE list_entry SET checked = ? WHERE le_id = ?", arrayOf<Any>(if (checked) 1 else 0, entryId))
     }
 
-    private fun setAllChecked(checked: Boolean) = write {
+    private fun setAllChecked(checked: Boolean) = write({ view?.refreshVisibleItems() }) {
         execSQL("UPDATE list_entry SET checked = ? WHERE shopping_list_id = ?", arrayOf<Any>(if (checked) 1 else 0, shoppingListId))
     }
 
@@ -261,6 +348,7 @@ class ShoppingListPresenter(
     private fun deleteWithUndo(entryId: Long) {
         pendingDeletion += entryId
         show()
+        view?.onSwipeTutorialsShown()
         view?.showProductDeletedSnackBar()
     }
 
@@ -269,7 +357,8 @@ class ShoppingListPresenter(
         when (elements.firstOrNull { it.entryId == entryId }?.table) {
             TABLE_PAGE -> view.showDeletePageDialog(entryId)
             "leaflet_image_product" -> view.showDeleteLeafletImageProductDialog(entryId)
-            "extended_image_product" -> view.showDeleteExtendedLeafletImageProductDialog(entryId)
+            "extended_image_product" ->
+                if (entryId in brateLorEntries) view.showDeleteBrateLorDialog(entryId) else view.showDeleteExtendedLeafletImageProductDialog(entryId)
             "image_product" -> view.onDeleteImageProductDialog(entryId)
             "simple_product" -> view.onDeleteTextProductDialog(entryId)
             else -> view.showDeleteProductDialog(entryId)
@@ -317,8 +406,12 @@ class ShoppingListPresenter(
             sortType = sort
             listName = name
             mode = if (shared.isMyOwn) RemoveOrLeaveShoppingListMode.Remove() else RemoveOrLeaveShoppingListMode.Leave
+            if (!listSetUp) view?.onSummaryLoading()
             elements = withContext(ioDispatcher) { readRows() }
+            val brands = LongSparseArray<Image>()
+            withContext(ioDispatcher) { readOffers(brands) }
             val view = view ?: return@launch
+            view.setBrandImages(brands)
             view.bindHeader(name, elements.count { it.table == TABLE_PAGE })
             view.onSharedInfoChanged(shared)
             if (shared.isShared) view.showMembersOption() else view.hideMembersOption()
@@ -326,7 +419,39 @@ class ShoppingListPresenter(
             view.showShareOption()
             view.hideProgress()
             show()
+            fetchSearchCounts()
         }
+    }
+
+    /** Asks the server how many offers it finds for each typed product not counted yet. */
+    private suspend fun fetchSearchCounts() {
+        val names = elements.filter { it.table == "simple_product" && it.name !in searchCounts }.map { it.name }.distinct()
+        if (names.isEmpty()) return
+        val fetched = runCatching { offers.getOffersCount(names) }.getOrNull()?.associate { it.keyword to it.count } ?: return
+        searchCounts = searchCounts + fetched
+        view?.onSearchCountsFetched(fetched, searchCountProvider)
+    }
+
+    private fun syncIdOf(listId: Long): String? =
+        database.query("SELECT sync_id FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId)).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    /** Reads the list's offers' brand images into [brands] and their links, and which entries are BrateLor products. */
+    private fun readOffers(brands: LongSparseArray<Image>) {
+        val links = mutableMapOf<Long, String>()
+        database.query(
+            "SELECT le_id, brand_id, brand_image_url, redirect_deeplink FROM list_entry JOIN universal_product_offer p ON p.list_entry_id = le_id " +
+                "WHERE shopping_list_id = ?", arrayOf<Any>(shoppingListId)
+        ).use { c ->
+            while (c.moveToNext()) {
+                brands.put(c.getLong(1), Image(c.getString(2)))
+                if (!c.isNull(3)) links[c.getLong(0)] = c.getString(3)
+            }
+        }
+        deepLinks = links
+        brateLorEntries = database.query(
+            "SELECT le_id FROM list_entry JOIN extended_image_product p ON p.list_entry_id = le_id WHERE shopping_list_id = ? AND p.brand_id IS NOT NULL",
+            arrayOf<Any>(shoppingListId)
+        ).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toSet() }
     }
 
     private fun visibleRows(): List<Row> =
@@ -345,6 +470,7 @@ class ShoppingListPresenter(
         }
         when {
             rows.isNotEmpty() -> {
+                view.onEmptyStateHidden()
                 view.showList()
                 val toBuy = rows.filter { !it.checked }
                 view.onShoppingListCountChanged(toBuy.size)
@@ -352,6 +478,7 @@ class ShoppingListPresenter(
                 if (prices.isEmpty()) view.onSummaryEmpty() else view.onTotalPriceChanged(prices.sum())
             }
             query.isNotEmpty() -> view.showNoResultsEmptyState()
+            pendingDeletion.isNotEmpty() -> view.showEmptyState()
             else -> view.onListEmptyState()
         }
         scrollPosition?.let { view.onScrollToPosition(it); scrollPosition = null }

@@ -81,6 +81,7 @@ class ShoppingListMenuHolder(private val activity: Activity, private val menu: M
         ShoppingListMenuItem.MarkAllBought to R.string.shopping_list_mark_all_bought,
         ShoppingListMenuItem.UnmarkAll to R.string.shopping_list_unmark_all,
         ShoppingListMenuItem.RemoveBought to R.string.shopping_list_remove_bought,
+        ShoppingListMenuItem.Rename to R.string.shopping_list_rename,
     )
 
     fun menuItems(): List<ContextMenuItem> = moreItems.mapIndexed { index, (_, title) -> ContextMenuItem(index, activity.getString(title)) }

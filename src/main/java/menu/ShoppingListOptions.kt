@@ -6,5 +6,6 @@ object ShoppingListOptions {
         object MarkAllBought : ShoppingListMenuItem()
         object UnmarkAll : ShoppingListMenuItem()
         object RemoveBought : ShoppingListMenuItem()
+        object Rename : ShoppingListMenuItem()
     }
 }

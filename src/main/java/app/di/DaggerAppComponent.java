@@ -924,6 +924,8 @@ public final class DaggerAppComponent {
       activity.brandIdExtractor = getBrandIdExtractor();
       activity.deepLinkDataResolver = getDeepLinkDataResolver();
       activity.deepLinkResolver = new app.main.DeepLinkResolver(getApplicationContext(), getDeepLinkDataResolver());
+      activity.shoppingListJoinLink = new listscreen.ShoppingListJoinLink(getApplicationContext());
+      activity.shoppingListRepository = getShoppingListInternalRepository();
     }
 
     @Override
@@ -1355,7 +1357,11 @@ public final class DaggerAppComponent {
     private void injectShoppingListActivity(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity activity) {
       long day = 86_400_000L;
       activity.appTheme = getThemeDefinition();
-      activity.presenter = new listscreen.ShoppingListPresenter(activity.getShoppingListId(), getShoppingListInternalRepository(), shoppingListDatabaseProvider.get(), getIoDispatcher());
+      activity.presenter = new listscreen.ShoppingListPresenter(activity.getShoppingListId(), getShoppingListInternalRepository(), shoppingListDatabaseProvider.get(), getIoDispatcher(),
+          activity.getShoppingListToJoinSyncId(), userAuthorizedBlixService(), getLocationAwareBlixService(),
+          new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService()),
+          new app.network.status.NetworkConnectionProvider(getApplicationContext()), new listscreen.ShoppingListJoinLink(getApplicationContext()),
+          getAddElementToSharedShoppingListMessageRepository());
       activity.refresher = new refreshing.ShoppingListRefresher();
       activity.expiringChecker = new alvalia.LeafletPageValidityChecker(new alvalia.TimeWindowChecker(getTimeProvider(), 0L, day), new alvalia.TimeWindowChecker(getTimeProvider(), day, day));
       activity.countTextAdapter = new listadapter.CountTextAdapter();

@@ -119,6 +119,18 @@ interface UserAuthorizedBlixService {
     @POST("user/shoppingLists/{listUuid}/items")
     suspend fun addShoppingListElement(@Path("listUuid") listUuid: String, @Body request: RequestBody)
 
+    /** Makes the user a member of the list a join link named. */
+    @POST("user/shoppingLists/{listUuid}/members")
+    suspend fun joinShoppingList(@Path("listUuid") listUuid: String)
+
+    /** Removes the user's own list from the server (its members lose it too). */
+    @DELETE("user/shoppingLists/{listUuid}")
+    suspend fun removeShoppingList(@Path("listUuid") listUuid: String)
+
+    /** Takes the user off the members of a list shared with them. */
+    @DELETE("user/shoppingLists/{listUuid}/members")
+    suspend fun leaveShoppingList(@Path("listUuid") listUuid: String)
+
     @POST("user/shoppingLists/{listUuid}/actions")
     suspend fun sendShoppingListActions(
         @Path("listUuid") listUuid: String,

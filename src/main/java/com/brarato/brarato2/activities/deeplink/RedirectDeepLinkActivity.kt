@@ -11,11 +11,15 @@ import app.main.FeedDestination
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
+import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
+import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import com.brarato.brarato2.leaflet.LeafletActivity
 import deeplink.ActivitySourceIntents
 import deeplink.data.DeepLinkDataResolver
 import leaflet2.DeepLinkParser
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import listscreen.ShoppingListJoinLink
 
 /**
  * The entry for the app's links (the manifest's filter): hands each link to the screen that reads it, with the
@@ -36,6 +40,12 @@ class RedirectDeepLinkActivity : Activity() {
     @Inject
     lateinit var deepLinkResolver: DeepLinkResolver
 
+    @Inject
+    lateinit var shoppingListJoinLink: ShoppingListJoinLink
+
+    @Inject
+    lateinit var shoppingListRepository: ShoppingListInternalRepository
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComponentProvider.get(this).injectRedirectDeepLinkActivity(this)
@@ -50,7 +60,13 @@ class RedirectDeepLinkActivity : Activity() {
     private fun screenIntent(uri: Uri): Intent? {
         val leaflet = deepLinkParser.parse(intent)
         val brandId = brandIdExtractor.extractBrandId(this, uri)
+        val joinSyncId = shoppingListJoinLink.syncIdOf(uri)
         return when {
+            // A shared list's join link: the last used list opens with the offer to join (its screen starts here).
+            joinSyncId != null -> null.also {
+                runBlocking { runCatching { shoppingListRepository.getShoppingListId() }.getOrNull() }
+                    ?.let { ShoppingListActivity.startWithListAlreadyCreated(this, it, shoppingListToSyncId = joinSyncId) }
+            }
             leaflet != null -> Intent(this, LeafletActivity::class.java)
                 .putExtra(LeafletActivity.EXTRA_LEAFLET_ID, leaflet.leafletId)
                 .putExtra(LeafletActivity.EXTRA_POSITION, leaflet.pageNumber)

@@ -233,6 +233,8 @@ class ShoppingListActivity :
         listViewHolder = ShoppingListViewHolder(binding, appTheme).apply {
             closeButton().setOnClickListener(::onCloseClickListener)
             backButton().setOnClickListener(::onBackClickListener)
+            addProductButton.setOnClickListener { presenter.onAddProductsClicked() }
+            emptyListButton().setOnClickListener { presenter.onEmptyListButtonClicked() }
             configureRecyclerPadding(recyclerView)
         }
         summaryViewHolder = SummaryViewHolder(binding, appTheme)
@@ -763,6 +765,8 @@ class ShoppingListActivity :
             is ShoppingListOptions.ShoppingListMenuItem.RemoveBought -> {
                 presenter.onRemoveBoughtSelected()
             }
+
+            is ShoppingListOptions.ShoppingListMenuItem.Rename -> presenter.onRenameSelected()
         }
     }
 

@@ -1,0 +1,116 @@
+package listscreen
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.di.ComponentProvider
+import com.brarato.brarato2.R
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
+import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToListActivity
+import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeaveShoppingListMode
+import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
+import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
+import com.brarato.brarato2.application.BlixApplication
+import kotlinx.coroutines.runBlocking
+import menu.ShoppingListOptions
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServerRule
+import tutorials.TutorialType
+import java.time.Duration
+
+/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), removing the list there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
+class ShoppingListScreenTest {
+    private val application = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val standIn = StandInServerRule()
+    private val repository = ComponentProvider.get(application).getShoppingListInternalRepository()
+    private val listId = runBlocking { repository.createShoppingList("Weekend").also { repository.addSimpleProduct(it, "milk") } }
+
+    private fun <T : Any> waitFor(what: String, found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no $what")
+    }
+
+    init {
+        // The tutorials' Compose popups would keep the looper busy for good.
+        application.getSharedPreferences("shopping_list_tutorials", Context.MODE_PRIVATE).edit()
+            .apply { TutorialType.values().forEach { putBoolean(it.name, true) } }.commit()
+    }
+
+    private fun openList(): ShoppingListActivity {
+        val intent = Intent(application, ShoppingListActivity::class.java).putExtra("shoppingListId", listId)
+        return Robolectric.buildActivity(ShoppingListActivity::class.java, intent).setup().get()
+            .also { list -> waitFor<android.view.View>("list") { list.findViewById<android.view.View>(R.id.shopping_list_item_image) } }
+    }
+
+    @Test
+    fun addProductsButtonOpensTypingAndRenameOpensTheEditScreen() {
+        val list = openList()
+        list.requireViewById<android.view.View>(R.id.shopping_list_add_product_button).performClick()
+        val typing = shadowOf(list).nextStartedActivity
+        assertEquals(AddSimpleProductToListActivity::class.java.name, typing.component?.className)
+        assertEquals(listId, typing.getLongExtra("shoppingListId", -1))
+
+        list.onMenuItemSelected(ShoppingListOptions.ShoppingListMenuItem.Rename)
+        val rename = shadowOf(list).nextStartedActivity
+        assertEquals(AddOrEditShoppingListActivity::class.java.name, rename.component?.className)
+        assertEquals(listId, rename.getLongExtra("extra_shopping_list_id", -1))
+    }
+
+    @Test
+    fun shareSendsTheJoinLinkOfTheListPutOnTheServer() {
+        val list = openList()
+        shadowOf(list).clickMenuItem(R.id.action_share)
+
+        val chooser = waitFor("share sheet") { shadowOf(list).nextStartedActivity }
+        val link = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        val uuid = standIn.server.state.shoppingLists.values.single { it["name"] == "Weekend" }["uuid"]
+        assertEquals(uuid, ShoppingListJoinLink(application).syncIdOf(link))
+    }
+
+    @Test
+    fun removingASharedListRemovesItOnTheServer() {
+        val list = openList()
+        shadowOf(list).clickMenuItem(R.id.action_share)
+        waitFor("share sheet") { shadowOf(list).nextStartedActivity }
+
+        list.onRemoveOrLeave(listId, RemoveOrLeaveShoppingListMode.Remove())
+
+        waitFor("list removed on the server") { standIn.server.state.shoppingLists.values.none { it["name"] == "Weekend" }.takeIf { it } }
+        waitFor("list removed here") { (runBlocking { repository.getShoppingListName(listId) } == null).takeIf { it } }
+    }
+
+    @Test
+    fun joinLinkOpensTheListWhoseDialogJoinsTheSharedList() {
+        val shared = standIn.server.state.putShoppingList(null, mapOf("name" to "Party", "iconType" to 1L))!!["uuid"] as String
+        val link = Uri.parse(ShoppingListJoinLink(application).build(shared))
+        val receiver = Robolectric.buildActivity(RedirectDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val opened = shadowOf(receiver).nextStartedActivity
+        assertEquals(listId, opened.getLongExtra("shoppingListId", -1))
+
+        val list = Robolectric.buildActivity(ShoppingListActivity::class.java, opened).setup().get()
+        val dialog = waitFor("join dialog") { list.supportFragmentManager.findFragmentByTag("join_shopping_list_dialog_tag") as DialogFragment? }
+        (dialog.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val joined = waitFor("joined list") { shadowOf(list).nextStartedActivity }
+        assertEquals("Party", runBlocking { repository.getShoppingListName(joined.getLongExtra("shoppingListId", -1)) })
+        assertEquals(1, (standIn.server.state.shoppingLists.getValue(shared)["members"] as List<*>).size)
+    }
+}
