@@ -6,8 +6,11 @@ import app.leaflet.events.LeafletPageType
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
+import app.di.ComponentProvider
 import com.brarato.brarato2.application.BlixApplication
+import leaflet.LeafletSeenStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,25 @@ class LeafletActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(LeafletActivity::class.java.name, opened.component?.className)
         assertEquals(11L, opened.getLongExtra(LeafletActivity.EXTRA_LEAFLET_ID, 0))
+    }
+
+    @Test
+    fun readingToTheEndLeavesItsPagesSeenAndItsLastPageStored() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(app, 21, "push-1")).setup()
+        val pager = controller.get().requireViewById<ViewPager2>(R.id.photo_pager)
+        fun waitFor(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { pager.adapter != null }
+        pager.currentItem = 1
+        pager.currentItem = 2
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        controller.pause()
+        val component = ComponentProvider.get(app)
+        val seen = LeafletSeenStorage(component.getPreferenceModifier())
+        waitFor { seen.isLeafletFullySeen(21) }
+
+        assertTrue(seen.isLeafletFullySeen(21))
+        assertEquals(2, component.getLeafletProgressPreferences().getLastSeenLeafletPage(21))
     }
 }
