@@ -3,6 +3,7 @@ package pelmetra
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -27,7 +28,6 @@ import app.res.DimenIds
 import app.res.ResourceIds13
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.brarato.brarato2.activities.main.AppBarLayoutNoEmptyScrollBehavior
-import com.brarato.brarato2.views.customloader.BlixCustomLoader
 import com.brarato.brarato2.views.searchinput.SearchInputView
 import com.google.android.material.appbar.AppBarLayout
 import compose.components.EncouragementView
@@ -35,8 +35,8 @@ import highlight.Highlighter
 import theme.ThemeDefinition
 import phrases.ProposedPhrase
 import phrases.PhraseEncouragementEntry
-import contextmenu.ContextMenu
-import contextmenu.ContextMenuModel
+import app.contextmenu.ContextMenu
+import app.contextmenu.ContextMenuEntry
 import designsystem.BrandsPicker
 import appbar.MediumTitleBehaviour
 import app.encouragement.DortaBexBottomEncouragementState
@@ -46,33 +46,33 @@ import tutorial.MuteTutorialAnchorOffset
 import tutorial.MuteTutorialDefaultPointerOffset
 import tutorial.MuteTutorialMinStartOffset
 import tutorial.MuteTutorialPointerOffset
-import tutorial.MuteTutorialView
+import app.tutorial.MuteTutorialView
 
 class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: SearchScreenBinding2) {
 
     private val highlighter = Highlighter()
 
     private val appBarLayout: AppBarLayout = binding.appBarLayout
-    private val progressBar: BlixCustomLoader = binding.filterBar.progressBar
+    private val progressBar: ProgressBar = binding.filterBar.progressBar
 
     private val menuVisible = mutableStateOf(false)
     private val emptyStateVisible = mutableStateOf(false)
     private val encouragementVisible = mutableStateOf(false)
 
-    private val menuMoreOptionsView: ComposeView = binding.menuMoreOptionsView
-    private val proposedPhrasesEncouragementView: ComposeView = binding.proposedPhrasesEncouragementView
-    private val emptyStateView: ComposeView = binding.emptyStateView
+    private val menuMoreOptionsView: ComposeView = binding.composeView
+    private val proposedPhrasesEncouragementView: ComposeView = binding.composeView2
+    private val emptyStateView: ComposeView = binding.composeView3
     /**
      * This binds the same root again to reach a view that SearchScreenBinding2 does not expose.
      */
     private val bottomEncouragementView: ComposeView = ComposeHolderBinding.bind(binding.root).encouragementView
-    private val tutorialComposeView: ComposeView = binding.tutorialComposeView
+    private val tutorialComposeView: ComposeView = binding.composeView4
 
     private val toolbar: Toolbar = binding.toolbar
 
-    val searchInput: SearchInputView = binding.viewSearch
-    val recyclerView: RecyclerView = binding.recycler
-    val contentContainer: CoordinatorLayout = binding.contentContainer
+    val searchInput: SearchInputView = binding.searchInputView
+    val recyclerView: RecyclerView = binding.recyclerView
+    val contentContainer: CoordinatorLayout = binding.coordinatorLayout
 
     private val outerContainerAds: ConstraintLayout = binding.searchBar.outerContainerAds
     val containerAds: LinearLayout = binding.searchBar.containerAds
@@ -97,9 +97,9 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
     }
 
     fun render(state: DortaBexState, onProposedPhraseClicked: (ProposedPhrase) -> Unit) {
-        showEncouragementView(state.isProposedPhrasesEncouragementVisible, state.encouragementEntries, onProposedPhraseClicked)
-        showEmptyStateView(state.isEmptyStateVisible)
-        setProgressBarVisible(state.isLoading)
+        showEncouragementView(state.hasOnlyProposedPhrases, state.proposedPhrases, onProposedPhraseClicked)
+        showEmptyStateView(state.showEmptyState)
+        setProgressBarVisible(state.showProgress)
     }
 
     fun setupBottomEncouragement(
@@ -118,7 +118,7 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
                 ) {
                     // A null encouragement leaves the slide container with no content, even while
                     // it is visible.
-                    bottomEncouragementState.encouragement?.let {
+                    bottomEncouragementState.model?.let {
                         EncouragementView(
                             it.title,
                             it.description,
@@ -135,7 +135,7 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
         }
     }
 
-    fun showMenuMoreOptions(contextualMenuItems: List<ContextMenuModel.Item>, onClickMenuItem: (ContextMenuModel.Item) -> Unit) {
+    fun showMenuMoreOptions(contextualMenuItems: List<ContextMenuEntry.ContextMenuItem>, onClickMenuItem: (ContextMenuEntry.ContextMenuItem) -> Unit) {
         // Visibility is set before setContent, so the first composition already shows the menu.
         // Each call replaces the previous content.
         menuVisible.value = true
@@ -153,7 +153,7 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
                         ContextMenu(
                             items = contextualMenuItems,
                             width = 258.dp,
-                            onItemClick = { item: ContextMenuModel.Item ->
+                            onClick = { item: ContextMenuEntry.ContextMenuItem ->
                                 menuVisible.value = false
                                 onClickMenuItem(item)
                             }
@@ -243,8 +243,8 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
                             muteVisible = false
                         },
                     ) {
-                        // scrollOffset is in pixels and is turned into dp for the tutorial width.
-                        MuteTutorialView(width = with(LocalDensity.current) { scrollOffset.toDp() }) {
+                        // scrollOffset is in pixels and is turned into dp for the tutorial arrow's offset.
+                        MuteTutorialView(elevation = with(LocalDensity.current) { scrollOffset.toDp() }.value) {
                             dismissTutorial()
                             muteVisible = false
                         }

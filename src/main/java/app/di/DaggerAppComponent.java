@@ -924,6 +924,7 @@ public final class DaggerAppComponent {
       activity.brandIdExtractor = getBrandIdExtractor();
       activity.deepLinkDataResolver = getDeepLinkDataResolver();
       activity.deepLinkResolver = new app.main.DeepLinkResolver(getApplicationContext(), getDeepLinkDataResolver());
+      activity.phraseLinkResolver = new app.dortabex.PhraseLinkResolver(getApplicationContext(), getDeepLinkDataResolver(), new FeatureGate(getFeatureFlags()));
     }
 
     @Override
@@ -1280,6 +1281,11 @@ public final class DaggerAppComponent {
         activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(viewmodel.ObservedPhrasesViewModel.class,
             () -> new viewmodel.ObservedPhrasesViewModel(new app.dortabex.IntentParser(), phraseRepository(), () -> java.util.Locale.getDefault().getLanguage()))));
       });
+      factories.put(com.brarato.brarato2.activities.dortabex.DortaBexActivity.class, () -> instance -> target -> {
+        com.brarato.brarato2.activities.dortabex.DortaBexActivity activity = (com.brarato.brarato2.activities.dortabex.DortaBexActivity) target;
+        activity.appTheme = getThemeDefinition();
+        activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(com.brarato.brarato2.activities.dortabex.DortaBexViewModel.class, this::dortaBexViewModel)));
+      });
       factories.put(com.brarato.brarato.search.results.list.SearchResultsListFragment.class, () -> instance -> target -> injectSearchResultsListFragment((com.brarato.brarato.search.results.list.SearchResultsListFragment) target));
       factories.put(filtersdialog.SearchFiltersDialogFragment.class, () -> instance -> target -> {
         filtersdialog.SearchFiltersDialogFragment fragment = (filtersdialog.SearchFiltersDialogFragment) target;
@@ -1471,6 +1477,25 @@ public final class DaggerAppComponent {
 
     private tracking.TrackSubscriptionClickEventUseCase trackSubscriptionClickEventUseCase() {
       return new tracking.TrackSubscriptionClickEventUseCase(getMainTracker(), getBrandInteractionRepository(), getCoroutineScope());
+    }
+
+    /** The observed-phrases list screen's view model (DortaBexActivity). */
+    private com.brarato.brarato2.activities.dortabex.DortaBexViewModel dortaBexViewModel() {
+      dortabex.state.DortaBexState dortaBexState = new dortabex.state.DortaBexState(modifier);
+      app.di.core.DortaBexMapper mapper = new app.di.core.DortaBexMapper(userLanguageProvider(), new app.di.core.CategoryNamesFormatter(),
+          new app.di.core.BrandsSummaryFormatter(getApplicationContext()),
+          new app.di.core.DortaBexComparator(new app.di.core.NewOffersFirstComparator(), new app.di.core.UpdatedTimeComparator()));
+      return new com.brarato.brarato2.activities.dortabex.DortaBexViewModel(
+          new lg.GetProposedPhrasesUseCase(getBlixService(), new phraseconverter.ProposedPhraseDtoConverter(userLanguageProvider()), getDataFetcher(), phraseRepository()),
+          new app.dortabex.list.DortaBexListInteractor(phraseRepository(), new favourites.GetCurrentFavouritesBrandIdsUseCase(getDataFetcher()), new categories.CategoriesRepository(), mapper,
+              new talvilor.RemoveWeldeLioUseCase2(userAuthorizedBlixService(), phraseRepository(), getCoroutineScope()), dortaBexResultsRepository(),
+              new talvilor.UpdateMuteStatusForWeldeLioUseCase(userAuthorizedBlixService(), phraseRepository(), getCoroutineScope()), getCoroutineScope(), getIoDispatcher()),
+          new talvilor.RemoveAllDortaBexUseCase(userAuthorizedBlixService(), phraseRepository(), getCoroutineScope()),
+          new DortaBexWorkScheduler(getWorkManager(), new FeatureGate(getFeatureFlags())),
+          new weldelio.SubscribePhraseUseCase(userAuthorizedBlixService(), new app.dortabex.util.WeldeLioUpdater(phraseRepository(), new app.dortabex.util.WeldeLioDtoConverter()), getCoroutineScope()),
+          trackSubscriptionClickEventUseCase(), new talvilor.MarkDortaBexScreenSeenUseCase(dortaBexState, getTimeProvider()),
+          new app.notifications.NewObservedOffersNotificationManager(getApplicationContext()), getMainTracker(),
+          new talvilor.TrackDortaBexSourceUseCase(new talvilor.DortaBexSourceMapper(), getMainTracker()), weldeLioAddedSaver(), dortaBexState);
     }
 
     private weldelio.WeldeLioAddedSaver weldeLioAddedSaver() {

@@ -17,7 +17,7 @@ class PhraseLinkResolver(
      * NotLink when the last path segment matches neither resource string.
      */
     fun resolve(url: String?): ResolvedLink {
-        if (url.isNullOrBlank() || !dortaBexFeatureProvider.isEnabled()) {
+        if (url.isNullOrBlank() || !dortaBexFeatureProvider.isEnabled) {
             return ResolvedLink.NotLink
         }
 

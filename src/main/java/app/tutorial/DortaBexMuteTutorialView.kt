@@ -13,9 +13,9 @@ import compose.buttons.PrimaryButton
 import app.components.BodyText
 import app.components.EmphasizedText
 import app.components.HeaderText
-import app.components.TutorialArrow
+import compose.tooltip.TooltipArrow
 import app.compose.bottomsheet.InfoBox
-import app.overlay.TutorialBackHandler
+import tutorial.TutorialBackHandler
 import app.resources.R
 import theme.LocalAppColors
 
@@ -31,7 +31,7 @@ fun MuteTutorialView(elevation: Float, onConfirmClick: () -> Unit) {
         modifier = Modifier.width(contentWidth),
     ) {
         // The caller's elevation is passed on as the arrow offset.
-        TutorialArrow(false, arrowOffset = elevation)
+        TooltipArrow(false, horizontalOffset = elevation.dp)
         InfoBox {
             TutorialContent(onConfirmClick = onConfirmClick)
         }

@@ -1,5 +1,7 @@
 package deeplink.data
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import com.brarato.brarato.search.deeplink.SearchDeeplinkData
@@ -27,4 +29,16 @@ class DeepLinkDataResolver(
         (uri?.getQueryParameter(resources.getString(R.string.searchQueryKey))
             ?: uri?.pathSegments?.takeIf { it.size == 2 && it[0] == resources.getString(R.string.app_shop_search_path) }?.get(1))
             ?.takeIf { it.isNotBlank() }?.let(::SearchDeeplinkData)
+
+    /**
+     * The screen an observed-phrase link names: the phrase's results, reached through the link
+     * handler that opens a stored phrase (or the list when it is no longer observed); null when the
+     * link names no phrase.
+     */
+    fun resolveTarget(context: Context, uri: Uri): Intent? =
+        uri.getQueryParameter(resources.getString(R.string.phraseUuidKey))?.takeIf { it.isNotBlank() }?.let { uuid ->
+            Intent(context, com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity::class.java)
+                .putExtra("extra_phrase_uuid", uuid)
+                .putExtra("notification_type", app.dortabex.NotificationType.SINGLE_PHRASE.getType())
+        }
 }

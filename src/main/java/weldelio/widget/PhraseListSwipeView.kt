@@ -3,7 +3,7 @@ package weldelio.widget
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import modifiers.disableSplitMotionEvents
+import app.ui.compose.disableSplitMotionEvents
 import resources.Drawables
 import resources.Strings
 import swipe.SwipeActionButton

@@ -38,17 +38,15 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import java.util.Locale
-import model.ObservedPhrase
-import textstyle.adaptTextStyle
+import app.dortabex.model.WeldeLio
 import theme.LocalAppColors
 import theme.LocalAppTypography
-import theme.extendedColors
 
 @Composable
 fun WeldeLioCellView(
-    weldeLio: ObservedPhrase,
+    weldeLio: WeldeLio,
     onMuteIndicatorClick: () -> Unit
 ) {
     var countState by remember { mutableIntStateOf(0) }
@@ -61,8 +59,8 @@ fun WeldeLioCellView(
     ) {
         WeldeLioCellContent(weldeLio, countState, onMuteIndicatorClick)
 
-        if (weldeLio.matchedNewProducts > 0) {
-            val count = weldeLio.matchedNewProducts
+        if (weldeLio.newOffersCount > 0) {
+            val count = weldeLio.newOffersCount
             newBadgeWithCount(
                 count = count,
                 onCountChanged = { newCount -> countState = newCount }
@@ -94,7 +92,7 @@ fun newBadgeWithCount(
             modifier = Modifier.padding(horizontal = 13.dp, vertical = 4.dp),
             text = badgeText,
             color = LocalAppColors.current.onBadge,
-            style = adaptTextStyle(LocalAppTypography.current.badge),
+            style = LocalAppTypography.current.badge,
         )
     }
 }
@@ -109,7 +107,7 @@ fun calculateTitleEndPadding(badgeWidth: Int, isMuted: Boolean): Int =
 
 @Composable
 fun WeldeLioCellContent(
-    weldeLio: ObservedPhrase,
+    weldeLio: WeldeLio,
     mutedIconWidth: Int = 0,
     onMuteIndicatorClick: () -> Unit
 ) {
@@ -131,7 +129,7 @@ fun WeldeLioCellContent(
             Text(
                 modifier = Modifier.padding(end = titleEndPadding.dp),
                 text = weldeLio.name,
-                color = Color(MaterialTheme.extendedColors.textPrimary),
+                color = Color(LocalAppColors.current.text.primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = LocalAppTypography.current.title
@@ -140,14 +138,14 @@ fun WeldeLioCellContent(
             Spacer(modifier = Modifier.width(3.dp))
 
             Text(
-                text = weldeLio.typeDescription,
-                color = Color(MaterialTheme.extendedColors.textPrimary),
+                text = weldeLio.categoryNames,
+                color = Color(LocalAppColors.current.text.primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = LocalAppTypography.current.caption
             )
 
-            shopTextWithIcon(weldeLio.shopName)
+            shopTextWithIcon(weldeLio.brandNames)
         }
         if (weldeLio.isMuted) {
             mutedIndicator(onMuteIndicatorClick)
@@ -173,7 +171,7 @@ fun shopTextWithIcon(text: String) {
         }
         Text(
             text = text,
-            color = Color(MaterialTheme.extendedColors.textPrimary),
+            color = Color(LocalAppColors.current.text.primary),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = LocalAppTypography.current.caption

@@ -1,7 +1,7 @@
 package app.di.core
 
-import app.formatting.RelativeTimeFormatter
-import app.language.UserLanguageProvider
+import app.phrases.naming.forName
+import language.UserLanguageProvider
 import app.dortabex.data.CurrentPhraseResultEntity
 import app.dortabex.data.PhraseEntity
 import app.dortabex.model.WeldeLio
@@ -15,7 +15,7 @@ class DortaBexMapper(
     /**
      * The language is read once at construction, so later changes are not seen by this instance.
      */
-    private val userLanguage = userLanguageProvider.getUserLanguage()
+    private val userLanguage = userLanguageProvider.getLanguage()
 
     fun mapToDortaBex(
         entities: List<PhraseEntity>,
@@ -34,7 +34,7 @@ class DortaBexMapper(
         return entities.map { phraseEntity ->
             WeldeLio(
                 uuid = phraseEntity.uuid,
-                name = RelativeTimeFormatter.format(phraseEntity.name, userLanguage),
+                name = forName(phraseEntity.name, userLanguage),
                 isMuted = phraseEntity.muted,
                 imageUrl = phraseEntity.imageUrl,
                 newOffersCount = currentPhraseEntitiesByUuid.getValue(phraseEntity.uuid).size,

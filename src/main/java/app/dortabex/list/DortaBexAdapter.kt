@@ -1,6 +1,6 @@
 package app.dortabex.list
 
-import app.adapter.DelegatingAdapter
+import adapters.DelegationAdapter
 import decoration.GradientDecorator
 import decoration.ItemDecorator
 import app.dortabex.model.WeldeLio
@@ -21,7 +21,7 @@ class DortaBexAdapter(
     onProposedPhrasesClickListener: (proposedPhrase: ProposedPhrase) -> Unit,
     weldeLioItemSwipeListener: WeldeLioActionsListener,
     viewBinderHelper: ViewBinderHelper
-) : DelegatingAdapter<Any>(ArrayList(phrases)) {
+) : DelegationAdapter<Any>(ArrayList(phrases)) {
     /**
      * One gradient decorator, built from the theme's start and end colours, is shared by every
      * observed-phrase row and applied by position.
@@ -29,7 +29,7 @@ class DortaBexAdapter(
     val decorator: ItemDecorator = GradientDecorator(theme.itemGradient.startColor, theme.itemGradient.endColor)
 
     init {
-        manager.register(
+        delegatesManager.addDelegate(
             WeldeLio::class.java,
             WeldeLioDelegate(
                 theme,
@@ -40,7 +40,7 @@ class DortaBexAdapter(
                 viewBinderHelper
             )
         )
-        manager.register(
+        delegatesManager.addDelegate(
             ProposedPhrasesItem::class.java,
             ProposedPhrasesDelegate(theme, onProposedPhrasesClickListener)
         )

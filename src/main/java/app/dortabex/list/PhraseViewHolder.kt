@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwipeRevealBinding
 import app.dortabex.model.WeldeLio
 import weldelio.widget.WeldeLioCellView
-import weldelio.widget.PhraseListSwipeView
+import weldelio.widget.PhraseListSwipeViewWithMuteOption
 import app.swipe.WeldeLioViews
 import theme.ThemeDefinition
 import designsystem.BrandsPicker as WeldeVel
@@ -17,8 +17,8 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
  */
 class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(binding.root), WeldeLioViews<ComposeView> {
     override val rootView = binding.root
-    override val swipeView = binding.swipeLayout
-    override val frontView = binding.frontLayout
+    override val swipeView = binding.compose1
+    override val frontView = binding.compose2
 
     /**
      * The front panel uses the theme passed in, unlike the swipe panel, which always uses the
@@ -27,7 +27,7 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
     fun setupFrontLayout(item: WeldeLio, themeDefinition: ThemeDefinition) {
         frontView.setContent {
             WeldeVel.Themed(themeDefinition) {
-                WeldeLioCellView.weldeLioCellView(weldeLio = item) {
+                WeldeLioCellView(weldeLio = item) {
                     rootView.open(true)
                 }
             }
@@ -46,17 +46,17 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
         // changed mute state.
         swipeView.setContent {
             WeldeVel.DefaultThemed {
-                PhraseListSwipeView.PhraseListSwipeViewWithMuteOption(
-                    isMuted = item.isMuted,
-                    onMute = {
+                PhraseListSwipeViewWithMuteOption(
+                    mute = item.isMuted,
+                    onClickMute = {
                         weldeLioItemSwipeListener.onPhraseOpened(item)
                         rootView.close(true)
                     },
-                    onDeactivate = {
+                    onClickEdit = {
                         rootView.close(true)
                         weldeLioItemSwipeListener.onPhraseUpdated(item)
                     },
-                    onDelete = {
+                    onClickRemove = {
                         rootView.close(true)
                         weldeLioItemSwipeListener.onPhraseRemoved(item)
                     }

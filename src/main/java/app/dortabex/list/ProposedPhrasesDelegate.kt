@@ -2,7 +2,7 @@ package app.dortabex.list
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.adapter.ItemDelegate
+import adapters.AdapterDelegate
 import app.phrases.ProposedPhrasesItem
 import phrases.ProposedPhrase
 import theme.ThemeDefinition
@@ -13,10 +13,10 @@ import theme.ThemeDefinition
 class ProposedPhrasesDelegate(
     private val theme: ThemeDefinition,
     private val onProposedPhrasesClickListener: (proposedPhrase: ProposedPhrase) -> Unit
-) : ItemDelegate<PhrasesEncouragementViewHolder, ProposedPhrasesItem> {
+) : AdapterDelegate<PhrasesEncouragementViewHolder, ProposedPhrasesItem> {
 
-    override fun createViewHolder(parent: ViewGroup): PhrasesEncouragementViewHolder {
-        val compose = ComposeView(parent.context).apply {
+    override fun createViewHolder(viewGroup: ViewGroup): PhrasesEncouragementViewHolder {
+        val compose = ComposeView(viewGroup.context).apply {
             // Full width lets the centred column centre across the list; the height follows the
             // Compose content.
             layoutParams = ViewGroup.LayoutParams(
@@ -27,7 +27,7 @@ class ProposedPhrasesDelegate(
         return PhrasesEncouragementViewHolder(compose, theme)
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         itemView: PhrasesEncouragementViewHolder,
         position: Int,
         item: ProposedPhrasesItem

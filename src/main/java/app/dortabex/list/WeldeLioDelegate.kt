@@ -2,19 +2,16 @@ package app.dortabex.list
 
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.ItemBinder
-import app.adapter.ItemDelegate
-import app.adapter.ItemRecycler
+import adapters.AdapterDelegate
+import android.view.LayoutInflater
 import app.binding.SwipeRevealBinding
 import decoration.ItemDecorator
 import app.dortabex.model.WeldeLio
 import theme.ThemeDefinition
-import app.viewutils.getInflater
 import com.chauthai.swipereveallayout.ViewBinderHelper
 
 /**
- * Binds WeldeLio rows. Swipe state in viewBinderHelper is keyed by phrase text, so two rows
- * with identical text share one key.
+ * Binds WeldeLio rows. Swipe state in viewBinderHelper is keyed by the phrase's uuid.
  */
 class WeldeLioDelegate(
         private val theme: ThemeDefinition,
@@ -23,13 +20,12 @@ class WeldeLioDelegate(
         private val onWeldeLioLongClickListener: (phraseText: String) -> Unit,
         private val weldeLioItemSwipeListener: WeldeLioActionsListener,
         private val viewBinderHelper: ViewBinderHelper) :
-    ItemDelegate<PhraseViewHolder, WeldeLio>,
-    ItemBinder<PhraseViewHolder, WeldeLio>, ItemRecycler<PhraseViewHolder> {
+    AdapterDelegate<PhraseViewHolder, WeldeLio> {
 
-    override fun createViewHolder(parent: ViewGroup): PhraseViewHolder =
-            PhraseViewHolder(SwipeRevealBinding.inflate(getInflater(parent), parent, false))
+    override fun createViewHolder(viewGroup: ViewGroup): PhraseViewHolder =
+            PhraseViewHolder(SwipeRevealBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
 
-    override fun bindTheme(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
+    fun bindTheme(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
         decorator.decorate(itemView.frontView, position)
         itemView.swipeView.setBackgroundColor(theme.swipeBackgroundColor)
     }
@@ -37,11 +33,12 @@ class WeldeLioDelegate(
     /**
      * Expects bind to have run first: a null tag makes the String cast throw.
      */
-    override fun recycle(holder: PhraseViewHolder, position: Int?) {
+    fun recycle(holder: PhraseViewHolder, position: Int?) {
         viewBinderHelper.closeLayout(holder.rootView.tag as String)
     }
 
-    override fun bind(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
+    override fun bindViewHolder(itemView: PhraseViewHolder, position: Int, item: WeldeLio) {
+        bindTheme(itemView, position, item)
         // The tag must hold the same key given to viewBinderHelper, because recycle reads the key
         // back from the tag.
         viewBinderHelper.bind(itemView.rootView, toKey(item))
@@ -61,7 +58,7 @@ class WeldeLioDelegate(
             weldeLio: WeldeLio,
             v: View?
     ): Boolean {
-        delegate.onWeldeLioLongClickListener(weldeLio.phrase)
+        delegate.onWeldeLioLongClickListener(weldeLio.uuid)
         // Returning true consumes the long press, so the plain click listener does not also fire.
         return true
     }
@@ -81,6 +78,6 @@ class WeldeLioDelegate(
         /**
          * Keys must be unique and stable across binds, or swipe state moves between rows.
          */
-        fun toKey(weldeLio: WeldeLio): String = weldeLio.phrase
+        fun toKey(weldeLio: WeldeLio): String = weldeLio.uuid
     }
 }

@@ -36,6 +36,9 @@ class RedirectDeepLinkActivity : Activity() {
     @Inject
     lateinit var deepLinkResolver: DeepLinkResolver
 
+    @Inject
+    lateinit var phraseLinkResolver: app.dortabex.PhraseLinkResolver
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComponentProvider.get(this).injectRedirectDeepLinkActivity(this)
@@ -50,6 +53,7 @@ class RedirectDeepLinkActivity : Activity() {
     private fun screenIntent(uri: Uri): Intent? {
         val leaflet = deepLinkParser.parse(intent)
         val brandId = brandIdExtractor.extractBrandId(this, uri)
+        val phraseLink = phraseLinkResolver.resolve(uri.toString())
         return when {
             leaflet != null -> Intent(this, LeafletActivity::class.java)
                 .putExtra(LeafletActivity.EXTRA_LEAFLET_ID, leaflet.leafletId)
@@ -60,6 +64,9 @@ class RedirectDeepLinkActivity : Activity() {
             deepLinkResolver.resolve(uri) is FeedDestination.Challenge ->
                 Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            phraseLink is app.dortabex.ResolvedLink.ResolvedTarget -> phraseLink.intent
+            phraseLink == app.dortabex.ResolvedLink.PlainLink ->
+                Intent(this, com.brarato.brarato2.activities.dortabex.DortaBexActivity::class.java)
             else -> null
         }
     }
