@@ -46,6 +46,9 @@ class RedirectDeepLinkActivity : Activity() {
     @Inject
     lateinit var shoppingListRepository: ShoppingListInternalRepository
 
+    @Inject
+    lateinit var phraseLinkResolver: app.dortabex.PhraseLinkResolver
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComponentProvider.get(this).injectRedirectDeepLinkActivity(this)
@@ -63,6 +66,7 @@ class RedirectDeepLinkActivity : Activity() {
         val leaflet = deepLinkParser.parse(intent)
         val brandId = brandIdExtractor.extractBrandId(this, uri)
         val joinSyncId = shoppingListJoinLink.syncIdOf(uri)
+        val phraseLink = phraseLinkResolver.resolve(uri.toString())
         return when {
             // A shared list's join link: the last used list opens with the offer to join (its screen starts here).
             joinSyncId != null -> null.also {
@@ -78,6 +82,9 @@ class RedirectDeepLinkActivity : Activity() {
             deepLinkResolver.resolve(uri) is FeedDestination.Challenge ->
                 Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            phraseLink is app.dortabex.ResolvedLink.ResolvedTarget -> phraseLink.intent
+            phraseLink == app.dortabex.ResolvedLink.PlainLink ->
+                Intent(this, com.brarato.brarato2.activities.dortabex.DortaBexActivity::class.java)
             else -> null
         }
     }
