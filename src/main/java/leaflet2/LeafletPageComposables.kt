@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -40,7 +41,7 @@ internal object LeafletPageComposables {
             visible = getVisible(visible),
             content = {
                 Popup(
-                    alignment = H0.c_2.a.m(),
+                    alignment = Alignment.TopEnd,
                     offset = getOffset(offset),
                     onDismissRequest = { setVisible(visible, false) },
                     content = {
@@ -70,7 +71,7 @@ internal object LeafletPageComposables {
             visible = getVisible(visible),
             content = {
                 Popup(
-                    alignment = H0.c_2.a.m(),
+                    alignment = Alignment.TopEnd,
                     onDismissRequest = { setVisible(visible, false) },
                     content = {
                         CloseButton(
