@@ -210,6 +210,10 @@ class ServerState(private val data: Json) {
     /** The shops of the data file, most popular (lowest rank) first. */
     fun popularBrands(): List<Json> = list("shops").sortedBy { (it["rank"] as Number).toInt() }
 
+    /** The loyalty card kinds of the data file, and the ids of the popular ones, most popular first. */
+    val loyaltyCardKinds: List<Json> get() = list(data["loyaltyCards"] as Json? ?: emptyMap(), "kinds")
+    val popularLoyaltyCardIds: List<Any?> get() = ((data["loyaltyCards"] as Json?)?.get("popular") as? List<*>).orEmpty()
+
     /** New tokens for a known refresh token (which is then used up); null for an unknown one. */
     fun refresh(refreshToken: String?): Json? = if (refreshTokens.remove(refreshToken)) issueTokens() else null
 

@@ -79,6 +79,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path == listOf("user", "cards") -> Reply(200, state.addCard(map.orEmpty()))
             method == "PUT" && path.size == 3 && path[0] == "user" && path[1] == "cards" -> Reply(if (state.editCard(path[2], map.orEmpty())) 204 else 404)
             method == "GET" && path == listOf("brands", "popular") -> Reply(200, state.popularBrands())
+            method == "GET" && path == listOf("loyaltyCards") -> Reply(200, state.loyaltyCardKinds)
+            method == "GET" && path == listOf("loyaltyCards", "popular") -> Reply(200, state.popularLoyaltyCardIds)
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))

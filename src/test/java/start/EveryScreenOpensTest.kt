@@ -1,5 +1,8 @@
 package start
 
+import com.brarato.api.model.common.Image
+import com.brarato.api.model.priderel.LoyaltyCard
+import com.brarato.brarato2.activities.loyaltycard.choose.ChooseCardToAddActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -67,6 +70,7 @@ class EveryScreenOpensTest {
         startedBy { WebViewActivity.start(it, standIn.server.baseUrl + "terms/challenge.pdf") },
         startedBy { LeafletActivity.start(it, 11, ActionSource.Profile.OpenLeafletGallery) },
         startedBy { ChallengeIntroductionActivity.start(it, "c-7") },
+        startedBy { ChooseCardToAddActivity.start(host, LoyaltyCard("card-alpha", "Alpha Plus", 3, Image(""))) },
         DortaBexDeeplinkActivity.createPhraseIntent(application, "p-milk", "push-1"),
         ChallengeActivityIntentCreator(application).create("brarato://challenge/c-7"),
     )

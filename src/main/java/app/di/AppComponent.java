@@ -511,6 +511,10 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     void injectPrideRelLocalToServerSynchronizationWorker(PrideRelLocalToServerSynchronizationWorker worker);
 
+    app.loyaltycard.choose.ChooseCardToAddInjector.Factory getChooseCardToAddInjectorFactory();
+
+    app.loyaltycard.CardDisplayCallback.CardDisplayBuilder getCardDisplayBuilder();
+
     Provider<FetchNotificationScheduler> getConfigWorkerProvider();
 
     void inject(AddBrandToFavouritesWorker addBrandToFavouritesWorker);

@@ -924,6 +924,7 @@ public final class DaggerAppComponent {
       activity.brandIdExtractor = getBrandIdExtractor();
       activity.deepLinkDataResolver = getDeepLinkDataResolver();
       activity.deepLinkResolver = new app.main.DeepLinkResolver(getApplicationContext(), getDeepLinkDataResolver());
+      activity.loyaltyCardLinkMatcher = new app.loyalty3.DeepLinkMatcher(new app.loyalty3.DeepLinksQrEnv(getApplicationContext()));
     }
 
     @Override
@@ -1034,6 +1035,79 @@ public final class DaggerAppComponent {
 
     private teldazo.LoyaltyCardRepository loyaltyCardRepository() {
       return new teldazo.LoyaltyCardRepositoryImpl(blixRoomDatabaseProvider.get().loyaltyCardDao());
+    }
+
+    /** Adding a card: stored, sent by the sync worker; its code checked against the barcodes of its kind. */
+    @Override
+    public app.loyaltycard.choose.ChooseCardToAddInjector.Factory getChooseCardToAddInjectorFactory() {
+      return () -> new app.loyaltycard.choose.ChooseCardToAddInjector() {
+        @Override
+        public void inject(com.brarato.brarato2.activities.loyaltycard.choose.ChooseCardToAddActivity activity) {
+          activity.appTheme = getThemeDefinition();
+          activity.setLoyaltyCardRepository(loyaltyCardRepository());
+          activity.setBarcodeGeneratorResolver(barcodeGeneratorResolver());
+          activity.setWorkManager(getWorkManager());
+        }
+      };
+    }
+
+    /** The card screen of one stored card: the card storage and the barcode generators. */
+    @Override
+    public app.loyaltycard.CardDisplayCallback.CardDisplayBuilder getCardDisplayBuilder() {
+      return new app.loyaltycard.CardDisplayCallback.CardDisplayBuilder() {
+        private long cardId;
+
+        @Override
+        public app.loyaltycard.CardDisplayCallback.CardDisplayBuilder withCardId(long cardId) {
+          this.cardId = cardId;
+          return this;
+        }
+
+        @Override
+        public app.loyaltycard.CardDisplayCallback build() {
+          long id = cardId;
+          return activity -> {
+            activity.appTheme = getThemeDefinition();
+            activity.setCardId(id);
+            activity.setLoyaltyCardRepository(loyaltyCardRepository());
+            activity.setBarcodeGeneratorResolver(barcodeGeneratorResolver());
+          };
+        }
+      };
+    }
+
+    /** The barcode generators by code type, each behind the validator of its format (BarcodeProviders' wiring). */
+    private barcode2.BarcodeGeneratorResolver barcodeGeneratorResolver() {
+      barcode.BarcodeProviders providers = new barcode.BarcodeProviders();
+      barcode2.CodeGeneratorProvider ean13 = providers.createEan13Provider(providers.createEan13Validator(), providers.createEan13Creator());
+      barcode2.CodeGeneratorProvider code128 = providers.createEan128Provider(providers.createEan128Validator(), providers.createCode128Creator());
+      barcode2.CodeGeneratorProvider ean8 = providers.createEan8Provider(providers.createEan8Validator(), providers.createEan8Creator());
+      barcode2.CodeGeneratorProvider code39 = providers.createCode39Provider(providers.createCode39Validator(), providers.createCode39Creator());
+      return new barcode2.BarcodeGeneratorResolver(providers.createBarcodeFactory(new barcode2.BarcodeProviderCreator(ean13, code128, ean8, code39), ean13, code128, ean8, code39));
+    }
+
+    /** The loyalty card kinds as the server serves them. */
+    private priderel.PrideRelRepository prideRelRepository() {
+      return new priderel.ServerPrideRelRepository(getBlixService());
+    }
+
+    /**
+     * The cards list: the stored cards, the card kinds refreshed from the server, and the onboarding over the
+     * popular kinds (its presenter reads their ids from the server when built, so the screen builds it off the
+     * main thread).
+     */
+    private void injectPrideRelListActivity(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.setLoyaltyCardRepository(loyaltyCardRepository());
+      activity.setUpdateSavedCardsUseCase(new app.loyaltycard.list.UpdateSavedCardsUseCase(loyaltyCardRepository(), prideRelRepository(), getCoroutineScope()));
+      activity.setIoDispatcher(getIoDispatcher());
+      activity.setOnboardingPresenterProvider(() -> {
+        java.util.List<String> ids = new app.loyalty2.PopularLoyaltyCardIdsSource(getBlixService()).getIds();
+        app.loyalty2.LoyaltyCardIdsSource popularIds = () -> ids;
+        app.loyalty.popular.PopularCardsRepository popularCards = new app.loyalty.popular.PopularCardsRepository(prideRelRepository(),
+            app.loyalty2.LoyaltyCardIdFilterFactory.create(popularIds), app.loyalty2.LoyaltyCardOrderComparatorFactory.create(popularIds));
+        return new app.loyaltycard.onboarding.PrideRelOnboardingPresenter(popularCards, new app.loyalty.CodeTypeFilterFactory().create(), coroutineScopeModule.provideMainImmediateScope());
+      });
     }
 
     @Override
@@ -1300,6 +1374,7 @@ public final class DaggerAppComponent {
       });
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
+      factories.put(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity.class, () -> instance -> target -> injectPrideRelListActivity((com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity) target));
       return factories;
     }
 

@@ -17,7 +17,7 @@ public class DeepLinkMatcher {
     /**
      * A null URI returns false, and a URI whose getPath() is null fails the equals check.
      */
-    boolean matches(Uri deepLinkUri) {
+    public boolean matches(Uri deepLinkUri) {
         if (deepLinkUri != null) {
             String deepLinkPath = deepLinkUri.getPath();
             return expectedPath.equals(deepLinkPath);

@@ -13,6 +13,10 @@ class VisibilityController {
         this.entries = entries
     }
 
+    fun addAll(entries: List<ViewVisibilityEntry>) {
+        this.entries = this.entries + entries
+    }
+
     /** With [animate], the switch fades in the shown view's root. */
     fun show(view: View, animate: Boolean) {
         val shown = entries.firstOrNull { it.viewContainer === view } ?: return

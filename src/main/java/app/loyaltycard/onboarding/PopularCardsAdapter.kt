@@ -52,7 +52,7 @@ class PopularCardsAdapter(
     }
 
     class PopularCardViewHolder(binding: ImageFrameBinding) : RecyclerView.ViewHolder(binding.root) {
-        val thumbnail: ImageView = binding.imagePopularCardThumbnail
+        val thumbnail: ImageView = binding.image
     }
 
     companion object {

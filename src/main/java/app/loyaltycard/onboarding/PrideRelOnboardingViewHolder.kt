@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PrideRelHeaderBinding
 import app.binding.PrideRelOnboardingBinding
 import app.visibility.VisibilityController
-import app.visibility.animator.ViewVisibilityAnimator.ViewVisibilityEntry
+import app.visibility.model.ViewVisibility.ViewVisibilityEntry
 
 class PrideRelOnboardingViewHolder(binding: PrideRelOnboardingBinding) {
 

@@ -21,6 +21,8 @@ import com.brarato.api.model.shoppinglist.offerscount.OffersCountForKeyword
 import com.brarato.api.model.skin.ForcedThemeDialogProperties
 import com.brarato.api.model.skin.SkinProperties
 import com.brarato.api.model.skin.base.ThemeStatus
+import com.brarato.api.model.priderel.LoyaltyCard
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -47,6 +49,14 @@ interface BlixService {
     /** The most popular brands, most popular first. */
     @GET("brands/popular")
     suspend fun getPopularBrands(): List<Shop>
+
+    /** The loyalty card kinds (shops' cards) the server offers. */
+    @GET("loyaltyCards")
+    suspend fun getLoyaltyCards(): List<LoyaltyCard>
+
+    /** The ids of the popular loyalty card kinds, most popular first; read at once by its caller. */
+    @GET("loyaltyCards/popular")
+    fun getPopularLoyaltyCardIds(): Call<List<String>>
 
     @GET("shops/{shopId}")
     suspend fun getShopWithLeaflets(

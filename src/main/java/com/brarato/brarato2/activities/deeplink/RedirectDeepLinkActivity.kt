@@ -8,6 +8,8 @@ import app.di.ComponentProvider
 import app.favourites3.BrandIdExtractor
 import app.main.DeepLinkResolver
 import app.main.FeedDestination
+import app.loyalty3.DeepLinkMatcher
+import com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
@@ -20,7 +22,8 @@ import javax.inject.Inject
 /**
  * The entry for the app's links (the manifest's filter): hands each link to the screen that reads it, with the
  * source it was opened from, and finishes. A leaflet link opens the leaflet on its page, a brand link the brand's
- * shop, a search link the search, a challenge link goes to the main screen, which opens the challenge.
+ * shop, a search link the search, a challenge link goes to the main screen, which opens the challenge, the
+ * loyalty-card QR link the cards screen.
  */
 class RedirectDeepLinkActivity : Activity() {
 
@@ -35,6 +38,9 @@ class RedirectDeepLinkActivity : Activity() {
 
     @Inject
     lateinit var deepLinkResolver: DeepLinkResolver
+
+    @Inject
+    lateinit var loyaltyCardLinkMatcher: DeepLinkMatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +66,8 @@ class RedirectDeepLinkActivity : Activity() {
             deepLinkResolver.resolve(uri) is FeedDestination.Challenge ->
                 Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            // The loyalty-card QR link: the cards screen, where a card is added.
+            loyaltyCardLinkMatcher.matches(uri) -> Intent(this, PrideRelListActivity::class.java)
             else -> null
         }
     }

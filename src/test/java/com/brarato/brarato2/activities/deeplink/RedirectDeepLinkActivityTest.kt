@@ -9,6 +9,7 @@ import app.main2.DortaviaMainViewModel
 import app.shop.SearchUrlBuilder
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
+import com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.splash.SplashActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
@@ -71,6 +72,8 @@ class RedirectDeepLinkActivityTest {
         val search = redirect(view(searchLink))
         assertEquals(SearchActivity::class.java.name, search.screen())
         assertEquals(searchLink, search.dataString)
+
+        assertEquals(PrideRelListActivity::class.java.name, redirect(view("brarato://com.brarato.brarato2/cards")).screen())
     }
 
     @Test
