@@ -8,6 +8,8 @@ import app.di.ComponentProvider
 import app.favourites3.BrandIdExtractor
 import app.main.DeepLinkResolver
 import app.main.FeedDestination
+import app.loyalty3.DeepLinkMatcher
+import com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity
 import com.brarato.brarato.search.SearchActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
@@ -24,7 +26,8 @@ import listscreen.ShoppingListJoinLink
 /**
  * The entry for the app's links (the manifest's filter): hands each link to the screen that reads it, with the
  * source it was opened from, and finishes. A leaflet link opens the leaflet on its page, a brand link the brand's
- * shop, a search link the search, a challenge link goes to the main screen, which opens the challenge.
+ * shop, a search link the search, a challenge link goes to the main screen, which opens the challenge, the
+ * loyalty-card QR link the cards screen.
  */
 class RedirectDeepLinkActivity : Activity() {
 
@@ -48,6 +51,9 @@ class RedirectDeepLinkActivity : Activity() {
 
     @Inject
     lateinit var phraseLinkResolver: app.dortabex.PhraseLinkResolver
+
+    @Inject
+    lateinit var loyaltyCardLinkMatcher: DeepLinkMatcher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,6 +91,8 @@ class RedirectDeepLinkActivity : Activity() {
             phraseLink is app.dortabex.ResolvedLink.ResolvedTarget -> phraseLink.intent
             phraseLink == app.dortabex.ResolvedLink.PlainLink ->
                 Intent(this, com.brarato.brarato2.activities.dortabex.DortaBexActivity::class.java)
+            // The loyalty-card QR link: the cards screen, where a card is added.
+            loyaltyCardLinkMatcher.matches(uri) -> Intent(this, PrideRelListActivity::class.java)
             else -> null
         }
     }
