@@ -13,6 +13,7 @@ import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeav
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListSharedInfo
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -218,6 +219,7 @@ class ShoppingListPresenter(
     }
 
     fun onDeleteBoughtConfirmed() = write {
+        elements.filter { it.checked }.forEach { record(it.entryId, ShoppingListActionToSyncSaver.OPERATION_DELETE) }
         execSQL("DELETE FROM list_entry WHERE shopping_list_id = ? AND checked = 1", arrayOf<Any>(shoppingListId))
     }
 
@@ -237,7 +239,7 @@ class ShoppingListPresenter(
     fun permanentlyDeleteNonSearchedItems() {
         val ids = pendingDeletion.toList()
         pendingDeletion.clear()
-        write { ids.forEach { execSQL("DELETE FROM list_entry WHERE le_id = ?", arrayOf<Any>(it)) } }
+        write { ids.forEach { record(it, ShoppingListActionToSyncSaver.OPERATION_DELETE); execSQL("DELETE FROM list_entry WHERE le_id = ?", arrayOf<Any>(it)) } }
     }
 
     fun onSearchStateChanged(newQuery: String, isExpanded: Boolean) {
@@ -251,7 +253,7 @@ class ShoppingListPresenter(
     fun onSearchResultDeleteClicked(entryId: Long) = deleteWithUndo(entryId)
 
     fun onSearchResultSelectAll() = write {
-        visibleRows().forEach { execSQL("UPDATE list_entry SET checked = 1 WHERE le_id = ?", arrayOf<Any>(it.entryId)) }
+        visibleRows().forEach { execSQL("UPDATE list_entry SET checked = 1 WHERE le_id = ?", arrayOf<Any>(it.entryId)); record(it.entryId) }
     }
 
     fun onSearchResultSelected(entryId: Long, checked: Boolean) = setChecked(entryId, checked)
@@ -327,15 +329,18 @@ class ShoppingListPresenter(
     private fun setCategoryChecked(categoryId: Long, checked: Boolean) = write {
         rowsOfCategory(categoryId).forEach {
             execSQL("UPDATE list_entry SET checked = ? WHERE le_id = ?", arrayOf<Any>(if (checked) 1 else 0, it.entryId))
+            record(it.entryId)
         }
     }
 
     private fun setChecked(entryId: Long, checked: Boolean) = write {
         execSQL("UPDATE list_entry SET checked = ? WHERE le_id = ?", arrayOf<Any>(if (checked) 1 else 0, entryId))
+        record(entryId)
     }
 
     private fun setAllChecked(checked: Boolean) = write({ view?.refreshVisibleItems() }) {
         execSQL("UPDATE list_entry SET checked = ? WHERE shopping_list_id = ?", arrayOf<Any>(if (checked) 1 else 0, shoppingListId))
+        elements.forEach { record(it.entryId) }
     }
 
     private fun moveToEnd(entryId: Long) = write {
@@ -380,6 +385,20 @@ class ShoppingListPresenter(
     }
 
     private fun openPreview(entryId: Long) = edit(entryId)
+
+    /**
+     * Queues a change of the entry's product for the server (shopping_list_action_to_sync, sent by
+     * SendShoppingListActionsToSyncWorker): its product's id, its table as the product type, whether it is bought.
+     */
+    private fun androidx.sqlite.db.SupportSQLiteDatabase.record(entryId: Long, operation: Int = ShoppingListActionToSyncSaver.OPERATION_UPDATE) {
+        val row = elements.firstOrNull { it.entryId == entryId } ?: return
+        val checked = query("SELECT checked FROM list_entry WHERE le_id = ?", arrayOf<Any>(entryId)).use { it.moveToFirst() && it.getInt(0) == 1 }
+        execSQL(
+            "INSERT INTO shopping_list_action_to_sync (product_local_id, shopping_list_id, product_type, operation_type, product_state_properties) " +
+                "VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>(row.productId, shoppingListId, productTypeOf(row.table), operation, "{\"checked\":$checked}")
+        )
+    }
 
     /** Runs [block] on the database off the main thread, then [after] and a reload. */
     private fun write(after: () -> Unit = {}, block: androidx.sqlite.db.SupportSQLiteDatabase.() -> Unit) {
@@ -528,6 +547,9 @@ class ShoppingListPresenter(
         private const val KEY_QUERY = "shopping_list_query"
         private const val TABLE_PAGE = "leaflet_page_on_shopping_list"
         private const val NO_CATEGORY = -1L
+
+        /** The product type a change of a product of [table] is sent with: the table's place in PRODUCT_QUERIES. */
+        fun productTypeOf(table: String): Int = PRODUCT_QUERIES.indexOfFirst { it.first == table }
 
         /** Each product table with the column its row's name comes from. */
         private val PRODUCT_QUERIES = listOf(

@@ -12,6 +12,7 @@ import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
 import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToListActivity
 import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeaveShoppingListMode
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
+import com.brarato.brarato2.activities.shoppinglist.management.sync.SendShoppingListActionsToSyncWorker
 import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
 import com.brarato.brarato2.application.BlixApplication
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ import server.StandInServerRule
 import tutorials.TutorialType
 import java.time.Duration
 
-/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), removing the list there. */
+/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it, removing the list there, changes synced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ShoppingListScreenTest {
@@ -112,5 +113,28 @@ class ShoppingListScreenTest {
         val joined = waitFor("joined list") { shadowOf(list).nextStartedActivity }
         assertEquals("Party", runBlocking { repository.getShoppingListName(joined.getLongExtra("shoppingListId", -1)) })
         assertEquals(1, (standIn.server.state.shoppingLists.getValue(shared)["members"] as List<*>).size)
+    }
+
+    @Test
+    fun changesOnTheListAndTypedProductsReachTheServer() {
+        val typing = Robolectric.buildActivity(AddSimpleProductToListActivity::class.java,
+            Intent().putExtra("shoppingListId", listId)).setup().get()
+        val input = waitFor("field") { (typing.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as? android.widget.EditText }
+        input.setText("bread")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val queued = { ComponentProvider.get(application).getShoppingListDatabase().query("SELECT COUNT(*) FROM shopping_list_action_to_sync", null).use { it.moveToFirst(); it.getInt(0) } }
+        waitFor("typed product queued") { queued().takeIf { it == 1 } }
+        val list = openList()
+        list.presenter.onMarkAllBoughtSelected()
+        shadowOf(list).clickMenuItem(R.id.action_share)
+        waitFor("share sheet") { shadowOf(list).nextStartedActivity }
+
+        assertEquals(androidx.work.ListenableWorker.Result.success(), runBlocking {
+            androidx.work.testing.TestListenableWorkerBuilder<SendShoppingListActionsToSyncWorker>(application).build().doWork()
+        })
+        val actions = (standIn.server.state.shoppingLists.values.single { it["name"] == "Weekend" }["actions"] as List<*>).map { it as Map<*, *> }
+        // bread added, then both products ticked bought
+        assertEquals(listOf(0L, 1L, 1L), actions.map { it["operationType"] })
+        assertEquals("{\"checked\":true}", actions.last()["productStateProperties"])
     }
 }

@@ -25,5 +25,7 @@ class ShoppingListActionToSyncSaver @Inject constructor(private val database: Sh
 
     companion object {
         const val OPERATION_ADD = 0
+        const val OPERATION_UPDATE = 1
+        const val OPERATION_DELETE = 2
     }
 }
