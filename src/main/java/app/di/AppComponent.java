@@ -555,6 +555,8 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
     /** The TelvaVo check job asks for its members with ComponentProvider in its constructor. */
     void inject(com.brarato.brarato.notifications.telvavo.TelvaVoCheckWorker worker);
 
+    void inject(raldevex.RaldeVexCheckWorker worker);
+
     ViewConfigManager getViewConfigManager();
 
     BucketStore getBucketStore();

@@ -1213,7 +1213,21 @@ public final class DaggerAppComponent {
 
     @Override
     public raldevex.RaldeVexNotificationScheduler notificationScheduler() {
-      return new raldevex.RaldeVexNotificationScheduler();
+      return new raldevex.RaldeVexNotificationScheduler(getApplicationContext(), raldeVexConfig(), new app.random.RandomNumberProvider(), getTimeProvider(), new app.time.SpecificTimeCalculator());
+    }
+
+    private app.notifications.ExpiringShoppingListItemsModelProvider raldeVexConfig() {
+      return new app.notifications.ExpiringShoppingListItemsModelProvider(getFeatureFlags(), new app.notifications.HourAndMinuteParser(getNonFatalLogger()));
+    }
+
+    @Override
+    public void inject(raldevex.RaldeVexCheckWorker worker) {
+      long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+      worker.modelProvider = raldeVexConfig();
+      worker.notificationTimeVerifier = new notification.time.NotificationTimeVerifier(getTimeProvider());
+      worker.expiringItemsLoader = new raldevex.ExpiringShoppingListItemsLoader(getShoppingListDatabase(), new alvalia.LeafletPageValidityChecker(new alvalia.TimeWindowChecker(getTimeProvider(), 0L, day), new alvalia.TimeWindowChecker(getTimeProvider(), day, day)));
+      worker.notificationDisplayer = new raldevex.RaldeVexNotificationDisplayer(getApplicationContext(), new NotificationAvailabilityChecker(getApplicationContext()), new com.brarato.brarato.notifications.monitoring.LocalPushNotificationSender(getWorkManager(), getTimeProvider()), getMainTracker(), getNonFatalLogger());
+      worker.nonFatalLogger = getNonFatalLogger();
     }
 
     @Override
@@ -1760,7 +1774,7 @@ public final class DaggerAppComponent {
       activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
       activity.deepLinkActivityStarter = new deeplink.DeepLinkActivityStarter();
       activity.deepLinkOrActionViewActivityStarter = new deeplink.DeepLinkActivityStarter();
-      activity.raldeVexNotificationScheduler = new raldevex.RaldeVexNotificationScheduler();
+      activity.raldeVexNotificationScheduler = notificationScheduler();
       activity.telvaVoNotificationScheduler = getTelvaVoNotificationScheduler();
       activity.featureFlagsProvider = new app.consent2.FeatureFlagsProvider(getFeatureFlags());
       activity.gamBannerIdsProvider = new gam.GamBannerIdsProvider();

@@ -397,6 +397,7 @@ class MainActivity : NotificationClickActivity(), ActivityContainerProvider, Scr
         setupHeaderObservers()
 
         mainViewModel.onScreenStarted(isFirstLaunch, isOpenedFromNotification, deepLinkUri)
+        if (savedInstanceState == null) raldevex.RaldeVexNotificationDisplayer.trackClick(intent, appTracker)
         adsViewModel.onPrideRelSyncRequested(isFirstLaunch)
 
         pushViewModel.loadMenuIcon()
