@@ -291,6 +291,8 @@ class SearchResultsViewHolder(binding: SearchPageBinding, private val themeDefin
 
     fun hideObserveButton() = observeButton.hide()
 
+    fun setOnObserveClickListener(onClick: () -> Unit) = observeButton.setOnClickListener { onClick() }
+
     fun showNotificationEncouragement() = encouragementView.show()
 
     fun hideNotificationEncouragement() = encouragementView.hide()

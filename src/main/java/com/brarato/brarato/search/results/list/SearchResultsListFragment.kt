@@ -241,6 +241,7 @@ class SearchResultsListFragment :
         val searchPageBinding = SearchPageBinding.inflate(inflater, container, false)
         binding = searchPageBinding
         viewHolder = SearchResultsViewHolder(requireBinding(), themeDefinition)
+        viewHolder.setOnObserveClickListener { listViewModel.onSubscribeClicked() }
         return searchPageBinding.root
     }
 

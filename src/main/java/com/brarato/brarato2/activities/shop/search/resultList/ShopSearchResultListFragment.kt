@@ -334,7 +334,7 @@ internal class ShopSearchResultListFragment :
         viewModel.openDeeplinkEventsLive.observe(this) {
             openSearchDeepLink(it.url)
         }
-        viewModel.tutorialDismissedEventsLive.observe(this) {
+        viewModel.openSearchGalleryEventsLive.observe(this) {
             SearchPageDisplayActivity.start(requireContext())
         }
         viewModel.galleryLoadingLive.observe(this) { isVisible ->
@@ -382,6 +382,7 @@ internal class ShopSearchResultListFragment :
                     )
                 }
             }
+        }
             // Bottom encouragement drives the list's bottom padding and can ask for notification settings
             launchAndRepeatWithViewLifecycle {
                 launch {
@@ -399,7 +400,6 @@ internal class ShopSearchResultListFragment :
                     }
                 }
             }
-        }
         // The footer prompt shares onObserveClicked with the header, so observing from either
         // place goes through the same view model path.
         viewModel.tutorialStateLive.observe(viewLifecycleOwner) { state ->
@@ -419,7 +419,7 @@ internal class ShopSearchResultListFragment :
             subscribePhraseLauncher.launch(it.phrase)
         }
         viewModel.subscribeFailureEventsLive.observe(this) {
-            dismissWeldeLioSnackBar()
+            weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(getViewGroup())
         }
         viewModel.phraseSubscribedEventsLive.observe(this) {
             showWeldeLioSnackBar(it.counter)

@@ -1,0 +1,46 @@
+package com.brarato.brarato.search
+
+import android.os.Looper
+import android.view.View
+import com.brarato.brarato2.activities.deeplink.source.ActionSource
+import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServerRule
+import java.time.Duration
+
+/** A search opened with the server stand-in's query "milk", whose phrase the server proposes to observe. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
+class SearchActivityTest {
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private fun openSearch(query: String): SearchActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        SearchActivity.start(host, false, ActionSource.MainFeed.OpenSearch, query)
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun <T : Any> waitFor(find: () -> T?): T? {
+        var found: T? = null
+        repeat(200) { if (found == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); found = find() } }
+        return found
+    }
+
+    @Test
+    fun theObserveButtonOfAProposedPhraseStartsTheSubscribeFlow() {
+        val search = openSearch("milk")
+        val observe = requireNotNull(waitFor { search.findViewById<View>(res.R.id.observeButton)?.takeIf { it.isShown } })
+        observe.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SubscribePhraseFlowActivity::class.java.name, shadowOf(search).nextStartedActivity?.component?.className)
+    }
+}
