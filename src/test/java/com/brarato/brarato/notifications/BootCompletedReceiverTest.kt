@@ -6,6 +6,7 @@ import android.os.Looper
 import com.brarato.brarato.notifications.telvavo.TelvaVoCheckStartReceiver
 import com.brarato.brarato2.application.BlixApplication
 import org.junit.Assert.assertEquals
+import raldevex.RaldeVexCheckStartReceiver
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** After a reboot the manifest's boot receiver sets the new-leaflets check alarm again. */
+/** After a reboot the manifest's boot receiver sets the new-leaflets check and expiring-items reminder alarms again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class BootCompletedReceiverTest {
@@ -28,8 +29,10 @@ class BootCompletedReceiverTest {
         application.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(TelvaVoCheckStartReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+        assertTrue(alarms.scheduledAlarms.all { it.type == AlarmManager.RTC_WAKEUP })
+        assertEquals(
+            setOf(TelvaVoCheckStartReceiver::class.java.name, RaldeVexCheckStartReceiver::class.java.name),
+            alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component?.className }.toSet(),
+        )
     }
 }
