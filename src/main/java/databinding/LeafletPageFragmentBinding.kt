@@ -22,6 +22,7 @@ class LeafletPageFragmentBinding private constructor(val root: FrameLayout) {
     val errorView: StandardErrorView = ViewCompat.requireViewById(root, R.id.error_view)
     val anchorView: FrameLayout = ViewCompat.requireViewById(root, R.id.anchor_view)
     val shimmerContainer: FrameLayout = ViewCompat.requireViewById(root, R.id.shimmer_container)
+    val thumbnailView: thumbnail.LoadingImageView = ViewCompat.requireViewById(root, R.id.thumbnail_view)
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LeafletPageFragmentBinding =

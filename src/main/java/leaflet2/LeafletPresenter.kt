@@ -127,6 +127,9 @@ class LeafletPresenter(
 
     internal var shop: ShopExtended? = null
     private var leaflet: LeafletExtended? = null
+
+    /** The leaflet's cover thumbnail, the image its opener showed; null before the leaflet is fetched. */
+    val thumbnailUri: String? get() = leaflet?.leaflet?.thumbnail?.uri
     private var pendingLeafletData: LeafletWithAdInserts? = null
     private var currentPosition = 0
     private var deeplink: String? = null

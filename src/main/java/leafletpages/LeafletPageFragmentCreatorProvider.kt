@@ -6,6 +6,7 @@ import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.api.model.leaflet.pages.DisplayPage
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletFirstPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.adinsert.AdInsertPageFragment
@@ -32,9 +33,16 @@ class LeafletPageFragmentCreatorProvider {
         else -> throw IllegalArgumentException("No page for ${item::class.java.simpleName}")
     }
 
-    /** The leaflet screen's page at [pageNumber]: a leaflet page, or the end page after the last one. */
-    fun create(page: DisplayPage, pageNumber: Int): Fragment = when (page) {
-        is LeafletPage -> LeafletPageFragment.newInstance(page, pageNumber)
+    /**
+     * The leaflet screen's page at [pageNumber]: a leaflet page, or the end page after the last one. The first
+     * page, given the leaflet's [thumbnailUri], shows it while loading and takes the opening's shared element.
+     */
+    fun create(page: DisplayPage, pageNumber: Int, thumbnailUri: String? = null): Fragment = when (page) {
+        is LeafletPage -> if (pageNumber == 0 && thumbnailUri != null) {
+            LeafletFirstPageFragment.newInstance(page, thumbnailUri, pageNumber)
+        } else {
+            LeafletPageFragment.newInstance(page, pageNumber)
+        }
         is com.brarato.api.model.leaflet.LastPage -> LeafletLastPageFragment.newInstance(page)
         is EndPage -> LeafletEndPageFragment.newInstance(page, true)
         else -> throw IllegalArgumentException("No page for ${page::class.java.simpleName}")

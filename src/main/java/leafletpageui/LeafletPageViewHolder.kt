@@ -9,6 +9,7 @@ import com.brarato.brarato2.views.pins.LinkPinView
 import com.brarato.brarato2.views.pins.PinPhotoView
 import databinding.LeafletPageFragmentBinding
 import errors.ErrorMapper
+import thumbnail.LoadingImageView
 
 /**
  * The views of one leaflet page. Loading and the error are shown one at a time. onDataSynced is kept
@@ -27,6 +28,9 @@ class LeafletPageViewHolder(binding: LeafletPageFragmentBinding, @Suppress("unus
     val anchorView: View = binding.anchorView
     val overlayView: View = binding.overlayView
     val retryView: View = binding.retryView
+    /** Under the page image: the leaflet's cached thumbnail, the shared element of the viewer's opening; the loading image. */
+    val imageView: LoadingImageView = binding.thumbnailView
+    val loadingImageView: LoadingImageView get() = imageView
 
     fun showLoading() {
         ViewUtils.show(loading)

@@ -131,6 +131,8 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
                 // The end page loads its recommendations once it is the selected page.
                 childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>()
                     .forEach { it.setSelected(pages.getOrNull(position) is com.brarato.api.model.leaflet.pages.EndPage) }
+                childFragmentManager.fragments.filterIsInstance<com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment>()
+                    .forEach { it.onPageVisibilityChanged(position) }
             }
         })
         holder.getErrorView().setOnClickListener { presenter.onRetryClicked() }
@@ -302,7 +304,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     private inner class PagesAdapter(private val pages: List<DisplayPage>) : FragmentStateAdapter(this@LeafletFragment) {
         override fun getItemCount(): Int = pages.size
 
-        override fun createFragment(position: Int): Fragment = leafletPageFragmentCreatorProvider.create(pages[position], position)
+        override fun createFragment(position: Int): Fragment = leafletPageFragmentCreatorProvider.create(pages[position], position, presenter.thumbnailUri)
     }
 
     companion object {

@@ -5,10 +5,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.leaflet.events.LeafletPageType
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletFirstPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import app.di.ComponentProvider
 import com.brarato.brarato2.application.BlixApplication
 import leaflet.LeafletSeenStorage
+import leaflet2.LeafletIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -78,5 +80,18 @@ class LeafletActivityTest {
 
         assertTrue(seen.isLeafletFullySeen(21))
         assertEquals(2, component.getLeafletProgressPreferences().getLastSeenLeafletPage(21))
+    }
+
+    /** Opened on its first page, the viewer shows the leaflet's thumbnail there under ShopActivity's shared-element name. */
+    @Test
+    fun firstPageTakesTheOpeningsSharedElement() {
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
+        val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.leaflet_container) as LeafletFragment
+        val firstPage = fragment.childFragmentManager.fragments.filterIsInstance<LeafletFirstPageFragment>().single()
+        assertEquals(LeafletIntents.leafletOpenKey(21), firstPage.viewHolder.imageView.transitionName)
     }
 }

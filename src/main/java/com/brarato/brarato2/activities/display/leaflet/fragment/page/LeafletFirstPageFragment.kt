@@ -17,7 +17,7 @@ import images.BlurTransformation
 import leaflet2.LeafletCallbacks
 import leaflet2.LeafletIntents
 import thumbnail.ThumbnailStates
-import views.hide
+import extensions.hide
 
 class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
 
@@ -27,7 +27,7 @@ class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
      * Skipped until the view holder exists, because the name is set on its image view.
      */
     private fun updateTransitionName(enabled: Boolean) {
-        if (isViewHolderReady) {
+        if (isViewHolderInitialized()) {
             ViewCompat.setTransitionName(viewHolder.imageView, buildTransitionName(enabled))
         }
     }
@@ -48,7 +48,7 @@ class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
         if (activity != null) {
             activity.startPostponedEnterTransition()
         } else {
-            transitionErrorLogger.log(
+            nonFatalLogger.reportLifecycleNullPointer(
                 lifecycle.currentState,
                 thumbnailUri,
                 "Activity null on onPreDraw while trying to start transition",
@@ -70,7 +70,7 @@ class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
      * A null name removes the view from shared-element matching.
      */
     private fun buildTransitionName(isNewTransitionName: Boolean) =
-        if (isNewTransitionName) LeafletIntents.leafletOpenKey(leafletIdValue) else null
+        if (isNewTransitionName) LeafletIntents.leafletOpenKey(leafletId) else null
 
     private fun loadThumbnail() {
         val uri = thumbnailUri ?: return
@@ -92,7 +92,7 @@ class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
 
     override fun onPageVisibilityChanged(index: Int) {
         super.onPageVisibilityChanged(index)
-        if (!isViewHolderReady) return
+        if (!isViewHolderInitialized()) return
         ThumbnailStates.updatePageIndex(viewHolder.imageView, index)
     }
 
@@ -143,7 +143,7 @@ class LeafletFirstPageFragment : LeafletPageFragment(), LeafletCallbacks {
     companion object {
         fun newInstance(leafletPage: LeafletPage, thumbnailUri: String, index: Int) =
             LeafletFirstPageFragment().apply {
-                arguments = createArguments(leafletPage, index).apply {
+                arguments = createPageArgumentsBundle(leafletPage, index).apply {
                     putString("thumbnailUri", thumbnailUri)
                 }
             }

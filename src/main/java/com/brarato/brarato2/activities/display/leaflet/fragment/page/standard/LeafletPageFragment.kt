@@ -207,6 +207,12 @@ open class LeafletPageFragment :
     /** The gallery's retry of a page that is not on screen: the presenter loads its image again. */
     fun onPresenterRetry() = presenter.onLayoutChanged()
 
+    /** A failed page stops its presenter as leaving the screen does. */
+    fun onPresenterStop() = presenter.onStop()
+
+    /** The viewer reports the page now shown, [index]; the first page reacts to it. */
+    open fun onPageVisibilityChanged(index: Int) = Unit
+
     protected fun isViewHolderInitialized() = this::viewHolder.isInitialized
 
     override fun showProgress() {
