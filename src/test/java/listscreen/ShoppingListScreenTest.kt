@@ -3,7 +3,6 @@ package listscreen
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.di.ComponentProvider
 import com.brarato.brarato2.R
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
+import server.waitFor
 import tutorials.TutorialType
 import java.time.Duration
 
@@ -40,14 +40,6 @@ class ShoppingListScreenTest {
     private val repository = ComponentProvider.get(application).getShoppingListInternalRepository()
     private val listId = runBlocking { repository.createShoppingList("Weekend").also { repository.addSimpleProduct(it, "milk") } }
 
-    private fun <T : Any> waitFor(what: String, found: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no $what")
-    }
 
     init {
         // The tutorials' Compose popups would keep the looper busy for good.

@@ -1,7 +1,6 @@
 package com.brarato.brarato2.activities.dortabex
 
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServerRule
+import server.waitFor
 import java.time.Duration
 
 /** The observed-phrases list: a user who observes two phrases sees both, mutes one, removes the other and opens a phrase's results. */
@@ -35,14 +35,6 @@ class DortaBexActivityTest {
     val standIn = StandInServerRule()
     private val component = ComponentProvider.get(application)
 
-    private fun <T : Any> waitFor(what: String, found: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no $what")
-    }
 
     private fun observe(uuid: String, name: String) {
         standIn.server.state.subscribe(mapOf("phraseUuid" to uuid, "brandExceptions" to mapOf("excluded" to emptyList<Long>(), "included" to emptyList<Long>()),

@@ -2,7 +2,6 @@ package com.brarato.brarato2.activities.shoppinglist.management.product
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.di.ComponentProvider
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
+import server.waitFor
 import tutorials.TutorialType
 import java.time.Duration
 
@@ -37,15 +37,6 @@ class EditProductTest {
     private val productId = component.getShoppingListDatabase().query("SELECT id FROM simple_product WHERE list_entry_id = ?", arrayOf<Any>(entryId))
         .use { it.moveToFirst(); it.getLong(0) }
 
-    // Rows are bound after the list is read off the main thread: the clock moves on by bounded steps.
-    private fun <T : Any> waitFor(what: String, found: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no $what")
-    }
 
     @Test
     fun tapOnAProductRowOpensItsEditScreen() {
