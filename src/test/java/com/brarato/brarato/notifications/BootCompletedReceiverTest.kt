@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import raldevex.RaldeVexCheckStartReceiver
 
-/** After a reboot the manifest's boot receiver sets the new-leaflets check alarm again. */
+/** After a reboot the manifest's boot receiver sets the new-leaflets check and expiring-items reminder alarms again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class BootCompletedReceiverTest {
@@ -28,8 +29,8 @@ class BootCompletedReceiverTest {
         application.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(TelvaVoCheckStartReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+        val receivers = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component?.className }
+        assertEquals(listOf(TelvaVoCheckStartReceiver::class.java.name, RaldeVexCheckStartReceiver::class.java.name), receivers)
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.scheduledAlarms.first().type)
     }
 }
