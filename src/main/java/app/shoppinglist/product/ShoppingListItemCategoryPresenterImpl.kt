@@ -1,5 +1,6 @@
 package app.shoppinglist.product
 
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -207,6 +208,13 @@ internal class ShoppingListItemCategoryPresenterImpl(
                     database.openHelper.writableDatabase.execSQL(
                         "UPDATE ${table.name} SET ${table.nameColumn} = ?, quantity = ?, price = ?, category_id = COALESCE(?, category_id) WHERE id = ?",
                         arrayOf<Any?>(savedName, savedQuantity.toDouble(), savedPrice, category, productId)
+                    )
+                    // The change goes to the server with the list's other changes (SendShoppingListActionsToSyncWorker).
+                    database.openHelper.writableDatabase.execSQL(
+                        "INSERT INTO shopping_list_action_to_sync (product_local_id, shopping_list_id, product_type, operation_type, product_state_properties) " +
+                            "SELECT p.id, shopping_list_id, ?, ?, ? FROM ${table.name} p JOIN list_entry ON le_id = p.list_entry_id WHERE p.id = ?",
+                        arrayOf<Any?>(listscreen.ShoppingListPresenter.productTypeOf(table.name), ShoppingListActionToSyncSaver.OPERATION_UPDATE,
+                            org.json.JSONObject().put("name", savedName).put("quantity", savedQuantity.toDouble()).put("price", savedPrice).toString(), productId)
                     )
                     timestampUpdater.saveCurrentTimestamp()
                 }

@@ -71,5 +71,8 @@ class EditProductTest {
             .use { it.moveToFirst(); Triple(it.getString(0), it.getDouble(1), it.getLong(2)) }
         assertEquals(Triple("oat milk", 2.0, 349L), saved)
         assertEquals(listOf("oat milk"), runBlocking { repository.getNamesToBuy(listId) })
+        val recorded = component.getShoppingListDatabase().query("SELECT product_local_id, operation_type FROM shopping_list_action_to_sync", null)
+            .use { it.moveToFirst(); it.getLong(0) to it.getInt(1) }
+        assertEquals(productId to 1, recorded)
     }
 }
