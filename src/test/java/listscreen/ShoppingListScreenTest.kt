@@ -30,7 +30,7 @@ import server.waitFor
 import tutorials.TutorialType
 import java.time.Duration
 
-/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it, removing the list there, changes synced. */
+/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it (the list comes with its items), removing the list there, changes synced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ShoppingListScreenTest {
@@ -93,10 +93,13 @@ class ShoppingListScreenTest {
     @Test
     fun joinLinkOpensTheListWhoseDialogJoinsTheSharedList() {
         val shared = standIn.server.state.putShoppingList(null, mapOf("name" to "Party", "iconType" to 1L))!!["uuid"] as String
+        standIn.server.state.addToShoppingList(shared, "items", listOf(mapOf("add_request_type" to 5L, "name" to "bread")))
         val link = Uri.parse(ShoppingListJoinLink(application).build(shared))
-        val receiver = Robolectric.buildActivity(RedirectDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        val opened = shadowOf(receiver).nextStartedActivity
+        val receiver = Robolectric.buildActivity(RedirectDeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link).putExtra("local_push_id", "push-7")).setup().get()
+        val opened = waitFor("list screen") { shadowOf(receiver).nextStartedActivity }
         assertEquals(listId, opened.getLongExtra("shoppingListId", -1))
+        assertEquals("push-7", opened.getStringExtra("local_push_id"))
 
         val list = Robolectric.buildActivity(ShoppingListActivity::class.java, opened).setup().get()
         val dialog = waitFor("join dialog") { list.supportFragmentManager.findFragmentByTag("join_shopping_list_dialog_tag") as DialogFragment? }
@@ -104,6 +107,8 @@ class ShoppingListScreenTest {
 
         val joined = waitFor("joined list") { shadowOf(list).nextStartedActivity }
         assertEquals("Party", runBlocking { repository.getShoppingListName(joined.getLongExtra("shoppingListId", -1)) })
+        // the shared list's items, as the server keeps them, come with it
+        assertEquals(listOf("bread"), runBlocking { repository.getNamesToBuy(joined.getLongExtra("shoppingListId", -1)) })
         assertEquals(1, (standIn.server.state.shoppingLists.getValue(shared)["members"] as List<*>).size)
     }
 

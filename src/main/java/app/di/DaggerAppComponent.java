@@ -991,6 +991,7 @@ public final class DaggerAppComponent {
       activity.shoppingListRepository = getShoppingListInternalRepository();
       activity.phraseLinkResolver = new app.dortabex.PhraseLinkResolver(getApplicationContext(), getDeepLinkDataResolver(), new FeatureGate(getFeatureFlags()));
       activity.loyaltyCardLinkMatcher = new app.loyalty3.DeepLinkMatcher(new app.loyalty3.DeepLinksQrEnv(getApplicationContext()));
+      activity.brateLorLinkReader = new bratelor.BrateLorAddDeeplinkReader(new bratelor.BrateLorDeeplinkParser());
     }
 
     @Override
@@ -1198,7 +1199,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectAddShoppingListElementWorker(AddShoppingListElementWorker worker) {
-      worker.processor = new com.brarato.brarato2.services.shoppinglist.ShoppingListElementAddRequestProcessorImpl(blixRoomDatabaseProvider.get(), shoppingListDatabaseProvider.get(), getShoppingListInternalRepository(), userAuthorizedBlixService());
+      worker.processor = new com.brarato.brarato2.services.shoppinglist.ShoppingListElementAddRequestProcessorImpl(blixRoomDatabaseProvider.get(), shoppingListDatabaseProvider.get(), getShoppingListInternalRepository(), userAuthorizedBlixService(), getMoshi(), getShoppingListActionToSyncSaver());
       worker.addedElements = getShoppingListElementAddedUpdateSubscriber();
     }
 

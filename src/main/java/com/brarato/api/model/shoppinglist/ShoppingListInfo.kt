@@ -4,8 +4,8 @@ import com.brarato.api.adapter.SerializeNulls
 import com.squareup.moshi.Json
 
 /**
- * A shopping list on the server without its items: the keys of ShoppingListDetailedInfo, whose
- * item type the tree lacks. editHash changes with every change of the list.
+ * A shopping list on the server: the keys of ShoppingListDetailedInfo, its items as the add requests its
+ * members sent (the tree lacks ShoppingListDetailedInfo's item type). editHash changes with every change of the list.
  */
 class ShoppingListInfo(
     @Json(name = "uuid") val uuid: String,
@@ -13,6 +13,7 @@ class ShoppingListInfo(
     @Json(name = "iconType") val iconType: Int,
     @Json(name = "editHash") val lastVersionHash: String,
     @Json(name = "subscribersEditHash") val subscribersLastVersionHash: String,
+    @Json(name = "items") val items: List<com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest> = emptyList(),
 )
 
 /** A list's name and icon as sent to create or change it (InitShoppingListRequest without its items). */

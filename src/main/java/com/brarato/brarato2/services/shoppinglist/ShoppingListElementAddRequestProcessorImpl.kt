@@ -8,6 +8,7 @@ import com.brarato.database.BlixRoomDatabase
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import com.squareup.moshi.Moshi
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,15 +16,18 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Sends a stored add request to its list on the server (the last used list when it names none) and
- * removes it. A list not yet on the server (no sync id) fails the run, so the worker retries once the
- * sharer has put it there; a request already removed is done.
+ * Puts a stored add request's element on its list on the phone (the last used list when it names none),
+ * records the addition for sync, sends the request to the list on the server when the list is there
+ * (a list of the phone's only keeps it until the sharer puts it there and the recorded addition goes), and
+ * removes the request. With no list at all the request is dropped; a request already removed is done.
  */
 class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
     private val blixDatabase: BlixRoomDatabase,
     private val shoppingListDatabase: ShoppingListDatabase,
     private val shoppingListRepository: ShoppingListInternalRepository,
     private val service: UserAuthorizedBlixService,
+    private val moshi: Moshi,
+    private val actionToSyncSaver: ShoppingListActionToSyncSaver,
 ) : ShoppingListElementAddRequestProcessor {
 
     override suspend fun process(elementId: Long) {
@@ -31,12 +35,16 @@ class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
             blixDatabase.query("SELECT requestJson, shoppingListId FROM shopping_list_element_add_request WHERE id = ?", arrayOf<Any>(elementId))
                 .use { if (it.moveToFirst()) it.getString(0) to (if (it.isNull(1)) null else it.getLong(1)) else null }
         } ?: return
-        val shoppingListId = listId ?: shoppingListRepository.getShoppingListId()
-        val listUuid = withContext(Dispatchers.IO) {
-            shoppingListDatabase.query("SELECT sync_id FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(shoppingListId))
-                .use { if (it.moveToFirst()) it.getString(0) else null }
-        } ?: error("Shopping list $shoppingListId is not on the server")
-        service.addShoppingListElement(listUuid, requestJson.toRequestBody("application/json".toMediaType()))
+        val shoppingListId = listId ?: runCatching { shoppingListRepository.getShoppingListId() }.getOrNull()
+        if (shoppingListId != null) {
+            moshi.adapter(ShoppingListElementAddRequest::class.java).fromJson(requestJson)
+                ?.let { ShoppingListElementStorer(shoppingListDatabase, shoppingListRepository).store(it, shoppingListId) }?.let { actionToSyncSaver.syncActions(it) }
+            val listUuid = withContext(Dispatchers.IO) {
+                shoppingListDatabase.query("SELECT sync_id FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(shoppingListId))
+                    .use { if (it.moveToFirst()) it.getString(0) else null }
+            }
+            listUuid?.let { service.addShoppingListElement(it, requestJson.toRequestBody("application/json".toMediaType())) }
+        }
         withContext(Dispatchers.IO) {
             blixDatabase.openHelper.writableDatabase.execSQL("DELETE FROM shopping_list_element_add_request WHERE id = ?", arrayOf<Any>(elementId))
         }

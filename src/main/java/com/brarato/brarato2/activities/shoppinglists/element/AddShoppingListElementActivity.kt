@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Adds the element of a request to the last used shopping list: stores the request (table
  * shopping_list_element_add_request, no list named) and leaves the sending to
- * AddShoppingListElementWorker, then closes. Shows nothing of its own.
+ * AddShoppingListElementWorker, then closes with RESULT_OK. Shows nothing of its own.
  */
 class AddShoppingListElementActivity : ComponentActivity() {
 
@@ -33,6 +33,7 @@ class AddShoppingListElementActivity : ComponentActivity() {
                 component.getBlixRoomDatabase().storeElementAddRequest(component.getMoshi(), request)
             }
             AddShoppingListElementWorker.enqueue(component.getWorkManager(), elementId)
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }
@@ -40,13 +41,14 @@ class AddShoppingListElementActivity : ComponentActivity() {
     companion object {
         private const val EXTRA_REQUEST = "shoppingListElementAddRequest"
 
-        private fun intent(context: Context, request: ShoppingListElementAddRequest) =
+        fun intent(context: Context, request: ShoppingListElementAddRequest) =
             Intent(context, AddShoppingListElementActivity::class.java).putExtra(EXTRA_REQUEST, request)
 
         fun start(activity: Activity, request: ShoppingListElementAddRequest) =
             activity.startActivity(intent(activity, request))
 
-        fun start(fragment: Fragment, request: ShoppingListElementAddRequest) =
-            fragment.startActivity(intent(fragment.requireContext(), request))
+        /** A cancelled add (no request) comes back to the fragment as RESULT_CANCELED under [requestCode]. */
+        fun start(fragment: Fragment, request: ShoppingListElementAddRequest, requestCode: Int) =
+            fragment.startActivityForResult(intent(fragment.requireContext(), request), requestCode)
     }
 }

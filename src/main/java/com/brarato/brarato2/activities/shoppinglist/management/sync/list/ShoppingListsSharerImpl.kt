@@ -5,7 +5,9 @@ import android.database.sqlite.SQLiteDatabase
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
+import com.brarato.brarato2.services.shoppinglist.ShoppingListElementStorer
 import com.brarato.database.ShoppingListDatabase
+import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,20 +15,23 @@ import kotlinx.coroutines.withContext
 /**
  * Puts the lists that have no sync id yet on the server, sends a local rename of a list the server
  * has not changed since the last run (its editHash is still the one stored), takes the server's name
- * and icon otherwise, and adds the lists shared with the user that are not here yet. The lists'
- * items are not read: the tree has no type for them (ShoppingListElementAddResult).
+ * and icon otherwise, and adds the lists shared with the user that are not here yet. A list shared with the user
+ * takes the server's items when it comes and whenever the server changed it since the last run (its own lists keep
+ * the phone's items, whose changes go to the server).
  */
 class ShoppingListsSharerImpl @Inject constructor(
     private val database: ShoppingListDatabase,
     private val service: UserAuthorizedBlixService,
 ) : ShoppingListsSharer {
 
-    private class LocalList(val id: Long, val name: String, val listType: Int, val syncId: String?, val versionHash: String?)
+    private class LocalList(val id: Long, val name: String, val listType: Int, val syncId: String?, val versionHash: String?, val myOwn: Boolean)
+
+    private val storer = ShoppingListElementStorer(database, ShoppingListInternalRepository(database))
 
     override suspend fun share() {
         val local = withContext(Dispatchers.IO) {
-            database.query("SELECT sl_id, name, list_type, sync_id, sync_version_hash FROM shopping_list", null).use { c ->
-                generateSequence { if (c.moveToNext()) LocalList(c.getLong(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)) else null }.toList()
+            database.query("SELECT sl_id, name, list_type, sync_id, sync_version_hash, my_own FROM shopping_list", null).use { c ->
+                generateSequence { if (c.moveToNext()) LocalList(c.getLong(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4), c.getInt(5) == 1) else null }.toList()
             }
         }
         val remote = service.getShoppingLists().associateBy { it.uuid }
@@ -36,12 +41,19 @@ class ShoppingListsSharerImpl @Inject constructor(
             val changedHere = list.syncId != null && server.lastVersionHash == list.versionHash &&
                 (server.name != list.name || server.iconType != list.listType)
             save(list.id, if (changedHere) service.updateShoppingList(server.uuid, request) else server)
+            if (!list.myOwn && server.lastVersionHash != list.versionHash) takeItems(list.id, server)
         }
         val known = local.mapNotNull { it.syncId }.toSet()
-        remote.values.filter { it.uuid !in known }.forEach { save(null, it) }
+        remote.values.filter { it.uuid !in known }.forEach { takeItems(save(null, it), it) }
     }
 
-    /** Stores the server's state of a list: on the local list [id], or as a new list shared with the user. */
+    /** The list's items become the server's. */
+    private suspend fun takeItems(id: Long, server: ShoppingListInfo) {
+        withContext(Dispatchers.IO) { database.openHelper.writableDatabase.execSQL("DELETE FROM list_entry WHERE shopping_list_id = ?", arrayOf<Any>(id)) }
+        server.items.forEach { storer.store(it, id) }
+    }
+
+    /** Stores the server's state of a list: on the local list [id], or as a new list shared with the user; the list's id. */
     private suspend fun save(id: Long?, info: ShoppingListInfo) = withContext(Dispatchers.IO) {
         val values = ContentValues().apply {
             put("name", info.name); put("list_type", info.iconType); put("sync_id", info.uuid)
@@ -50,6 +62,7 @@ class ShoppingListsSharerImpl @Inject constructor(
         val db = database.openHelper.writableDatabase
         if (id != null) {
             db.update("shopping_list", SQLiteDatabase.CONFLICT_ABORT, values, "sl_id = ?", arrayOf<Any>(id))
+            id
         } else {
             values.apply {
                 put("my_own", 0); put("last_user_usage_time_in_millis", 0); put("cleared_list_by_sync", 0); put("sort_type", 0)

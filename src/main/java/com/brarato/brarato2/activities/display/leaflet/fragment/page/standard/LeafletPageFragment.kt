@@ -367,7 +367,7 @@ open class LeafletPageFragment :
     }
 
     override fun addToShoppingList(shoppingListElementAddRequest: ShoppingListElementAddRequest) =
-        AddShoppingListElementActivity.start(this, shoppingListElementAddRequest)
+        AddShoppingListElementActivity.start(this, shoppingListElementAddRequest, REQUEST_CODE_ADD_TO_SHOPPING_LIST)
 
     override fun onTemporaryPinDismissed() = presenter.onTemporaryPinDismissed()
 
