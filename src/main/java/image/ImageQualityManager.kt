@@ -12,7 +12,8 @@ class ImageQualityManager(private val bucketProvider: BucketProvider) {
     private var bucket: Int? = null
     private var mediumBucket: Int? = null
 
-    fun getDefaultBucket(): Int = bucketProvider.buckets.min()
+    /** 0 while there are no buckets yet: the page then sizes no bucket and loads its image as it is. */
+    fun getDefaultBucket(): Int = bucketProvider.buckets.minOrNull() ?: 0
 
     fun bucketForSize(widthPx: Int, heightPx: Int, image: Image): Int? {
         val imageBucket = bucketProvider.bucketFor(image.width, image.height)

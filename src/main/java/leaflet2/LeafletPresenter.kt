@@ -83,7 +83,7 @@ class LeafletPresenter(
     @Suppress("UNUSED_PARAMETER") networkStatusProvider: NetworkStatusProvider,
     @Suppress("UNUSED_PARAMETER") mainScreenRouter: MainScreenRouter,
     private val shoppingListCountStatsUseCase: DefaultListCountStatsUseCase,
-    @Suppress("UNUSED_PARAMETER") shoppingListEnterFabVisibilityStore: ShoppingListEnterFabVisibilityStore,
+    private val shoppingListEnterFabVisibilityStore: ShoppingListEnterFabVisibilityStore,
     @Suppress("UNUSED_PARAMETER") getLeafletPagesUseCase: GetLeafletPagesUseCase,
     private val getPageIsReadFullUseCase: GetPageIsReadFullUseCase,
     private val trackLeafletQuitEventCaller: TrackLeafletQuitEventCaller,
@@ -99,15 +99,14 @@ class LeafletPresenter(
     @Suppress("UNUSED_PARAMETER") leafletDownloadStatusWriter: LeafletDownloadStatusWriter,
     @Suppress("UNUSED_PARAMETER") featureTracker: FeatureTracker,
     @Suppress("UNUSED_PARAMETER") changeFavouritesUpdater: ChangeFavouritesUpdater,
-    /** Built only inside DialogConditionsModule's evaluator; the graph hands none to the screen. */
-    @Suppress("UNUSED_PARAMETER") countCheckConditionEvaluator: CountCheckConditionEvaluator?,
+    @Suppress("UNUSED_PARAMETER") countCheckConditionEvaluator: CountCheckConditionEvaluator,
     @Suppress("UNUSED_PARAMETER") featureFlagsProvider: FeatureFlagsProvider,
     private val getLeafletWithShopAndAdInsertsAsynchronouslyUseCase: GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase,
     @Suppress("UNUSED_PARAMETER") leafletEnterEventTracker: LeafletEnterEventTracker,
     @Suppress("UNUSED_PARAMETER") appPerformanceTracker: AppPerformanceTracker,
     @Suppress("UNUSED_PARAMETER") networkStatusChecker: NetworkStatusChecker,
     @Suppress("UNUSED_PARAMETER") leafletPopupFactory: LeafletPopupFactory,
-    @Suppress("UNUSED_PARAMETER") defaultListIdUseCase: DefaultListIdUseCase,
+    private val defaultListIdUseCase: DefaultListIdUseCase,
     @Suppress("UNUSED_PARAMETER") telvaVoNotificationManager: TelvaVoNotificationManager,
     internal val nonFatalLogger: NonFatalLogger,
     @Suppress("UNUSED_PARAMETER") leafletDeeplinkResolver: LeafletDeeplinkResolver,
@@ -205,6 +204,7 @@ class LeafletPresenter(
             !leaflet.hasClickUrl,
         )
         view.setPageIndicator(currentPosition + 1, leaflet.pages.size)
+        view.setFabVisible(shoppingListEnterFabVisibilityStore.isEnterFabVisible())
         trackFirstLeafletView()
         handleProgressState(ProgressState(isFetching = true, pagesLoaded = leaflet.pages.size, catalogueIdReset = false))
     }
@@ -375,7 +375,7 @@ class LeafletPresenter(
         view?.setFabVisible(visible)
     }
 
-    // Tutorials, the download menu, ad reports and the shopping-list FAB's routes: the screen reports
+    // Tutorials, the download menu, ad reports and the shopping-list FAB's other route: the screen reports
     // these events and nothing in the build acts on them yet.
     override fun onTutorialStarted() = Unit
     override fun onSharePage(context: Context?) = Unit
@@ -386,7 +386,6 @@ class LeafletPresenter(
     override fun onPendingLeafletFetched(shopId: Long) = Unit
     override fun onFavouritesTutorialAddClicked() = Unit
     override fun onShoppingListFabClick() = Unit
-    override fun onFabWithBadgeClicked() = Unit
     override fun onAdDismissed(url: String?) = Unit
     override fun onLeafletPageClick() = Unit
     override fun onDownloadItemClick() = Unit
@@ -394,6 +393,11 @@ class LeafletPresenter(
     override fun onAlcoholGateTriggered() = Unit
     override fun onFirstPageOpened() = Unit
     override fun updateMenu(menu: Menu) = Unit
+
+    /** The FAB opens the shopping list shown by default; a failed lookup opens none. */
+    override fun onFabWithBadgeClicked() {
+        launch { defaultListIdUseCase.getDefaultListId().onSuccess { view?.openShoppingList(it) } }
+    }
 
     /** The age confirmed on the gate is saved; the gate goes once it is. */
     override fun onAlcoholConsentConfirmed(seenPages: Int) {

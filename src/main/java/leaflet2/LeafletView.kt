@@ -108,6 +108,8 @@ interface LeafletView {
 
     fun showDownloadStatus(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean)
 
+    fun openShoppingList(shoppingListId: Long)
+
     fun hideProgress()
 
     fun showErrorMessage(errorMessage: ErrorMapper)

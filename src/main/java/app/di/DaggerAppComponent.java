@@ -841,7 +841,7 @@ public final class DaggerAppComponent {
           getLeafletDownloadStatusWriter(),
           new features.FeatureTracker(),
           new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository()),
-          null,
+          conditionEvaluator2().getCountCheckConditionEvaluator(),
           new app.consent2.FeatureFlagsProvider(getFeatureFlags()),
           new leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase(
               new leaflet.usecase.AdInsertsObservableProvider(new NetworkAvailabilityWaiter(getApplicationContext()), leafletAndAdInsertRepositoryProvider.get()),

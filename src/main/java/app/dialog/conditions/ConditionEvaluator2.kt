@@ -27,7 +27,7 @@ class ConditionEvaluator2(
         NotificationRationaleShowedHoursConditionEvaluator,
     private val notificationsConsentRationaleMainScreenInteractionsCountConditionEvaluator:
         NotificationRationaleInteractionsConditionEvaluator,
-    private val countCheckConditionEvaluator: CountCheckConditionEvaluator,
+    val countCheckConditionEvaluator: CountCheckConditionEvaluator,
     private val rateAppValueConditionEvaluator: RateAppConditionEvaluator,
     private val androidSdkVersionConditionEvaluator: AndroidSdkVersionConditionEvaluator,
     private val dortaBexSearchTopIncentiveCellShowCountForSelectedPhraseConditionEvaluator:

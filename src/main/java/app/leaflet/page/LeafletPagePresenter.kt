@@ -172,6 +172,7 @@ class LeafletPagePresenter internal constructor(
         view.run {
             hideToolbar()
             showEmptyState()
+            showScaleDialog()
         }
     }
 

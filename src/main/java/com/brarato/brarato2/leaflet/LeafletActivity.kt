@@ -29,6 +29,9 @@ class LeafletActivity : com.brarato.brarato.notifications.monitoring.Notificatio
         ComponentProvider.get(this).injectLeafletActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_leaflet)
+        // Opened on its first page (ShopActivity's shared-element opening), the screen enters once that page has
+        // drawn the cover thumbnail (LeafletFirstPageFragment) or the fragment finds none to wait for.
+        if (savedInstanceState == null && intent.getIntExtra(EXTRA_POSITION, 0) == 0) supportPostponeEnterTransition()
         // After recreation the fragment manager restores the fragment, so it is added only once.
         if (supportFragmentManager.findFragmentById(R.id.leaflet_container) == null) {
             val fragment = LeafletFragment.newInstance(

@@ -197,6 +197,8 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         holder.setPagerInteractive(true)
         holder.setGestureInteractive(true)
         holder.showPhotos()
+        // Only the first page with the cover thumbnail starts the postponed enter transition itself.
+        if (currentPageIndex != 0 || presenter.thumbnailUri == null) activity?.startPostponedEnterTransition()
     }
 
     override fun setCurrentPage(position: Int, smoothScroll: Boolean) {
@@ -222,6 +224,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     override fun showError(throwable: Throwable?) {
         holder.getErrorView().setProblemFromThrowable(throwable)
         holder.showError()
+        activity?.startPostponedEnterTransition()
     }
 
     override fun showLoadError() = showError(null)
@@ -247,6 +250,9 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     }
 
     override fun hideBadge() = holder.getCustomFab().hideBadge()
+
+    override fun openShoppingList(shoppingListId: Long) =
+        com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.start(requireContext(), shoppingListId)
 
     override fun setShoppingListBadge(visible: Boolean, itemsInCart: Int) {
         holder.getCustomFab().setCounterText(itemsInCart.toLong())

@@ -94,4 +94,34 @@ class LeafletActivityTest {
         val firstPage = fragment.childFragmentManager.fragments.filterIsInstance<LeafletFirstPageFragment>().single()
         assertEquals(LeafletIntents.leafletOpenKey(21), firstPage.viewHolder.imageView.transitionName)
     }
+    /** Opened on its first page, the screen's entrance waits for the first page, which starts it once its cover thumbnail is tried. */
+    @Test
+    fun firstPageStartsThePostponedEnterTransition() {
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
+        val state = android.app.Activity::class.java.getDeclaredField("mActivityTransitionState").apply { isAccessible = true }.get(activity)
+        val postponed = state.javaClass.getDeclaredField("mIsEnterPostponed").apply { isAccessible = true }
+        assertTrue(postponed.getBoolean(state))
+
+        repeat(500) { if (postponed.getBoolean(state)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(false, postponed.getBoolean(state))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.leaflet_container) as LeafletFragment
+        fragment.childFragmentManager.fragments.filterIsInstance<LeafletFirstPageFragment>().single()
+    }
+
+    /** The FAB opens the shopping list shown by default. */
+    @Test
+    fun fabOpensTheDefaultShoppingList() {
+        val listId = kotlinx.coroutines.runBlocking { ComponentProvider.get(RuntimeEnvironment.getApplication()).getShoppingListInternalRepository().createShoppingList("Weekend") }
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
+        val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        activity.requireViewById<com.brarato.brarato2.views.FloatingActionButtonWithBadge>(R.id.custom_fab).performClick()
+        var opened: android.content.Intent? = null
+        repeat(500) { if (opened == null) { shadowOf(Looper.getMainLooper()).idle(); opened = shadowOf(activity).nextStartedActivity; Thread.sleep(10) } }
+
+        assertEquals(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity::class.java.name, opened?.component?.className)
+        assertEquals(listId, opened?.getLongExtra("shoppingListId", 0))
+    }
 }
