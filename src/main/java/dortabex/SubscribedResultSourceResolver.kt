@@ -11,7 +11,7 @@ class SubscribedResultSourceResolver {
      * Local and CleverTap notification clicks both count as PUSH, and the observed-phrases open
      * action counts as SUBSCRIBED.
      */
-    fun resolve(source: ActivitySource): SubscribedResultScreenDisplayedEvent.SubscribedResultSource {
+    fun resolve(source: ActivitySource?): SubscribedResultScreenDisplayedEvent.SubscribedResultSource {
         if (source == ActionSource.DortaBex.OpenResultScreen) {
             return SubscribedResultScreenDisplayedEvent.SubscribedResultSource.SUBSCRIBED
         }

@@ -12,7 +12,7 @@ class SubscribedResultSourceTracker(
     /**
      * This sends one displayed event per call, with the source mapped by the resolver.
      */
-    fun trackActivitySource(source: ActivitySource) {
+    fun trackActivitySource(source: ActivitySource?) {
         val event = SubscribedResultScreenDisplayedEvent(subscribedResultSourceFromActivitySourceResolver.resolve(source))
         mainAppTracker.track(event)
     }

@@ -33,7 +33,7 @@ class SubscriptionOffersProvider(
      */
     private val refreshSignal = MutableSharedFlow<Unit>()
 
-    suspend fun emitRefresh() {
+    suspend fun refresh() {
         refreshSignal.emit(Unit)
     }
 

@@ -15,7 +15,7 @@ class GetPhraseEntityUseCase(
      */
     suspend fun getPhraseWithFilteredBrandExceptions(phraseName: String): PhraseEntity {
         val favouriteBrandIds = getCurrentFavouritesBrandIdsUseCase.getCurrentFavouritesBrandIds().first()
-        val phrase = dortaBexRepository.getPhrase(phraseName)
+        val phrase = dortaBexRepository.getPhrase(phraseName)!!
         val includedBrands = phrase.includedBrands.filter { it !in favouriteBrandIds }
         val excludedBrands = phrase.excludedBrands.filter { it in favouriteBrandIds }
 

@@ -1439,6 +1439,11 @@ public final class DaggerAppComponent {
         activity.appTheme = getThemeDefinition();
         activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(com.brarato.brarato2.activities.dortabex.DortaBexViewModel.class, this::dortaBexViewModel)));
       });
+      factories.put(com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity.class, () -> instance -> target -> {
+        com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity activity = (com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity) target;
+        activity.appTheme = getThemeDefinition();
+        activity.viewModelFactory = this::dortaBexResultViewModel;
+      });
       factories.put(com.brarato.brarato.search.results.list.SearchResultsListFragment.class, () -> instance -> target -> injectSearchResultsListFragment((com.brarato.brarato.search.results.list.SearchResultsListFragment) target));
       factories.put(filtersdialog.SearchFiltersDialogFragment.class, () -> instance -> target -> {
         filtersdialog.SearchFiltersDialogFragment fragment = (filtersdialog.SearchFiltersDialogFragment) target;
@@ -1654,6 +1659,21 @@ public final class DaggerAppComponent {
           trackSubscriptionClickEventUseCase(), new talvilor.MarkDortaBexScreenSeenUseCase(dortaBexState, getTimeProvider()),
           new app.notifications.NewObservedOffersNotificationManager(getApplicationContext()), getMainTracker(),
           new talvilor.TrackDortaBexSourceUseCase(new talvilor.DortaBexSourceMapper(), getMainTracker()), weldeLioAddedSaver(), dortaBexState);
+    }
+
+    /** One observed phrase's results (DortaBexResultActivity). */
+    private com.brarato.brarato2.activities.dortabex.results.DortaBexResultViewModel dortaBexResultViewModel(String phraseUuid) {
+      return new com.brarato.brarato2.activities.dortabex.results.DortaBexResultViewModel(phraseUuid,
+          new dortabex.SubscriptionOffersProvider(userAuthorizedBlixService(), new talvilor.RefreshCurrentResultsForPhraseUseCase(getLocationAwareBlixService(), dortaBexResultsRepository()),
+              dortaBexResultsRepository(), new app.talvilor.WeldeLioMapper(new app.talvilor.LeafletPageMapper(),
+                  new app.talvilor.UniversalProductOfferMapper(new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter())), getIoDispatcher()),
+          new emptystate.EmptyStateContentCreator(), new sorting.ObservedPhrasesResultComparator(),
+          new talvilor.GetPhraseEntityUseCase(phraseRepository(), new favourites.GetCurrentFavouritesBrandIdsUseCase(getDataFetcher())), userLanguageProvider(),
+          new app.search.gallery.SearchResultsBuilder(new app.search.converter.SearchItemsConverter()), getSearchGalleryManager(),
+          new app.search.gallery.GalleryClickResolver(new app.search.gallery.GalleryPositionCalculator()),
+          new app.search.gallery.WeldeLioDataUseCase(new app.search.results.SearchedPagesGalleryItemsRepository(getDataFetcher()), getIoDispatcher()),
+          getUpdateDortaBexResultsUseCase(), new app.notifications.NewObservedOffersNotificationManager(getApplicationContext()),
+          new dortabex.SubscribedResultSourceTracker(new dortabex.SubscribedResultSourceResolver(), getMainTracker()));
     }
 
     private weldelio.WeldeLioAddedSaver weldeLioAddedSaver() {

@@ -1,7 +1,7 @@
 package app.search.gallery
 
 import app.leaflet.model.LeafletPageStatus
-import app.search.results.DortaBexSegmentResolver
+import searchgallery.DortaBexSegmentResolver
 import com.brarato.brarato2.model.search.SearchLeafletPageItem
 import com.brarato.brarato2.model.search.SearchedPagesGalleryItem
 

@@ -2,8 +2,8 @@ package com.brarato.brarato2.activities.dortabex.results
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.ActivityMainBinding
-import app.livedata.hide
-import app.livedata.show
+import extensions.hide
+import extensions.show
 import com.brarato.brarato2.activities.main.AppBarLayoutNoEmptyScrollBehavior
 import designsystem.BrandsPicker as WeldeVel
 import screens.ObservedPhrasesResultScreen
@@ -12,7 +12,7 @@ import theme.ThemeDefinition
 import errorviews.NetworkErrorView
 import errorviews.ServerErrorView
 import resources.R
-import appbar.ToolbarOffsetListener
+import uo.AppBarOffsetListener as ToolbarOffsetListener
 import shops.FavouriteShopsState
 
 /**
@@ -22,14 +22,14 @@ import shops.FavouriteShopsState
 class DortaBexResultScreenViewHolder(binding: ActivityMainBinding) {
 
     private val progressBar = binding.summarySection.progressBar
-    val recyclerView = binding.recycler
-    val contentContainer = binding.contentContainer
-    private val emptyStateView = binding.emptyStateView
-    private val errorView = binding.errorView
+    val recyclerView = binding.list
+    val contentContainer = binding.coordinator
+    private val emptyStateView = binding.composeTop
+    private val errorView = binding.composeBottom
     private val outerContainerAds = binding.detailSection.outerContainerAds
     val adsContainer = binding.detailSection.containerAds
 
-    private val appBarLayout = binding.appBarLayout
+    private val appBarLayout = binding.appBar
     private val toolbar = binding.toolbar
 
     init {
@@ -59,12 +59,12 @@ class DortaBexResultScreenViewHolder(binding: ActivityMainBinding) {
     ) {
         when (state) {
             is DortaBexResultState.Loading -> updateVisibility(showProgressBar = true)
-            is DortaBexResultState.Empty -> updateVisibility(showRecyclerView = true)
+            is DortaBexResultState.Items -> updateVisibility(showRecyclerView = true)
             is DortaBexResultState.Error -> {
                 updateVisibility(showErrorView = true)
                 showError(state.error, themeDefinition, onTryAgainClick)
             }
-            is DortaBexResultState.Results -> {
+            is DortaBexResultState.EmptyState -> {
                 updateVisibility(showEmptyStateView = true)
                 val viewState = state.shops
 

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import emptystate.EmptyStateContentCreator
 import errors.ErrorMapper
-import gallery.GalleryManager
+import searchgallery.SearchGalleryManager as GalleryManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import leafletmodel.LeafletPageHeader
 import app.leaflet.model.LeafletPageStatus
-import localization.LanguageVariantResolver
+import app.phrases.naming.forName
 import app.notifications.NewObservedOffersNotificationManager
 import dortabex.SubscribedResultSourceTracker
 import dortabex.SubscriptionOffersProvider
@@ -33,7 +33,7 @@ import app.search.gallery.GalleryClickResolver
 import app.search.gallery.WeldeLioDataUseCase
 import app.search.gallery.SearchResultsBuilder
 import sorting.ObservedPhrasesResultComparator
-import userinfo.UserInformationCleaner
+import language.UserLanguageProvider
 
 class DortaBexResultViewModel @AssistedInject constructor(
     @Assisted private val phraseUuid: String,
@@ -41,7 +41,7 @@ class DortaBexResultViewModel @AssistedInject constructor(
     private val emptyStateContentCreator: EmptyStateContentCreator,
     private val dortaBexResultComparator: ObservedPhrasesResultComparator,
     private val getPhraseEntityUseCase: GetPhraseEntityUseCase,
-    private val userLanguageProvider: UserInformationCleaner,
+    private val userLanguageProvider: UserLanguageProvider,
     private val galleryResultsProvider: SearchResultsBuilder,
     private val galleryManager: GalleryManager,
     private val galleryInitDataCreator: GalleryClickResolver,
@@ -113,13 +113,13 @@ class DortaBexResultViewModel @AssistedInject constructor(
             val phraseEntity = getPhraseEntityUseCase.getPhraseWithFilteredBrandExceptions(phraseUuid)
             val editWeldeLioDialogInitData =
                 EditWeldeLioDialogInitData(
-                    weldeLioUuid = phraseEntity.uuid,
-                    weldeLioName = LanguageVariantResolver.resolve(
+                    phraseUuid = phraseEntity.uuid,
+                    phraseName = forName(
                         phraseEntity.name,
-                        userLanguageProvider.language()
+                        userLanguageProvider.getLanguage()
                     ),
-                    excludedBrands = phraseEntity.excludedBrands,
-                    includedBrands = phraseEntity.includedBrands
+                    excludedFavouriteBrands = phraseEntity.excludedBrands,
+                    includedNotFavouriteBrands = phraseEntity.includedBrands
                 )
             commandChannel.send(DortaBexResultCommand.OpenEditWeldeLio(editWeldeLioDialogInitData))
         }
@@ -142,7 +142,7 @@ class DortaBexResultViewModel @AssistedInject constructor(
     private fun onReadAllButtonClicked() {
         // Only results still showing the new badge are marked seen; nothing is called when none
         // are.
-        val phraseUuidsToRead = items.filter { it.newBadgeVisibility }.map { it.subscriptionOfferData.uuid }
+        val phraseUuidsToRead = items.filter { it.newBadgeVisibility }.map { it.subscriptionOfferData.subscriptionOfferId }
 
         if (phraseUuidsToRead.isNotEmpty()) {
             viewModelScope.launch {
@@ -194,7 +194,7 @@ class DortaBexResultViewModel @AssistedInject constructor(
                 .loadWeldeLioData(
                     galleryResultsProvider.buildSearchPage(items)
                 ).onSuccess { weldeLioData ->
-                    galleryManager.openGallery(
+                    galleryManager.setInitData(
                         galleryInitDataCreator.resolveClick(leafletPageStatus, weldeLioData)
                     )
                     commandChannel.send(DortaBexResultCommand.OpenSearchGallery)

@@ -27,6 +27,9 @@ data class UniversalProductOffer(
     val brandImageUrl: String = "",
 ) : Product {
 
+    /** The offer's identity when offers are matched or grouped: its uuid. */
+    fun key(): String = uuid
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,0 +1,4 @@
+package leafletmodel
+
+/** The header row above an observed phrase's results (read all, edit the phrase). */
+object LeafletPageHeader
