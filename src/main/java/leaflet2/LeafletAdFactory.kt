@@ -33,7 +33,7 @@ class LeafletAdFactory(
         leaflet.name,
         leaflet.id,
         adId,
-        index,
+        index.toLong(),
     )
 
     /**

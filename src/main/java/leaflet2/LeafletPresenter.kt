@@ -379,7 +379,6 @@ class LeafletPresenter(
     // these events and nothing in the build acts on them yet.
     override fun onTutorialStarted() = Unit
     override fun onSharePage(context: Context?) = Unit
-    override fun onBackPressed() = Unit
     override fun onLeafletOpened(leafletName: String?, position: Int) = Unit
     override fun onAdViewed(url: String, viewTime: Int) = Unit
     override fun onLeafletPageShown() = Unit
@@ -393,6 +392,13 @@ class LeafletPresenter(
     override fun onAlcoholGateTriggered() = Unit
     override fun onFirstPageOpened() = Unit
     override fun updateMenu(menu: Menu) = Unit
+
+    /** Leaving the viewer reports the leaflet's close, once its shop and leaflet are known. */
+    override fun onBackPressed() {
+        val shop = shop ?: return
+        val leaflet = leaflet?.leaflet ?: return
+        appTracker.track(LeafletAdFactory(shop.shop, leaflet).createLeafletCloseEvent())
+    }
 
     /** The FAB opens the shopping list shown by default; a failed lookup opens none. */
     override fun onFabWithBadgeClicked() {

@@ -43,6 +43,12 @@ class LeafletActivity : com.brarato.brarato.notifications.monitoring.Notificatio
         }
     }
 
+    /** The toolbar's Up arrow leaves the viewer as Back does. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+
     companion object {
         const val EXTRA_LEAFLET_ID = "leaflet_id"
 

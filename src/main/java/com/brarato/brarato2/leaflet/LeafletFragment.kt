@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -115,6 +116,12 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         @Suppress("DEPRECATION")
         presenter.source = args.getParcelable<ActivitySource>(ARG_SOURCE)
         savedInstanceState?.let { presenter.onCreate(it) }
+        // Back (and the toolbar's Up) reports the leaflet's close, then leaves the screen.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            presenter.onBackPressed()
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -13,6 +13,7 @@ import leaflet.LeafletSeenStorage
 import leaflet2.LeafletIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.launch
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +124,20 @@ class LeafletActivityTest {
 
         assertEquals(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity::class.java.name, opened?.component?.className)
         assertEquals(listId, opened?.getLongExtra("shoppingListId", 0))
+    }
+    /** Leaving the viewer by its Up arrow reports the leaflet's close and finishes the screen. */
+    @Test
+    fun upReportsTheLeafletsCloseAndLeaves() {
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
+        val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val tracked = mutableListOf<String>()
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { logging.Logger.events().collect { tracked += it.name } }
+
+        activity.onSupportNavigateUp()
+        collecting.cancel()
+
+        assertTrue("leaflet_close" in tracked)
+        assertTrue(activity.isFinishing)
     }
 }
