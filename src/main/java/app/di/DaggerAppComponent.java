@@ -2163,7 +2163,7 @@ public final class DaggerAppComponent {
 
     @Override
     public LegacyDataMigrator getLegacyDataMigrator() {
-      return LegacyDataMigratorFactory.provideLegacyDataMigrator(languageVariantResolver, getDatabaseProvider(), DatabaseOperationsFactory.provideDatabaseOperations(languageVariantResolver, new AppInstallPreferences(modifier)), getCoroutineScope(), getIoDispatcher());
+      return LegacyDataMigratorFactory.provideLegacyDataMigrator(languageVariantResolver, getDatabaseProvider(), DatabaseOperationsFactory.provideDatabaseOperations(languageVariantResolver, new AppInstallPreferences(modifier)), getCoroutineScope(), getIoDispatcher(), new database.migrations.LegacyShoppingListsMigration(shoppingListDatabaseProvider.get(), getNonFatalLogger()));
     }
 
     @Override

@@ -53,7 +53,8 @@ class LanguageVariantResolver {
         databaseOperations: DatabaseOperations,
         coroutineScope: CoroutineScope,
         dispatcher: CoroutineDispatcher,
-    ): LegacyDataMigrator = LegacyDataMigrator(databaseProvider, databaseOperations, coroutineScope, dispatcher)
+        legacyShoppingLists: database.migrations.LegacyShoppingListsMigration? = null,
+    ): LegacyDataMigrator = LegacyDataMigrator(databaseProvider, databaseOperations, coroutineScope, dispatcher, legacyShoppingLists)
 
     fun provideMigrationService(): MigrationService = MigrationService()
 }

@@ -13,7 +13,8 @@ public abstract class LegacyDataMigratorFactory implements Factory<LegacyDataMig
      */
     public static LegacyDataMigrator provideLegacyDataMigrator(LanguageVariantResolver instance,
             DatabaseProvider databaseContainer, DatabaseOperations databaseOperations,
-            kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
-        return Preconditions.checkNotNullFromProvides(instance.provideLegacyDataMigrator(databaseContainer, databaseOperations, coroutineScope, dispatcher));
+            kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher,
+            database.migrations.LegacyShoppingListsMigration legacyShoppingLists) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLegacyDataMigrator(databaseContainer, databaseOperations, coroutineScope, dispatcher, legacyShoppingLists));
     }
 }

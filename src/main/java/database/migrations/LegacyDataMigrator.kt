@@ -9,6 +9,8 @@ class LegacyDataMigrator(
     private val legacyDataMigrationStatusProviderAndSaver: DatabaseOperations,
     private val applicationScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
+    /** Copies an old install's lists; without it the legacy database is only brought to its last version. */
+    private val legacyShoppingLists: LegacyShoppingListsMigration? = null,
 ) {
     /**
      * Returns at once. The work runs later on ioDispatcher inside applicationScope, so it is not
@@ -16,10 +18,10 @@ class LegacyDataMigrator(
      */
     fun migrateLegacyDataOnce() {
         applicationScope.launch(ioDispatcher) {
-            // Opens and closes the legacy database once, then records that this step has been done
+            // Opens the legacy database once, copies its lists, closes it, then records that this step has been done
             if (!legacyDataMigrationStatusProviderAndSaver.isPending()) {
-                // The database is closed straight after opening, and the handle is not kept.
-                legacyDatabaseProvider.openDatabase().close()
+                // The old install's lists go to the shopping-list database; the handle is closed then, not kept.
+                legacyDatabaseProvider.openDatabase().use { legacyShoppingLists?.migrate(it) }
                 legacyDataMigrationStatusProviderAndSaver.reset()
             }
         }
