@@ -91,7 +91,7 @@ class LeafletPresenter(
     private val locallySavedAlcoholConsent: GetLocallySavedUserInfoWithAlcoholConsentUseCase,
     private val saveAlcoholConsentUseCase: SaveAlcoholConsentUseCase,
     @Suppress("UNUSED_PARAMETER") serverAlcoholConsent: GetAndSaveUserInfoWithAlcoholConsentFromServerUseCase,
-    @Suppress("UNUSED_PARAMETER") fastPageDialogRecorder: FastPageDialogRecorder,
+    private val fastPageDialogRecorder: FastPageDialogRecorder,
     @Suppress("UNUSED_PARAMETER") leafletPageValidityChecker: LeafletPageValidityChecker,
     @Suppress("UNUSED_PARAMETER") leafletExpiringChecker: LeafletExpiringChecker,
     private val leafletDownloadStatusUseCase: LeafletDownloadStatusUseCase,
@@ -320,6 +320,9 @@ class LeafletPresenter(
     override fun onPageIndexChanged(index: Int) {
         view?.setCurrentPage(index, false)
     }
+
+    /** The page picker opened: counted for the dialog conditions. */
+    fun onPagePickerOpened() = fastPageDialogRecorder.recordDialogShown()
 
     override fun onPageSelected(position: Int) {
         currentPosition = position

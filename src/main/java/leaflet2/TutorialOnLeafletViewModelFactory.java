@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.melveza.TutorialShownRecorder;
-import favoritestutorial.FavoritesTutorialOnLeafletPreferencesSaver;
+import shoplist.AddToShopListTutorialInfoSaver;
 import pelneno.PelneNoOnLeafletWriter;
 import brand.useraction.LeafletTutorialTimestampWriter;
 import time.TimeProvider;
 import dialogs.ViewConfigManager;
-import tracking.AppTracker;
+import analytics.AppTracker;
 
 /**
  * Dagger factory for TutorialOnLeafletViewModel. It caches nothing, so every get() builds a new
@@ -23,7 +23,7 @@ public final class TutorialOnLeafletViewModelFactory implements Factory<Tutorial
 
     private final Provider<LeafletTutorialTimestampWriter> pageProvider;
 
-    private final Provider<FavoritesTutorialOnLeafletPreferencesSaver> configProvider;
+    private final Provider<AddToShopListTutorialInfoSaver> configProvider;
 
     private final Provider<ViewConfigManager> priceProvider;
 
@@ -38,7 +38,7 @@ public final class TutorialOnLeafletViewModelFactory implements Factory<Tutorial
             Provider<TutorialShownRecorder> mainProvider,
             Provider<PelneNoOnLeafletWriter> cacheProvider,
             Provider<LeafletTutorialTimestampWriter> pageProvider,
-            Provider<FavoritesTutorialOnLeafletPreferencesSaver> configProvider,
+            Provider<AddToShopListTutorialInfoSaver> configProvider,
             Provider<ViewConfigManager> priceProvider,
             Provider<AppTracker> analyticsProvider,
             Provider<TimeProvider> storeProvider) {
@@ -58,7 +58,7 @@ public final class TutorialOnLeafletViewModelFactory implements Factory<Tutorial
             Provider<TutorialShownRecorder> mainProvider,
             Provider<PelneNoOnLeafletWriter> cacheProvider,
             Provider<LeafletTutorialTimestampWriter> pageProvider,
-            Provider<FavoritesTutorialOnLeafletPreferencesSaver> configProvider,
+            Provider<AddToShopListTutorialInfoSaver> configProvider,
             Provider<ViewConfigManager> priceProvider,
             Provider<AppTracker> analyticsProvider,
             Provider<TimeProvider> storeProvider) {
@@ -73,7 +73,7 @@ public final class TutorialOnLeafletViewModelFactory implements Factory<Tutorial
             TutorialShownRecorder main,
             PelneNoOnLeafletWriter cache,
             LeafletTutorialTimestampWriter page,
-            FavoritesTutorialOnLeafletPreferencesSaver config,
+            AddToShopListTutorialInfoSaver config,
             ViewConfigManager price,
             AppTracker analytics,
             TimeProvider store) {

@@ -102,9 +102,8 @@ private fun PageImageView(pageImageUrl: String, pageNumber: Int, onPageClick: (p
             .drawColoredShadow(
                 color = Color(MaterialTheme.appColors.primaryText),
                 alpha = 0.15f,
-                radiusX = ThumbnailShadowRadius,
-                radiusY = ThumbnailShadowRadius,
-                blurRadius = ThumbnailShadowBlur,
+                clipCornerRadius = ThumbnailShadowRadius,
+                cornerRadius = ThumbnailShadowBlur,
                 offsetY = ThumbnailShadowOffsetY
             )
             .clip(RoundedCornerShape(ThumbnailCornerRadius))
@@ -141,9 +140,8 @@ private fun PageNumberView(modifier: Modifier = Modifier, pageNumber: Int) {
             .drawColoredShadow(
                 color = Color(MaterialTheme.appColors.primaryText),
                 alpha = 0.15f,
-                radiusX = ThumbnailShadowRadius,
-                radiusY = ThumbnailShadowRadius,
-                blurRadius = ThumbnailShadowBlur,
+                clipCornerRadius = ThumbnailShadowRadius,
+                cornerRadius = ThumbnailShadowBlur,
                 offsetY = ThumbnailShadowOffsetY
             )
             .background(

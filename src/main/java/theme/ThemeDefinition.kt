@@ -57,6 +57,11 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
 
     fun backgroundColor(): Int = general.backgroundColor.solidColor
 
+    /** A sheet's background in the skin's colour, darkened in the night theme; its corners are shaped by the caller. */
+    fun createBackground(dark: Boolean): GradientDrawable = GradientDrawable().apply {
+        setColor(if (dark) androidx.core.graphics.ColorUtils.blendARGB(backgroundColor(), android.graphics.Color.BLACK, 0.6f) else backgroundColor())
+    }
+
     /**
      * Lists draw their rows on the list background with the primary text colour.
      */

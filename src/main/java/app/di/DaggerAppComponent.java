@@ -645,6 +645,8 @@ public final class DaggerAppComponent {
       Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> providers = new java.util.HashMap<>();
       providers.put(SplashViewModel.class, this::splashViewModel);
       providers.put(OnboardingViewModel.class, this::onboardingViewModel);
+      providers.put(leaflet2.TutorialOnLeafletViewModel.class, this::tutorialOnLeafletViewModel);
+      providers.put(leaflet.pagepicker.MelveZaWithPreviewDialogViewModel.class, this::melveZaWithPreviewDialogViewModel);
       providers.put(com.brarato.brarato.search.results.list.SearchTutorialsViewModel.class, this::searchTutorialsViewModel);
       return providers;
     }
@@ -653,6 +655,15 @@ public final class DaggerAppComponent {
       dorviza.DorviZaPreferences dorviZa = new dorviza.DorviZaPreferences(modifier);
       dortabex.state.SearchTutorialState searchTutorial = new dortabex.state.SearchTutorialState(modifier);
       return new com.brarato.brarato.search.results.list.SearchTutorialsViewModel(new shops.GetShopExtendedFromSearchItemBrandUseCase(new shops.OptionalShopProvider(getDataFetcher())), dorviZa, dorviZa, dialogSessionState(), getViewConfigManager(), getTimeProvider(), getNumberOfSessionsProvider(), searchTutorial, searchTutorial);
+    }
+
+    private leaflet2.TutorialOnLeafletViewModel tutorialOnLeafletViewModel() {
+      return leaflet2.TutorialOnLeafletViewModelFactory.provideInstance(new app.melveza.MelveZaPrefs(modifier), new pelneno.PelneNoOnLeafletStorage(modifier), new BrandUserActionPreferences(modifier), new shoplisttutorial.AddToShopListTutorialPreferences(modifier), getViewConfigManager(), getMainTracker(), getTimeProvider());
+    }
+
+    private leaflet.pagepicker.MelveZaWithPreviewDialogViewModel melveZaWithPreviewDialogViewModel() {
+      return new leaflet.pagepicker.MelveZaWithPreviewDialogViewModel(new leaflet.pagepicker.GetPagesPreviewForLeafletUseCase(getDataFetcher(),
+          new app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase(getDownloadedPageRepository(), getIoDispatcher()), new pageimage.SmallestBucketProvider(bucketProvider.get()), getIoDispatcher()));
     }
 
     private encouragement.SearchNotificationBottomEncouragementViewModel searchNotificationBottomEncouragementViewModel() {

@@ -16,7 +16,7 @@ class MelveZaWithPreviewDialogViewHolder
     private val binding: ImageComposeBinding,
     private val themeDefinition: ThemeDefinition,
 ) {
-    private val pagesContainer: ComposeView = binding.pagesContainer
+    private val pagesContainer: ComposeView = binding.composeView
     // -1 means no selection was set. updateBottomMargin then gives 0 for any non-negative first
     // visible index.
     private var selectedIndex: Int = -1
@@ -66,7 +66,7 @@ class MelveZaWithPreviewDialogViewHolder
     }
 
     fun updateBottomMargin(firstVisibleIndex: Int) {
-        val outer = binding.pagesContainer
+        val outer = binding.composeView
         val layoutParams = outer.layoutParams as ConstraintLayout.LayoutParams
         // The margin is the selected index minus the first visible index, clamped at zero.
         // Selected 5 with first visible 2 gives 3, and a selection above the visible range gives

@@ -37,7 +37,10 @@ import leafletdata.BindingHelper
 import pageloading.Config
 import pageloading.PageLoader
 import session.SessionStore
+import leaflet.pagepicker.MelveZaWithPreviewDialog
+import leaflet2.LeafletHint
 import leaflet2.LeafletPageDisplayViewHolder
+import leaflet2.TutorialOnLeafletViewModel
 import leaflet2.LeafletPageViewModel
 import leaflet2.LeafletPresenter
 import leaflet2.LeafletView
@@ -115,6 +118,9 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         @Suppress("DEPRECATION")
         presenter.source = args.getParcelable<ActivitySource>(ARG_SOURCE)
         savedInstanceState?.let { presenter.onCreate(it) }
+        childFragmentManager.setFragmentResultListener(MelveZaWithPreviewDialog.REQUEST_KEY, this) { _, result ->
+            presenter.onPageIndexChanged(result.getInt(MelveZaWithPreviewDialog.KEY_PAGE_INDEX))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -137,6 +143,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         })
         holder.getErrorView().setOnClickListener { presenter.onRetryClicked() }
         holder.getCustomFab().setOnActionButtonClickListener { presenter.onFabWithBadgeClicked() }
+        holder.getTextTitle().setOnClickListener { openPagePicker() }
         holder.showPhotoPagerLoading()
         return binding.root
     }
@@ -144,6 +151,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
+        tutorials.state.observe(viewLifecycleOwner) { it?.let(::showHint) }
     }
 
     override fun onResume() {
@@ -186,6 +194,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         ViewModelProvider(this)[LeafletPageViewModel::class.java]
             .storeArguments(shop, leafletBasicData, holder.getOuterContainerAds().height)
         holder.getTextSubtitle().text = leafletName
+        tutorials.evaluateTutorialsOnLeafletShow(shop.id)
         showPages(pages, currentPageIndex)
     }
 
@@ -300,6 +309,28 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     override fun showShoppingListAdded(shoppingListElementAddRequest: ShoppingListElementAddRequest) = Unit
     override fun showAdDeeplink(url: String, position: Int) = Unit
 
+    private val tutorials by lazy {
+        ViewModelProvider(this, ComponentProvider.get(requireContext()).getViewModelFactory())[TutorialOnLeafletViewModel::class.java]
+    }
+
+    /** The tutorial chosen for this leaflet, over the screen; the page picker's points at the page number in the bar. */
+    private fun showHint(hint: LeafletHint) {
+        val barHeight = (requireActivity() as AppCompatActivity).supportActionBar?.height ?: 0
+        when (hint) {
+            LeafletHint.AddToShopListTutorial -> holder.showLongPressTutorial()
+            LeafletHint.AddToShopListFullScreenTutorial -> holder.showLongPressFullScreenTutorial()
+            LeafletHint.FavouritesTutorial -> holder.showFavouritesTutorial { presenter.onFavouritesTutorialAddClicked() }
+            LeafletHint.MelveZa -> holder.showPagePickerTutorial(barHeight)
+            LeafletHint.Offline -> holder.showOfflineLeafletTutorial(barHeight) {}
+        }
+    }
+
+    /** A tap on the page number opens the page picker on the current page; the page chosen is shown. */
+    private fun openPagePicker() {
+        presenter.onPagePickerOpened()
+        MelveZaWithPreviewDialog.create(leafletId, holder.getPhotoPager().currentItem).show(childFragmentManager, PAGE_PICKER_TAG)
+    }
+
     /** The leaflet's pages, each through the page fragment creator. */
     private inner class PagesAdapter(private val pages: List<DisplayPage>) : FragmentStateAdapter(this@LeafletFragment) {
         override fun getItemCount(): Int = pages.size
@@ -311,6 +342,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
         private const val ARG_LEAFLET_ID = "leafletId"
         private const val ARG_POSITION = "position"
         private const val ARG_SOURCE = "source"
+        private const val PAGE_PICKER_TAG = "page_picker"
 
         fun newInstance(leafletId: Long, position: Int = 0, source: ActivitySource? = null) = LeafletFragment().apply {
             arguments = Bundle().apply {
