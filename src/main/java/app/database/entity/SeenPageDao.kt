@@ -9,7 +9,7 @@ interface SeenPageDao {
     @Insert
     suspend fun insert(seenPage: SeenPageEntity)
 
-    @Query("SELECT * FROM seen_page ORDER BY seen_timestamp DESC LIMIT :limit")
+    @Query("SELECT * FROM seen_page WHERE id IN (SELECT MAX(id) FROM seen_page GROUP BY leaflet_id) ORDER BY seen_timestamp DESC LIMIT :limit")
     suspend fun getLastSeenPages(limit: Int): List<SeenPageEntity>
 
     @Query("SELECT * FROM seen_page WHERE leaflet_id = :leafletId")

@@ -40,7 +40,7 @@ public class SeenPageDaoImpl(
   })
 
   public override suspend fun getLastSeenPages(limit: Int): List<SeenPageEntity> {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM seen_page ORDER BY seen_timestamp DESC LIMIT ?", 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM seen_page WHERE id IN (SELECT MAX(id) FROM seen_page GROUP BY leaflet_id) ORDER BY seen_timestamp DESC LIMIT ?", 1)
     _statement.bindLong(1, limit.toLong())
     return readAll(_statement)
   }
