@@ -2,7 +2,7 @@ package brands
 
 import com.brarato.brarato2.model.ShopExtended
 import brandmodels.FetchStatus
-import converters.Converter
+import converter.Converter
 
 class ShopBrandConverter : Converter<List<ShopExtended>, List<FetchStatus>> {
 

@@ -1444,6 +1444,18 @@ public final class DaggerAppComponent {
         activity.appTheme = getThemeDefinition();
         activity.viewModelFactory = this::dortaBexResultViewModel;
       });
+      factories.put(app.lock.EditWeldeLioBottomSheet.class, () -> instance -> target -> {
+        app.lock.EditWeldeLioBottomSheet sheet = (app.lock.EditWeldeLioBottomSheet) target;
+        sheet.themeDefinition = getThemeDefinition();
+        synchronized (this) {
+          if (popularBrandsRepository == null) popularBrandsRepository = new popularbrands.PopularBrandsRepository(getBlixService());
+        }
+        sheet.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(app.lock.EditWeldeLioViewModel.class,
+            () -> new app.lock.EditWeldeLioViewModel(new usecase.GetBrandsToEditObservedPhraseUseCase(getDataFetcher(), popularBrandsRepository, new brands.ShopBrandConverter()),
+                new brands.BrandMapper(), new talvilor.UpdateSubscriptionPhraseUseCase(userAuthorizedBlixService(),
+                    new talvilor.RefreshCurrentResultsForPhraseUseCase(getLocationAwareBlixService(), dortaBexResultsRepository()), getIoDispatcher()),
+                phraseRepository(), getMainTracker()))));
+      });
       factories.put(com.brarato.brarato.search.results.list.SearchResultsListFragment.class, () -> instance -> target -> injectSearchResultsListFragment((com.brarato.brarato.search.results.list.SearchResultsListFragment) target));
       factories.put(filtersdialog.SearchFiltersDialogFragment.class, () -> instance -> target -> {
         filtersdialog.SearchFiltersDialogFragment fragment = (filtersdialog.SearchFiltersDialogFragment) target;

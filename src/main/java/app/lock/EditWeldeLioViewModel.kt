@@ -38,9 +38,9 @@ internal class EditWeldeLioViewModel(
      */
     private val _brandsStateFlow = MutableStateFlow(
         EditWeldeLioWeldeVelState(
-            BrandSection.FavouritesSection(isExpanded = true, isEnabled = false, brands = emptyList()),
-            BrandSection.PopularSection(isExpanded = true, isEnabled = false, brands = emptyList()),
-            BrandSection.OtherSection(isExpanded = true, isEnabled = false, brands = emptyList()),
+            BrandSection.FavouritesSection(isExpanded = true, isVisible = false, brands = emptyList()),
+            BrandSection.PopularSection(isExpanded = true, isVisible = false, brands = emptyList()),
+            BrandSection.OtherSection(isExpanded = true, isVisible = false, brands = emptyList()),
         )
     )
     val brandsStateFlow = _brandsStateFlow.asStateFlow()
@@ -211,9 +211,9 @@ internal class EditWeldeLioViewModel(
         // The sets are copied with toList when the call is made; the stored muted flag is sent
         // back unchanged.
         viewModelScope.launch {
-            val phraseEntity = dortaBexRepository.getPhrase(phraseUuid)
+            val phraseEntity = dortaBexRepository.getPhrase(phraseUuid)!!
             val result = runCatchingNonCancellationException {
-                updateSubscriptionPhraseUseCase.updateSubscriptionPhrase(phraseUuid, selectedExcludedBrands.toList(), selectedIncludedBrands.toList(), phraseEntity.muted)
+                updateSubscriptionPhraseUseCase.updateSubscriptionPhrase(phraseUuid, selectedIncludedBrands.toList(), selectedExcludedBrands.toList(), phraseEntity.muted)
             }
             // The local copy is written only after the remote update succeeds.
             if (result.isSuccess) {
@@ -268,9 +268,9 @@ internal class EditWeldeLioViewModel(
                     updateSaveButtonState()
                     _brandsStateFlow.update {
                         // A section is enabled only when it has at least one brand.
-                        val newFavouritesSection = it.favouritesSection.copy(brands = convertedFavouritesBrands, isEnabled = convertedFavouritesBrands.isNotEmpty())
-                        val newExcludedSection = it.popularSection.copy(brands = convertedExcludedBrands, isEnabled = convertedExcludedBrands.isNotEmpty())
-                        val newPossibleSection = it.otherSection.copy(brands = convertedPossibleBrands, isEnabled = convertedPossibleBrands.isNotEmpty())
+                        val newFavouritesSection = it.favouritesSection.copy(brands = convertedFavouritesBrands, isVisible = convertedFavouritesBrands.isNotEmpty())
+                        val newExcludedSection = it.popularSection.copy(brands = convertedExcludedBrands, isVisible = convertedExcludedBrands.isNotEmpty())
+                        val newPossibleSection = it.otherSection.copy(brands = convertedPossibleBrands, isVisible = convertedPossibleBrands.isNotEmpty())
                         it.copy(favouritesSection = newFavouritesSection, popularSection = newExcludedSection, otherSection = newPossibleSection)
                     }
                     _isSaveLoadingStateFlow.value = true

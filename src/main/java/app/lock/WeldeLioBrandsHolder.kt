@@ -6,9 +6,9 @@ import app.binding.MainScreenBinding
 import app.weldevel.WeldeVelEvent
 import app.weldevel.EditWeldeLioWeldeVelState
 import designsystem.BrandsPicker as WeldeVel
-import app.livedata.hide
-import app.livedata.makeVisible
-import app.livedata.show
+import extensions.hide
+import extensions.makeVisible
+import extensions.show
 import app.dortabex.brandpicker.EditWeldeLioWeldeVel
 import app.res.R
 import theme.ThemeDefinition
@@ -18,14 +18,14 @@ class WeldeLioBrandsHolder(
     private val binding: MainScreenBinding,
     private val themeDefinition: ThemeDefinition
 ) {
-    private val brandsView = binding.brandsSections
+    private val brandsView = binding.firstCompose
 
     /**
      * Both sizes are read once, on first use, and then cached, so the first call to
      * setSaveButtonTopMargin must come after layout; an earlier read keeps 0 for good.
      */
     private val containerHeight by lazy { binding.bottomLayout.height }
-    private val buttonSpace by lazy { binding.saveButton.run { height + (layoutParams as ConstraintLayout.LayoutParams).bottomMargin } }
+    private val buttonSpace by lazy { binding.actionButton.run { height + (layoutParams as ConstraintLayout.LayoutParams).bottomMargin } }
 
 
     init {
@@ -37,8 +37,8 @@ class WeldeLioBrandsHolder(
     }
 
     fun showContent() {
-        binding.brandsContainer.show()
-        binding.saveButton.show()
+        binding.coordinatorLayout.show()
+        binding.actionButton.show()
     }
 
     fun showProgress() {
@@ -50,29 +50,29 @@ class WeldeLioBrandsHolder(
     }
 
     fun setOnSaveClickListener(onClick: () -> Unit) {
-        binding.saveButton.setOnClickListener { onClick() }
+        binding.actionButton.setOnClickListener { onClick() }
     }
 
     fun disableSaveButtonWithHint() {
         with(binding) {
-            saveButton.isEnabled = false
+            actionButton.isEnabled = false
             // The button label is replaced by the hint, and both other save-button setters restore
             // the normal label.
-            saveButton.text = root.context.getString(R.string.observed_phrase_brands_button_save_disabled_tooltip)
+            actionButton.text = root.context.getString(R.string.observed_phrase_brands_button_save_disabled_tooltip)
         }
     }
 
     fun disableSaveButton() {
         with(binding) {
-            saveButton.isEnabled = false
-            saveButton.text = root.context.getString(R.string.observed_phrase_brands_save)
+            actionButton.isEnabled = false
+            actionButton.text = root.context.getString(R.string.observed_phrase_brands_save)
         }
     }
 
     fun enableSaveButton() {
         with(binding) {
-            saveButton.isEnabled = true
-            saveButton.text = root.context.getString(R.string.observed_phrase_brands_save)
+            actionButton.isEnabled = true
+            actionButton.text = root.context.getString(R.string.observed_phrase_brands_save)
         }
     }
 
@@ -88,8 +88,8 @@ class WeldeLioBrandsHolder(
     }
 
     fun hideContent() {
-        binding.brandsContainer.hide()
-        binding.saveButton.hide()
+        binding.coordinatorLayout.hide()
+        binding.actionButton.hide()
     }
 
     fun hideProgress() {
@@ -100,7 +100,7 @@ class WeldeLioBrandsHolder(
     fun setSaveButtonTopMargin(margin: Int) {
         // Assigning layoutParams back, rather than only mutating them, requests a new layout so
         // the margin takes effect.
-        binding.saveButton.layoutParams = (binding.saveButton.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.actionButton.layoutParams = (binding.actionButton.layoutParams as ConstraintLayout.LayoutParams).apply {
             // For example, margin 800 with containerHeight 500 and buttonSpace 120 gives 180, and
             // margin 600 gives 0.
             topMargin = (margin - containerHeight - buttonSpace).coerceAtLeast(0)

@@ -1,7 +1,7 @@
 package app.weldevel
 
 import androidx.annotation.StringRes
-import brand.Brand
+import brandmodels.BrandModel as Brand
 import resources.R
 
 /**
@@ -20,7 +20,7 @@ sealed class BrandSection {
     @get:StringRes
     abstract val titleRes: Int
 
-    data class Favourites(
+    data class FavouritesSection(
         override val isVisible: Boolean,
         override val isExpanded: Boolean,
         override val brands: List<Brand>
@@ -33,7 +33,7 @@ sealed class BrandSection {
         override val titleRes = R.string.shopping_list_edit_observed_phrase_favourites_brands_heading
     }
 
-    data class Popular(
+    data class PopularSection(
         override val isVisible: Boolean,
         override val isExpanded: Boolean,
         override val brands: List<Brand>
@@ -42,7 +42,7 @@ sealed class BrandSection {
         override val titleRes = R.string.the_most_popular_heading
     }
 
-    data class Other(
+    data class OtherSection(
         override val isVisible: Boolean,
         override val isExpanded: Boolean,
         override val brands: List<Brand>

@@ -4,7 +4,7 @@ package app.weldevel
  * Each section slot is typed to its own subclass, so the sections cannot be swapped or duplicated.
  */
 data class EditWeldeLioWeldeVelState(
-    val favouritesSection: BrandSection.Favourites,
-    val popularSection: BrandSection.Popular,
-    val otherSection: BrandSection.Other
+    val favouritesSection: BrandSection.FavouritesSection,
+    val popularSection: BrandSection.PopularSection,
+    val otherSection: BrandSection.OtherSection
 )

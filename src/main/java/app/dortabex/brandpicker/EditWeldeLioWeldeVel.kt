@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.brands.BrandInfo
+import brandmodels.BrandModel as BrandInfo
 import app.weldevel.WeldeVelEvent
 import app.weldevel.EditWeldeLioWeldeVelState
 import app.res.R
@@ -49,7 +49,7 @@ import theme.LocalAppColors
 import app.theme.LocalAppPalette
 import theme.LocalAppTypography
 import app.theme.rowColors
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
 
 @Composable
@@ -59,18 +59,18 @@ fun EditWeldeLioWeldeVel(
 ) {
 
     // The first 20 brands of a section are animated, the rest is shown without animation
-    val brandsA = remember { mutableStateOf(state.favourites.brands.take(20)) }
-    val brandsB = remember { mutableStateOf(state.favourites.brands.drop(20)) }
-    val brandsC = remember { mutableStateOf(state.popular.brands.take(20)) }
-    val brandsD = remember { mutableStateOf(state.popular.brands.drop(20)) }
-    val brandsE = remember { mutableStateOf(state.other.brands.take(20)) }
-    val brandsF = remember { mutableStateOf(state.other.brands.drop(20)) }
+    val brandsA = remember { mutableStateOf(state.favouritesSection.brands.take(20)) }
+    val brandsB = remember { mutableStateOf(state.favouritesSection.brands.drop(20)) }
+    val brandsC = remember { mutableStateOf(state.popularSection.brands.take(20)) }
+    val brandsD = remember { mutableStateOf(state.popularSection.brands.drop(20)) }
+    val brandsE = remember { mutableStateOf(state.otherSection.brands.take(20)) }
+    val brandsF = remember { mutableStateOf(state.otherSection.brands.drop(20)) }
 
     // The rest of a section is shown or cleared 400 ms after the animated part
-    LaunchedEffect(key1 = state.favourites) {
-        val selected = state.favourites.brands
+    LaunchedEffect(key1 = state.favouritesSection) {
+        val selected = state.favouritesSection.brands
         brandsA.value = selected.take(20)
-        if (state.favourites.isExpanded) {
+        if (state.favouritesSection.isExpanded) {
             // The first 20 rows expand over 300 ms, so with a 400 ms wait the rest appears only
             // after that animation ends. For 45 brands, 20 rows animate and 25 appear afterwards;
             // with 20 or fewer brands the rest is empty.
@@ -86,10 +86,10 @@ fun EditWeldeLioWeldeVel(
         }
     }
 
-    LaunchedEffect(key1 = state.popular) {
-        val selected = state.popular.brands
+    LaunchedEffect(key1 = state.popularSection) {
+        val selected = state.popularSection.brands
         brandsC.value = selected.take(20)
-        if (state.popular.isExpanded) {
+        if (state.popularSection.isExpanded) {
             delay(400)
             brandsD.value = selected.drop(20)
         } else {
@@ -99,10 +99,10 @@ fun EditWeldeLioWeldeVel(
         }
     }
 
-    LaunchedEffect(key1 = state.other) {
-        val selected = state.other.brands
+    LaunchedEffect(key1 = state.otherSection) {
+        val selected = state.otherSection.brands
         brandsE.value = selected.take(20)
-        if (state.other.isExpanded) {
+        if (state.otherSection.isExpanded) {
             delay(400)
             brandsF.value = selected.drop(20)
         } else {
@@ -164,7 +164,7 @@ fun WeldeLioBrandCell(
     val interactionSource = remember { MutableInteractionSource() }
 
     // Manage the state of the checkbox within the composable
-    val selected = remember { mutableStateOf(brandInfo.isSelected) }
+    val selected = remember { mutableStateOf(brandInfo.checked) }
 
     val rowModifier = Modifier
         .background(backgroundColor)
@@ -237,34 +237,34 @@ private fun renderLazyContent(
     lazyListScope: LazyListScope
 ) {
 
-    if (state.favourites.isVisible) {
+    if (state.favouritesSection.isVisible) {
         // The section's isChecked is passed as containerVisibility, which each cell compares
         // against its own selection.
-        lazyListScope.Section(state.favourites.headerTitle,
+        lazyListScope.Section(state.favouritesSection.titleRes,
             brandsA.value,
             brandsB.value,
-            state.favourites.isExpanded,
-            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.favourites)) },
-            state.favourites.isChecked,
+            state.favouritesSection.isExpanded,
+            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.favouritesSection)) },
+            state.favouritesSection.isEnabled,
             { brandId, checked -> onEvent(WeldeVelEvent.OnFavouriteBrandCellClicked(brandId, checked)) })
     }
-    if (state.popular.isVisible) {
-        lazyListScope.Section(state.popular.headerTitle,
+    if (state.popularSection.isVisible) {
+        lazyListScope.Section(state.popularSection.titleRes,
             brandsC.value,
             brandsD.value,
-            state.popular.isExpanded,
-            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.popular)) },
-            state.popular.isChecked,
+            state.popularSection.isExpanded,
+            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.popularSection)) },
+            state.popularSection.isEnabled,
             { brandId, checked -> onEvent(WeldeVelEvent.OnPopularBrandCellClicked(brandId, checked)) })
     }
 
-    if (state.other.isVisible) {
-        lazyListScope.Section(state.other.headerTitle,
+    if (state.otherSection.isVisible) {
+        lazyListScope.Section(state.otherSection.titleRes,
             brandsE.value,
             brandsF.value,
-            state.other.isExpanded,
-            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.other)) },
-            state.other.isChecked,
+            state.otherSection.isExpanded,
+            { onEvent(WeldeVelEvent.OnDropDownIconClicked(state.otherSection)) },
+            state.otherSection.isEnabled,
             { brandId, checked -> onEvent(WeldeVelEvent.OnOtherBrandCellClicked(brandId, checked)) })
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.binding.ActivityMainBinding
+import app.lock.EditWeldeLioBottomSheet
 import base.BaseActivity
 import com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity
 import com.brarato.brarato2.activities.deeplink.source.ActivitySource
@@ -65,6 +66,9 @@ class DortaBexResultActivity : BaseActivity() {
                 launch { viewModel.commands.collect(::handle) }
             }
         }
+        supportFragmentManager.setFragmentResultListener(EditWeldeLioBottomSheet.REQUEST_KEY, this) { _, result ->
+            viewModel.onEditWeldeLioResult(result.getBoolean(EditWeldeLioBottomSheet.RESULT_EDITED), result.getString(EditWeldeLioBottomSheet.RESULT_PHRASE_NAME).orEmpty())
+        }
         if (savedInstanceState == null) {
             viewModel.onActivitySource(ActivitySourceIntents.activitySourceFrom(intent))
         }
@@ -95,8 +99,7 @@ class DortaBexResultActivity : BaseActivity() {
             is DortaBexResultCommand.OpenDeeplink -> DeepLinkActivityStarter().open(this, command.deeplink)
             DortaBexResultCommand.OpenFavouritesShopsPicker -> favouritesShops.launch(Intent(this, FavoritesActivity::class.java))
             DortaBexResultCommand.OpenSearchGallery -> SearchPageDisplayActivity.start(this)
-            // The edit sheet is not in the build yet.
-            is DortaBexResultCommand.OpenEditWeldeLio -> Unit
+            is DortaBexResultCommand.OpenEditWeldeLio -> EditWeldeLioBottomSheet.show(supportFragmentManager, command.initData)
             // No ad service is in the build: there is no ad to show.
             DortaBexResultCommand.RefreshAd, is DortaBexResultCommand.ShowAd -> Unit
             is DortaBexResultCommand.WeldeLioEdited ->

@@ -1,11 +1,14 @@
 package com.brarato.brarato2.activities.dortabex.results
 
+import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentProvider
 import app.dortabex.data.PhraseEntity
+import app.lock.EditWeldeLioBottomSheet
+import app.weldevel.WeldeVelEvent
 import com.brarato.api.model.common.LanguageVariantText
 import com.brarato.brarato.search.resultsdisplay.SearchPageDisplayActivity
 import com.brarato.brarato2.activities.dortabex.results.deeplink.DortaBexDeeplinkActivity
@@ -34,14 +37,17 @@ class DortaBexResultActivityTest {
     val standIn = StandInServerRule()
     private val component = ComponentProvider.get(application)
 
-    @Test
-    fun theNotificationOpensThePhrasesResultsWhichAreReadAndOpenTheirPageInTheGallery() {
+    private val phrases = PhraseRepository(component.getBlixRoomDatabase().phraseDao(), component.getTimeProvider())
+
+    private fun observeMilk() {
         standIn.server.state.subscribe(mapOf("phraseUuid" to "p-milk", "brandExceptions" to mapOf("excluded" to emptyList<Long>(), "included" to emptyList<Long>()),
             "selectedCategories" to emptyList<Long>(), "isMuted" to false))
-        runBlocking {
-            PhraseRepository(component.getBlixRoomDatabase().phraseDao(), component.getTimeProvider())
-                .savePhrase(PhraseEntity("p-milk", LanguageVariantText(pl = "milk"), "", false, emptyList(), emptyList(), emptyList(), 0))
-        }
+        runBlocking { phrases.savePhrase(PhraseEntity("p-milk", LanguageVariantText(pl = "milk"), "", false, emptyList(), emptyList(), emptyList(), 0)) }
+    }
+
+    @Test
+    fun theNotificationOpensThePhrasesResultsWhichAreReadAndOpenTheirPageInTheGallery() {
+        observeMilk()
         @Suppress("UNCHECKED_CAST")
         (standIn.server.state.offer("o-2") as MutableMap<String, Any?>)["link"] = "brarato://com.brarato.brarato2/searchGallery"
 
@@ -62,5 +68,24 @@ class DortaBexResultActivityTest {
         val segment = component.getSearchGalleryManager().resolveSegment()!!
         val opened = segment.pages[segment.position] as SearchLeafletPageItem.Offer
         assertEquals("o-2", opened.offer.uuid)
+    }
+
+    @Test
+    fun theEditSheetAddsAShopToThePhraseOnTheServerAndOnThePhone() {
+        observeMilk()
+        val activity = Robolectric.buildActivity(DortaBexResultActivity::class.java,
+            Intent(application, DortaBexResultActivity::class.java).putExtra("phrase_uuid", "p-milk").putExtra("phrase_name", "milk")).setup().get()
+        val list = activity.requireViewById<RecyclerView>(app.res.ResourceIds.list)
+        (waitFor("header") { list.getChildAt(0) as LinearLayout? }).getChildAt(1).performClick()
+        val sheet = waitFor("edit sheet") { activity.supportFragmentManager.findFragmentByTag("EditWeldeLioBottomSheet") as EditWeldeLioBottomSheet? }
+        waitFor("brands") { sheet.viewModel.brandsStateFlow.value.otherSection.brands.takeIf { it.isNotEmpty() } }
+
+        sheet.viewModel.onEvent(WeldeVelEvent.OnOtherBrandCellClicked(2, true))
+        val save = sheet.requireView().requireViewById<View>(app.res.ResourceIds.main_action_button)
+        waitFor("save enabled") { save.takeIf { it.isEnabled } }.performClick()
+        waitFor("included shop on the server") {
+            (standIn.server.state.phrases.getValue("p-milk")["brandExceptions"] as Map<*, *>?)?.get("included").let { it as List<*>? }?.map { (it as Number).toLong() }.takeIf { it == listOf(2L) }
+        }
+        waitFor("included shop on the phone") { runBlocking { phrases.getPhrase("p-milk") }!!.includedBrands.takeIf { it == listOf(2L) } }
     }
 }
