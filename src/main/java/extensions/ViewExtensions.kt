@@ -57,3 +57,9 @@ fun RecyclerView.visibleItemsRange(): IntRange? {
     val range = first..manager.findLastVisibleItemPosition()
     return (adapter as? headerfooter.HeaderFooterAdapter<*, *>)?.innerPositions(range) ?: range
 }
+
+/** The dimension resource [dimenRes] in pixels. */
+fun androidx.fragment.app.Fragment.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
+
+/** The screen's background variant: its orientation, which [theme.ThemeDefinition.createBackground] draws for. */
+fun android.content.Context.backgroundVariant(): Int = resources.configuration.orientation

@@ -19,6 +19,16 @@ class ProductOfferHeaderInfoCreator @Inject constructor(private val timeProvider
         status = statusBy(initData.endDateInMillis),
     )
 
+    /** The same header for an offer tapped on a page or fetched by its uuid. */
+    fun create(offer: com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer): ProductOfferHeaderInfo = ProductOfferHeaderInfo(
+        title = offer.name,
+        superscription = offer.brandName,
+        imageUrl = offer.imageUrl,
+        brandImageUrl = offer.brandImageUrl,
+        price = offer.price?.let { PriceValue(it / 100, (it % 100).toInt()) },
+        status = statusBy(offer.endDate.time),
+    )
+
     private fun statusBy(endMillis: Long): OfferValidity {
         val left = endMillis - timeProvider.now()
         return when {

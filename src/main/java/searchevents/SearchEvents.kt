@@ -58,3 +58,9 @@ class BrandClickedEvent(brandName: String) : AnalyticsEvent() {
     override val name: String get() = "search_brand_clicked"
     override val parameters: List<EventParameter<*>> = listOf(StringParameter("brand_name", brandName))
 }
+
+/** All the offers similar to the one on the offer details screen were opened. */
+object ProductSearchGalleryOpenedEvent : AnalyticsEvent() {
+    override val name: String get() = "product_search_gallery_opened"
+    override val parameters: List<EventParameter<*>> = emptyList()
+}

@@ -27,6 +27,7 @@ class ShoppingListOfferPresenter(
     private val moshi: Moshi,
     private val ioDispatcher: CoroutineDispatcher,
     mainDispatcher: CoroutineDispatcher,
+    private val addedElements: shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber,
 ) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + mainDispatcher
@@ -66,6 +67,9 @@ class ShoppingListOfferPresenter(
             } else {
                 val elementId = withContext(ioDispatcher) { requestDatabase.storeElementAddRequest(moshi, addRequest) }
                 view?.enqueueShoppingListElement(elementId)
+                addedElements.notifyElementAddResponse(
+                    com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse(addRequest)
+                )
             }
             view?.dismissSelf()
         }

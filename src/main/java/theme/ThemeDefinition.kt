@@ -57,6 +57,10 @@ class ThemeDefinition(context: Context, val orientation: Int, val skin: Skin) {
 
     fun backgroundColor(): Int = general.backgroundColor.solidColor
 
+    /** A screen's background for [orientation] (Context.backgroundVariant); the skin has one background for both. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createBackground(orientation: Int): Drawable = general.backgroundColor.toDrawable()
+
     /**
      * Lists draw their rows on the list background with the primary text colour.
      */

@@ -31,6 +31,11 @@ class FragmentProductOfferDetailsBinding private constructor(val root: View) {
     val noOffersButton: Button = ViewCompat.requireViewById<Button>(root, R.id.noOffersButton)
     val headerCardContainer: View = ViewCompat.requireViewById<View>(root, R.id.headerCardContainer)
     val noOffersInfoContainer: ViewGroup = ViewCompat.requireViewById<ViewGroup>(root, R.id.noOffersInfoContainer)
+    val contentRoot: View = ViewCompat.requireViewById<View>(root, R.id.contentRoot)
+    val background: View = ViewCompat.requireViewById<View>(root, R.id.background)
+    val offerNameText: TextView = ViewCompat.requireViewById<TextView>(root, R.id.offerNameText)
+    val offerDetailsText: TextView = ViewCompat.requireViewById<TextView>(root, R.id.offerDetailsText)
+    val footer: View = ViewCompat.requireViewById<View>(root, R.id.footer)
     val progressContainer: NestedScrollView = ViewCompat.requireViewById<NestedScrollView>(root, R.id.progressContainer)
 
     companion object {

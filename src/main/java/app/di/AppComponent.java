@@ -529,6 +529,8 @@ public interface AppComponent extends AndroidInjector<BlixApplication> {
 
     ThemeDefinition getThemeDefinition();
 
+    similaroffers.SimilarOffersUseCase similarOffersUseCase();
+
     BucketResolver getBucketResolver();
 
     LeafletSeenSetter getLeafletSeenSetter();

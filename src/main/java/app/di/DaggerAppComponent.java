@@ -1454,9 +1454,10 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment.class, () -> instance -> target -> {
         com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment fragment = (com.brarato.brarato2.fragments.adduniversalproducttoshoppinglist.AddUniversalProductOfferToShoppingListFragment) target;
         // A new presenter per fragment: it carries the fragment's request.
-        fragment.presenter = new shoppinglistoffer.ShoppingListOfferPresenter(fragment.getAddRequest(), getShoppingListDatabase(), getBlixRoomDatabase(), getMoshi(), getIoDispatcher(), getMainDispatcher());
+        fragment.presenter = new shoppinglistoffer.ShoppingListOfferPresenter(fragment.getAddRequest(), getShoppingListDatabase(), getBlixRoomDatabase(), getMoshi(), getIoDispatcher(), getMainDispatcher(), getShoppingListElementAddedUpdateSubscriber());
         fragment.workManager = getWorkManager();
       });
+      factories.put(com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragment.class, () -> instance -> target -> injectProductOfferDetailsFragment((com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragment) target));
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       factories.put(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity.class, () -> instance -> target -> injectPrideRelListActivity((com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity) target));
@@ -1671,6 +1672,45 @@ public final class DaggerAppComponent {
           this::trackSubscriptionClickEventUseCase,
           this::weldeLioAddedSaver,
           this::getMainTracker)).get());
+    }
+
+    @Override
+    public similaroffers.SimilarOffersUseCase similarOffersUseCase() {
+      return new similaroffers.SimilarOffersUseCase(getLocationAwareBlixService(), new favourites.GetCurrentFavouritesBrandIdsUseCase(getDataFetcher()));
+    }
+
+    /** The offer details (ProductDetailsDialog, ProductOfferDetailsActivity): a view model per offer key. */
+    private void injectProductOfferDetailsFragment(com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragment fragment) {
+      com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragmentInjector.injectOfferPresenter(fragment, new weldelio.WeldeLioSnackBarDisplayer());
+      com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragmentInjector.injectOfferNavigator(fragment, new product.ProductPriceRangeTextGenerator());
+      com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragmentInjector.injectImageLoader(fragment, new fragment.container.ViewGroupResolver());
+      com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragmentInjector.injectPriceFormatter(fragment, getThemeDefinition());
+      com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragmentInjector.injectPresenterProvider(fragment, key -> {
+        productdetails.UniversalProductOfferDetailsRepository offers = new productdetails.UniversalProductOfferDetailsRepository(getLocationAwareBlixService(), new app.productoffer.UniversalProductOfferDtoToUniversalProductOfferConverter());
+        shoppinglist.ShoppingListRepository lists = new shoppinglist.ShoppingListRepository(getShoppingListDatabase(), getIoDispatcher());
+        return new com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsViewModel(key,
+            new app.productoffer.ProductOfferSourceMapper(),
+            getShoppingListElementAddedUpdateSubscriber(),
+            new app.offer.phrases.GetUniversalProductOfferInfoUseCase(offers, getIoDispatcher()),
+            new offerheader.ProductOfferHeaderInfoCreator(getTimeProvider()),
+            new app.offer.phrases.ProductStateUseCase(lists),
+            similarOffersUseCase(),
+            new app.productoffer.ProductOfferSourceMapper2(),
+            new app.productoffer.GetUniversalProductOfferAddToShoppingListRequestUseCase(offers, getLeafletAndAdInsertRepository(),
+                new shoppinglist.ProductDetailsAddToShoppingListDataCreator(),
+                new productdetails.LeafletUniversalProductOfferAddRequestCreator(new app.leaflet.page.LeafletPageUrlResolver()), getIoDispatcher()),
+            new app.shoppinglists.StoredNumberOfShoppingListsUseCase(getShoppingListDatabase().shoppingListDao()),
+            new offerremoval.RemoveUniversalProductOffersUseCase(lists, getShoppingListDatabase(), getIoDispatcher()),
+            new app.productoffer.ProductOfferSearchResultMapper(),
+            new searchgallery.SearchDataFromResultsUseCase(getDataFetcher()),
+            getSearchGalleryManager(),
+            new offerheader.SimilarProductsSourceResolver(),
+            new app.offer.phrases.PhraseEncouragementOnOfferDetailsProvider(new FeatureGate(getFeatureFlags()), new app.offer.phrases.GetProposedPhrasesByOfferUuidUseCase(getBlixService(), new phraseconverter.ProposedPhraseDtoConverter(userLanguageProvider())), phraseRepository(), userLanguageProvider(), getIoDispatcher()),
+            subscribePhraseUseCase(),
+            trackSubscriptionClickEventUseCase(),
+            weldeLioAddedSaver(),
+            getMainTracker());
+      });
     }
 
     private void injectShopSearchResultListFragment(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment fragment) {

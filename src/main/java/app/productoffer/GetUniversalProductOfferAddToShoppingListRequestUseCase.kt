@@ -3,17 +3,17 @@ package app.productoffer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import productdetails.LeafletUniversalProductOfferAddRequestCreator
-import productdetails.ProductDetailsRepository
+import productdetails.UniversalProductOfferDetailsRepository as ProductDetailsRepository
 import app.crashreporting.reportException
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.brarato.brarato2.fragments.productdetails.offer.CreateProductOfferDetailsAddToShoppingListException
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.utils.fabric.LeafletWithShopNotFoundException
-import app.offers.ProductDetailsShoppingData
+import app.offers.ProductDetailsAddToShoppingListData as ProductDetailsShoppingData
 import leaflet.LeafletType
 import java.util.concurrent.CancellationException
 import app.consent2.LeafletAndAdInsertRepository
-import leafletdata.LeafletWithShop
+import app.consent2.LeafletWithShop
 import shoppinglist.ProductDetailsAddToShoppingListDataCreator
 
 /**
@@ -46,8 +46,8 @@ class GetUniversalProductOfferAddToShoppingListRequestUseCase(
             // The leaflet and shop are taken from their entries and combined into a new
             // LeafletWithShop for the data creator.
             val leafletWithShop = leafletAndAdInsertRepository.getLeafletWithShop(offer.leafletId)
-            val leaflet = leafletWithShop.leafletEntry.leaflet
-            val shop = leafletWithShop.shopEntry.shop
+            val leaflet = leafletWithShop.leaflet.leaflet
+            val shop = leafletWithShop.shop.shop
             productDetailsAddToShoppingListDataCreator.create(offer, LeafletWithShop(shop, leaflet))
         } catch (exception: LeafletWithShopNotFoundException) {
             // The original exception is not attached as the cause. Any other exception passes
@@ -70,7 +70,7 @@ class GetUniversalProductOfferAddToShoppingListRequestUseCase(
             }
         }
 
-    suspend fun getProductAddToShoppingListRequest(
+    suspend fun getProductAddToShoppingListRequestByOfferId(
         offerId: String,
         leafletType: LeafletType,
     ): Result<LeafletUniversalProductOfferAddRequest> =

@@ -4,5 +4,5 @@ package app.productoffer
  * A single notification with no arguments; the implementer decides what an offer event means.
  */
 interface OfferCallback {
-    fun onOfferEvent()
+    fun onBackArrowPressed()
 }

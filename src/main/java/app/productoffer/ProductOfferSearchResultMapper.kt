@@ -13,11 +13,11 @@ class ProductOfferSearchResultMapper {
         SearchResult(
             listOf(
                 LeafletSearchPageResult.Offer(
-                    leaflet = offer.leafletId,
-                    pageNumber = offer.leafletPageIndex,
-                    universalProductOffer = offer,
-                    universalFlyer = null,
-                    shouldScrollToContainer = false,
+                    leafletId = offer.leafletId,
+                    leafletPageIndex = offer.pageIndex,
+                    offer = offer,
+                    subscriptionsOfferData = null,
+                    hasAlcohol = false,
                 )
             ),
             emptyList()

@@ -39,7 +39,7 @@ import app.binding.FragmentProductOfferDetailsBinding
 import drawables.BoundsDrawable
 import extensions.backgroundVariant
 import extensions.dimension
-import extensions.launchOnViewLifecycle
+import extensions.launchAndRepeatWithViewLifecycle as launchOnViewLifecycle
 import extensions.parcelable
 import injection.FragmentInjector
 import javax.inject.Inject
@@ -51,11 +51,10 @@ import app.productoffer.OfferCallback
 import app.productoffer.ProductOfferState
 import app.offers.ProductOfferKey
 import app.offers.MineRioPreviewData
-import phrasesnackbar.WeldeLioSnackBarDisplayer
+import weldelio.WeldeLioSnackBarDisplayer
 import product.ProductPriceRangeTextGenerator
-import product.SearchDisplayMode
-import recycler.AdapterWrapper
-import shoppinglists.ManageRichProductDialog
+import app.gallery.GalleryType as SearchDisplayMode
+import managelists.ManageListsDialogs as ManageRichProductDialog
 import shoppinglists.ParentBackPressedCallback
 import snackbar.SnackBarFactory
 import fragment.container.ViewGroupResolver
@@ -110,7 +109,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
      * be called before the fragment is created.
      */
     private val dortaBexLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        SubscribePhraseFlowActivity.SubscribePhraseFlowContract()
+        SubscribePhraseFlowActivity.Contract()
     ) { result: SubscribePhraseFlowActivity.FlowResult ->
         viewModel.handleEvent(ProductOffersViewEvent.SubscribePhraseFlowResult(result))
     }
@@ -246,7 +245,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
         // Full offer details take precedence over the uuid. If neither was stored, requireNotNull
         // throws IllegalArgumentException.
         return if (offerDetails != null) {
-            ProductOfferKey.WithOfferDetails(offerDetails, source = offerSource)
+            ProductOfferKey.WithOfferDetails(offerDetails, offerSource = offerSource)
         } else {
             ProductOfferKey.WithOfferUuid(requireNotNull(offerUuid), offerSource)
         }
@@ -359,15 +358,15 @@ class ProductOfferDetailsFragment : BaseFragment(),
         viewHolder.toolbarContainer.updateLayoutParams {
             // The toolbar container height uses the action bar size, while the footer height uses
             // the toolbar_height dimension.
-            height = windowInsets.m() + ActionBarSizeResolver.getActionBarSize(requireContext())
+            height = windowInsets.systemWindowInsetTop + ActionBarSizeResolver.getActionBarSize(requireContext())
         }
-        applyTopInset(windowInsets.m())
+        applyTopInset(windowInsets.systemWindowInsetTop)
         viewHolder.footer.updateLayoutParams {
-            height = windowInsets.m() + resources.getDimensionPixelSize(R.dimen.product_offer_details_toolbar_height)
+            height = windowInsets.systemWindowInsetTop + resources.getDimensionPixelSize(R.dimen.product_offer_details_toolbar_height)
         }
-        viewHolder.toolbarContainer.updatePadding(top = windowInsets.m())
+        viewHolder.toolbarContainer.updatePadding(top = windowInsets.systemWindowInsetTop)
 
-        return windowInsets.c()
+        return windowInsets.consumeSystemWindowInsets()
     }
 
     private fun applyTopInset(topInset: Int) {
@@ -410,22 +409,22 @@ class ProductOfferDetailsFragment : BaseFragment(),
     }
 
     private fun showMessage(@StringRes messageStringRes: Int) {
-        val parentContainer = snackBarParentContainerFromActivityProvider.resolve(requireActivity(), parentFragment)
+        val parentContainer = snackBarParentContainerFromActivityProvider.findGroupForFragment(requireActivity(), parentFragment)
 
-        weldeLioSnackBarDisplayer.showSuccess(parentContainer, messageStringRes)
+        weldeLioSnackBarDisplayer.show(parentContainer, messageStringRes)
     }
 
     private fun showSnackBar(@StringRes messageStringRes: Int) {
         SnackBarFactory.create(
-            parentLayout = snackBarParentContainerFromActivityProvider.resolve(requireActivity(), parentFragment),
+            parentLayout = snackBarParentContainerFromActivityProvider.findGroupForFragment(requireActivity(), parentFragment),
             messageText = getString(messageStringRes)
         ).show()
     }
 
     private fun showWeldeLioSnackBar() {
-        val parentContainer = snackBarParentContainerFromActivityProvider.resolve(requireActivity(), parentFragment)
+        val parentContainer = snackBarParentContainerFromActivityProvider.findGroupForFragment(requireActivity(), parentFragment)
 
-        weldeLioSnackBarDisplayer.showError(parentContainer)
+        weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(parentContainer)
     }
 
     private fun showErrorSnackBar() {
@@ -436,23 +435,20 @@ class ProductOfferDetailsFragment : BaseFragment(),
         // The first state creates the adapter with its items. Later states only replace the items
         // on the existing adapter.
         if (adapter == null) setupAdapter(newItems) else {
-            requireNotNull(adapter).updateItems(newItems, true)
+            requireNotNull(adapter).setItems(newItems, true)
         }
     }
 
     private fun setupAdapter(newItems: List<Any>) {
         adapter = OfferDetailsAdapter(themeDefinition,
             productPriceRangeTextGenerator,
-            onMineRioClicked = { viewModel.handleEvent(ProductOffersViewEvent.SimilarProductClicked(it)) },
-            onShowAllSimilarOffersClicked = { viewModel.handleEvent(ProductOffersViewEvent.ShowAllSimilarProductsClicked) },
-            onProposedPhraseClick = { viewModel.handleEvent(ProductOffersViewEvent.ProposedPhraseClicked(it)) },
-            onShowDortaBexClick = { viewModel.handleEvent(ProductOffersViewEvent.ShowObservedClicked) },
-            offerItems = newItems)
+            onMineRioPreviewClickListener = { viewModel.handleEvent(ProductOffersViewEvent.SimilarProductClicked(it)) },
+            onShowAllButtonClickListener = { viewModel.handleEvent(ProductOffersViewEvent.ShowAllSimilarProductsClicked) },
+            onProposedPhraseClickListener = { viewModel.handleEvent(ProductOffersViewEvent.ProposedPhraseClicked(it)) },
+            onShowObservedClickListener = { viewModel.handleEvent(ProductOffersViewEvent.ShowObservedClicked) },
+            data = newItems)
         viewHolder.recycler.apply {
-            adapter = AdapterWrapper(
-                layoutManager,
-                this@ProductOfferDetailsFragment.adapter
-            )
+            adapter = this@ProductOfferDetailsFragment.adapter
         }
     }
 
@@ -461,7 +457,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
 
         DortaBexActivity.start(
             context = context,
-            openingSource = ActionSource.ProductOfferDetails.OpenDortaBexScreen
+            source = ActionSource.ProductOfferDetails.OpenDortaBexScreen
         )
     }
 
@@ -501,7 +497,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
 
         SearchPageDisplayActivity.start(
             context = context,
-            displayMode = SearchDisplayMode.PRODUCT
+            galleryType = SearchDisplayMode.PRODUCT
         )
     }
 
@@ -516,7 +512,7 @@ class ProductOfferDetailsFragment : BaseFragment(),
     private fun showManageRichProductDialog(addRequest: LeafletUniversalProductOfferAddRequest) {
         // The dialog is shown through childFragmentManager, so it is tied to this fragment rather
         // than the activity.
-        ManageRichProductDialog.newInstance(addRequest)
+        ManageRichProductDialog.create(addRequest)
             .show(childFragmentManager, MANAGE_RICH_PRODUCT_DIALOG_FRAGMENT_TAG)
     }
 }

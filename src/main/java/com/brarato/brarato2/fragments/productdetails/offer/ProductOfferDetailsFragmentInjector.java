@@ -2,7 +2,7 @@ package com.brarato.brarato2.fragments.productdetails.offer;
 
 import fragment.container.ViewGroupResolver;
 
-import snackbar.ObservedPhraseSnackBarDisplayer;
+import weldelio.WeldeLioSnackBarDisplayer;
 
 import product.ProductPriceRangeTextGenerator;
 
@@ -16,7 +16,7 @@ public final class ProductOfferDetailsFragmentInjector {
     /**
      * Each method assigns the single field matching its parameter type; none checks for null.
      */
-    public static void injectOfferPresenter(ProductOfferDetailsFragment fragment, ObservedPhraseSnackBarDisplayer weldeLioSnackBarDisplayer) {
+    public static void injectOfferPresenter(ProductOfferDetailsFragment fragment, WeldeLioSnackBarDisplayer weldeLioSnackBarDisplayer) {
         fragment.weldeLioSnackBarDisplayer = weldeLioSnackBarDisplayer;
     }
 
@@ -25,7 +25,7 @@ public final class ProductOfferDetailsFragmentInjector {
     }
 
     public static void injectImageLoader(ProductOfferDetailsFragment fragment, ViewGroupResolver viewGroupResolver) {
-        fragment.viewGroupResolver = viewGroupResolver;
+        fragment.snackBarParentContainerFromActivityProvider = viewGroupResolver;
     }
 
     public static void injectPriceFormatter(ProductOfferDetailsFragment fragment, ThemeDefinition themeDefinition) {

@@ -40,12 +40,19 @@ class ProductOfferDetailsViewHolder(
     val collapsingToolbar: CollapsingToolbarLayout = binding.collapsingToolbarLayout
     val toolbarTitleText: TextView = binding.toolbarTitleText
     val internalToolbar: Toolbar = binding.internalToolbar
+    val toolbar: Toolbar = binding.internalToolbar
+    val contentRoot: View = binding.contentRoot
+    val background: View = binding.background
+    val offerNameText: TextView = binding.offerNameText
+    val offerDetailsText: TextView = binding.offerDetailsText
+    val footer: View = binding.footer
 
     private val productCardView: ComposeView = binding.productCardView
     private val errorView: ComposeView = binding.errorView
     val noOffersTitleText: TextView = binding.noOffersTitleText
     val noOffersMessageText: TextView = binding.noOffersMessageText
     val noOffersButton: Button = binding.noOffersButton
+    val closeButton: Button = binding.noOffersButton
 
     val headerCardContainer: View = binding.headerCardContainer
     private val noOffersInfoContainer: ViewGroup = binding.noOffersInfoContainer

@@ -9,18 +9,18 @@ import app.offers.PhraseState
 import app.offers.ProductOfferKey
 import app.offers.SavedStatus
 import app.offers.MineRioPreviewData
-import app.productoffer.ProductOfferAddRequestUseCase
+import app.productoffer.GetUniversalProductOfferAddToShoppingListRequestUseCase as ProductOfferAddRequestUseCase
 import app.productoffer.ProductOfferSearchResultMapper
 import app.productoffer.ProductOfferSourceMapper
 import app.productoffer.ProductOfferSourceMapper2
 import app.productoffer.ProductOfferState
 import offerheader.ProductOfferHeaderInfoCreator
 import offerheader.SimilarProductsSourceResolver
-import shoppinglistupdates.ElsaVanSubscriber
+import shoppinglistupdates.ShoppingListElementAddedUpdateSubscriber as ElsaVanSubscriber
 import similaroffers.SimilarOffersUseCase
-import shoppinglists.NumberOfShoppingListsUseCase
-import offerremoval.CountCheckConditionEvaluator
-import searchgallery.MainFeedFilter
+import app.shoppinglists.GetNumberOfShoppingListsUseCase as NumberOfShoppingListsUseCase
+import offerremoval.RemoveUniversalProductOffersUseCase as CountCheckConditionEvaluator
+import searchgallery.SearchDataFromResultsUseCase as MainFeedFilter
 import searchgallery.DortaBexSegmentResolver
 import searchgallery.SearchGalleryManager
 import weldelio.WeldeLioAddedSaver
@@ -90,10 +90,11 @@ class ProductOfferDetailsViewModel(
         }
     }
 
-    fun handleViewEvent(viewEvent: ProductOffersViewEvent) {
+    fun handleEvent(viewEvent: ProductOffersViewEvent) {
         when (viewEvent) {
             ProductOffersViewEvent.AddProductButtonClicked -> toggleShoppingListMembership()
             ProductOffersViewEvent.NoOffersButtonClicked -> sendDismissEvent()
+            ProductOffersViewEvent.BackToPreviousScreenClicked -> sendDismissEvent()
             // Passing true makes a successful load also send RetryFetchSucceeded.
             ProductOffersViewEvent.RetryErrorPressed -> showProductOfferHeaderBasedOnInitData(true)
             ProductOffersViewEvent.OfferImageClicked -> handleLeafletClick()
@@ -112,7 +113,7 @@ class ProductOfferDetailsViewModel(
     // If the header has not loaded, there is no product id and nothing is refreshed.
     private fun forceRefreshProductState() {
         viewModelScope.launch {
-            val productId = state.value.offer?.productId ?: return@launch
+            val productId = state.value.offer?.uuid ?: return@launch
             val productState = getProductStateUseCase.getProductState(productId)
             updateSavedStatus(productState)
         }
@@ -161,7 +162,7 @@ class ProductOfferDetailsViewModel(
     private fun removeProductFromShoppingList() {
         updateSavedStatus(SavedStatus.PROCESSING)
         viewModelScope.launch {
-            getNumberOfShoppingListsUseCase.fetch()
+            getNumberOfShoppingListsUseCase.getCount()
                 .onSuccess(::handleShoppingListCountResult)
                 .onFailure { setSavedState() }
         }
@@ -230,7 +231,7 @@ class ProductOfferDetailsViewModel(
             sendViewModelEvent(ProductOfferAction.RetryFetchSucceeded)
         }
         val productOfferHeaderInfo = productOfferHeaderInfoCreator.create(offer)
-        val productState = getProductStateUseCase.getProductState(offer.productId)
+        val productState = getProductStateUseCase.getProductState(offer.uuid)
         mutableState.update { state ->
             state.copy(
                 offer = offer,
@@ -282,10 +283,10 @@ class ProductOfferDetailsViewModel(
         val universalProductOffer = requireNotNull(state.value.offer)
         val searchResult = offerDetailsSearchGalleryResultsProvider.toSearchResult(universalProductOffer)
         viewModelScope.launch {
-            searchDataFromResultsUseCase.search(searchResult)
+            searchDataFromResultsUseCase.getSearchData(searchResult.results)
                 .onSuccess { mainFeedItemsList ->
-                    val leafletResultId = DortaBexSegmentResolver(leafId = 0, mainFeedItemsList)
-                    searchGalleryManager.open(leafletResultId)
+                    val leafletResultId = DortaBexSegmentResolver(position = 0, mainFeedItemsList)
+                    searchGalleryManager.setInitData(leafletResultId)
                     sendViewModelEvent(ProductOfferAction.OpenProductLeafletPagesScreen)
                 }
         }
@@ -308,8 +309,8 @@ class ProductOfferDetailsViewModel(
 
     // Only PhraseSubscribed is acted on; all other flow results are ignored.
     private fun handleSubscribePhraseResult(flowResult: SubscribePhraseFlowActivity.FlowResult?) {
-        if (flowResult is SubscribePhraseFlowActivity.FlowResult.PhraseSubscribed) {
-            subscribePhraseIfPossible(flowResult.phraseUuid, flowResult.favouritesBrandsCount)
+        if (flowResult is SubscribePhraseFlowActivity.FlowResult.Subscribed) {
+            subscribePhraseIfPossible(flowResult.phrase, flowResult.counter)
         }
     }
 

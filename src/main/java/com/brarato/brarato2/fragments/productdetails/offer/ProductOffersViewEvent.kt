@@ -14,6 +14,7 @@ sealed interface ProductOffersViewEvent {
     data object RetryErrorPressed : ProductOffersViewEvent
     data object ShowObservedClicked : ProductOffersViewEvent
     data object NoOffersButtonClicked : ProductOffersViewEvent
+    data object BackToPreviousScreenClicked : ProductOffersViewEvent
     data object UniversalProductOffersOnShoppingListsChanged : ProductOffersViewEvent
     /**
      * The result is nullable; handlers must accept null.
