@@ -43,6 +43,8 @@ import leaflet2.LeafletPageViewModel
 import leaflet2.LeafletPresenter
 import leaflet2.LeafletView
 import leafletpages.LeafletPageFragmentCreatorProvider
+import leafletpageui.LeafletPageStateDelegate
+import loading.LoadingIndicator
 import product.ProductDetails
 import theme.ThemeDefinition
 import javax.inject.Inject
@@ -52,7 +54,7 @@ import javax.inject.Inject
  * photo pager. Its page fragments reach the leaflet's presenter through it: a tap on a leaflet on
  * the end page or on the last page opens that leaflet.
  */
-class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
+class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, LeafletPageStateDelegate, LoadingIndicator {
     @Inject
     lateinit var themeDefinition: ThemeDefinition
 
@@ -225,6 +227,12 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView {
     }
 
     override fun hideLoading() = holder.setLoadingState(false)
+
+    /** A page's zoom-in load (LeafletPagePresenter) dims the pager under the progress bar until it ends. */
+    override fun setLoading(isLoading: Boolean) = holder.setLoadingState(isLoading)
+
+    /** A tap on a page that lands on no offer closes the overlay over the pages. */
+    override fun dismiss() = presenter.hideOverlay()
 
     override fun hideProgress() = holder.setLoadingState(false)
 
