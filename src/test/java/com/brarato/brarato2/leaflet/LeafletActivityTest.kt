@@ -140,4 +140,22 @@ class LeafletActivityTest {
         assertTrue("leaflet_close" in tracked)
         assertTrue(activity.isFinishing)
     }
+    /** A page's zoom-in load shows on the viewer: the pager dims under its progress bar until the zoom ends. */
+    @Test
+    fun pageZoomShowsTheViewersLoadingState() {
+        val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
+        val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
+        repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.leaflet_container) as LeafletFragment
+        val page = fragment.childFragmentManager.fragments.filterIsInstance<LeafletPageFragment>().first { it.isResumed }
+        val progress = fragment.requireView().requireViewById<android.view.View>(R.id.included_progress_bar).requireViewById<android.view.View>(R.id.progress_bar)
+
+        page.presenter.onScaleChange(2f, true)
+        assertEquals(android.view.View.VISIBLE, progress.visibility)
+        assertEquals(0.7f, pager.alpha)
+
+        page.presenter.onScaleChange(1f, false)
+        assertTrue(progress.visibility != android.view.View.VISIBLE && pager.alpha == 1f)
+    }
 }
