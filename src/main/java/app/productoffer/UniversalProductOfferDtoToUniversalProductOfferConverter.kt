@@ -7,7 +7,7 @@ import converter.Converter
 
 /**
  * The server's offer as the app's: its page number becomes the page index, its area a Rectangle;
- * image, price, period and the shop's name come along.
+ * name, image, price, period and the shop's name come along.
  */
 class UniversalProductOfferDtoToUniversalProductOfferConverter : Converter<UniversalProductOfferDto, UniversalProductOffer> {
 
@@ -22,6 +22,7 @@ class UniversalProductOfferDtoToUniversalProductOfferConverter : Converter<Unive
             price = price,
             startDate = availabilityPeriod.startDate,
             endDate = availabilityPeriod.endDate,
+            name = name,
             brandName = brand.name,
         )
     }
