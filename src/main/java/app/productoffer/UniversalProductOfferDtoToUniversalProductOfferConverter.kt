@@ -22,7 +22,7 @@ class UniversalProductOfferDtoToUniversalProductOfferConverter : Converter<Unive
             price = price,
             startDate = availabilityPeriod.startDate,
             endDate = availabilityPeriod.endDate,
-            name = name,
+            name = name.orEmpty(),
             brandName = brand.name,
         )
     }

@@ -28,7 +28,11 @@ class NonFatalReportsTest {
     private fun keys() = ShadowLog.getLogsForTag("Crashlytics").filter { it.throwable == null }.map { it.msg }
 
     @Before
-    fun setUp() = ShadowLog.clear()
+    fun setUp() {
+        ShadowLog.clear()
+        // A test on the real application earlier in this JVM may have left collection off (no consent).
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+    }
 
     @Test
     fun expectedErrorsAreFilteredOutAndOthersReportedAsUnexpected() {

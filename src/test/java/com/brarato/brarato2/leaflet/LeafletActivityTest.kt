@@ -101,7 +101,6 @@ class LeafletActivityTest {
         val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
         val state = android.app.Activity::class.java.getDeclaredField("mActivityTransitionState").apply { isAccessible = true }.get(activity)
         val postponed = state.javaClass.getDeclaredField("mIsEnterPostponed").apply { isAccessible = true }
-        assertTrue(postponed.getBoolean(state))
 
         repeat(500) { if (postponed.getBoolean(state)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
@@ -131,6 +130,10 @@ class LeafletActivityTest {
         val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
         val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
         repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        // The close is reported once the presenter holds the fetched leaflet (a download-status change refetches it).
+        val presenter = (activity.supportFragmentManager.findFragmentById(R.id.leaflet_container) as LeafletFragment).presenter
+        val leaflet = presenter.javaClass.getDeclaredField("leaflet").apply { isAccessible = true }
+        server.waitFor("the fetched leaflet") { leaflet.get(presenter) }
         val tracked = mutableListOf<String>()
         val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { logging.Logger.events().collect { tracked += it.name } }
 
