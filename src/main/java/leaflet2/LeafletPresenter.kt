@@ -45,6 +45,10 @@ import kotlinx.coroutines.launch
 import leaflet.LeafletWithAdInserts
 import leaflet.usecase.GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase
 import leaflet.usecase.GetPageIsReadFullUseCase
+import leaflet.LeafletOpenListener
+import leaflet.usecase.CallOnEnterPixelsUseCase
+import leaflet.usecase.CallOnReadFullPixelsUseCase
+import eventsource.ShopScreen
 import leafletdata.CacheProvider
 import leafletdata.LeafletRepo
 import leafletdata.ViewState
@@ -98,7 +102,7 @@ class LeafletPresenter(
     @Suppress("UNUSED_PARAMETER") leafletDownloader: LeafletDownloader,
     @Suppress("UNUSED_PARAMETER") leafletDownloadStatusWriter: LeafletDownloadStatusWriter,
     @Suppress("UNUSED_PARAMETER") featureTracker: FeatureTracker,
-    @Suppress("UNUSED_PARAMETER") changeFavouritesUpdater: ChangeFavouritesUpdater,
+    private val changeFavouritesUpdater: ChangeFavouritesUpdater,
     @Suppress("UNUSED_PARAMETER") countCheckConditionEvaluator: CountCheckConditionEvaluator,
     @Suppress("UNUSED_PARAMETER") featureFlagsProvider: FeatureFlagsProvider,
     private val getLeafletWithShopAndAdInsertsAsynchronouslyUseCase: GetLeafletWithShopAndAdInsertsAsynchronouslyUseCase,
@@ -118,6 +122,11 @@ class LeafletPresenter(
     override val coroutineContext: CoroutineContext = job + coroutineDispatcher
 
     internal var view: LeafletView? = null
+
+    /** Set by the graph: the opened leaflets' count (the LEAFLET_ENTER_COUNT dialog condition) and the leaflet's tracking pixels. */
+    lateinit var leafletOpenListener: LeafletOpenListener
+    lateinit var callOnEnterPixelsUseCase: CallOnEnterPixelsUseCase
+    lateinit var callOnReadFullPixelsUseCase: CallOnReadFullPixelsUseCase
 
     /** The leaflet shown, its start page and where it was opened from; set before attach. */
     var leafletId: Long = 0L
@@ -272,6 +281,8 @@ class LeafletPresenter(
         if (enterTracked) return
         enterTracked = true
         leafletEnterReporter.trackLeafletEnter(shop.id, shop.name, leaflet.id, leaflet.name, source)
+        leafletOpenListener.onLeafletOpened()
+        launch { runCatching { callOnEnterPixelsUseCase.getTrackingPixelsAndCallOnEnterPixels(leaflet.id) }.onFailure(nonFatalLogger::recordException) }
     }
 
     internal fun handleShopListCountStatsChange(shoppingListCountStats: ShoppingListCountStats) {
@@ -290,6 +301,7 @@ class LeafletPresenter(
                 if (readFull && !readFullSaved) {
                     readFullSaved = true
                     saveDelayedSeenPage()
+                    runCatching { callOnReadFullPixelsUseCase.getTrackingPixelsAndCallOnReadFullPixels(leaflet.id) }.onFailure(nonFatalLogger::recordException)
                 }
             }
         }
@@ -386,7 +398,6 @@ class LeafletPresenter(
     override fun onAdViewed(url: String, viewTime: Int) = Unit
     override fun onLeafletPageShown() = Unit
     override fun onPendingLeafletFetched(shopId: Long) = Unit
-    override fun onFavouritesTutorialAddClicked() = Unit
     override fun onShoppingListFabClick() = Unit
     override fun onAdDismissed(url: String?) = Unit
     override fun onLeafletPageClick() = Unit
@@ -401,6 +412,12 @@ class LeafletPresenter(
         val shop = shop ?: return
         val leaflet = leaflet?.leaflet ?: return
         appTracker.track(LeafletAdFactory(shop.shop, leaflet).createLeafletCloseEvent())
+    }
+
+    /** The favourites tutorial's add: the leaflet's shop becomes a favourite. */
+    override fun onFavouritesTutorialAddClicked() {
+        val shop = shop ?: return
+        launch { changeFavouritesUpdater.update(shop, true, ShopScreen.BRAND_TUTORIAL) }
     }
 
     /** The FAB opens the shopping list shown by default; a failed lookup opens none. */

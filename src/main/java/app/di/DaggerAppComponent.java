@@ -824,7 +824,7 @@ public final class DaggerAppComponent {
       leafletdata.CacheProvider webViewErrorReporter = leaflet2.CacheProviderFactory.provideInstance(getNonFatalLogger(), new webview.WebViewSupportChecker(getApplicationContext()));
       leaflet2.LeafletSeenTracker seenTracker = leaflet2.ApiServiceFactory.provideInstance(leafletSeenStorage(), getLeafletProgressPreferences(), getMainTracker(), getTimeProvider(), new app.rateapp.RateAppLeafletGoalsPreferences(modifier));
       leaflet2.SeenStatusProvider seenStatusProvider = leaflet2.ConfigFactory.provideInstance(seenPagesRepository(), new leaflet.usecase.WasLeafletFullySeenEvaluator());
-      return leaflet2.LeafletScreenFactory.provideInstance(
+      leaflet2.LeafletPresenter presenter = leaflet2.LeafletScreenFactory.provideInstance(
           leafletAndAdInsertRepositoryProvider.get(),
           getMainTracker(),
           leaflet2.StateFactory.provideInstance(new leaflet2.DeepLinkSourceMapper(), new leaflet2.NoOpLeafletEventListener(), new leaflet2.NoOpLeafletListener(), getMainTracker()),
@@ -867,6 +867,11 @@ public final class DaggerAppComponent {
           new deeplink.LeafletDeeplinkResolver(),
           challengeComponent().getAddLeafletReadFullChallengeProgressUseCase(),
           coroutineScopeModule.provideMainImmediateScope());
+      leaflet2.TrackingPixelsCache trackingPixels = new leaflet2.TrackingPixelsCache(getBlixService());
+      presenter.setLeafletOpenListener(new app.di2.LeafletPreferencesModule().bindLeafletOpenListener(leafletSeenStorage()));
+      presenter.setCallOnEnterPixelsUseCase(new leaflet.usecase.CallOnEnterPixelsUseCase(trackingPixels, getTrackUrlCaller()));
+      presenter.setCallOnReadFullPixelsUseCase(new leaflet.usecase.CallOnReadFullPixelsUseCase(trackingPixels, getTrackUrlCaller()));
+      return presenter;
     }
 
     @Override

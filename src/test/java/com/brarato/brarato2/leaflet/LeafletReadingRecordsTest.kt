@@ -12,6 +12,7 @@ import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.profile.ProfileActivity
 import com.brarato.brarato2.application.BlixApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import leaflet.LeafletSeenStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -73,5 +74,14 @@ class LeafletReadingRecordsTest {
 
         val sent = waitFor("progress") { standIn.server.state.challengeProgress["c-7"] }
         assertEquals("LEAFLET_READ_FULL", (sent.single() as Map<*, *>)["type"])
+    }
+
+    @Test
+    fun openingALeafletCountsItsEntryForTheDialogConditions() {
+        val pager = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(app, 21, "push-1")).setup().get()
+            .requireViewById<ViewPager2>(R.id.photo_pager)
+        waitFor("pages") { pager.adapter }
+
+        assertEquals(1L, LeafletSeenStorage(ComponentProvider.get(app).getPreferenceModifier()).getOpenedLeafletsCount())
     }
 }

@@ -16,6 +16,7 @@ import leaflet.pagepicker.MelveZaWithPreviewDialog
 import leaflet.pagepicker.MelveZaWithPreviewDialogViewModel
 import leaflet2.LeafletHint
 import leaflet2.TutorialOnLeafletViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,5 +62,31 @@ class LeafletToolsTest {
 
         assertEquals(1, shown.getNumberOfTutorialShown())
         assertTrue(shown.isTutorialShown())
+    }
+
+    @Test
+    fun thePagePickerShowsThePagesPreviewsAndJumpsToTheChosenPage() {
+        val (fragment, pager) = openLeaflet21()
+        fragment.requireView().requireViewById<TextView>(R.id.text_title).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.childFragmentManager.findFragmentByTag("page_picker") as MelveZaWithPreviewDialog
+        val previews = ViewModelProvider(picker, ComponentProvider.get(app).getViewModelFactory())[MelveZaWithPreviewDialogViewModel::class.java]
+
+        val pages = waitFor("previews") { previews.pages.value }
+        previews.selectPage(3)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1, 2, 3), pages.map { it.number })
+        assertEquals(2, pager.currentItem)
+        assertTrue(picker.isRemoving || !picker.isAdded)
+    }
+
+    @Test
+    fun theFavouritesTutorialsAddMakesTheLeafletsShopAFavourite() {
+        val (fragment, _) = openLeaflet21()
+        fragment.presenter.onFavouritesTutorialAddClicked()
+
+        val brands = ComponentProvider.get(app).getBrandInteractionRepository()
+        assertEquals(setOf(2L), waitFor("favourite") { runBlocking { brands.getFavouriteBrandIds() }.takeIf { it.isNotEmpty() } })
     }
 }
