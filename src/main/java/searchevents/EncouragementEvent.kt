@@ -1,4 +1,4 @@
 package searchevents
 
-/** One-off request from the search bottom encouragement: open the notification settings. */
+/** One-off request from a bottom encouragement (search, observed phrases): open the notification settings. */
 object EncouragementEvent

@@ -7,7 +7,8 @@ import analytics.StringParameter
 
 /** The screen an encouragement event comes from, sent as "screen". */
 enum class Screen(val value: String) {
-    SUBSCRIBED_SEARCH_SCREEN("subscribed_search_screen")
+    SUBSCRIBED_SEARCH_SCREEN("subscribed_search_screen"),
+    SUBSCRIBED_SCREEN("subscribed_screen"),
 }
 
 /** Sent when a bottom encouragement is shown. */

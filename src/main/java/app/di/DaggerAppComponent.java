@@ -666,6 +666,12 @@ public final class DaggerAppComponent {
           new app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase(getDownloadedPageRepository(), getIoDispatcher()), new pageimage.SmallestBucketProvider(bucketProvider.get()), getIoDispatcher()));
     }
 
+    /** The observed-phrases screen's bottom encouragement (DortaBexActivity), built as the search screen's. */
+    private app.encouragement.DortaBexBottomEncouragementViewModel dortaBexBottomEncouragementViewModel() {
+      NotificationAvailabilityChecker checker = new NotificationAvailabilityChecker(getApplicationContext());
+      return new app.encouragement.DortaBexBottomEncouragementViewModel(getViewConfigManager(), new app.encouragement.EncouragementFactory(getApplicationContext()), getDialogManager(), checker, getNotificationPermissionChangeNotifier(), new notifications.NotificationAvailabilityUpdater(checker, new UserParamsUpdater(getCleverTapWrapper())), getMainTracker(), new app.di2.UserActionPreferencesModule().provideUserActionsWriter(getUserPreferences()));
+    }
+
     private encouragement.SearchNotificationBottomEncouragementViewModel searchNotificationBottomEncouragementViewModel() {
       NotificationAvailabilityChecker checker = new NotificationAvailabilityChecker(getApplicationContext());
       return new encouragement.SearchNotificationBottomEncouragementViewModel(getViewConfigManager(), new app.encouragement.EncouragementFactory(getApplicationContext()), getDialogManager(), checker, getNotificationPermissionChangeNotifier(), new notifications.NotificationAvailabilityUpdater(checker, new UserParamsUpdater(getCleverTapWrapper())), getMainTracker(), new app.di2.UserActionPreferencesModule().provideUserActionsWriter(getUserPreferences()));
@@ -1449,12 +1455,23 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.activities.dortabex.DortaBexActivity.class, () -> instance -> target -> {
         com.brarato.brarato2.activities.dortabex.DortaBexActivity activity = (com.brarato.brarato2.activities.dortabex.DortaBexActivity) target;
         activity.appTheme = getThemeDefinition();
-        activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(com.brarato.brarato2.activities.dortabex.DortaBexViewModel.class, this::dortaBexViewModel)));
+        Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels = new java.util.HashMap<>();
+        viewModels.put(com.brarato.brarato2.activities.dortabex.DortaBexViewModel.class, this::dortaBexViewModel);
+        viewModels.put(app.tutorial.DortaBexTutorialsViewModel.class, () -> new app.tutorial.DortaBexTutorialsViewModel(new dortabex.state.MuteTutorialState(modifier),
+            new dortabex.state.SwipeReminderTutorialState(modifier), getViewConfigManager(), getTimeProvider(), getNumberOfSessionsProvider()));
+        viewModels.put(app.encouragement.DortaBexBottomEncouragementViewModel.class, this::dortaBexBottomEncouragementViewModel);
+        activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(viewModels));
+        activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
+        activity.gamBannerIdsProvider = new gam.GamBannerIdsProvider();
+        activity.maxAdHeightProvider = new adsize.MaxAdHeightProvider();
       });
       factories.put(com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity.class, () -> instance -> target -> {
         com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity activity = (com.brarato.brarato2.activities.dortabex.results.DortaBexResultActivity) target;
         activity.appTheme = getThemeDefinition();
         activity.viewModelFactory = this::dortaBexResultViewModel;
+        activity.adDisplayerWrapper = new addisplay.AdDisplayerWrapper();
+        activity.gamBannerIdsProvider = new gam.GamBannerIdsProvider();
+        activity.maxAdHeightProvider = new adsize.MaxAdHeightProvider();
       });
       factories.put(app.lock.EditWeldeLioBottomSheet.class, () -> instance -> target -> {
         app.lock.EditWeldeLioBottomSheet sheet = (app.lock.EditWeldeLioBottomSheet) target;

@@ -3,4 +3,4 @@ package app.encouragement
 /**
  * A null model is allowed whatever isVisible holds; nothing ties them together.
  */
-data class DortaBexBottomEncouragementState(val model: Encouragement?, val isVisible: Boolean)
+data class DortaBexBottomEncouragementState(val model: Encouragement? = null, val isVisible: Boolean = false)

@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
-import tracking.EncouragementDismissedEvent
+import searchevents.EncouragementEvent as NavigationEvent
+import tracking.SubscribeEvent as EncouragementDismissedEvent
 import tracking.EncouragementShownEvent
-import tracking.NotificationEncouragementClickedEvent
-import tracking.NotificationPermissionResultEvent
-import tracking.TrackingScreen.SUBSCRIBED_SCREEN
+import tracking.NotificationConsentEvent as NotificationEncouragementClickedEvent
+import tracking.PermissionResultEvent as NotificationPermissionResultEvent
+import tracking.Screen.SUBSCRIBED_SCREEN
 import analytics.AppTracker
 import notifications.NotificationAvailabilityChecker
 import notifications.NotificationAvailabilityUpdater
-import notifications.NotificationPermissionPromptShowCountManager
+import permission.NotificationPermissionPromptShowCountManager
 import permissionchange.NotificationPermissionChangeNotifier
 import dialogs.DialogManager
 import dialogs.ViewConfigManager
@@ -88,7 +88,7 @@ class DortaBexBottomEncouragementViewModel(
         notificationPermissionChangeNotifier.notifyChanged(
             NotificationPermissionChangeNotifier.Source.AFTER_RATIONAL,
         )
-        val showCount = notificationPermissionPromptShowCountManager.getShowCount()
+        val showCount = notificationPermissionPromptShowCountManager.getNotificationPrivilegePromptAllShowCount()
         appTracker.track(NotificationPermissionResultEvent(SUBSCRIBED_SCREEN, result, showCount))
     }
 
@@ -154,8 +154,8 @@ class DortaBexBottomEncouragementViewModel(
                         onAddToFavouritesEncouragementPositiveButtonClicked()
                     }
                     mutableUiState.value = DortaBexBottomEncouragementState(
-                        encouragement = state,
-                        isNotificationEncouragementShown = true,
+                        model = state,
+                        isVisible = true,
                     )
                 }
 
@@ -171,8 +171,8 @@ class DortaBexBottomEncouragementViewModel(
                         { dismissAndTrackSubscribed() },
                     )
                     mutableUiState.value = DortaBexBottomEncouragementState(
-                        encouragement = state,
-                        isNotificationEncouragementShown = true,
+                        model = state,
+                        isVisible = true,
                     )
                     appTracker.track(EncouragementShownEvent(SUBSCRIBED_SCREEN))
                     // Set only after the state is published and the shown event is tracked.

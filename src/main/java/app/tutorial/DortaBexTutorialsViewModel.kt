@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import dortabex.state.MuteTutorialWriter
 import dortabex.state.SwipeReminderTutorialWriter
 import sessions.NumberOfSessionsProvider
-import app.time.TimeProvider
+import time.TimeProvider
 import app.tutorial.DortaBexTutorialState.ShowDortaBexMuteTutorial
 import app.tutorial.DortaBexTutorialState.ShowDortaBexSwipeReminder
-import app.tutorials.TutorialType.OBSERVED_PHRASES_MUTE_TUTORIAL
-import app.tutorials.TutorialType.OBSERVED_PHRASES_SWIPE_REMINDER
+import tutorials.TutorialType.OBSERVED_PHRASES_MUTE_TUTORIAL
+import tutorials.TutorialType.OBSERVED_PHRASES_SWIPE_REMINDER
 import dialogs.ViewConfigManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -39,16 +39,16 @@ class DortaBexTutorialsViewModel(
 
     private suspend fun savePrefsAndShowMuteTutorial() {
         _tutorialEvents.send(ShowDortaBexMuteTutorial)
-        dortaBexMuteTutorialSaver.markMuteTutorialShown()
-        dortaBexMuteTutorialSaver.saveMuteTutorialShowTime(timeProvider.now())
-        dortaBexMuteTutorialSaver.saveMuteTutorialShowSession(sessionsProvider.numberOfSessions)
+        dortaBexMuteTutorialSaver.incrementNumberOfDortaBexMuteTutorialShows()
+        dortaBexMuteTutorialSaver.setTimestampOfLastDortaBexMuteTutorialShown(timeProvider.now())
+        dortaBexMuteTutorialSaver.setSessionOfLastDortaBexMuteTutorialShown(sessionsProvider.numberOfSessions)
     }
 
     private suspend fun savePrefsAndShowSwipeReminder() {
         _tutorialEvents.send(ShowDortaBexSwipeReminder)
-        dortaBexSwipeReminderSaver.markSwipeReminderShown()
-        dortaBexSwipeReminderSaver.saveSwipeReminderShowTime(timeProvider.now())
-        dortaBexSwipeReminderSaver.saveSwipeReminderShowSession(sessionsProvider.numberOfSessions)
+        dortaBexSwipeReminderSaver.incrementNumberOfDortaBexSwipeReminderShows()
+        dortaBexSwipeReminderSaver.setTimestampOfLastDortaBexSwipeReminderShown(timeProvider.now())
+        dortaBexSwipeReminderSaver.setSessionOfLastDortaBexSwipeReminderShown(sessionsProvider.numberOfSessions)
     }
 
     fun evaluateTutorialsOnDortaBexShow() {

@@ -10,6 +10,8 @@ sealed interface DortaBexEvent {
     data object AddPhraseFromEmptyClicked : DortaBexEvent
     data object MenuClicked : DortaBexEvent
     data object RemoveAllClicked : DortaBexEvent
+    /** From the bottom encouragement: add favourite shops. */
+    data object AddToFavourites : DortaBexEvent
 
     data class OpenPhraseClicked(val uuid: String, val name: String) : DortaBexEvent
     data class SwipeRemoved(val phrase: WeldeLio) : DortaBexEvent

@@ -96,6 +96,7 @@ class DortaBexViewModel(
             DortaBexEvent.AddPhraseFromEmptyClicked -> openSearch(withVoiceSearchFocused = true)
             DortaBexEvent.MenuClicked -> showMenu()
             DortaBexEvent.RemoveAllClicked -> removeAllSubscriptionPhrases()
+            DortaBexEvent.AddToFavourites -> viewModelScope.launch { eventChannel.send(WeldeLioAction.OpenFavourites) }
             is DortaBexEvent.OpenPhraseClicked -> openWeldeLio(event.uuid, event.name)
             is DortaBexEvent.SwipeRemoved -> removeWeldeLio(event.phrase, swipe = true)
             is DortaBexEvent.ButtonRemoved -> removeWeldeLio(event.phrase, swipe = true)

@@ -13,6 +13,7 @@ sealed interface WeldeLioAction {
     data object ShowErrorSnackBar : WeldeLioAction
     data object CheckTutorialsToShow : WeldeLioAction
     data object ShowAds : WeldeLioAction
+    data object OpenFavourites : WeldeLioAction
 
     data class RunSubscribePhraseFlow(val phraseUuid: String) : WeldeLioAction
     data class ShowRemovePhraseConfirmationDialog(val phraseUuid: String) : WeldeLioAction

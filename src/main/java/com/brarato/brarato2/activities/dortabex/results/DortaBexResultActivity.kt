@@ -1,5 +1,8 @@
 package com.brarato.brarato2.activities.dortabex.results
 
+import adargs.AdDisplayerArgs
+import addisplay.AdDisplayerWrapper
+import adsize.MaxAdHeightProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,6 +25,9 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
 import deeplink.ActivitySourceIntents
 import deeplink.DeepLinkActivityStarter
+import extensions.hide
+import extensions.show
+import gam.GamBannerIdsProvider
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +39,9 @@ import kotlinx.coroutines.launch
 class DortaBexResultActivity : BaseActivity() {
 
     lateinit var viewModelFactory: DortaBexResultViewModel.DortaBexResultViewModelFactory
+    lateinit var adDisplayerWrapper: AdDisplayerWrapper
+    lateinit var gamBannerIdsProvider: GamBannerIdsProvider
+    lateinit var maxAdHeightProvider: MaxAdHeightProvider
 
     private val viewModel: DortaBexResultViewModel by viewModels {
         viewModelFactory { initializer { viewModelFactory.create(requireNotNull(intent.getStringExtra(EXTRA_PHRASE_UUID))) } }
@@ -100,11 +109,20 @@ class DortaBexResultActivity : BaseActivity() {
             DortaBexResultCommand.OpenFavouritesShopsPicker -> favouritesShops.launch(Intent(this, FavoritesActivity::class.java))
             DortaBexResultCommand.OpenSearchGallery -> SearchPageDisplayActivity.start(this)
             is DortaBexResultCommand.OpenEditWeldeLio -> EditWeldeLioBottomSheet.show(supportFragmentManager, command.initData)
-            // No ad service is in the build: there is no ad to show.
-            DortaBexResultCommand.RefreshAd, is DortaBexResultCommand.ShowAd -> Unit
+            // The ShowAd that follows a refresh asks for the new banner.
+            DortaBexResultCommand.RefreshAd -> Unit
+            is DortaBexResultCommand.ShowAd -> showAd(command.adsEnabled)
             is DortaBexResultCommand.WeldeLioEdited ->
                 Snackbar.make(screenViewHolder.contentContainer, getString(R.string.observed_phrases_edited, command.phraseName), Snackbar.LENGTH_SHORT).show()
         }
+    }
+
+    private fun showAd(adsEnabled: Boolean) {
+        if (!adsEnabled) return screenViewHolder.adsContainer.hide()
+        screenViewHolder.adsContainer.show()
+        screenViewHolder.setOuterContainerMaxHeight(maxAdHeightProvider.getMaxHeight(this, false))
+        val args = AdDisplayerArgs.Builder.create().adUnitId(gamBannerIdsProvider.bannerId).backgroundColor(appTheme.backgroundColor()).build(this)
+        adDisplayerWrapper.display(lifecycle, screenViewHolder.adsContainer, args)
     }
 
     companion object {
