@@ -10,7 +10,9 @@ interface ChallengeUuidRemover {
     fun removeChallengeUuid()
 }
 
-interface ChallengeUuidSaver
+interface ChallengeUuidSaver {
+    fun saveChallengeUuid(challengeUuid: String)
+}
 
 /**
  * The uuid of the challenge the user takes part in, kept in the preferences.
@@ -19,6 +21,8 @@ class ChallengeUuidPreferences(private val modifier: Modifier) : ChallengeUuidPr
     override fun getChallengeUuid(): String? = modifier.getString(KEY_CHALLENGE_UUID, null)
 
     override fun removeChallengeUuid() = modifier.remove(KEY_CHALLENGE_UUID)
+
+    override fun saveChallengeUuid(challengeUuid: String) = modifier.putString(KEY_CHALLENGE_UUID, challengeUuid)
 
     private companion object {
         const val KEY_CHALLENGE_UUID = "challenge_uuid"

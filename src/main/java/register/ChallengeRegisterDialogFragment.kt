@@ -16,6 +16,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,24 +29,27 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.challenge.R
 import app.di.ComponentProvider
-import com.brarato.dortavia.challenge.api.DortaviaService
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import compose.buttons.PrimaryButton
 import designsystem.BrandsPicker
-import java.util.concurrent.CancellationException
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import registration.ChallengeRegisterResult
 import theme.ThemeDefinition
 
 /**
- * Signs the user up for a challenge: name, surname, e-mail and the accepted terms go to the server.
- * Closing the sheet hands back REGISTERED after a successful sign-up, DISMISSED otherwise.
+ * Signs the user up for a challenge: name, surname, e-mail and the accepted terms go to the server
+ * (ChallengeRegisterViewModel). Closing the sheet hands back REGISTERED after a successful sign-up,
+ * DISMISSED otherwise.
  */
 class ChallengeRegisterDialogFragment : BottomSheetDialogFragment() {
 
@@ -53,10 +57,17 @@ class ChallengeRegisterDialogFragment : BottomSheetDialogFragment() {
     lateinit var themeDefinition: ThemeDefinition
 
     @Inject
-    lateinit var dortaviaService: DortaviaService
+    lateinit var viewModelFactoryProvider: Provider<ChallengeRegisterViewModel.Factory>
+
+    val viewModel: ChallengeRegisterViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactoryProvider.get()
+                .create(requireNotNull(requireArguments().getString(ARG_UUID)), requireArguments().getInt(ARG_CHALLENGE_ID)) as T
+        }
+    }
 
     private var result = ChallengeRegisterResult.DISMISSED
-    private var failed by mutableStateOf(false)
 
     override fun onAttach(context: Context) {
         DaggerChallengeComponent.builder()
@@ -70,31 +81,24 @@ class ChallengeRegisterDialogFragment : BottomSheetDialogFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 BrandsPicker(themeDefinition) {
-                    RegisterForm(failed, onTermsClick = ::openTerms, onRegister = ::register)
+                    val failed by viewModel.failed.collectAsState()
+                    RegisterForm(failed, onTermsClick = ::openTerms, onRegister = viewModel::register)
                 }
             }
         }
 
-    private fun openTerms() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requireArguments().getString(ARG_TERMS_URL))))
-    }
-
-    private fun register(body: UserChallengeRegisterBody) {
-        val userChallengeUuid = requireNotNull(requireArguments().getString(ARG_UUID))
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            val registered = try {
-                dortaviaService.registerUserInChallenge(userChallengeUuid, body).isSuccessful
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                false
-            }
-            failed = !registered
-            if (registered) {
+            viewModel.registered.collect {
                 result = ChallengeRegisterResult.REGISTERED
                 dismiss()
             }
         }
+    }
+
+    private fun openTerms() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requireArguments().getString(ARG_TERMS_URL))))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

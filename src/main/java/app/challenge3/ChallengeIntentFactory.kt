@@ -8,8 +8,8 @@ class ChallengeIntentFactory {
         Intent().apply {
             // The target is named by plain strings, so a renamed activity is not caught at compile
             // time, only at launch.
-            setClassName("ro.blix", "com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity")
-            putExtra("challenge_deeplink_extra", challengeDeeplink)
+            setClassName("com.brarato.brarato2", "com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity")
+            data = android.net.Uri.parse(challengeDeeplink)
         }
 
     companion object

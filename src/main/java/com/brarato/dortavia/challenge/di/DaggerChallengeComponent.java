@@ -208,7 +208,10 @@ public final class DaggerChallengeComponent {
     @Override
     public void inject(register.ChallengeRegisterDialogFragment fragment) {
       fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
-      fragment.dortaviaService = dortaviaService();
+      fragment.viewModelFactoryProvider = () -> (challengeUuid, challengeId) -> new register.ChallengeRegisterViewModel(challengeUuid, challengeId,
+          new registration.RegisterUserInChallengeUseCase(dortaviaService(), new analytics.CleverTapRegisteredBlixyCompetitionParamUpdater(
+              new UserParamsUpdater(Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper())))),
+          challengeUuidPreferences(), challengeProgressQueueRemover());
     }
 
     @Override
