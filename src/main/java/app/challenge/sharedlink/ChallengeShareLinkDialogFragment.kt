@@ -28,7 +28,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.di.ComponentProvider
 import designsystem.BrandsPicker
-import challenge.coupons.instruction.InstructionDialogFragment
+import instruction.ChallengeInstructionDialogFragment
 import extensions.launchOnLifecycle
 import app.R as StylesR
 import translations.R
@@ -177,7 +177,7 @@ class ChallengeShareLinkDialogFragment : BottomSheetDialogFragment() {
                             .show()
                     }
                     is ShareLinkUiEvent.InfoButton -> {
-                        val challengeInstructionDialogFragment = InstructionDialogFragment.newInstance()
+                        val challengeInstructionDialogFragment = ChallengeInstructionDialogFragment.newInstance()
                         // The child manager ties the instruction dialog to this fragment's
                         // lifecycle.
                         challengeInstructionDialogFragment.show(

@@ -1,12 +1,38 @@
 package challenge.coupons.instruction
 
-import androidx.fragment.app.DialogFragment
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.di.ComponentProvider
+import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import designsystem.BrandsPicker
+import javax.inject.Inject
+import theme.ThemeDefinition
 
-/**
- * The coupons' instruction sheet that ChallengeCouponsDialogFragment opens. The tree holds only its
- * name and newInstance(), so it is the plainest dialog that its caller needs: it shows nothing.
- */
-class InstructionDialogFragment : DialogFragment() {
+/** The coupons' instruction sheet that ChallengeCouponsDialogFragment opens (ComposableSingletons.instructionScreenContent). */
+class InstructionDialogFragment : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var themeDefinition: ThemeDefinition
+
+    override fun onAttach(context: Context) {
+        DaggerChallengeComponent.builder()
+            .appComponent(ComponentProvider.get(this))
+            .build()
+            .inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setContent {
+                BrandsPicker(themeDefinition) { ComposableSingletons.instructionScreenContent() }
+            }
+        }
+
     companion object {
         fun newInstance() = InstructionDialogFragment()
     }

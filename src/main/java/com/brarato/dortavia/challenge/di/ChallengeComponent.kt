@@ -22,7 +22,7 @@ import progress.ChallengeProgressQueueRemover
 import scanreceipt.ChallengeScanReceiptComponent
 import screen.ChallengeScreenFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
-import summarydialog.ChallengeSummaryDialogFragment
+import instruction.ChallengeInstructionDialogFragment
 import register.ChallengeRegisterDialogFragment
 
 /**
@@ -48,7 +48,7 @@ interface ChallengeComponent {
     fun inject(worker: ChallengeProgressSenderWorker)
     fun inject(worker: ChallengeAppInstallSenderWorker)
     fun inject(activity: ChallengeScanReceiptActivity)
-    fun inject(fragment: ChallengeSummaryDialogFragment)
+    fun inject(fragment: ChallengeInstructionDialogFragment)
     fun inject(fragment: ChallengeShareLinkDialogFragment)
     fun inject(fragment: ChallengeRegisterDialogFragment)
     /**

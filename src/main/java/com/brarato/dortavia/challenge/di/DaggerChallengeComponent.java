@@ -63,7 +63,7 @@ import progress.ChallengeProgressUploader;
 import progress.ChallengesProgressProvider;
 import scanreceipt.ChallengeScanReceiptComponent;
 import screen.ChallengeScreenFragment;
-import summarydialog.ChallengeSummaryDialogFragment;
+import instruction.ChallengeInstructionDialogFragment;
 
 /**
  * Dagger's component for ChallengeComponent, in the form Dagger generates. Bindings without a scope
@@ -240,6 +240,7 @@ public final class DaggerChallengeComponent {
 
     @Override
     public void inject(InstructionDialogFragment fragment) {
+      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
     }
 
     @Override
@@ -260,7 +261,8 @@ public final class DaggerChallengeComponent {
     }
 
     @Override
-    public void inject(ChallengeSummaryDialogFragment fragment) {
+    public void inject(ChallengeInstructionDialogFragment fragment) {
+      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
     }
 
     @Override

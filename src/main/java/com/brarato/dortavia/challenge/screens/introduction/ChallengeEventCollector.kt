@@ -1,6 +1,6 @@
 package com.brarato.dortavia.challenge.screens.introduction
 
-import challenge.coupons.instruction.InstructionDialogFragment
+import instruction.ChallengeInstructionDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import register.ChallengeRegisterDialogFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
@@ -16,7 +16,7 @@ internal class ChallengeEventCollector(
     override suspend fun emit(value: ChallengeFileSourceEvent) {
         when (value) {
             ChallengeFileSourceEvent.OpenInstructionDialog ->
-                InstructionDialogFragment.newInstance()
+                ChallengeInstructionDialogFragment.newInstance()
                     .show(activity.supportFragmentManager, "challenge_instruction_dialog_fragment_tag")
 
             is ChallengeFileSourceEvent.OpenChallengeRegisterScreen ->
