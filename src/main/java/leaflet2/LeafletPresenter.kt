@@ -49,6 +49,8 @@ import leaflet.LeafletOpenListener
 import leaflet.usecase.CallOnEnterPixelsUseCase
 import leaflet.usecase.CallOnReadFullPixelsUseCase
 import eventsource.ShopScreen
+import downloader.LeafletDownloadStarter
+import android.view.View
 import leafletdata.CacheProvider
 import leafletdata.LeafletRepo
 import leafletdata.ViewState
@@ -100,7 +102,7 @@ class LeafletPresenter(
     @Suppress("UNUSED_PARAMETER") leafletExpiringChecker: LeafletExpiringChecker,
     private val leafletDownloadStatusUseCase: LeafletDownloadStatusUseCase,
     @Suppress("UNUSED_PARAMETER") leafletDownloader: LeafletDownloader,
-    @Suppress("UNUSED_PARAMETER") leafletDownloadStatusWriter: LeafletDownloadStatusWriter,
+    private val leafletDownloadStatusWriter: LeafletDownloadStatusWriter,
     @Suppress("UNUSED_PARAMETER") featureTracker: FeatureTracker,
     private val changeFavouritesUpdater: ChangeFavouritesUpdater,
     @Suppress("UNUSED_PARAMETER") countCheckConditionEvaluator: CountCheckConditionEvaluator,
@@ -127,6 +129,10 @@ class LeafletPresenter(
     lateinit var leafletOpenListener: LeafletOpenListener
     lateinit var callOnEnterPixelsUseCase: CallOnEnterPixelsUseCase
     lateinit var callOnReadFullPixelsUseCase: CallOnReadFullPixelsUseCase
+
+    /** Set by the graph: the offline download the shop screen starts too (the queue, then WelraRioWorker). */
+    lateinit var leafletDownloadStarter: LeafletDownloadStarter
+    private var downloadStatus: LeafletDownloadStatus = LeafletDownloadStatus.NotStarted()
 
     /** The leaflet shown, its start page and where it was opened from; set before attach. */
     var leafletId: Long = 0L
@@ -263,6 +269,7 @@ class LeafletPresenter(
     }
 
     internal fun updateState(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean) {
+        this.downloadStatus = downloadStatus
         view?.showDownloadStatus(downloadStatus, showHandShakeAlways)
     }
 
@@ -390,7 +397,7 @@ class LeafletPresenter(
         view?.setFabVisible(visible)
     }
 
-    // Tutorials, the download menu, ad reports and the shopping-list FAB's other route: the screen reports
+    // Tutorials, ad reports and the shopping-list FAB's other route: the screen reports
     // these events and nothing in the build acts on them yet.
     override fun onTutorialStarted() = Unit
     override fun onSharePage(context: Context?) = Unit
@@ -401,11 +408,20 @@ class LeafletPresenter(
     override fun onShoppingListFabClick() = Unit
     override fun onAdDismissed(url: String?) = Unit
     override fun onLeafletPageClick() = Unit
-    override fun onDownloadItemClick() = Unit
     override fun onAdShown(url: String, displayTime: Long, isFullScreen: Boolean) = Unit
     override fun onAlcoholGateTriggered() = Unit
     override fun onFirstPageOpened() = Unit
-    override fun updateMenu(menu: Menu) = Unit
+
+    /** The download item shows once the leaflet does, with the download's status. */
+    override fun updateMenu(menu: Menu) {
+        view?.updateDownloadMenu(menu, if (leaflet != null) View.VISIBLE else View.GONE, downloadStatus)
+    }
+
+    /** The download item queues the leaflet's offline download; the status follows through onResume's collector. */
+    override fun onDownloadItemClick() {
+        leafletDownloadStatusWriter.markLeafletFromLeafletDownloaded()
+        launch { runCatching { leafletDownloadStarter.start(leafletId) }.onFailure { handleDownloadFailure(it) } }
+    }
 
     /** Leaving the viewer reports the leaflet's close, once its shop and leaflet are known. */
     override fun onBackPressed() {

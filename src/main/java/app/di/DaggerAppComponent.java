@@ -871,6 +871,7 @@ public final class DaggerAppComponent {
       presenter.setLeafletOpenListener(new app.di2.LeafletPreferencesModule().bindLeafletOpenListener(leafletSeenStorage()));
       presenter.setCallOnEnterPixelsUseCase(new leaflet.usecase.CallOnEnterPixelsUseCase(trackingPixels, getTrackUrlCaller()));
       presenter.setCallOnReadFullPixelsUseCase(new leaflet.usecase.CallOnReadFullPixelsUseCase(trackingPixels, getTrackUrlCaller()));
+      presenter.setLeafletDownloadStarter(new downloader.LeafletDownloadStarter(blixRoomDatabaseProvider.get().initStatus(), getWelraRioWorkerStarter().get()));
       return presenter;
     }
 

@@ -4,6 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import com.brarato.brarato2.R
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -160,6 +164,12 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.leaflet_download, menu)
+            override fun onPrepareMenu(menu: Menu) = presenter.updateMenu(menu)
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
+                (menuItem.itemId == R.id.action_download).also { if (it) presenter.onDownloadItemClick() }
+        }, viewLifecycleOwner)
         tutorials.state.observe(viewLifecycleOwner) { it?.let(::showHint) }
     }
 
@@ -205,6 +215,8 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
         holder.getTextSubtitle().text = leafletName
         tutorials.evaluateTutorialsOnLeafletShow(shop.id)
         showPages(pages, currentPageIndex)
+        // The download item shows with the leaflet.
+        activity?.invalidateOptionsMenu()
     }
 
     override fun showPages(pages: List<DisplayPage>, currentPageIndex: Int) {
@@ -308,12 +320,27 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
     /** The leaflet got late ad inserts: they are shown with it. */
     override fun showLeafletClosed() = presenter.refreshLeaflet()
 
-    // The views below belong to issue 19 (seen pages, tutorials, page picker, download status,
+    // The views below belong to issue 19 (seen pages, tutorials, page picker,
     // alcohol gate, adding to a list, links out of the screen); the presenter does not call them yet.
     override fun showLeaflet(leafletMetadata: Leaflet?, firstStart: Boolean) = Unit
     override fun showRetryButton() = Unit
     override fun hideRetryButton() = Unit
     override fun setDownloadMenuVisible(onlyReload: Boolean) = Unit
+    override fun showDownloadStatus(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean) {
+        activity?.invalidateOptionsMenu()
+    }
+
+    /** The download item's title tells the download's status; only a download not started takes a tap. */
+    override fun updateDownloadMenu(menu: Menu, textMenuVisibility: Int, downloadStatus: LeafletDownloadStatus) {
+        val item = menu.findItem(R.id.action_download) ?: return
+        item.isVisible = textMenuVisibility == View.VISIBLE
+        item.isEnabled = downloadStatus is LeafletDownloadStatus.NotStarted
+        item.title = when (downloadStatus) {
+            is LeafletDownloadStatus.NotStarted -> getString(R.string.shop_leaflet_download)
+            is LeafletDownloadStatus.InProgress -> getString(R.string.leaflet_downloading, (downloadStatus.progress * 100).toInt())
+            LeafletDownloadStatus.Finished -> getString(R.string.leaflet_downloaded)
+        }
+    }
     override fun setLeafletMenuVisible(visible: Boolean) = Unit
     override fun showChallengeTutorial() = Unit
     override fun showDownloadProgress() = Unit
@@ -325,8 +352,6 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
     override fun showLeafletExpired(shopId: Long) = Unit
     override fun showLeafletDeleted(shopId: Long) = Unit
     override fun showFirstRunActions() = Unit
-    override fun updateDownloadMenu(menu: Menu, textMenuVisibility: Int, downloadStatus: LeafletDownloadStatus) = Unit
-    override fun showDownloadStatus(downloadStatus: LeafletDownloadStatus, showHandShakeAlways: Boolean) = Unit
     override fun showShoppingListAdded(shoppingListElementAddRequest: ShoppingListElementAddRequest) = Unit
     override fun showAdDeeplink(url: String, position: Int) = Unit
 

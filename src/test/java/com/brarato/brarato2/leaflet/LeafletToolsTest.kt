@@ -2,6 +2,10 @@ package com.brarato.brarato2.leaflet
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.di.ComponentProvider
@@ -88,5 +92,20 @@ class LeafletToolsTest {
 
         val brands = ComponentProvider.get(app).getBrandInteractionRepository()
         assertEquals(setOf(2L), waitFor("favourite") { runBlocking { brands.getFavouriteBrandIds() }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun theDownloadItemQueuesTheLeafletsOfflineDownloadAndShowsItsProgress() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val activity = openLeaflet21().first.requireActivity()
+        fun title() = activity.requireViewById<Toolbar>(R.id.included_partial_display_custom_toolbar).menu.findItem(R.id.action_download)
+            ?.takeIf { it.isVisible }?.title?.toString()
+        assertEquals("Download", waitFor("download item") { title() })
+
+        shadowOf(activity).clickMenuItem(R.id.action_download)
+
+        val queued = waitFor("queued") { runBlocking { ComponentProvider.get(app).getBlixRoomDatabase().initStatus().getFirstQueueItem() } }
+        assertEquals(21L, queued.leafletId)
+        assertEquals("Downloading 0%", waitFor("progress") { title()?.takeIf { it != "Download" } })
     }
 }
