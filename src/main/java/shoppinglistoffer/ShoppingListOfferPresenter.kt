@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Puts a leaflet offer on a shopping list for its headless screen. With more than one list the user picks
  * them in the manage-lists dialog; otherwise the request is stored (table shopping_list_element_add_request,
  * no list named, so the last used list takes it) and the screen has AddShoppingListElementWorker send it.
- * Either way the screen then closes itself. Done once per request: a restored screen only closes.
+ * A request that can't be stored is told as a failure. Either way the screen then closes itself. Done once per request: a restored screen only closes.
  */
 class ShoppingListOfferPresenter(
     private val addRequest: LeafletUniversalProductOfferAddRequest,
@@ -65,11 +65,15 @@ class ShoppingListOfferPresenter(
             if (lists > 1) {
                 view?.showManageListsDialog(addRequest)
             } else {
-                val elementId = withContext(ioDispatcher) { requestDatabase.storeElementAddRequest(moshi, addRequest) }
-                view?.enqueueShoppingListElement(elementId)
-                addedElements.notifyElementAddResponse(
-                    com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse(addRequest)
-                )
+                try {
+                    val elementId = withContext(ioDispatcher) { requestDatabase.storeElementAddRequest(moshi, addRequest) }
+                    view?.enqueueShoppingListElement(elementId)
+                    addedElements.notifyElementAddResponse(
+                        com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse(addRequest)
+                    )
+                } catch (e: android.database.SQLException) {
+                    addedElements.notifyElementAddFailure(shoppinglistupdates.ShoppingListElementAddFailure(addRequest))
+                }
             }
             view?.dismissSelf()
         }

@@ -65,7 +65,7 @@ import util.findClosestWorthless
 import util.tintDrawable
 
 class ProductOfferDetailsFragment : BaseFragment(),
-    ParentBackPressedCallback {
+    ParentBackPressedCallback, managelists.ManageListsListener {
 
     // The view model is created from the offer passed in the fragment arguments
     private val viewModel: ProductOfferDetailsViewModel by viewModels(
@@ -187,6 +187,9 @@ class ProductOfferDetailsFragment : BaseFragment(),
     override fun onBackPressed() {
         viewModel.handleEvent(ProductOffersViewEvent.BackToPreviousScreenClicked)
     }
+
+    /** The lists dialog closed (its choice saved, or none made): the saved status is read anew. */
+    override fun onTemporaryPinDismissed() = viewModel.handleEvent(ProductOffersViewEvent.UniversalProductOffersOnShoppingListsChanged)
 
     companion object {
         private const val OFFER_UUID_KEY = "offerUuid"
