@@ -1777,7 +1777,7 @@ public final class DaggerAppComponent {
       app.suggestions.ProductSuggestionsRepositoryImpl repository = productSuggestionsRepository();
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectFirst(fragment, new deeplink.DeepLinkActivityStarter());
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectSecond(fragment, new shadow.ScrollTopShadowAppender());
-      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository)).get());
+      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository, getLocationAwareBlixService())).get());
     }
 
     private void injectAppUpdateFragment(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment fragment) {

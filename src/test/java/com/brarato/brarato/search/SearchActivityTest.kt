@@ -2,6 +2,10 @@ package com.brarato.brarato.search
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarato.brarato.search.suggestions.SearchSuggestionsFragment
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
@@ -16,14 +20,14 @@ import org.robolectric.annotation.Config
 import server.StandInServerRule
 import java.time.Duration
 
-/** A search opened with the server stand-in's query "milk", whose phrase the server proposes to observe. */
+/** A search on the real application with the server stand-in answering. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class SearchActivityTest {
     @get:Rule
     val standIn = StandInServerRule()
 
-    private fun openSearch(query: String): SearchActivity {
+    private fun openSearch(query: String?): SearchActivity {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         SearchActivity.start(host, false, ActionSource.MainFeed.OpenSearch, query)
         return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -42,5 +46,16 @@ class SearchActivityTest {
         observe.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SubscribePhraseFlowActivity::class.java.name, shadowOf(search).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun typingShowsWhatTheServerSuggests() {
+        val search = openSearch(null)
+        search.requireViewById<SearchView>(res.R.id.sv_search).setQuery("mil", false)
+        // No query was searched before on this phone: "milk" is the stand-in's phrase.
+        requireNotNull(waitFor {
+            val list = search.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().firstOrNull()?.view as RecyclerView?
+            (0 until (list?.childCount ?: 0)).map { (list!!.getChildAt(it) as TextView).text.toString() }.takeIf { "milk" in it }
+        })
     }
 }
