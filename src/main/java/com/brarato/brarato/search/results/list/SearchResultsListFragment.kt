@@ -110,6 +110,9 @@ class SearchResultsListFragment :
         }
     }
 
+    // The adapter's favourite brands, kept up to date as the observed brands change.
+    private val favouriteBrands = FavouriteBrands()
+
     @Inject
     lateinit var adDisplayerWrapper: AdDisplayerWrapper
 
@@ -344,6 +347,7 @@ class SearchResultsListFragment :
             }
         }
         listViewModel.observedBrandIdsLive.observe(this) {
+            favouriteBrands.setItems(it)
             refreshVisibleItems()
         }
         listViewModel.favouriteButtonStateLive.observe(viewLifecycleOwner) { state ->
@@ -567,7 +571,7 @@ class SearchResultsListFragment :
         searchResultAdapter = SearchResultsAdapter(
             adapterItems,
             themeDefinition,
-            FavouriteBrands(listViewModel.observedBrandIdsLive.value.orEmpty()),
+            favouriteBrands.apply { setItems(listViewModel.observedBrandIdsLive.value.orEmpty()) },
             brandFavouriteChecker,
             brandDeeplinkChecker,
             listViewModel::onSearchItemClicked,

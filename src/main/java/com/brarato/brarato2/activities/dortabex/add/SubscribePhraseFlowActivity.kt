@@ -7,11 +7,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.lifecycle.lifecycleScope
+import app.di.ComponentProvider
+import dortabex.repository.PhraseRepository
+import kotlinx.coroutines.launch
 
 /**
  * Asks the user to confirm observing a phrase. The caller subscribes the phrase itself when the
- * result is Subscribed; counter is the number of phrases this flow confirmed, phrase the keyword
- * it was asked about.
+ * result is Subscribed; counter is the number of phrases observed once this one is (those stored
+ * on the phone, plus this one), phrase what it was asked about.
  */
 class SubscribePhraseFlowActivity : ComponentActivity() {
     sealed class FlowResult {
@@ -37,8 +41,12 @@ class SubscribePhraseFlowActivity : ComponentActivity() {
         AlertDialog.Builder(this)
             .setTitle(intent.getStringExtra(EXTRA_PHRASE))
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COUNTER, 1).putExtra(EXTRA_PHRASE, intent.getStringExtra(EXTRA_PHRASE)))
-                finish()
+                lifecycleScope.launch {
+                    val component = ComponentProvider.get(this@SubscribePhraseFlowActivity)
+                    val observed = PhraseRepository(component.getBlixRoomDatabase().phraseDao(), component.getTimeProvider()).countPhrases()
+                    setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COUNTER, observed + 1).putExtra(EXTRA_PHRASE, intent.getStringExtra(EXTRA_PHRASE)))
+                    finish()
+                }
             }
             .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
             .setOnCancelListener { finish() }
