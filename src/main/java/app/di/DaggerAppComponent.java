@@ -1643,6 +1643,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectSearchResultsListFragment(com.brarato.brarato.search.results.list.SearchResultsListFragment fragment) {
+      fragment.viewModelFactory = getViewModelFactory();
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFirst(fragment, new addisplay.AdDisplayerWrapper());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectSecond(fragment, searchNotificationBottomEncouragementViewModel());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectThird(fragment, new brand.BrandDeeplinkChecker(getApplicationContext(), getBrandIdExtractor()));

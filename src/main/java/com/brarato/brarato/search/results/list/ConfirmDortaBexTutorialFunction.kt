@@ -3,12 +3,12 @@ package com.brarato.brarato.search.results.list
 import kotlin.reflect.KFunction
 
 /**
- * Both the KFunction members and invoke target onDismissOrConfirmDortaBexTutorial on the
+ * Both the KFunction members and invoke target hideDortaBexTutorial on the
  * given receiver.
  */
 internal class ConfirmDortaBexTutorialFunction(private val receiver: SearchTutorialsViewModel) :
     () -> Unit,
-    KFunction<Unit> by receiver::onDismissOrConfirmDortaBexTutorial {
+    KFunction<Unit> by receiver::hideDortaBexTutorial {
 
-    override fun invoke() = receiver.onDismissOrConfirmDortaBexTutorial()
+    override fun invoke() = receiver.hideDortaBexTutorial()
 }

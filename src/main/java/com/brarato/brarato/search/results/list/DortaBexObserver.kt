@@ -1,11 +1,11 @@
 package com.brarato.brarato.search.results.list
 
-import com.brarato.brarato.search.DortaBexEvent
+import searchevents.SearchShowEvent
 
 /**
  * Hands every event unchanged to evaluateTutorialsOnSearchShow on the same view model.
  */
 class DortaBexObserver(private val viewModel: SearchTutorialsViewModel) :
-    (DortaBexEvent) -> Unit {
-    override fun invoke(p0: DortaBexEvent) = viewModel.evaluateTutorialsOnSearchShow(p0)
+    (SearchShowEvent) -> Unit {
+    override fun invoke(p0: SearchShowEvent) = viewModel.evaluateTutorialsOnSearchShow(p0)
 }

@@ -10,7 +10,7 @@ internal class PaddingCollector(private val fragment: SearchResultsListFragment)
      * bottom space; 120 leaves 120 px below the last row.
      */
     private suspend fun applyListPadding(heightPixels: Int) {
-        val view = fragment.viewHolder.recyclerView
+        val view = fragment.viewHolder.getRecyclerView()
         view.setPadding(0, 0, 0, heightPixels)
         view.clipToPadding = false
     }

@@ -69,6 +69,7 @@ import sorting.SortType
 import deeplink.ActivitySourceIntents
 import searchstate.PhraseSubscriptionState
 import searchstate.SearchStatus
+import searchevents.SearchShowEvent
 import app.leaflet.impressions.LeafletStatusResolver
 import theme.ThemeDefinition
 import platform.CurrentAndroidVersionValidator
@@ -155,6 +156,8 @@ class SearchResultsListFragment :
     @Inject
     lateinit var currentAndroidVersionValidator: CurrentAndroidVersionValidator
 
+    private val tutorialsViewModel: SearchTutorialsViewModel by viewModels { viewModelFactory }
+
     private val listViewModel: SearchResultsListViewModel by viewModels {
         // The unchecked cast holds only while this factory is asked for nothing but
         // SearchResultsListViewModel. The SavedStateHandle lets the view model keep state across
@@ -178,7 +181,7 @@ class SearchResultsListFragment :
     private lateinit var headerHolder: SortFilterViewHolder
     private lateinit var footerHolder: ProposedPhraseBottomPromptViewHolder
     private var resultsListener: SearchResultsListListener? = null
-    private lateinit var viewHolder: SearchResultsViewHolder
+    internal lateinit var viewHolder: SearchResultsViewHolder
     private lateinit var searchedQuery: String
 
     /**
@@ -389,6 +392,21 @@ class SearchResultsListFragment :
                     refreshVisibleItems()
                 }
             }
+            launch { collectListPadding() }
+        }
+        // The results' tutorial triggers go to the tutorials view model, which picks the tutorial to show.
+        listViewModel.proposedPhraseEventsLive.observe(viewLifecycleOwner) {
+            DortaBexObserver(tutorialsViewModel)(SearchShowEvent(it.firstResult, it.isPhraseProposed))
+        }
+        tutorialsViewModel.shopNameEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.setAddToFavoriteTutorial(listViewModel::onDismissFavouritesTutorial)
+            listViewModel.onFavouritesTutorialShown()
+        }
+        tutorialsViewModel.dortaBexEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.bindObservedState(it.visible, ConfirmDortaBexTutorialFunction(tutorialsViewModel))
+        }
+        tutorialsViewModel.reminderEventsLiveData.observe(viewLifecycleOwner) {
+            viewHolder.bindDismissState(it.visible, ConfirmDortaBexReminderFunction(tutorialsViewModel))
         }
         listViewModel.footerState.observe(viewLifecycleOwner) { state ->
             when (state) {
