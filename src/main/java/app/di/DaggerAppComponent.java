@@ -1666,6 +1666,7 @@ public final class DaggerAppComponent {
     }
 
     private void injectSearchResultsListFragment(com.brarato.brarato.search.results.list.SearchResultsListFragment fragment) {
+      fragment.viewModelFactory = getViewModelFactory();
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectFirst(fragment, new addisplay.AdDisplayerWrapper());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectSecond(fragment, searchNotificationBottomEncouragementViewModel());
       com.brarato.brarato.search.results.list.SearchResultsListFragmentInjector.injectThird(fragment, new brand.BrandDeeplinkChecker(getApplicationContext(), getBrandIdExtractor()));
@@ -1800,7 +1801,7 @@ public final class DaggerAppComponent {
       app.suggestions.ProductSuggestionsRepositoryImpl repository = productSuggestionsRepository();
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectFirst(fragment, new deeplink.DeepLinkActivityStarter());
       com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectSecond(fragment, new shadow.ScrollTopShadowAppender());
-      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository)).get());
+      com.brarato.brarato.search.suggestions.SearchSuggestionsFragmentInjector.injectThird(fragment, com.brarato.brarato.search.suggestions.SearchSuggestionsFactory.provide(new suggestions.SearchSuggestionsViewModelCreator(repository, getLocationAwareBlixService())).get());
     }
 
     private void injectAppUpdateFragment(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment fragment) {
