@@ -334,13 +334,31 @@ class ServerState(private val data: Json) {
         return true
     }
 
+    /** Names of other users (by uuid) who are members of lists; the user's own is the name the app sent. */
+    val userNames: MutableMap<String, String> = linkedMapOf()
+
+    /** A list's members in the order they came: id, uuid, name and whether they own the list; null for an unknown list. */
+    fun shoppingListMembers(uuid: String): List<Json>? {
+        val list = shoppingLists[uuid] ?: return null
+        return (list["members"] as List<*>? ?: return emptyList()).mapIndexed { index, member ->
+            mapOf("id" to index + 1, "uuid" to member, "name" to if (member == userUuid) user["name"] else userNames[member], "owner" to (member == list["owner"]))
+        }
+    }
+
+    /** The owner takes a member off the list; false for an unknown list or member. */
+    fun removeShoppingListMember(uuid: String, member: String): Boolean {
+        val list = shoppingLists[uuid]?.takeIf { it["owner"] == userUuid } ?: return false
+        return (list["members"] as MutableList<*>?)?.remove(member) == true
+    }
+
     /** The lists the user left (the stand-in has one user: a list left is no longer served). */
     val leftShoppingLists: MutableSet<String> = linkedSetOf()
 
     /** A list's name and icon; a new list (no uuid) is created. Each change of them gives a new editHash. */
     fun putShoppingList(uuid: String?, body: Json): Json? {
         val list = if (uuid == null) linkedMapOf<String, Any?>("uuid" to UUID.randomUUID().toString(),
-            "subscribersEditHash" to UUID.randomUUID().toString(), "items" to mutableListOf<Any?>(), "actions" to mutableListOf<Any?>())
+            "subscribersEditHash" to UUID.randomUUID().toString(), "items" to mutableListOf<Any?>(), "actions" to mutableListOf<Any?>(),
+            "owner" to userUuid, "members" to mutableListOf<Any?>(userUuid))
             .also { shoppingLists[it["uuid"] as String] = it } else shoppingLists[uuid] ?: return null
         list["name"] = body["name"]
         list["iconType"] = body["iconType"]

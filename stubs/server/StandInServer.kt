@@ -133,6 +133,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "POST" && path.getOrNull(1) == "items" -> done(state.addToShoppingList(path[0], "items", listOf(body)))
             method == "POST" && path.getOrNull(1) == "actions" -> done(state.addToShoppingList(path[0], "actions", body as List<*>))
             method == "POST" && path.getOrNull(1) == "members" -> done(state.joinShoppingList(path[0]))
+            method == "GET" && path.getOrNull(1) == "members" -> state.shoppingListMembers(path[0])?.let { Reply(200, it) } ?: Reply(404)
+            method == "DELETE" && path.size == 3 && path[1] == "members" -> done(state.removeShoppingListMember(path[0], path[2]))
             method == "DELETE" && path.size == 1 -> done(state.shoppingLists.remove(path[0]) != null)
             method == "DELETE" && path.getOrNull(1) == "members" -> done(state.shoppingLists.remove(path[0])?.also { state.leftShoppingLists += path[0] } != null)
             else -> Reply(404)

@@ -5,6 +5,11 @@ import androidx.collection.LongSparseArray
 import app.consent2.LocationAwareBlixService
 import app.network.status.NetworkConnectionProvider
 import app.res.R
+import app.shoppinglist.member.MemberAction
+import app.shoppinglist.member.MemberBase
+import app.shoppinglist.member.NotSynchronizedMyOwnToDisplay
+import app.shoppinglist.member.SynchronizedMemberToDisplay
+import chips.ShoppingListMemberChip
 import app.database.entity.SortType
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.common.Image
@@ -49,6 +54,8 @@ class ShoppingListPresenter(
     private val network: NetworkConnectionProvider,
     private val joinLink: ShoppingListJoinLink,
     private val syncMessages: AddElementToSharedShoppingListMessageRepository,
+    /** The user's uuid, to tell the user among a list's members. */
+    private val userUuid: () -> String?,
 ) {
     private val scope = MainScope()
     private var view: ShoppingListView? = null
@@ -185,6 +192,37 @@ class ShoppingListPresenter(
 
     fun onMembersClicked() {
         view?.showMembersBottomSheet(shoppingListId, listName)
+    }
+
+    /**
+     * The list's members as the server has them: the owner may remove the others, a member may leave. A list not on
+     * the server has only the user.
+     */
+    suspend fun loadMembers(): List<MemberBase> {
+        val (syncId, myOwn) = withContext(ioDispatcher) {
+            database.query("SELECT sync_id, my_own FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(shoppingListId)).use {
+                it.moveToFirst()
+                it.getString(0) to (it.getInt(1) == 1)
+            }
+        }
+        syncId ?: return listOf(NotSynchronizedMyOwnToDisplay(ShoppingListMemberChip("")))
+        val members = service.getShoppingListMembers(syncId)
+        val me = userUuid()
+        return members.map { member ->
+            val action = when {
+                member.uuid == me -> if (myOwn) null else MemberAction.LEAVE
+                myOwn -> MemberAction.REMOVE
+                else -> null
+            }
+            val name = member.name.orEmpty()
+            SynchronizedMemberToDisplay(ShoppingListMemberChip(name.take(1).uppercase()), name, member.id, member.uuid, action, member.owner)
+        }
+    }
+
+    /** The owner takes [member] off the list on the server. */
+    suspend fun removeMember(member: SynchronizedMemberToDisplay) {
+        val syncId = withContext(ioDispatcher) { syncIdOf(shoppingListId) } ?: return
+        service.removeShoppingListMember(syncId, member.syncId)
     }
 
     fun onRemoveOrLeaveClicked() {

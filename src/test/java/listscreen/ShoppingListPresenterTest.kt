@@ -66,7 +66,7 @@ class ShoppingListPresenterTest {
         runBlocking { repository.addSimpleProduct(listId, "bread") }
         val presenter = ShoppingListPresenter(listId, repository, db, Dispatchers.IO, null, service, component.getLocationAwareBlixService(),
             ShoppingListsSharerImpl(db, service), NetworkConnectionProvider(application), ShoppingListJoinLink(application),
-            component.getAddElementToSharedShoppingListMessageRepository())
+            component.getAddElementToSharedShoppingListMessageRepository()) { null }
 
         presenter.attach(view)
         assertEquals(listOf("milk", "bread"), (last("setUpShoppingList")[0] as List<*>).map { (it as ShoppingListPrice).name })

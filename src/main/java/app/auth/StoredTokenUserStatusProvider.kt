@@ -11,4 +11,7 @@ class StoredTokenUserStatusProvider(
 ) : UserStatusProvider {
     override fun getUserStatus(): UserStatus =
         authorizationPreferences.getAccessToken()?.let(userInfoDecoder::decodeUserStatus) ?: UserStatus.Anonymous
+
+    /** The user's uuid as the stored access token carries it. */
+    fun getUserUuid(): String? = authorizationPreferences.getAccessToken()?.let(userInfoDecoder::decodeUuid)
 }

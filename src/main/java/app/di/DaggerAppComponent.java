@@ -1549,7 +1549,8 @@ public final class DaggerAppComponent {
           activity.getShoppingListToJoinSyncId(), userAuthorizedBlixService(), getLocationAwareBlixService(),
           new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService()),
           new app.network.status.NetworkConnectionProvider(getApplicationContext()), new listscreen.ShoppingListJoinLink(getApplicationContext()),
-          getAddElementToSharedShoppingListMessageRepository());
+          getAddElementToSharedShoppingListMessageRepository(),
+          () -> new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())).getUserUuid());
       activity.refresher = new refreshing.ShoppingListRefresher();
       activity.expiringChecker = new alvalia.LeafletPageValidityChecker(new alvalia.TimeWindowChecker(getTimeProvider(), 0L, day), new alvalia.TimeWindowChecker(getTimeProvider(), day, day));
       activity.countTextAdapter = new listadapter.CountTextAdapter();

@@ -16,6 +16,7 @@ import com.brarato.api.model.dortabex.WeldeLioDto
 import com.brarato.api.model.shoppinglist.ShoppingListActionToSync
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
+import com.brarato.api.model.shoppinglist.ShoppingListMember
 import com.brarato.api.model.silentpush.SilentPushDataTypeDto
 import com.brarato.api.model.silentpush.SilentPushNotificationRequest
 import com.brarato.api.model.user.JwtTokens
@@ -122,6 +123,13 @@ interface UserAuthorizedBlixService {
     /** Makes the user a member of the list a join link named. */
     @POST("user/shoppingLists/{listUuid}/members")
     suspend fun joinShoppingList(@Path("listUuid") listUuid: String)
+
+    @GET("user/shoppingLists/{listUuid}/members")
+    suspend fun getShoppingListMembers(@Path("listUuid") listUuid: String): List<ShoppingListMember>
+
+    /** The owner takes a member off the list. */
+    @DELETE("user/shoppingLists/{listUuid}/members/{memberUuid}")
+    suspend fun removeShoppingListMember(@Path("listUuid") listUuid: String, @Path("memberUuid") memberUuid: String)
 
     /** Removes the user's own list from the server (its members lose it too). */
     @DELETE("user/shoppingLists/{listUuid}")

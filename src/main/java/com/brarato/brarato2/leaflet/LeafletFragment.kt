@@ -46,7 +46,10 @@ import leaflet2.LeafletPageViewModel
 import leaflet2.LeafletPresenter
 import leaflet2.LeafletView
 import leafletpages.LeafletPageFragmentCreatorProvider
+import leafletpageui.LeafletPageRouter
 import leafletpageui.LeafletPageStateDelegate
+import leafletpage.LeafletPageInteractions
+import contextualmenu.ContextualMenuModel.ContextualMenuItem
 import loading.LoadingIndicator
 import product.ProductDetails
 import theme.ThemeDefinition
@@ -57,7 +60,7 @@ import javax.inject.Inject
  * photo pager. Its page fragments reach the leaflet's presenter through it: a tap on a leaflet on
  * the end page or on the last page opens that leaflet.
  */
-class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, LeafletPageStateDelegate, LoadingIndicator {
+class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, LeafletPageStateDelegate, LoadingIndicator, LeafletPageRouter {
     @Inject
     lateinit var themeDefinition: ThemeDefinition
 
@@ -161,7 +164,22 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
         tutorials.state.observe(viewLifecycleOwner) { it?.let(::showHint) }
+        // The bar's page options ask the shown page, which opens them here with its leaflet and number.
+        requireActivity().addMenuProvider(object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = menuInflater.inflate(app.res.R.menu.leaflet_viewer, menu)
+
+            override fun onMenuItemSelected(menuItem: android.view.MenuItem): Boolean = (menuItem.itemId == app.res.R.id.action_page_options).also {
+                if (it) (childFragmentManager.findFragmentByTag("f${holder.getPhotoPager().currentItem}") as? LeafletPageInteractions)?.openPageOptions()
+            }
+        }, viewLifecycleOwner)
     }
+
+    /** The page's options over the viewer: the whole page goes to the shopping list. */
+    override fun openPageOptions(leafletId: Long, pageNumber: Int) =
+        holder.showMoreOptions(themeDefinition, listOf(ContextualMenuItem(app.res.R.id.action_page_options, app.res.R.string.leaflet_add_page_to_list))) {
+            childFragmentManager.fragments.filterIsInstance<com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment>()
+                .firstOrNull { it.currentPageNumber() == pageNumber }?.onAddLeafletPageToList()
+        }
 
     override fun onResume() {
         super.onResume()

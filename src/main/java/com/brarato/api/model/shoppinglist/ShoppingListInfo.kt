@@ -22,6 +22,14 @@ data class ShoppingListInfoRequest(
     @Json(name = "iconType") val listType: Int,
 )
 
+/** A member of a list on the server: the user who made it (the owner) or one who joined it by its link. */
+class ShoppingListMember(
+    @Json(name = "id") val id: Long,
+    @Json(name = "uuid") val uuid: String,
+    @Json(name = "name") val name: String?,
+    @Json(name = "owner") val owner: Boolean,
+)
+
 /** One saved change of a list's element (a row of shopping_list_action_to_sync) as sent to the server. */
 data class ShoppingListActionToSync(
     @SerializeNulls val productSyncId: String?,
