@@ -78,6 +78,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "PUT" && path == listOf("user", "favouriteBrands") -> Reply(204).also { state.user["favouriteBrandIds"] = map?.get("brandIds") }
             method == "POST" && path == listOf("user", "cards") -> Reply(200, state.addCard(map.orEmpty()))
             method == "PUT" && path.size == 3 && path[0] == "user" && path[1] == "cards" -> Reply(if (state.editCard(path[2], map.orEmpty())) 204 else 404)
+            method == "DELETE" && path.size == 3 && path[0] == "user" && path[1] == "cards" -> Reply(if (state.cards.remove(path[2]) != null) 204 else 404)
             method == "GET" && path == listOf("brands", "popular") -> Reply(200, state.popularBrands())
             method == "GET" && path == listOf("loyaltyCards") -> Reply(200, state.loyaltyCardKinds)
             method == "GET" && path == listOf("loyaltyCards", "popular") -> Reply(200, state.popularLoyaltyCardIds)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.work.WorkManager
 import com.brarato.brarato.themes.ThemedActivity
 import theme.ThemeDefinition
 import javax.inject.Inject
@@ -19,6 +20,9 @@ abstract class BaseActivity : AppCompatActivity(), ThemedActivity {
     /** The toolbar of the theme's action bar. */
     val toolbarViewHolder: ToolbarViewHolder
         get() = ToolbarViewHolder(ActivityCompat.requireViewById(this, androidx.appcompat.R.id.action_bar))
+
+    /** Schedules the screen's background work (the application's WorkManager). */
+    val workScheduler: WorkManager get() = WorkManager.getInstance(this)
 
     /** Whether the screen is a top level one, reached without going up from another. */
     open fun isTopLevelActivity(): Boolean = true

@@ -3,6 +3,8 @@ package start
 import com.brarato.api.model.common.Image
 import com.brarato.api.model.priderel.LoyaltyCard
 import com.brarato.brarato2.activities.loyaltycard.choose.ChooseCardToAddActivity
+import com.brarato.brarato2.activities.priderel.edit.CardToEditData
+import com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -76,6 +78,7 @@ class EveryScreenOpensTest {
         startedBy { ProductOfferDetailsActivity.start(it, "o-1", ProductOfferSource.Deeplink) },
         startedBy { SimilarOffersActivity.start(it, "o-1", ProductOfferSource.Similar) },
         startedBy { ChooseCardToAddActivity.start(host, LoyaltyCard("card-alpha", "Alpha Plus", 3, Image(""))) },
+        startedBy { EditLoyaltyCardActivity.start(host, CardToEditData(1, "Gym", "222", 0)) },
         DortaBexDeeplinkActivity.createPhraseIntent(application, "p-milk", "push-1"),
         ChallengeActivityIntentCreator(application).create("brarato://challenge/c-7"),
     )

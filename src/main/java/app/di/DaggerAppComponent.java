@@ -1164,6 +1164,16 @@ public final class DaggerAppComponent {
       return new barcode2.BarcodeGeneratorResolver(providers.createBarcodeFactory(new barcode2.BarcodeProviderCreator(ean13, code128, ean8, code39), ean13, code128, ean8, code39));
     }
 
+    /** Editing a stored card: saved through UpdateUserDefinedCardUseCase (then synced), removed on the server and the device. */
+    private void injectEditLoyaltyCardActivity(com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.viewModelFactory = card -> new com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardViewModel(card,
+          new priderel.UpdateUserDefinedCardUseCase(new priderel.LoyaltyCardUpdater(loyaltyCardRepository())), loyaltyCardRepository(),
+          userAuthorizedBlixService(), barcodeGeneratorResolver());
+      activity.menuItemColorizer = new toolbar.MenuItemColorizer();
+      activity.removeCardErrorSnackbarDisplayer = new cardform.RemoveCardErrorSnackbarDisplayer();
+    }
+
     /** The loyalty card kinds as the server serves them. */
     private priderel.PrideRelRepository prideRelRepository() {
       return new priderel.ServerPrideRelRepository(getBlixService());
@@ -1490,6 +1500,7 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       factories.put(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity.class, () -> instance -> target -> injectPrideRelListActivity((com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity) target));
+      factories.put(com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity.class, () -> instance -> target -> injectEditLoyaltyCardActivity((com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity) target));
       return factories;
     }
 

@@ -57,6 +57,9 @@ interface UserAuthorizedBlixService {
     @PUT("user/cards/{cardUuid}")
     suspend fun editCard(@Path("cardUuid") cardUuid: String, @Body card: EditCardApiModel)
 
+    @DELETE("user/cards/{cardUuid}")
+    suspend fun removeCard(@Path("cardUuid") cardUuid: String)
+
     @GET("user/phrases")
     suspend fun getDortaBex(): List<WeldeLioDto>
 

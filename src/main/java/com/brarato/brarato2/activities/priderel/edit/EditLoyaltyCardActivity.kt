@@ -24,12 +24,12 @@ import androidx.lifecycle.ViewModel
 import com.brarato.brarato2.activities.priderel.PrideRelLocalToServerSynchronizationWorker
 import app.binding.ButtonBarBinding
 import dialogs.InvalidCodeFormatDialog
-import injection.Injector
+import injection.ActivityInjector as Injector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.navigateUp
+import navigation.UpNavigator.navigateUp
 import resources.R as ResR
-import scopes.launchWithLifecycle
+import extensions.launchOnLifecycle
 import toolbar.MenuItemColorizer
 
 class EditLoyaltyCardActivity : BaseActivity() {
@@ -85,7 +85,7 @@ class EditLoyaltyCardActivity : BaseActivity() {
         setContentView(binding.root)
         setUpCardForm(binding)
         setToolbarTitle(getString(ResR.string.loyalty_cards_edit_card_title))
-        CardFormStyler.applyStyle(binding, screenTheme)
+        CardFormStyler.applyStyle(binding, appTheme)
         observeViewModel()
     }
 
@@ -112,7 +112,7 @@ class EditLoyaltyCardActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        launchWithLifecycle(this) {
+        launchOnLifecycle {
             launch {
                 viewModel.formState.collect { formData ->
                     setFormBaseOnState(formData)
@@ -253,7 +253,7 @@ class EditLoyaltyCardActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(ResR.menu.cards_menu, menu)
         // Icons get the theme's toolbar icon color, so they stay readable on the themed toolbar.
-        menuItemColorizer.colorize(menu, screenTheme.toolbarColors.iconColor)
+        menuItemColorizer.colorize(menu, appTheme.toolbarStyle.iconColor)
         return super.onCreateOptionsMenu(menu)
     }
 
