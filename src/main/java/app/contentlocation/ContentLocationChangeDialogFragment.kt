@@ -106,13 +106,13 @@ class ContentLocationChangeDialogFragment : BaseBottomSheetFragment() {
 
     private fun setupBottomSheet(dialog: BottomSheetDialog) {
         val behavior = dialog.behavior
-        behavior.O0(true)
+        behavior.skipCollapsed = true
         // expandSheet runs again for each height passed to this callback.
         BottomSheetSizing.observeHeight(dialog) { height -> behavior.expandSheet(height) }
     }
 
     private fun BottomSheetBehavior<*>.expandSheet(height: Int) {
-        R0(height)
+        peekHeight = height
     }
 
     private fun observeResults() {

@@ -1500,6 +1500,11 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
       factories.put(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity.class, () -> instance -> target -> injectPrideRelListActivity((com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity) target));
+      factories.put(app.contentlocation.ContentLocationChangeDialogFragment.class, () -> instance -> target -> {
+        app.contentlocation.ContentLocationChangeDialogFragment fragment = (app.contentlocation.ContentLocationChangeDialogFragment) target;
+        fragment.themeDefinition = getThemeDefinition();
+        fragment.viewModelFactory = app.contentlocation.ContentLocationChangeViewModel::new;
+      });
       factories.put(com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity.class, () -> instance -> target -> injectEditLoyaltyCardActivity((com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity) target));
       return factories;
     }
