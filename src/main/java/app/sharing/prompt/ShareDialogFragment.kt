@@ -47,6 +47,6 @@ internal class ShareDialogFragment : BaseDialogFragment() {
     }
 
     private fun shareApp() {
-        ShareIntentFactory.getShareSystemCustomChooserIntent(requireActivity())
+        startActivity(ShareIntentFactory.create(requireActivity()))
     }
 }
