@@ -21,6 +21,8 @@ class ServerState(private val data: Json) {
     /** Notifications the app reported as shown (their request bodies), and the push ids reported clicked. */
     val notificationsShown = mutableListOf<Json>()
     val notificationsClicked = mutableListOf<String>()
+    /** Feedback form answers (the NPS rating, a detractor's opinion) as their fields, by form id. */
+    val formResponses = mutableListOf<Pair<String, Map<String, String>>>()
     /** The user's loyalty cards by uuid, as the app sent them (type, code, properties). */
     val cards: MutableMap<String, Json> = linkedMapOf()
     private val refreshTokens = mutableSetOf<String>()

@@ -28,6 +28,9 @@ class StandInServer(val state: ServerState, port: Int = 0) {
 
     private class Reply(val status: Int, val body: Any? = null)
 
+    private fun decodeForm(text: String): Map<String, String> = text.split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/').split('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
@@ -38,7 +41,9 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         val reply = runCatching {
             // A multipart body (a receipt file) is kept as sent.
             val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
-            val body = if (multipart) bytes else if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
+            // A feedback form's answer comes form-encoded, the way the form service takes it.
+            val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
+            val body = if (multipart) bytes else if (form) decodeForm(text) else if (text.isBlank()) null else wholeNumbers(json.fromJson(text))
             val authorization = exchange.requestHeaders.getFirst("Authorization")
             synchronized(state) {
                 // The user's routes turn away a token the stand-in did not issue or that has expired.
@@ -100,6 +105,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "GET" && path.size == 2 && path[0] == "skins" -> found(state.skinProperties(path[1].toLong()))
             method == "GET" && path.size == 3 && path[0] == "skins" && path[2] == "changeDialog" ->
                 found(state.skinChangeDialog(path[1].toLong()))
+            method == "POST" && path.size == 5 && path.take(3) == listOf("forms", "d", "e") && path[4] == "formResponse" ->
+                Reply(200).also { state.formResponses.add(path[3] to body as Map<String, String>) }
             method == "POST" && path == listOf("user", "silentPush") -> Reply(200, state.silentPushData(map.orEmpty()))
             method == "POST" && path == listOf("user", "notifications") -> Reply(204).also { state.notificationsShown.add(map.orEmpty()) }
             method == "POST" && path.size == 4 && path[0] == "user" && path[1] == "notifications" && path[3] == "clicked" ->

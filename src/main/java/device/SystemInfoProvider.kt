@@ -1,7 +1,7 @@
 package device
 
-import connectivity.ConnectionInfo
-import connectivity.ConnectionType
+import connection.ConnectionInfo
+import connection.ConnectionType
 
 class SystemInfoProvider(
     private val connectionInfo: ConnectionInfo,

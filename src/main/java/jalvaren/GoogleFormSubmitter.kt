@@ -1,6 +1,7 @@
 package jalvaren
 
 import android.net.Uri
+import app.di2.ApiModule
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import okhttp3.FormBody
@@ -22,7 +23,7 @@ class GoogleFormSubmitter {
         val formBody = buildFormBody(fields)
         // appendPath encodes formId as one path segment, so special characters cannot change the
         // route.
-        val submitUri = Uri.parse("https://docs.google.com/forms/d/e/")
+        val submitUri = Uri.parse(System.getProperty(ApiModule.API_BASE_URL_PROPERTY)?.let { it + "forms/d/e/" } ?: "https://docs.google.com/forms/d/e/")
             .buildUpon()
             .appendPath(formId)
             .appendPath("formResponse")

@@ -6,5 +6,7 @@ interface NpsListener {
 
     fun onInviteDismissed()
 
+    fun onFeedbackSent()
+
     fun onThanksClosed()
 }

@@ -193,7 +193,7 @@ import zones.ZoneRepository;
  * the injectable members of an object the framework or WorkManager created itself, because this
  * graph cannot construct those. Extending AndroidInjector adds inject(BlixApplication).
  */
-public interface AppComponent extends AndroidInjector<BlixApplication> {
+public interface AppComponent extends AndroidInjector<BlixApplication>, app.nps.di.FeedbackFragmentInjector {
 
     /**
      * Android creates activities itself, so dependencies can only arrive after construction. Call

@@ -771,6 +771,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.brarato.brarato2.activities.nps.feedback.FeedbackFragment feedbackFragment) {
+      app.nps.di.FeedbackProvidersModule providers = new app.nps.di.FeedbackProvidersModule();
+      app.nps.di.FeedbackModule feedbackModule = new app.nps.di.FeedbackModule(getApplicationContext());
+      feedbackFragment.npsOpinionSubmitter = feedbackModule.createNpsOpinionSubmitter(getWorkManager(), new opinion.NpsOpinionToMapConverter());
+      feedbackFragment.systemInfoProvider = feedbackModule.createFeedbackPresenter(providers.createConnectionInfoResolver(
+          providers.createConnectionTypeResolver(providers.createNetworkCapabilitiesProvider()), providers.createNetworkInfoProvider()),
+          getCleverTapWrapper(), new device.DeviceBuildInfo());
+    }
+
+    @Override
     public void injectDeleteLeafletsWorker(DeleteLeafletsWorker deleteLeafletsWorker) {
       deleteLeafletsWorker.expiredLeafletsRemover = new ExpiredLeafletsRemover(getChallengeStorage(), getDownloadedPageRepository());
     }

@@ -2,7 +2,7 @@ package app.network2
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.network.NetworkCapabilitiesProvider
+import connection.NetworkCapabilitiesProvider
 
 class ActiveNetworkCapabilitiesProvider : NetworkCapabilitiesProvider {
 

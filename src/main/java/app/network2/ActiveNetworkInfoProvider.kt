@@ -3,7 +3,7 @@ package app.network2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.network.NetworkInfoProvider
+import connection.NetworkInfoProvider
 
 class ActiveNetworkInfoProvider : NetworkInfoProvider {
 

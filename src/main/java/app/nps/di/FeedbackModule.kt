@@ -27,7 +27,7 @@ class FeedbackModule(private val context: Context) {
     ): SystemInfoProvider =
         SystemInfoProvider(
             connectionInfoResolver.getConnectionInfo(context),
-            cleverTapWrapper.getInstance()?.A(),
+            cleverTapWrapper.instance?.cleverTapID,
             buildProvider,
         )
 }

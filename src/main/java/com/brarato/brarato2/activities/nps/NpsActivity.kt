@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import app.di2.AppModule
 import app.nps.NpsSentPreferences
 import app.terms.ConstantAppVersionProvider
+import com.brarato.brarato2.activities.nps.feedback.FeedbackFragment
 import com.brarato.brarato2.activities.nps.feedback.forms.SendNpsFormWorker
 import com.brarato.brarato2.activities.nps.invite.NpsInviteFragment
 import com.brarato.brarato2.activities.nps.recommend.NpsRecommendFragment
@@ -20,7 +21,8 @@ import storage.Modifier
 /**
  * The NPS survey: the recommend screen asks for a rating; a given rating is sent as the form's
  * answer and recorded as the NPS sent in this app version. Promoters (9 or 10) are then invited to
- * share the app, everyone else is thanked; a skipped rating closes the survey.
+ * share the app, detractors (0 to 6) are asked for their opinion in the feedback form, everyone else
+ * is thanked; a skipped rating closes the survey.
  */
 class NpsActivity : AppCompatActivity(), NpsListener {
 
@@ -34,8 +36,16 @@ class NpsActivity : AppCompatActivity(), NpsListener {
         SendNpsFormWorker.enqueue(WorkManager.getInstance(this), mapOf(RATING_FIELD to rating.toString()))
         NpsSentPreferences(Modifier(this, AppModule.provideSharedPrefsProvider()), ConstantAppVersionProvider())
             .markNpsSent(System.currentTimeMillis())
-        show(if (rating >= PROMOTER_MIN_RATING) NpsInviteFragment.newInstance() else NpsThanksFragment.newInstance(THANKS_AFTER_RATING))
+        show(
+            when {
+                rating >= PROMOTER_MIN_RATING -> NpsInviteFragment.newInstance()
+                rating <= DETRACTOR_MAX_RATING -> FeedbackFragment.newInstance(rating)
+                else -> NpsThanksFragment.newInstance(THANKS_AFTER_RATING)
+            }
+        )
     }
+
+    override fun onFeedbackSent() = show(NpsThanksFragment.newInstance(THANKS_AFTER_RATING))
 
     override fun onInviteDismissed() = show(NpsThanksFragment.newInstance(THANKS_AFTER_INVITE))
 
@@ -48,6 +58,7 @@ class NpsActivity : AppCompatActivity(), NpsListener {
     companion object {
         private const val RATING_FIELD = "rating"
         private const val PROMOTER_MIN_RATING = 9
+        private const val DETRACTOR_MAX_RATING = 6
         private const val THANKS_AFTER_RATING = 0
         private const val THANKS_AFTER_INVITE = 1
 
