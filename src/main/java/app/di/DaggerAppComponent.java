@@ -1511,6 +1511,13 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragment.class, () -> instance -> target -> injectProductOfferDetailsFragment((com.brarato.brarato2.fragments.productdetails.offer.ProductOfferDetailsFragment) target));
       factories.put(com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment.class, () -> instance -> target -> injectShopSearchResultListFragment((com.brarato.brarato2.activities.shop.search.resultList.ShopSearchResultListFragment) target));
       factories.put(com.brarato.brarato2.activities.profile.ProfileActivity.class, () -> instance -> target -> injectProfileActivity((com.brarato.brarato2.activities.profile.ProfileActivity) target));
+      factories.put(com.brarato.brarato2.activities.welrora.WelroRaActivity.class, () -> instance -> target -> {
+        com.brarato.brarato2.activities.welrora.WelroRaActivity activity = (com.brarato.brarato2.activities.welrora.WelroRaActivity) target;
+        activity.appTheme = getThemeDefinition();
+        activity.presenter = new welrora.WelroRaPresenterImpl(
+            new app.profile.WelroRaUseCase(seenPagesRepository(), getDataFetcher(), new app.profile.WelroRaMapper(new app.profile.LeafletWithShopToLastSeenLeafletConverter()), getIoDispatcher()),
+            new app.profile.LastSeenPageCalculator(), getMainTracker(), kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+      });
       factories.put(com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity.class, () -> instance -> target -> injectPrideRelListActivity((com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity) target));
       return factories;
     }
