@@ -175,10 +175,10 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
         }, viewLifecycleOwner)
         tutorials.state.observe(viewLifecycleOwner) { it?.let(::showHint) }
         // The bar's page options ask the shown page, which opens them here with its leaflet and number.
-        requireActivity().addMenuProvider(object : androidx.core.view.MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: android.view.MenuInflater) = menuInflater.inflate(app.res.R.menu.leaflet_viewer, menu)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.leaflet_viewer, menu)
 
-            override fun onMenuItemSelected(menuItem: android.view.MenuItem): Boolean = (menuItem.itemId == app.res.R.id.action_page_options).also {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = (menuItem.itemId == R.id.action_page_options).also {
                 if (it) (childFragmentManager.findFragmentByTag("f${holder.getPhotoPager().currentItem}") as? LeafletPageInteractions)?.openPageOptions()
             }
         }, viewLifecycleOwner)
@@ -186,7 +186,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
 
     /** The page's options over the viewer: the whole page goes to the shopping list. */
     override fun openPageOptions(leafletId: Long, pageNumber: Int) =
-        holder.showMoreOptions(themeDefinition, listOf(ContextualMenuItem(app.res.R.id.action_page_options, app.res.R.string.leaflet_add_page_to_list))) {
+        holder.showMoreOptions(themeDefinition, listOf(ContextualMenuItem(R.id.action_page_options, R.string.leaflet_add_page_to_list))) {
             childFragmentManager.fragments.filterIsInstance<com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment>()
                 .firstOrNull { it.currentPageNumber() == pageNumber }?.onAddLeafletPageToList()
         }
