@@ -35,7 +35,8 @@ class AddWholePageTest {
         val intent = LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1").putExtra(LeafletActivity.EXTRA_POSITION, 1)
         val activity = Robolectric.buildActivity(LeafletActivity::class.java, intent).setup().get()
         val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
-        waitFor("pages") { pager.adapter.also { shadowOf(Looper.getMainLooper()).idle() } }
+        // The shown page answers the menu: wait for its fragment (a leaflet cached by an earlier test sets the adapter at once).
+        waitFor("page") { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("f1") }?.takeIf { pager.currentItem == 1 } }
         shadowOf(Looper.getMainLooper()).idle()
 
         shadowOf(activity).clickMenuItem(R.id.action_page_options)
