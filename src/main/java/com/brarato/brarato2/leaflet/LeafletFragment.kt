@@ -49,6 +49,7 @@ import leaflet2.TutorialOnLeafletViewModel
 import leaflet2.LeafletPageViewModel
 import leaflet2.LeafletPresenter
 import leaflet2.LeafletView
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import leafletpages.LeafletPageFragmentCreatorProvider
 import leafletpageui.LeafletPageRouter
 import leafletpageui.LeafletPageStateDelegate
@@ -153,7 +154,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
                 // The end page loads its recommendations once it is the selected page.
                 childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>()
                     .forEach { it.setSelected(pages.getOrNull(position) is com.brarato.api.model.leaflet.pages.EndPage) }
-                childFragmentManager.fragments.filterIsInstance<com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment>()
+                childFragmentManager.fragments.filterIsInstance<LeafletPageFragment>()
                     .forEach { it.onPageVisibilityChanged(position) }
             }
         })
@@ -187,7 +188,7 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
     /** The page's options over the viewer: the whole page goes to the shopping list. */
     override fun openPageOptions(leafletId: Long, pageNumber: Int) =
         holder.showMoreOptions(themeDefinition, listOf(ContextualMenuItem(R.id.action_page_options, R.string.leaflet_add_page_to_list))) {
-            childFragmentManager.fragments.filterIsInstance<com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment>()
+            childFragmentManager.fragments.filterIsInstance<LeafletPageFragment>()
                 .firstOrNull { it.currentPageNumber() == pageNumber }?.onAddLeafletPageToList()
         }
 
