@@ -3,7 +3,7 @@ package app.util;
 import java.io.IOException;
 import java.io.InputStream;
 
-import t6.k_2;
+import com.google.common.base.Preconditions;
 
 public class StreamUtils {
     /**
@@ -11,8 +11,8 @@ public class StreamUtils {
      * progress. Returns the number of bytes skipped, which is less than {@code n} only at EOF.
      */
     public static long skipBytes(InputStream in, long n) throws IOException {
-        k_2.g(in);
-        k_2.b(n >= 0);
+        Preconditions.checkNotNull(in);
+        Preconditions.checkArgument(n >= 0);
 
         long remaining = n;
         // With n of 0 the stream is not touched and 0 is returned.

@@ -1,5 +1,6 @@
 package app.cache.disk
 
+import coil3.disk.DiskCache
 import okio.FileSystem
 
 /**

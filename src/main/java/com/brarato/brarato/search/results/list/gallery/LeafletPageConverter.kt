@@ -2,7 +2,7 @@ package com.brarato.brarato.search.results.list.gallery
 
 import com.brarato.brarato.search.results.list.SearchResultsItem.LeafletPageItem
 import com.brarato.brarato.search.results.list.gallery.LeafletSearchPageResult.LeafletPage
-import converters.Converter
+import converter.Converter
 
 /**
  * Copies fields one to one; the item's pageIndex becomes leafletPageIndex, with no validation.
