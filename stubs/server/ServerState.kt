@@ -312,12 +312,23 @@ class ServerState(private val data: Json) {
         return true
     }
 
-    /** Receipt uploads (the multipart bodies as sent) by challenge uuid, only for a registered user. */
-    val challengeReceipts: MutableMap<String, MutableList<ByteArray>> = linkedMapOf()
+    /** A received receipt file: the multipart part's field name, file name and content. */
+    class ReceivedFile(val field: String, val fileName: String, val content: ByteArray)
 
-    fun addChallengeReceipt(uuid: String, receipt: ByteArray): Boolean {
+    /** Receipt uploads by challenge uuid, only for a registered user. */
+    val challengeReceipts: MutableMap<String, MutableList<ReceivedFile>> = linkedMapOf()
+
+    /** Keeps the file of a multipart body's first part; a body without a named file part is refused. */
+    fun addChallengeReceipt(uuid: String, body: ByteArray): Boolean {
         if (uuid !in challengeRegistrations) return false
-        challengeReceipts.getOrPut(uuid, ::mutableListOf).add(receipt)
+        val text = String(body, Charsets.ISO_8859_1)
+        val delimiter = "\r\n" + text.substringBefore("\r\n")
+        val headers = text.substringBefore("\r\n\r\n")
+        val field = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return false
+        val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return false
+        val start = headers.length + 4
+        val end = text.indexOf(delimiter, start).takeIf { it >= 0 } ?: return false
+        challengeReceipts.getOrPut(uuid, ::mutableListOf).add(ReceivedFile(field, fileName, body.copyOfRange(start, end)))
         return true
     }
 

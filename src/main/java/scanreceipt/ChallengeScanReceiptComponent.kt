@@ -1,9 +1,17 @@
 package scanreceipt
 
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptFilePreviewFragment
+import com.brarato.dortavia.challenge.screens.scanreceipt.takephoto.ChallengeTakeReceiptFileFragment
+
 /**
- * The scan-receipt subcomponent ChallengeComponent hands out. The tree names only it and its Factory,
- * and nothing asks the factory for a component, so both have no members.
+ * The scan-receipt subcomponent ChallengeComponent hands out: it injects the scan screen's two fragments, reaching
+ * the application's and the challenge's bindings through its parent.
  */
 interface ChallengeScanReceiptComponent {
-    interface Factory
+    fun inject(fragment: ChallengeReceiptFilePreviewFragment)
+    fun inject(fragment: ChallengeTakeReceiptFileFragment)
+
+    interface Factory {
+        fun create(): ChallengeScanReceiptComponent
+    }
 }

@@ -26,6 +26,7 @@ import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.favorites.standard.FavoritesActivity
 import com.brarato.brarato2.leaflet.LeafletActivity
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
+import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptActivity
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.activities.productdetails.ProductOfferDetailsActivity
 import com.brarato.brarato2.activities.similar.offer.SimilarOffersActivity
@@ -75,6 +76,7 @@ class EveryScreenOpensTest {
         startedBy { WebViewActivity.start(it, standIn.server.baseUrl + "terms/challenge.pdf") },
         startedBy { LeafletActivity.start(it, 11, ActionSource.Profile.OpenLeafletGallery) },
         startedBy { ChallengeIntroductionActivity.start(it, "c-7") },
+        startedBy { ChallengeScanReceiptActivity.start(it, "c-7") },
         startedBy { ProductOfferDetailsActivity.start(it, "o-1", ProductOfferSource.Deeplink) },
         startedBy { SimilarOffersActivity.start(it, "o-1", ProductOfferSource.Similar) },
         startedBy { ChooseCardToAddActivity.start(host, LoyaltyCard("card-alpha", "Alpha Plus", 3, Image(""))) },

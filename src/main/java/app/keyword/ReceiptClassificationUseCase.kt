@@ -1,11 +1,11 @@
 package app.keyword
 
-import Sr.c_2
 import android.graphics.Bitmap
 import app.crashreporting.reportException
 import app.logging.NonFatalLogger
 import com.brarato.featureflags.remoteconfig.KeywordCondition
 import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.text.TextRecognizer
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -18,7 +18,7 @@ import pdf.PdfToBitmapConverter
 
 @Suppress("TooGenericExceptionCaught")
 class ReceiptClassificationUseCase(
-    private val textRecognizer: c_2,
+    private val textRecognizer: TextRecognizer,
     private val keywordConditionEvaluator: KeywordConditionMatcher,
     private val pdfToBitmapConverter: PdfToBitmapConverter,
     private val bitmapSplitter: BitmapSplitter,
@@ -90,7 +90,7 @@ class ReceiptClassificationUseCase(
     }.joinToString(" ")
 
     private suspend fun ocrBitmap(bitmap: Bitmap): String {
-        return textRecognizer.X(bitmap, 0).await().a()
+        return textRecognizer.process(bitmap, 0).await().text
     }
 
     private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation ->

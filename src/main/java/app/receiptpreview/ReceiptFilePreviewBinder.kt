@@ -1,6 +1,6 @@
 package app.receiptpreview
 
-import com.brarato.mlkit.scanning.fragments.preview.ReceiptFilePreviewFragment
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptFilePreviewFragment as ReceiptFilePreviewFragment
 
 /**
  * Factory.create() takes no arguments, so the fragment arrives through bind().

@@ -62,6 +62,34 @@ import progress.ChallengeProgressQueueRemover;
 import progress.ChallengeProgressUploader;
 import progress.ChallengesProgressProvider;
 import scanreceipt.ChallengeScanReceiptComponent;
+import app.keyword.BitmapSplitter;
+import app.keyword.KeywordConditionMatcher;
+import app.keyword.ReceiptClassificationUseCase;
+import bitmaps.CoilBitmapRepository;
+import camera.CameraController;
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptFilePreviewFragment;
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptFilePreviewViewModel;
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptPreviewFactory;
+import com.brarato.dortavia.challenge.screens.scanreceipt.preview.ChallengeReceiptPreviewFragmentInjector;
+import com.brarato.dortavia.challenge.screens.scanreceipt.takephoto.ChallengeTakeReceiptFileFactory;
+import com.brarato.dortavia.challenge.screens.scanreceipt.takephoto.ChallengeTakeReceiptFileFragment;
+import com.brarato.dortavia.challenge.screens.scanreceipt.takephoto.ChallengeTakeReceiptFileFragmentInjector;
+import com.brarato.dortavia.challenge.screens.scanreceipt.takephoto.ChallengeTakeReceiptFileViewModel;
+import com.google.mlkit.vision.text.TextRecognizer;
+import filestorage.ContentFileRemoverImpl;
+import filestorage.ContentFileSaverImpl;
+import filestorage.ImageFileSaver;
+import filestorage.ReceiptFileSizeValidator;
+import filestorage.SaveContentFileUseCase;
+import files.FileRemover;
+import mlkitinit.MlKitInitializer;
+import pdf.PdfToBitmapConverter;
+import receiptdetection.ReceiptDetectionFeature;
+import receiptpreview.ReceiptPreviewPresenterCreator;
+import receiptupload.ChallengeReceiptUploadRepository;
+import receiptupload.ChallengeUploadReceiptFileUseCase;
+import takephoto.ChallengeTakeReceiptFileCreator;
+import textrecognition.TextRecognitionModule;
 import screen.ChallengeScreenFragment;
 import instruction.ChallengeInstructionDialogFragment;
 
@@ -258,6 +286,7 @@ public final class DaggerChallengeComponent {
 
     @Override
     public void inject(ChallengeScanReceiptActivity activity) {
+      activity.appTheme = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
     }
 
     @Override
@@ -294,8 +323,7 @@ public final class DaggerChallengeComponent {
 
     @Override
     public ChallengeScanReceiptComponent.Factory challengeScanReceiptComponentFactory() {
-      return new ChallengeScanReceiptComponent.Factory() {
-      };
+      return new ChallengeScanReceiptComponentFactory(this);
     }
 
     @Override
@@ -320,6 +348,143 @@ public final class DaggerChallengeComponent {
     public GetOnChallengeSummaryCloseButtonClicked getOnChallengeSummaryCloseButtonClicked() {
       return BusinessLogicModule_ProvideGetOnChallengeSummaryCloseButtonClickedFactory.provideGetOnChallengeSummaryCloseButtonClicked(businessLogicModule,
           new ChallengeSummaryStateAdapter(challengeSummaryPreferences()));
+    }
+  }
+
+  /**
+   * Child graph for receipt scanning. It reaches AppComponent and the parent's bindings through
+   * challengeComponentImpl, and every provider it creates itself is unscoped.
+   */
+  private static final class ChallengeScanReceiptComponentImpl implements ChallengeScanReceiptComponent {
+    private Provider<ChallengeReceiptUploadRepository> challengeReceiptUploadRepositoryProvider;
+
+    private Provider<ChallengeUploadReceiptFileUseCase> challengeUploadReceiptFileUseCaseProvider;
+
+    private Provider<ContentFileRemoverImpl> contentFileRemoverImplProvider;
+
+    private Provider<ContentFileSaverImpl> contentFileSaverImplProvider;
+
+    private Provider<ChallengeReceiptFilePreviewViewModel.Factory> factoryProvider;
+
+    private Provider<ChallengeTakeReceiptFileViewModel.Factory> factoryProvider2;
+
+    private Provider<FileRemover> fileRemoverProvider;
+
+    private Provider<ImageFileSaver> imageFileSaverProvider;
+
+    private Provider<PdfToBitmapConverter> pdfToBitmapConverterProvider;
+
+    private Provider<TextRecognizer> provideTextRecognizerProvider;
+
+    private Provider<ReceiptClassificationUseCase> receiptClassificationUseCaseProvider;
+
+    private Provider<ReceiptDetectionFeature> receiptDetectionFeatureProvider;
+
+    private Provider<ReceiptFileSizeValidator> receiptFileSizeValidatorProvider;
+
+    private Provider<SaveContentFileUseCase> saveContentFileUseCaseProvider;
+
+    /**
+     * The parent component, used for every AppComponent read and every shared binding.
+     */
+    private final ChallengeComponentImpl challengeComponentImpl;
+
+    private ChallengeScanReceiptComponentImpl(ChallengeComponentImpl challengeComponentImpl,
+        TextRecognitionModule textRecognitionModuleParam) {
+      this.challengeComponentImpl = challengeComponentImpl;
+      initialize(textRecognitionModuleParam);
+    }
+
+    private AppComponent appComponent() {
+      return challengeComponentImpl.appComponent;
+    }
+
+    /**
+     * Each injected fragment gets a new controller.
+     */
+    private CameraController cameraController() {
+      return new CameraController(Preconditions.checkNotNullFromComponent(appComponent().getApplicationContext()), Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()));
+    }
+
+    private CoilBitmapRepository coilBitmapRepository() {
+      return new CoilBitmapRepository(Preconditions.checkNotNullFromComponent(appComponent().getApplicationContext()));
+    }
+
+    /**
+     * Order matters: the content saver needs the image saver, the content remover needs the file
+     * remover, the upload use case needs the repository, and both view-model factories need
+     * everything above them.
+     */
+    private void initialize(final TextRecognitionModule textRecognitionModuleParam) {
+      this.imageFileSaverProvider = () -> new ImageFileSaver(Preconditions.checkNotNullFromComponent(appComponent().getApplicationContext()), Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()));
+      this.contentFileSaverImplProvider = () -> new ContentFileSaverImpl(imageFileSaverProvider.get(), Preconditions.checkNotNullFromComponent(appComponent().getIoDispatcher()));
+      this.saveContentFileUseCaseProvider = () -> new SaveContentFileUseCase(contentFileSaverImplProvider.get());
+      this.fileRemoverProvider = () -> new FileRemover(Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()));
+      this.contentFileRemoverImplProvider = () -> new ContentFileRemoverImpl(fileRemoverProvider.get(), Preconditions.checkNotNullFromComponent(appComponent().getIoDispatcher()));
+      this.challengeReceiptUploadRepositoryProvider = () -> new ChallengeReceiptUploadRepository(challengeComponentImpl.dortaviaService());
+      this.challengeUploadReceiptFileUseCaseProvider = () -> new ChallengeUploadReceiptFileUseCase(challengeReceiptUploadRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(appComponent().getIoDispatcher()));
+      this.receiptFileSizeValidatorProvider = () -> new ReceiptFileSizeValidator(Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()));
+      this.receiptDetectionFeatureProvider = () -> new ReceiptDetectionFeature(Preconditions.checkNotNullFromComponent(appComponent().getFeatureFlags()));
+      // Unscoped, so each classification use case built from this gets a new recognizer from
+      // TextRecognitionModule.
+      this.provideTextRecognizerProvider = textRecognitionModuleParam::provideTextRecognizer;
+      this.pdfToBitmapConverterProvider = () -> new PdfToBitmapConverter(Preconditions.checkNotNullFromComponent(appComponent().getIoDispatcher()));
+      this.receiptClassificationUseCaseProvider = () -> new ReceiptClassificationUseCase(provideTextRecognizerProvider.get(), new KeywordConditionMatcher(), pdfToBitmapConverterProvider.get(), new BitmapSplitter(), Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()));
+      // The last provider is the parent's added-receipt snackbar controller, which the main
+      // screen's bar reads.
+      this.factoryProvider = ChallengeReceiptPreviewFactory.provide(ReceiptPreviewPresenterCreator.create(contentFileRemoverImplProvider, challengeUploadReceiptFileUseCaseProvider, receiptFileSizeValidatorProvider, receiptDetectionFeatureProvider, receiptClassificationUseCaseProvider, challengeComponentImpl::getAddedReceiptChallengeSnackbarStateProvider));
+      // Shares the save-use-case and size-validator providers with the preview view model. Because
+      // they are unscoped, each view model still gets its own instances.
+      this.factoryProvider2 = ChallengeTakeReceiptFileFactory.provide(ChallengeTakeReceiptFileCreator.create(saveContentFileUseCaseProvider, receiptFileSizeValidatorProvider, () -> Preconditions.checkNotNullFromComponent(appComponent().getNonFatalLogger()), () -> Preconditions.checkNotNullFromComponent(appComponent().getDialogManager())));
+    }
+
+    private ChallengeReceiptFilePreviewFragment injectChallengeReceiptFilePreviewFragment(
+        ChallengeReceiptFilePreviewFragment instance) {
+      ChallengeReceiptPreviewFragmentInjector.injectFirst(instance, coilBitmapRepository());
+      ChallengeReceiptPreviewFragmentInjector.injectSecond(instance, pdfToBitmapConverterProvider.get());
+      ChallengeReceiptPreviewFragmentInjector.injectProviderFactory(instance, factoryProvider);
+      return instance;
+    }
+
+    private ChallengeTakeReceiptFileFragment injectChallengeTakeReceiptFileFragment(
+        ChallengeTakeReceiptFileFragment instance) {
+      // Resolves the view-model factory once, at injection.
+      ChallengeTakeReceiptFileFragmentInjector.injectFactoryProvider(instance, factoryProvider2.get());
+      ChallengeTakeReceiptFileFragmentInjector.injectSecond(instance, cameraController());
+      ChallengeTakeReceiptFileFragmentInjector.injectFirst(instance, mlKitInitializer());
+      ChallengeTakeReceiptFileFragmentInjector.injectThird(instance, Preconditions.checkNotNullFromComponent(appComponent().getPermissionCheckerProvider().get()));
+      return instance;
+    }
+
+    private MlKitInitializer mlKitInitializer() {
+      return new MlKitInitializer(Preconditions.checkNotNullFromComponent(appComponent().getApplicationContext()));
+    }
+
+    @Override
+    public void inject(ChallengeReceiptFilePreviewFragment fragment) {
+      injectChallengeReceiptFilePreviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(ChallengeTakeReceiptFileFragment fragment) {
+      injectChallengeTakeReceiptFileFragment(fragment);
+    }
+  }
+
+  /**
+   * Every create() supplies a new module. Two scan-receipt subcomponents share nothing except what
+   * they reach through the parent component.
+   */
+  private static final class ChallengeScanReceiptComponentFactory implements ChallengeScanReceiptComponent.Factory {
+    private final ChallengeComponentImpl challengeComponentImpl;
+
+    private ChallengeScanReceiptComponentFactory(ChallengeComponentImpl challengeComponentImpl) {
+      this.challengeComponentImpl = challengeComponentImpl;
+    }
+
+    @Override
+    public ChallengeScanReceiptComponent create() {
+      return new ChallengeScanReceiptComponentImpl(challengeComponentImpl, new TextRecognitionModule());
     }
   }
 }

@@ -16,8 +16,10 @@ import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewMo
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Receipt
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
+import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptActivity
 import challenge.dialog.ChallengeDialogResultMapper
 import javax.inject.Inject
 import fragment.container.ViewGroupResolver
@@ -74,6 +76,9 @@ class ChallengeActivity : BaseActivity() {
         )
 
         is Introduction -> ChallengeIntroductionActivity.start(this, event.id)
+            .also { finish() }
+
+        is Receipt -> ChallengeScanReceiptActivity.start(this, event.id)
             .also { finish() }
     }
 

@@ -1,6 +1,6 @@
 package com.brarato.dortavia.challenge.screens.challenge
 
-/** What the challenge link screen does next: close, or open the challenge's coupons, shared link or introduction. */
+/** What the challenge link screen does next: close, or open the challenge's coupons, shared link, introduction or receipt scan. */
 interface ChallengeContract {
 
     sealed interface ViewModelEvent {
@@ -8,5 +8,6 @@ interface ChallengeContract {
         data class Coupons(val id: String) : ViewModelEvent
         data class SharedLink(val id: String) : ViewModelEvent
         data class Introduction(val id: String) : ViewModelEvent
+        data class Receipt(val id: String) : ViewModelEvent
     }
 }

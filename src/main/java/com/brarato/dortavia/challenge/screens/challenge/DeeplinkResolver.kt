@@ -4,6 +4,7 @@ import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewMo
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Receipt
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
 
 class DeeplinkResolver {
@@ -26,6 +27,7 @@ class DeeplinkResolver {
             deeplink.contains("introduction") -> Introduction(id)
             deeplink.contains("coupons") -> Coupons(id)
             deeplink.contains("sharedLink") -> SharedLink(id)
+            deeplink.contains("receipt") -> Receipt(id)
             else -> Finish
         }
     }

@@ -1,16 +1,16 @@
 package com.brarato.dortavia.challenge.screens.scanreceipt.preview;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeFileSource;
 
 import receiptpreview.ReceiptPreviewPresenterCreator;
 
 /**
- * Adapts ReceiptPreviewPresenterCreator to ChallengeReceiptPreviewPresenter.Factory.
+ * Adapts ReceiptPreviewPresenterCreator to ChallengeReceiptFilePreviewViewModel.Factory.
  */
-public final class ChallengeReceiptPreviewFactory implements ChallengeReceiptPreviewPresenter.Factory {
+public final class ChallengeReceiptPreviewFactory implements ChallengeReceiptFilePreviewViewModel.Factory {
     private final ReceiptPreviewPresenterCreator delegate;
 
     ChallengeReceiptPreviewFactory(final ReceiptPreviewPresenterCreator delegate) {
@@ -22,7 +22,7 @@ public final class ChallengeReceiptPreviewFactory implements ChallengeReceiptPre
      * path. Keep both signatures in step when either changes.
      */
     @Override
-    public ChallengeReceiptPreviewPresenter create(
+    public ChallengeReceiptFilePreviewViewModel create(
             final ChallengeFileSource launchFileSource,
             final String imageFilePath
     ) {
@@ -32,7 +32,7 @@ public final class ChallengeReceiptPreviewFactory implements ChallengeReceiptPre
     /**
      * Each call wraps one new adapter as a Provider.
      */
-    public static Provider<ChallengeReceiptPreviewPresenter.Factory> provide(final ReceiptPreviewPresenterCreator delegate) {
+    public static Provider<ChallengeReceiptFilePreviewViewModel.Factory> provide(final ReceiptPreviewPresenterCreator delegate) {
         return InstanceFactory.create(new ChallengeReceiptPreviewFactory(delegate));
     }
 }

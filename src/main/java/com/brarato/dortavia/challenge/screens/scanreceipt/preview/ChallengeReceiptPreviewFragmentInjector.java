@@ -1,28 +1,28 @@
 package com.brarato.dortavia.challenge.screens.scanreceipt.preview;
 
-import fetch.FetchStatus;
+import bitmaps.CoilBitmapRepository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import preview.PreviewDependency;
+import pdf.PdfToBitmapConverter;
 
 /**
  * Static setters for ChallengeReceiptFilePreviewFragment. fetchStatus and dependency are set
- * directly; the presenter factory is set as an InstanceProvider.
+ * directly; the presenter factory is set as a Provider.
  */
 public final class ChallengeReceiptPreviewFragmentInjector {
     public static void injectFirst(
-            final ChallengeReceiptFilePreviewFragment instance, final FetchStatus first) {
+            final ChallengeReceiptFilePreviewFragment instance, final CoilBitmapRepository first) {
         instance.fetchStatus = first;
     }
 
     public static void injectSecond(
-            final ChallengeReceiptFilePreviewFragment instance, final PreviewDependency second) {
+            final ChallengeReceiptFilePreviewFragment instance, final PdfToBitmapConverter second) {
         instance.dependency = second;
     }
 
     public static void injectProviderFactory(
-            final ChallengeReceiptFilePreviewFragment instance, final InstanceProvider<ChallengeReceiptPreviewPresenter.Factory> presenterFactoryProvider) {
+            final ChallengeReceiptFilePreviewFragment instance, final Provider<ChallengeReceiptFilePreviewViewModel.Factory> presenterFactoryProvider) {
         instance.presenterFactoryProvider = presenterFactoryProvider;
     }
 }

@@ -2,8 +2,8 @@ package com.brarato.dortavia.challenge.screens.scanreceipt.takephoto;
 
 import takephoto.ChallengeTakeReceiptFileCreator;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * No-argument factory that forwards to ChallengeTakeReceiptFileCreator. Every detail of the view

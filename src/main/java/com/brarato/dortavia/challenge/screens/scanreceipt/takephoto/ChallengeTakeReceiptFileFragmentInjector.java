@@ -1,10 +1,10 @@
 package com.brarato.dortavia.challenge.screens.scanreceipt.takephoto;
 
-import takereceipt.TakeReceiptDependency;
+import camera.CameraController;
 
-import init.InitStatus;
+import mlkitinit.MlKitInitializer;
 
-import webview.WebViewSupportChecker;
+import appstartup.PermissionChecker;
 
 /**
  * Static setters for ChallengeTakeReceiptFileFragment. Each one replaces a single field and does
@@ -12,12 +12,12 @@ import webview.WebViewSupportChecker;
  */
 public final class ChallengeTakeReceiptFileFragmentInjector {
     public static void injectFirst(
-            final ChallengeTakeReceiptFileFragment instance, final InitStatus first) {
+            final ChallengeTakeReceiptFileFragment instance, final MlKitInitializer first) {
         instance.initStatus = first;
     }
 
     public static void injectSecond(
-            final ChallengeTakeReceiptFileFragment instance, final TakeReceiptDependency second) {
+            final ChallengeTakeReceiptFileFragment instance, final CameraController second) {
         instance.dependency = second;
     }
 
@@ -31,7 +31,7 @@ public final class ChallengeTakeReceiptFileFragmentInjector {
     }
 
     public static void injectThird(
-            final ChallengeTakeReceiptFileFragment instance, final WebViewSupportChecker third) {
+            final ChallengeTakeReceiptFileFragment instance, final PermissionChecker third) {
         instance.checker = third;
     }
 }

@@ -6,8 +6,8 @@ import A8.GalleryEvent
 import A8.InfoEvent
 import A8.ReceiptPhotoState
 import Wo.CompressedPhoto
-import Zo.ReceiptFileSizeValidator
-import Zo.SaveContentFileUseCase
+import filestorage.ReceiptFileSizeValidator
+import filestorage.SaveContentFileUseCase
 import app.logging.NonFatalLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
