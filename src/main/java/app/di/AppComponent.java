@@ -247,6 +247,9 @@ public interface AppComponent extends AndroidInjector<BlixApplication>, app.nps.
 
     LocationAwareBlixService getLocationAwareBlixService();
 
+    /** The stored user: the sign-in stores its tokens through it, the sign-out removes the user's data. */
+    app.user.UserManager2 getUserManager();
+
     CitySelector getCitySelector();
 
     ExtrasInjector.Builder getExtrasInjectorBuilder();

@@ -624,6 +624,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.user.UserManager2 getUserManager() {
+      return userManagerProvider.get();
+    }
+
+    @Override
     public LocationAwareBlixService getLocationAwareBlixService() {
       return new LocationAwareBlixService(getBlixService(), userAuthorizedBlixService(), Preconditions.checkNotNullFromProvides(new LocationPreferencesModule().bindCoordinatesLocationProvider(new LocationPreferences(modifier))));
     }
@@ -1546,7 +1551,19 @@ public final class DaggerAppComponent {
         fragment.viewModelFactory = app.contentlocation.ContentLocationChangeViewModel::new;
       });
       factories.put(com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity.class, () -> instance -> target -> injectEditLoyaltyCardActivity((com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity) target));
+      factories.put(com.brarato.brarato2.activities.editprofile.EditProfileActivity.class, () -> instance -> target -> injectEditProfileActivity((com.brarato.brarato2.activities.editprofile.EditProfileActivity) target));
       return factories;
+    }
+
+    /** The signed-in user's profile: the status the profile follows, and signing out through the stored user. */
+    private void injectEditProfileActivity(com.brarato.brarato2.activities.editprofile.EditProfileActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      com.brarato.brarato2.activities.editprofile.EditProfileActivityInjector.injectFirst(activity, new launcher.EditProfileLauncher());
+      com.brarato.brarato2.activities.editprofile.EditProfileActivityInjector.injectSecond(activity, new navigation.EditProfileNavigator());
+      com.brarato.brarato2.activities.editprofile.EditProfileActivityInjector.injectThird(activity, new profileevents.ProfileEventHandler());
+      com.brarato.brarato2.activities.editprofile.EditProfileActivityInjector.injectFourth(activity, com.brarato.brarato2.activities.editprofile.EditProfileFactory.provide(new editprofile.EditProfileViewModelCreator(
+          new app.user.usecase.GetUserStatusUseCase(new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())), userStatusNotifier()),
+          userManagerProvider.get(), userStatusNotifier(), getIoDispatcher())).get());
     }
 
     /**

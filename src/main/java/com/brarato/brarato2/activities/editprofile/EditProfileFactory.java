@@ -1,7 +1,7 @@
 package com.brarato.brarato2.activities.editprofile;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import editprofile.EditProfileViewModelCreator;
 
