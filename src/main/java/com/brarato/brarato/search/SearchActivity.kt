@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
-import base.BaseActivity
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity
 import basescreen.SearchViewConfigurator
 import cleanup.ResourcesCleaner
 import com.brarato.brarato.search.deeplink.SearchDeeplinkData
@@ -46,7 +46,7 @@ import fragment.container.FragmentViewGroupFinder
 import viewextensions.setVisible
 import extensions.show
 
-class SearchActivity : BaseActivity(), SearchNavigator, SearchSuggestionListener, FragmentContainerProvider,
+class SearchActivity : NotificationClickActivity(), SearchNavigator, SearchSuggestionListener, FragmentContainerProvider,
     SearchView2, SpeechResultListener, PrivilegeHeadlessFragment.PermissionCallback {
 
     companion object {

@@ -1,6 +1,6 @@
 package com.brarato.brarato2.activities
 
-import base.BaseActivity
+import com.brarato.brarato.notifications.monitoring.NotificationClickActivity
 import intents.containsExtra
 import urls.isValidUrl
 import android.content.ActivityNotFoundException
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.res.ColorResourceIds
 import app.res.ResourceIds13
 
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : NotificationClickActivity() {
     companion object {
         fun start(context: Context, url: String, title: String? = null) {
             context.startActivity(Intent(context, WebViewActivity::class.java).apply {

@@ -16,6 +16,7 @@ import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato.search.SearchActivity
 import deeplink.ActivitySourceIntents
 import notifications.NotificationDataFetchWorkPreferences
 import org.junit.Assert.assertEquals
@@ -64,21 +65,38 @@ class PushMessagingServiceTest {
         val shop = Robolectric.buildActivity(ShopActivity::class.java, shadowOf(redirect).nextStartedActivity).setup().get()
         assertEquals(DeepLinkSource.Notification.OnLocalNotificationClick, ActivitySourceIntents.activitySourceFrom(shop.intent))
 
-        // The click report waits for a network.
-        WorkManager.getInstance(application).getWorkInfosForUniqueWork("push-1").get()
+        assertClickReported("push-1")
+    }
+
+    /** The click report waits for a network; it reaches the stand-in once one is there. */
+    private fun assertClickReported(pushId: String) {
+        WorkManager.getInstance(application).getWorkInfosForUniqueWork(pushId).get()
             .forEach { WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id) }
         repeat(200) { if (standIn.server.state.notificationsClicked.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        assertEquals(listOf("push-1"), standIn.server.state.notificationsClicked)
+        assertEquals(listOf(pushId), standIn.server.state.notificationsClicked)
     }
 
     @Test
-    fun aPushOfAWebPageOpensItInTheApp() {
+    fun aPushOfAWebPageOpensItInTheAppAndIsReported() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         deliver("properties" to """{"pushId":"push-2","title":"Sale","link":"https://shop.example/sale"}""")
 
         val tapped = tap("Sale")
         assertEquals(WebViewActivity::class.java.name, tapped.component?.className)
         val webView = Robolectric.buildActivity(WebViewActivity::class.java, tapped).setup().get()
         assertEquals("https://shop.example/sale", shadowOf(webView).nextStartedActivity?.dataString)
+        assertClickReported("push-2")
+    }
+
+    @Test
+    fun aPushOfASearchOpensTheSearchAndIsReported() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        deliver("properties" to """{"pushId":"push-3","title":"Bread offers","link":"brarato://com.brarato.brarato2/search?query=bread"}""")
+
+        val redirect = Robolectric.buildActivity(RedirectDeepLinkActivity::class.java, tap("Bread offers")).setup().get()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(redirect).nextStartedActivity).setup().get()
+        assertEquals(DeepLinkSource.Notification.OnLocalNotificationClick, ActivitySourceIntents.activitySourceFrom(search.intent))
+        assertClickReported("push-3")
     }
 
     @Test
