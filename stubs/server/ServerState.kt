@@ -193,8 +193,32 @@ class ServerState(private val data: Json) {
     // The user
 
     fun register(body: Json): Json {
+        val phoneNumber = user["phoneNumber"]
         user.clear()
         user.putAll(body)
+        // An account signed in by phone keeps its number, and is found by it at the next sign-in.
+        phoneNumber?.let { user["phoneNumber"] = it; accounts[it as String] = LinkedHashMap(user) }
+        return issueTokens()
+    }
+
+    /** Accounts registered on a phone number, by that number. */
+    val accounts: MutableMap<String, Json> = linkedMapOf()
+    /** The numbers an SMS code was asked for, in order (the stand-in sends no SMS). */
+    val smsCodesSent = mutableListOf<String>()
+
+    /** Asks for a code to a number of a prefix and digits; null for a number of another form. */
+    fun sendSmsCode(phoneNumber: String?): Json? = phoneNumber?.takeIf { it.matches(Regex("\\+\\d{6,15}")) }
+        ?.let { smsCodesSent += it; mapOf("resendIntervalSeconds" to 60) }
+
+    /**
+     * Signs in with any six-digit code to a number a code was sent to: the number's account, or a new one on a sign-up
+     * (or for an unknown number); null for a code of another form.
+     */
+    fun signInWithSmsCode(body: Json): Json? {
+        val phoneNumber = body["phoneNumber"] as String? ?: return null
+        if (phoneNumber !in smsCodesSent || (body["code"] as String?)?.matches(Regex("\\d{6}")) != true) return null
+        user.clear()
+        user.putAll(accounts[phoneNumber]?.takeIf { body["signUp"] != true } ?: mapOf("phoneNumber" to phoneNumber))
         return issueTokens()
     }
 
@@ -219,12 +243,14 @@ class ServerState(private val data: Json) {
     /** New tokens for a known refresh token (which is then used up); null for an unknown one. */
     fun refresh(refreshToken: String?): Json? = if (refreshTokens.remove(refreshToken)) issueTokens() else null
 
-    /** Access tokens are unsigned JWTs carrying the user's uuid and their expiry (an hour on, in seconds). */
+    /** Access tokens are unsigned JWTs carrying the user's uuid, a registered user's name and their expiry (an hour on, in seconds). */
     private fun issueTokens(): Json {
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens += refreshToken
         val expiry = System.currentTimeMillis() / 1000 + 3600
-        val claims = """{"uuid":"$userUuid","exp":$expiry,"jti":"${UUID.randomUUID()}"}"""
+        // A registered account's token carries its first name as the username (the app's signed-in status).
+        val username = (user["firstName"] as String?)?.let { ""","username":"$it"""" }.orEmpty()
+        val claims = """{"uuid":"$userUuid"$username,"exp":$expiry,"jti":"${UUID.randomUUID()}"}"""
         val accessToken = listOf("""{"alg":"none"}""", claims, "stand-in").joinToString(".") {
             Base64.getUrlEncoder().withoutPadding().encodeToString(it.encodeToByteArray())
         }

@@ -87,6 +87,10 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "GET" && path == listOf("brands", "popular") -> Reply(200, state.popularBrands())
             method == "GET" && path == listOf("loyaltyCards") -> Reply(200, state.loyaltyCardKinds)
             method == "GET" && path == listOf("loyaltyCards", "popular") -> Reply(200, state.popularLoyaltyCardIds)
+            method == "POST" && path == listOf("auth", "sms") -> state.sendSmsCode(map?.get("phoneNumber") as String?)?.let { Reply(200, it) }
+                ?: Reply(400, mapOf("code" to "INVALID_PHONE_NUMBER"))
+            method == "POST" && path == listOf("auth", "sms", "verify") -> state.signInWithSmsCode(map.orEmpty())?.let { Reply(200, it) }
+                ?: Reply(400, mapOf("code" to "INVALID_SMS_CODE"))
             method == "POST" && path == listOf("auth", "refresh") ->
                 state.refresh(map?.get("refreshToken") as String?)?.let { Reply(200, it) }
                     ?: Reply(401, mapOf("code" to "BAD_CREDENTIALS"))

@@ -102,9 +102,9 @@ class ServerApiStandInTest {
     fun registrationSendsTheFormAndReturnsTheServersTokens() = runBlocking {
         val service = creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
 
-        val tokens = UserRegistrarImpl(service).registerUser("a@example.org", LocalDate(1990, 5, 17), UserGender.FEMALE, true, false)
+        val tokens = UserRegistrarImpl(service).registerUser("Ann", LocalDate(1990, 5, 17), UserGender.FEMALE, true, false)
 
-        assertEquals(mapOf("email" to "a@example.org", "birthDate" to "1990-05-17", "gender" to "FEMALE", "termsAccepted" to true,
+        assertEquals(mapOf("firstName" to "Ann", "birthDate" to "1990-05-17", "gender" to "FEMALE", "termsAccepted" to true,
             "marketingAccepted" to false), server.state.user)
         assertTrue(server.state.refresh(tokens.refreshToken) != null)
     }

@@ -1462,6 +1462,46 @@ public final class DaggerAppComponent {
     }
 
     /** The injectors dagger.android routes each activity to (injection.ActivityInjector). */
+    /** The sign-in form lays the number's nine digits out in threes. */
+    private static final String PHONE_NUMBER_PATTERN = "### ### ###";
+
+    /** The phone sign-in: its presenter's factory and the registration steps' view models. */
+    private void injectUserAuthActivity(com.brarato.brarato2.activities.auth.UserAuthActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      com.brarato.brarato2.activities.auth.UserAuthActivityInjector.injectProviderFactory(activity, com.brarato.brarato2.activities.auth.UserAuthFactory.provide(
+          userauth.UserAuthPresenterCreator.create(this::getBlixService, () -> new app.auth.session.UserRegistrarImpl(userAuthorizedBlixService()),
+              () -> new app.auth.session.AuthorizationTokensUpdaterImpl(userManagerProvider.get()))));
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels = new java.util.HashMap<>();
+      viewModels.put(com.brarato.brarato2.activities.auth.registration.name.RegistrationNameViewModel.class,
+          () -> new com.brarato.brarato2.activities.auth.registration.name.RegistrationNameViewModel(new app.validators.FirstNameValidator()));
+      viewModels.put(com.brarato.brarato2.activities.auth.registration.birth.BirthDateViewModel.class, () -> new com.brarato.brarato2.activities.auth.registration.birth.BirthDateViewModel(
+          new time.LocalDateProvider(), new app.validators.BirthDateValidator(new time.LocalDateProvider()), getMainTracker()));
+      viewModels.put(com.brarato.brarato2.activities.auth.registration.gender.GenderStepViewModel.class,
+          () -> new com.brarato.brarato2.activities.auth.registration.gender.GenderStepViewModel(new app.validators.GenderValidator(), getMainTracker()));
+      activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(viewModels));
+    }
+
+    /**
+     * A sign-in as another user: the user's synchronizations (loyalty cards, favourite brands, observed phrases) and
+     * the shopping-list processes stop, the previous user's data goes, the new tokens are stored, the list processes
+     * start again and the ad user id is sent.
+     */
+    private app.auth.session.LoginProcessHandler loginProcessHandler() {
+      WorkManager workManager = getWorkManager();
+      AdUserIdStorage adUserIdStorage = new AdUserIdStorage(modifier);
+      return new app.auth.session.NonAnonymousUserLoginProcessHandlerImpl(factories.SynchronizationStoppers.Companion.combine(
+              new app.auth.session.UniqueWorkSynchronizationStopper(workManager, com.brarato.brarato2.activities.priderel.PrideRelLocalToServerSynchronizationWorker.WORK_NAME),
+              new app.auth.session.UniqueWorkSynchronizationStopper(workManager, com.brarato.brarato2.favorites.FavouriteBrandsLocalToServerSynchronizationWorker.WORK_NAME),
+              new app.auth.session.UniqueWorkSynchronizationStopper(workManager, com.brarato.brarato2.activities.dortabex.worker.RefreshDortaBexDataWorker.REFRESH_NEW_RESULTS_WORK_NAME)),
+          getShoppingListsShareStarter().get(),
+          new app.auth.session.UserInformationCleanerImpl(new app.authorization.AuthorizationPreferences(modifier), loyaltyCardRepository(), phraseRepository(),
+              challengeComponent().getChallengeProgressQueueRemover(), adUserIdStorage),
+          new app.auth.session.AuthorizationTokensUpdaterImpl(userManagerProvider.get()),
+          shoppingListProcessCaller().get(),
+          new ads.AdUserIdSynchronizer(new AdUserIdUpdater(new app.user.UserIdPreferences(modifier), adUserIdStorage, adUserIdStorage, userAuthorizedBlixService(),
+              getCoroutineScope(), getIoDispatcher(), getNonFatalLogger())));
+    }
+
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new java.util.HashMap<>();
       factories.put(SplashActivity.class, splashActivityInjectorFactoryProvider);
@@ -1478,6 +1518,16 @@ public final class DaggerAppComponent {
         activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(java.util.Collections.singletonMap(viewmodel.ObservedPhrasesViewModel.class,
             () -> new viewmodel.ObservedPhrasesViewModel(new app.dortabex.IntentParser(), phraseRepository(), () -> java.util.Locale.getDefault().getLanguage()))));
       });
+      factories.put(com.brarato.brarato2.activities.auth.UserAuthActivity.class, () -> instance -> target -> injectUserAuthActivity((com.brarato.brarato2.activities.auth.UserAuthActivity) target));
+      factories.put(com.brarato.brarato2.activities.auth.login.LoginFragment.class, () -> instance -> target -> {
+        com.brarato.brarato2.activities.auth.login.LoginFragment fragment = (com.brarato.brarato2.activities.auth.login.LoginFragment) target;
+        fragment.loginViewModelFactory = com.brarato.brarato2.activities.auth.login.LoginFactory.provide(app.theme.LoginViewModelCreator.create(validator.PhoneNumberValidator::new,
+            () -> new formatting.PhoneNumberTextFormatter(PHONE_NUMBER_PATTERN), filter.InputTextFilter::new, this::getMainTracker));
+        fragment.phoneNumberFormattingTextWatcher = new formatting.PhoneNumberFormattingTextWatcher(new formatting.PhoneNumberTextFormatter(PHONE_NUMBER_PATTERN), new filter.InputTextFilter());
+      });
+      factories.put(com.brarato.brarato2.activities.auth.sms.SmsCodeFragment.class, () -> instance -> target ->
+          ((com.brarato.brarato2.activities.auth.sms.SmsCodeFragment) target).phoneVerificationFactory = com.brarato.brarato2.activities.auth.sms.PhoneVerificationFactory.provide(
+              smscode.PhoneVerificationCreator.create(this::getBlixService, this::loginProcessHandler, smscode.SmsCodeExtractor::new)).get());
       factories.put(com.brarato.brarato2.activities.dortabex.DortaBexActivity.class, () -> instance -> target -> {
         com.brarato.brarato2.activities.dortabex.DortaBexActivity activity = (com.brarato.brarato2.activities.dortabex.DortaBexActivity) target;
         activity.appTheme = getThemeDefinition();

@@ -23,8 +23,8 @@ class PhoneNumberDialog : BaseDialogFragment() {
     private var onConfirm: () -> Unit = { doNothing() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog = AlertDialog.Builder(requireActivity())
-        .m(R.string.phone_number_confirmation)
-        .f(getString(R.string.phone_number_confirmation_details, "${phoneNumber.prefix} ${phoneNumber.number}"))
+        .setTitle(R.string.phone_number_confirmation)
+        .setMessage(getString(R.string.phone_number_confirmation_details, "${phoneNumber.prefix} ${phoneNumber.number}"))
         .setPositiveButton(R.string.phone_number_confirm) { dialog, _ -> onPositiveClick(dialog) }
         .setNegativeButton(R.string.cancel) { dialog, _ -> onNegativeClick(dialog) }
         .create()

@@ -1,6 +1,10 @@
 package com.brarato.api
 
+import com.brarato.api.model.auth.SmsCodeRequestBody
+import com.brarato.api.model.auth.SmsCodeSent
+import com.brarato.api.model.auth.SmsSignInRequestBody
 import com.brarato.api.model.brand.Shop
+import com.brarato.api.model.user.JwtTokens
 import com.brarato.api.model.dortabex.ProposedPhraseDto
 import com.brarato.api.model.leaflet.LeafletBatchRequest
 import com.brarato.api.model.leaflet.LeafletWithBrandAndPages
@@ -36,6 +40,14 @@ import retrofit2.http.Query
  * to the caller. Null coordinates are left out of the query.
  */
 interface BlixService {
+    /** Sends a sign-in code by SMS to the number (the phone-number step, and the SMS step's resend). */
+    @POST("auth/sms")
+    suspend fun sendSmsCode(@Body body: SmsCodeRequestBody): SmsCodeSent
+
+    /** Signs in (or up) with the number and its SMS code: the account's tokens. */
+    @POST("auth/sms/verify")
+    suspend fun signInWithSmsCode(@Body body: SmsSignInRequestBody): JwtTokens
+
     @GET("settings")
     suspend fun getSettings(): Response<Settings>
 

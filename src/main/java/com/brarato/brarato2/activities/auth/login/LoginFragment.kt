@@ -116,7 +116,7 @@ internal class LoginFragment : BaseMvpFragment() {
             }
         }
 
-        toolbarDelegate.bindViewModel(authViewModel, appBar.appBarLayout)
+        toolbarDelegate.bind(authViewModel, appBar.appBarLayout)
     }
 
     private fun setUpViews() = with(binding) {
@@ -151,7 +151,7 @@ internal class LoginFragment : BaseMvpFragment() {
             authViewModel.onSignUpClicked()
         }
 
-        toolbarDelegate.applyToolbarStyle(appBarDelegate.toolbarStyle, appBar.root)
+        toolbarDelegate.applyStyle(appBarDelegate.toolbarStyle, appBar.root)
         ThemeApplier.applyTheme(this, appBarDelegate)
     }
 

@@ -33,8 +33,8 @@ internal class LoginViewModel @AssistedInject constructor(
      */
     private val phoneNumberLive = MutableLiveData(phoneNumberText)
     internal val phoneNumber: LiveData<String> get() = phoneNumberLive
-    private val phoneErrorLive = MutableLiveData<Int>()
-    internal val phoneError: LiveData<Int> get() = phoneErrorLive
+    private val phoneErrorLive = MutableLiveData<Int?>()
+    internal val phoneError: LiveData<Int?> get() = phoneErrorLive
     /**
      * Evaluated before termsAcceptedLive is initialized; isTermsAccepted is false here, so the &&
      * never reads it. Keep that operand order in isSendEnabled.

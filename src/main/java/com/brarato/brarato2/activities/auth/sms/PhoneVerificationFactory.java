@@ -1,7 +1,7 @@
 package com.brarato.brarato2.activities.auth.sms;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import smscode.PhoneVerificationCreator;
 import smscode.SmsCodeStore;
