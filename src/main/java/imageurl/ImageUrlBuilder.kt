@@ -8,3 +8,6 @@ object ImageUrlBuilder {
     fun build(imageUri: String, bucket: Int): String =
         imageUri + (if ('?' in imageUri) "&" else "?") + "bucket=" + bucket
 }
+
+/** The image's address in [bucket], or its own address while no bucket is known. */
+fun buildBucketUrl(imageUri: String, bucket: Int?): String = bucket?.let { ImageUrlBuilder.build(imageUri, it) } ?: imageUri

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.brarato.brarato2.R
-import promotion.PromotedLeafletItem
+import app.di.leaflet.PromotedLeafletOnLastPage as PromotedLeafletItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -61,7 +61,7 @@ fun PromotedLeafletsOnLastPageView(
                 Color.Transparent,
                 leaflet?.leafletUri,
                 leaflet?.brandLogoUri,
-                leaflet?.getLeafletExpirationStatus(),
+                leaflet?.leafletExpirationStatus,
                 imageConfig
             ) {
                 // Empty cells still get the click callback, so this check keeps a tap on a

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compose.bottomsheet.BoxWithBucket
 import imageurl.buildBucketUrl
-import media.MediumBucketProvider
+import pageimage.BucketResolver as MediumBucketProvider
 import theme.appColors
 
 @Composable
-fun RecommendedLeafletView(
+internal fun RecommendedLeafletView(
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color(MaterialTheme.appColors.leafletBackground),
     cornerRadius: Float = DefaultLeafletCornerRadius,

@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent {
     public void injectLeafletLastPageFragment(LeafletLastPageFragment leafletLastPageFragment) {
       leafletLastPageFragment.themeDefinition = getThemeDefinition();
       leafletLastPageFragment.factoryProvider = com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletLastPageFactory.provide(new app.di.leaflet.LastPageFactory(
-          () -> new app.di.leaflet.GetPromotedLeafletsOnLastPageUseCase(leafletAndAdInsertRepositoryProvider.get(), new app.di.leaflet.PromotedLeafletOnLastPageCreator(new pageimage.SmallestBucketProvider(bucketProvider.get()), new com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider(getTimeProvider())), getIoDispatcher()),
+          app.di.leaflet.PromotedLeafletsOnLastPageUseCaseFactory.create(leafletAndAdInsertRepositoryProvider, app.di.leaflet.FragmentProviderFactory.create(() -> new pageimage.SmallestBucketProvider(bucketProvider.get()), app.di.leaflet.LastPagePresenterFactory.create(this::getTimeProvider)), this::getIoDispatcher),
           this::getLeafletCoverImpressionsTracker));
     }
 

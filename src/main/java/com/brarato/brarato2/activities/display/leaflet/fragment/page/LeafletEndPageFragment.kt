@@ -5,32 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.brarato.brarato2.model.RecommendedLeaflet
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.compose.bottomsheet.BoxWithBucket
 import app.di.ComponentProvider
-import coil3.request.ImageRequest
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.leaflet.LeafletFragment
-import imageurl.ImageUrlBuilder
 import pageimage.BucketResolver
 import recommended2.PromotedLeafletsGridView
+import recommended2.RecommendedLeafletView
 import theme.AppTheme
 import theme.ThemeDefinition
-import ui.image.LifecycleAsyncImage
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -68,18 +62,8 @@ class LeafletEndPageFragment : Fragment() {
                     PromotedLeafletsGridView(promotedLeaflets = leaflets) { leaflet ->
                         if (leaflet != null) {
                             val big = leaflet === leaflets.first()
-                            BoxWithBucket(
-                                Modifier.aspectRatio(0.622f).clickable {
-                                    if (big) viewModel.openRecommendedLeafletBig(leaflet) else viewModel.openRecommendedLeafletSmall(leaflet)
-                                },
-                                bucketResolver,
-                            ) { bucket ->
-                                val uri = leaflet.leafletUri
-                                LifecycleAsyncImage(
-                                    request = ImageRequest.Builder(LocalContext.current)
-                                        .data(if (uri != null && bucket != null) ImageUrlBuilder.build(uri, bucket) else uri).build(),
-                                    contentScale = ContentScale.Crop,
-                                )
+                            RecommendedLeafletView(Modifier.aspectRatio(0.622f), imageUri = leaflet.leafletUri, mediumBucketProvider = bucketResolver) {
+                                if (big) viewModel.openRecommendedLeafletBig(leaflet) else viewModel.openRecommendedLeafletSmall(leaflet)
                             }
                         }
                     }

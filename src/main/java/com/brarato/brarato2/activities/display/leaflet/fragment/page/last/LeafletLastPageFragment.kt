@@ -5,14 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -20,12 +15,11 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.ComponentProvider
 import app.di.leaflet.PromotedLeafletCallback
-import coil3.request.ImageRequest
 import com.brarato.api.model.leaflet.LastPage
-import recommended2.PromotedLeafletsGridView
+import recommended2.LeafletImageConfig
+import recommended2.PromotedLeafletsOnLastPageView
 import theme.AppTheme
 import theme.ThemeDefinition
-import ui.image.LifecycleAsyncImage
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -55,15 +49,7 @@ class LeafletLastPageFragment : Fragment() {
             setContent {
                 AppTheme(colors = themeDefinition.appColors) {
                     val leaflets by viewModel.promotedLeaflets.collectAsState()
-                    PromotedLeafletsGridView(promotedLeaflets = leaflets) { leaflet ->
-                        if (leaflet != null) {
-                            LifecycleAsyncImage(
-                                request = ImageRequest.Builder(LocalContext.current).data(leaflet.leafletUri).build(),
-                                modifier = Modifier.aspectRatio(0.622f).clickable { callback()?.onPromotedLeaflet(leaflet) },
-                                contentScale = ContentScale.Crop,
-                            )
-                        }
-                    }
+                    PromotedLeafletsOnLastPageView(leaflets, { callback()?.onPromotedLeaflet(it) }, LeafletImageConfig())
                 }
             }
         }
