@@ -18,6 +18,15 @@ object BottomSheetCallbacks {
         }
     }
 
+    /**
+     * The sheet's expanded height: [maxScreenHeightPercent] of the screen's height, cut to whole rows of
+     * [singleRowHeight], handed to [applyHeight].
+     */
+    fun setupExpandedHeight(dialog: Dialog, maxScreenHeightPercent: Float, singleRowHeight: Int, applyHeight: (Float) -> Unit) {
+        val maxHeight = dialog.context.resources.displayMetrics.heightPixels * maxScreenHeightPercent
+        applyHeight(if (singleRowHeight > 0) (maxHeight.toInt() / singleRowHeight * singleRowHeight).toFloat() else maxHeight)
+    }
+
     /** Hands the sheet's height to [onHeight] now and each time its layout changes. */
     fun observeHeight(dialog: Dialog, onHeight: (Int) -> Unit) {
         val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return

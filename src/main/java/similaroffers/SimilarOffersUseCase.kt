@@ -14,9 +14,13 @@ class SimilarOffersUseCase(
     private val service: LocationAwareBlixService,
     private val favouritesBrandIds: GetCurrentFavouritesBrandIdsUseCase,
 ) {
-    suspend fun getSimilarOffers(offerUuid: String, limit: Int = PREVIEW_LIMIT): Result<List<MineRioPreviewData>> = try {
+    suspend fun getSimilarOffers(offerUuid: String, limit: Int = PREVIEW_LIMIT): Result<List<MineRioPreviewData>> =
+        getSimilarOffersOfShops(offerUuid, limit).map { offers -> offers.map { it.second } }
+
+    /** The similar offers, each with the id of the shop (brand) it comes from. */
+    suspend fun getSimilarOffersOfShops(offerUuid: String, limit: Int): Result<List<Pair<Long, MineRioPreviewData>>> = try {
         val request = SimilarOffersRequest(favouritesBrandIds.getCurrentFavouritesBrandIds().first())
-        Result.success(service.getSimilarOffers(offerUuid, limit, request).map { it.toPreview() })
+        Result.success(service.getSimilarOffers(offerUuid, limit, request).map { it.offer.brand.id to it.toPreview() })
     } catch (e: CancellationException) {
         throw e
     } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {

@@ -3,16 +3,21 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the root of the included action row layout; its callers look up no child views in it.
+ * Holds the included action row: the list it is.
  */
 public final class ActionRowBinding {
     @NonNull
     private final View rootView;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     private ActionRowBinding(@NonNull final View rootView) {
         this.rootView = rootView;
+        this.recyclerView = (RecyclerView) rootView;
     }
 
     @NonNull

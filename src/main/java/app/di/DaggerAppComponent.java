@@ -1469,6 +1469,13 @@ public final class DaggerAppComponent {
       factories.put(com.brarato.brarato.search.SearchActivity.class, () -> instance -> target -> injectSearchActivity((com.brarato.brarato.search.SearchActivity) target));
       factories.put(com.brarato.brarato.search.suggestions.SearchSuggestionsFragment.class, () -> instance -> target -> injectSearchSuggestionsFragment((com.brarato.brarato.search.suggestions.SearchSuggestionsFragment) target));
       factories.put(com.brarato.brarato2.appupdate.fragment.AppUpdateFragment.class, () -> instance -> target -> injectAppUpdateFragment((com.brarato.brarato2.appupdate.fragment.AppUpdateFragment) target));
+      factories.put(shopfilter.similar.ShopFilterChooserBottomSheet.class, () -> instance -> target -> {
+        shopfilter.similar.ShopFilterChooserBottomSheet sheet = (shopfilter.similar.ShopFilterChooserBottomSheet) target;
+        sheet.presenter = new shopfilter.similar.ShopFilterChooserForSimilarProductsPresenter(
+            new shopfilter.similar.ShopFilterChooserForSimilarProductsInitData(sheet.getShopIdsFlattenList(), sheet.getCheckedShopIds()),
+            new shopfilter.similar.GetShopFilterSimilarProductsUseCase(getDataFetcher(), new shopfilter.similar.ShopFilterListCreator(new shopfilter.similar.ShopFilterCreator()), getIoDispatcher()),
+            kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+      });
       factories.put(telvavo.TelvaVoDialogFragment.class, () -> instance -> target -> injectTelvaVoDialogFragment((telvavo.TelvaVoDialogFragment) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity.class, () -> instance -> target -> injectShoppingListActivity((com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity) target));
       factories.put(com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity.class, () -> instance -> target -> injectEditProductActivity((com.brarato.brarato2.activities.shoppinglist.management.product.EditProductActivity) target));

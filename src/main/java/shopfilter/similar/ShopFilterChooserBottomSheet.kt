@@ -2,8 +2,8 @@ package shopfilter.similar
 
 import theme.ThemeDefinition
 import injection.FragmentInjector
-import bottomsheet.BottomSheetCallbacks
-import sheetviews.BottomSheetContainers
+import sheet.BottomSheetCallbacks
+import views.BottomSheetViews
 import fragments.FragmentFinder
 import toppanel.TopPanelBinder
 import filterchooser.ShopFilterAdapter
@@ -138,7 +138,7 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
         }
         with(binding) {
             materialButton.setOnClickListener { onApplyClicked(it) }
-            closeButton.setOnClickListener { onCloseClicked(it) }
+            imageButton.setOnClickListener { onCloseClicked(it) }
             button.setOnClickListener { onClearClicked(it) }
 
             initRecyclerView(this)
@@ -248,10 +248,10 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
             TopPanelBinder().bind(
                 requireContext(),
                 themeProvider,
-                bottomSheetContainer,
-                topPanelContainer,
-                closeButton,
-                topPanelTitleText,
+                row,
+                layout,
+                imageButton,
+                tv,
                 button
             )
         }
@@ -291,8 +291,8 @@ class ShopFilterChooserBottomSheet : BottomSheetDialogFragment(), ShopFilterChoo
     ) {
         behavior.peekHeight = calculatedHeight
         with(binding) {
-            bottomSheetContainer.layoutParams.height = calculatedHeight
-            BottomSheetContainers.containerOf(bottomSheetDialog).requestLayout()
+            row.layoutParams.height = calculatedHeight
+            BottomSheetViews.sheetView(bottomSheetDialog).requestLayout()
         }
     }
 }
