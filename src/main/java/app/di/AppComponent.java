@@ -241,6 +241,8 @@ public interface AppComponent extends AndroidInjector<BlixApplication>, app.nps.
 
     TermsInjector.Builder getTermsInjectorBuilder();
 
+    imageproduct.ImageProductComponent.Builder imageProductComponentBuilder();
+
     void injectLeafletFragment(LeafletFragment leafletFragment);
 
     void injectLeafletActivity(com.brarato.brarato2.leaflet.LeafletActivity leafletActivity);

@@ -2698,6 +2698,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public imageproduct.ImageProductComponent.Builder imageProductComponentBuilder() {
+      return new imageproduct.ImageProductComponent.Builder();
+    }
+
+    @Override
     public VoucherInjector.Builder getVoucherInjectorBuilder() {
       return new VoucherInjectorBuilder();
     }

@@ -1,10 +1,10 @@
 package leaflet.page
 
 import Ek.Presenter
-import Hd.DayCheckConditionEvaluator
+import app.leaflet.fetch.LoadProductsFromShoppingListUseCase
 import Ji.AcceptedEvaluator
-import Jd.LeafletPageVisitTracker
-import Kd.LeafletPageVisitEvent
+import analytics.leaflet.LeafletPageVisitTracker
+import app.leaflet.visit.LeafletPageVisitData
 import Ti.CartItem
 import Ti.DataStorage
 import Ti.ShoppingListItem
@@ -26,7 +26,7 @@ import wd.FetchStatus
 class LeafletPageFromFilePresenter(
     private val leafletPage: GalleryLeafletPage,
     private val leafletId: Long,
-    private val productFromShoppingListUseCase: DayCheckConditionEvaluator,
+    private val productFromShoppingListUseCase: LoadProductsFromShoppingListUseCase,
     private val updateListEntryBoughtStateUseCase: AcceptedEvaluator,
     private val timeOfActionsSaver: TimeOfActionsSaver,
     private val appTracker: AppTracker,
@@ -55,9 +55,9 @@ class LeafletPageFromFilePresenter(
 
     override fun attachView(view: PinsView) {
         this.view = view
-        leafletPageVisitEventManager.trackEvent(
-            LeafletPageVisitEvent(
-                leafletPage.leafletName,
+        leafletPageVisitEventManager.startTracking(
+            LeafletPageVisitData(
+                leafletPage.shopId,
                 leafletPage.leafletId,
                 leafletPage.pageIndex.toInt() + 1,
                 GalleryType.SHOPPING_LIST
@@ -68,7 +68,7 @@ class LeafletPageFromFilePresenter(
     }
 
     override fun onStart() {
-        leafletPageVisitEventManager.start()
+        leafletPageVisitEventManager.markImageLoaded()
         view?.hideProgress()
     }
 
@@ -93,16 +93,16 @@ class LeafletPageFromFilePresenter(
     }
 
     override fun refreshPage() {
-        view?.hideLoading()
+        view?.showProgress()
         view?.showText(leafletPage.file)
     }
 
     override fun onPause() {
-        leafletPageVisitEventManager.pause()
+        leafletPageVisitEventManager.pauseTracking()
     }
 
     override fun onResume() {
-        leafletPageVisitEventManager.stop()
+        leafletPageVisitEventManager.resumeTracking()
     }
 
     override fun onPinClicked(pin: PinInfo) {

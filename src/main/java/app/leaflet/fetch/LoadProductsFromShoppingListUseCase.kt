@@ -1,5 +1,8 @@
 package app.leaflet.fetch
 
+import Ti.CartItem
+import Ti.DataStorage
+import Ti.ShoppingListItem
 import android.database.Cursor
 import android.graphics.RectF
 import cart.PinsData
@@ -13,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import savedproducts.ShoppingListOffer
 import savedproducts.ShoppingListProduct
+import wd.FetchStatus
 
 /** The pins of what the shopping lists hold from one leaflet page: its marked products and its offers. */
 class LoadProductsFromShoppingListUseCase(
@@ -66,6 +70,34 @@ class LoadProductsFromShoppingListUseCase(
                 }.toList()
             }.groupBy({ it.first }, { it.second })
             Result.success(PinsData(products.map { it.first } + offers.keys, products.toMap(), offers))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /** What one shopping list holds from the page (a saved page shown from the device): its marked products and offers, checked or not. */
+    suspend fun loadProducts(leafletId: Long, pageNumber: Long, shoppingListId: Long): Result<FetchStatus> = withContext(ioDispatcher) {
+        try {
+            val products = mutableMapOf<PinInfo, ShoppingListItem>()
+            val offers = mutableMapOf<PinInfo, CartItem>()
+            listOf("leaflet_product" to "p.name", "universal_product_offer" to "COALESCE(p.custom_name, p.title)").forEach { (table, name) ->
+                database.query(
+                    "SELECT le.le_id, le.checked, p.id, $name, p.top_left_x, p.top_left_y, p.bottom_right_x, p.bottom_right_y " +
+                        "FROM $table p JOIN list_entry le ON le.le_id = p.list_entry_id JOIN leaflet_page lp ON lp.lp_id = p.leaflet_page_id " +
+                        "WHERE lp.leaflet_id = ? AND lp.page_number = ? AND le.shopping_list_id = ?",
+                    arrayOf<Any>(leafletId, pageNumber, shoppingListId)
+                ).use { c ->
+                    while (c.moveToNext()) {
+                        val pin = pin(area(c, 4))
+                        val entry = DataStorage(shoppingListId, if (c.isNull(3)) null else c.getString(3), table, c.getLong(2))
+                        if (table == "leaflet_product") products[pin] = ShoppingListItem(c.getLong(0), entry, pin, c.getInt(1) == 1)
+                        else offers[pin] = CartItem(c.getLong(0), entry, pin, c.getInt(1) == 1)
+                    }
+                }
+            }
+            Result.success(FetchStatus((products.keys + offers.keys).toList(), products, offers))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -87,6 +87,14 @@ class PinPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         invalidate()
     }
 
+    /** The pin a changed one replaces: it leaves the page when the new pin is shown. */
+    fun selectPin(pin: PinInfo) {
+        pins = pins - pin
+        invalidate()
+    }
+
+    fun showPin(pin: PinInfo) = setPinsList(pins + pin)
+
     fun setOnPhotoPressedListener(listener: PhotoPinListeners.PhotoPinListener) { photoPressedListener = listener }
 
     fun setOnPhotoLongPressedListener(listener: PhotoPinListeners.PhotoLongPressListener) { photoLongPressedListener = listener }

@@ -3,6 +3,7 @@ package com.brarato.database.shoppinglist.repository
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
 import com.brarato.database.ShoppingListDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -78,13 +79,18 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
         }
     }
 
-    /** The saved leaflet pages of a list, in the list's order: the leaflet's name and the page's number. */
-    suspend fun getSavedPages(shoppingListId: Long): List<Pair<String, Long>> = withContext(Dispatchers.IO) {
+    /** The saved leaflet pages of a list, in the list's order: leaflet, shop, page and the page's image stored on the device. */
+    suspend fun getSavedPages(shoppingListId: Long): List<GalleryLeafletPage> = withContext(Dispatchers.IO) {
         database.query(
-            "SELECT lp.leaflet_name, lp.page_number FROM list_entry JOIN leaflet_page_on_shopping_list p ON p.list_entry_id = le_id " +
+            "SELECT lp.leaflet_id, lp.leaflet_name, lp.shop_id, lp.page_number, lp.file_name FROM list_entry " +
+                "JOIN leaflet_page_on_shopping_list p ON p.list_entry_id = le_id " +
                 "JOIN leaflet_page lp ON lp.lp_id = p.leaflet_page_id WHERE shopping_list_id = ? ORDER BY position",
             arrayOf<Any>(shoppingListId)
-        ).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getLong(1) else null }.toList() }
+        ).use { c ->
+            generateSequence {
+                if (c.moveToNext()) GalleryLeafletPage(c.getLong(0), c.getString(1), c.getLong(2), c.getLong(3), c.getString(4)) else null
+            }.toList()
+        }
     }
 
     private companion object {

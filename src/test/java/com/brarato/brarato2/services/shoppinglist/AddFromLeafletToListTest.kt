@@ -52,7 +52,7 @@ class AddFromLeafletToListTest {
         val worker = TestListenableWorkerBuilder<AddShoppingListElementWorker>(application).setInputData(workDataOf("element_id" to requestId)).build()
 
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-        assertEquals(listOf("Weekly deals" to 2L), runBlocking { repository.getSavedPages(listId) })
+        assertEquals(listOf("Weekly deals" to 2L), runBlocking { repository.getSavedPages(listId) }.map { it.leafletName to it.pageIndex })
         val queued = component.getShoppingListDatabase().query("SELECT operation_type FROM shopping_list_action_to_sync", null).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(0, queued)
         assertEquals(1, (standIn.server.state.shoppingLists.getValue(uuid)["items"] as List<*>).size)

@@ -3,24 +3,35 @@ package com.brarato.brarato2.activities.shoppinglist.management.display
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import app.di.ComponentProvider
+import app.gallery.LeafletFragmentFactory
 import kotlinx.coroutines.launch
 
-/** The leaflet pages saved on a list, a line each (leaflet and page number), opened at the page the list was tapped on. */
+/**
+ * The leaflet pages saved on a list, a page each (the image stored on the device, with the pins of what the list
+ * holds from it), opened at the page the list was tapped on.
+ */
 class SavedPagesDisplayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pagesView = ListView(this)
-        setContentView(pagesView)
+        val pager = ViewPager2(this).apply { id = View.generateViewId() }
+        setContentView(pager)
+        val shoppingListId = intent.getLongExtra(EXTRA_LIST_ID, -1L)
         val repository = ComponentProvider.get(this).getShoppingListInternalRepository()
         lifecycleScope.launch {
-            val pages = repository.getSavedPages(intent.getLongExtra(EXTRA_LIST_ID, -1L))
-            pagesView.adapter = ArrayAdapter(this@SavedPagesDisplayActivity, android.R.layout.simple_list_item_1, pages.map { (leaflet, page) -> "$leaflet — $page" })
-            pagesView.setSelection(intent.getIntExtra(EXTRA_OFFSET, 0))
+            val pages = LeafletFragmentFactory().createFragments(shoppingListId, repository.getSavedPages(shoppingListId))
+            pager.adapter = object : FragmentStateAdapter(this@SavedPagesDisplayActivity) {
+                override fun getItemCount() = pages.size
+
+                override fun createFragment(position: Int): Fragment = pages[position].create()
+            }
+            pager.setCurrentItem(intent.getIntExtra(EXTRA_OFFSET, 0), false)
         }
     }
 

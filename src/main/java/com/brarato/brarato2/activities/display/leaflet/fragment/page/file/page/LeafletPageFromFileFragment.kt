@@ -1,6 +1,10 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page.file.page
 
-import N4.i_2
+import coil3.SingletonImageLoader
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.target
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import base.BaseMvpFragment
-import bundles.getLongOrNull
+import extensions.getLongOrNull
 import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.views.pins.PinInfo
@@ -23,12 +27,10 @@ import filepagecomponent.LeafletPageComponent
 import filepagecomponent.LoadLeafletPageEvent
 import gallery.GalleryPageListener
 import javax.inject.Inject
-import loading.ProgressListener
+import loading.LoadingIndicator as ProgressListener
 import pages.PageListener
-import pinlisteners.OnPhotoPressedListener
-import pinlisteners.OnPinPressedListener
+import pinlisteners.PhotoPinListeners
 import toasts.ToastFactory
-import u4.C_2
 import fragments.FragmentFinder
 import viewutils.ViewStateSwitcher
 
@@ -40,8 +42,8 @@ class LeafletPageFromFileFragment :
     BaseMvpFragment(),
     GalleryPageListener,
     PinsView,
-    OnPhotoPressedListener,
-    OnPinPressedListener,
+    PhotoPinListeners.PhotoPinListener,
+    PhotoPinListeners.PinPressListener,
     PageSelectionListener {
     private lateinit var viewHolder: PinPageViewHolder
     private var pageListener: PageListener? = null
@@ -58,9 +60,9 @@ class LeafletPageFromFileFragment :
         super.onAttach(context)
         // Listeners may be null. Every use goes through ?., so a host without one just gets no
         // callback.
-        pageListener = FragmentFinder.find(this, PageListener::class.java)
-        pinListener = FragmentFinder.find(this, LeafletPageVisitListener::class.java)
-        progressListener = FragmentFinder.find(this, ProgressListener::class.java)
+        pageListener = FragmentFinder.findFragment(this, PageListener::class.java)
+        pinListener = FragmentFinder.findFragment(this, LeafletPageVisitListener::class.java)
+        progressListener = FragmentFinder.findFragment(this, ProgressListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,30 +169,30 @@ class LeafletPageFromFileFragment :
 
     override fun showText(fileUrl: String) {
         viewHolder.apply {
-            val imageLoader = C_2.a(photoView.context)
-            val requestBuilder = i_2.q(N4.f_2.a_2(photoView.context).c(fileUrl), photoView)
-            requestBuilder.h(object : N4.f_2.d_2 {
-                override fun c(request: N4.f_2) {}
+            val imageLoader = SingletonImageLoader.get(photoView.context)
+            val requestBuilder = ImageRequest.Builder(photoView.context).data(fileUrl).target(photoView)
+            requestBuilder.listener(object : ImageRequest.Listener {
+                override fun onStart(request: ImageRequest) {}
 
-                override fun d(request: N4.f_2) {}
+                override fun onCancel(request: ImageRequest) {}
 
-                override fun a(request: N4.f_2, result: N4.e_2) {
-                    presenter.onStop()
-                }
-
-                override fun b(request: N4.f_2, error: N4.r_2) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     presenter.onStart()
                 }
+
+                override fun onError(request: ImageRequest, error: ErrorResult) {
+                    presenter.onStop()
+                }
             })
-            imageLoader.c(requestBuilder.a())
+            imageLoader.enqueue(requestBuilder.build())
         }
     }
 
-    override fun onPinPressed(pin: PinInfo) {
+    override fun onPinClicked(pin: PinInfo) {
         presenter.onPinClicked(pin)
     }
 
-    override fun onPhotoTapped(view: PinPhotoView, x: Float, y: Float) {
+    override fun onPhotoPressed(pinPhotoView: PinPhotoView, x: Float, y: Float) {
         pageListener?.onPageTapped()
     }
 

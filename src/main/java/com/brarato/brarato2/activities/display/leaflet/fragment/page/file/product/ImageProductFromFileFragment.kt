@@ -2,10 +2,11 @@ package com.brarato.brarato2.activities.display.leaflet.fragment.page.file.produ
 
 import fragments.FragmentFinder
 import util.InitStatus
-import N4.e_2
-import N4.f_2
-import N4.i_2
-import N4.r_2
+import coil3.SingletonImageLoader
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.target
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,10 +16,9 @@ import binding.ProductImageBinding
 import app.di.ComponentProvider
 import status.FetchStatus
 import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryImageProduct
-import progress.ProgressListener
+import loading.LoadingIndicator as ProgressListener
 import leaflet.page.PinPageViewHolder
 import base.BaseMvpFragment
-import u4.C_2
 import imageproduct.ImageProductPresenter
 import imageproduct.ImageProductView
 
@@ -35,7 +35,7 @@ class ImageProductFromFileFragment : BaseMvpFragment(), ImageProductView, FetchS
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        progressListener = FragmentFinder.findCallback(this, ProgressListener::class.java)
+        progressListener = FragmentFinder.findFragment(this, ProgressListener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,25 +80,25 @@ class ImageProductFromFileFragment : BaseMvpFragment(), ImageProductView, FetchS
 
     override fun loadImage(fileUri: String) {
         val photoView = viewHolder.photoView
-        C_2.a(photoView.context).c(
-            i_2.q(f_2.a_2(photoView.context).c(fileUri), photoView)
-                .h(object : f_2.d_2 {
+        SingletonImageLoader.get(photoView.context).enqueue(
+            ImageRequest.Builder(photoView.context).data(fileUri).target(photoView)
+                .listener(object : ImageRequest.Listener {
                     // Only success and failure reach the presenter; the other two callbacks do
                     // nothing.
-                    override fun a(request: f_2, event: e_2) {
+                    override fun onSuccess(request: ImageRequest, event: SuccessResult) {
                         presenter.onImageLoaded()
                     }
 
-                    override fun b(
-                        request: f_2,
-                        exception: r_2
+                    override fun onError(
+                        request: ImageRequest,
+                        exception: ErrorResult
                     ) {
                         presenter.onImageLoadFailed()
                     }
 
-                    override fun c(request: f_2) {}
-                    override fun d(request: f_2) {}
-                }).a()
+                    override fun onStart(request: ImageRequest) {}
+                    override fun onCancel(request: ImageRequest) {}
+                }).build()
         )
     }
 
