@@ -2772,6 +2772,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public imageproduct.ImageProductComponent.Builder imageProductComponentBuilder() {
+      return new imageproduct.ImageProductComponent.Builder();
+    }
+
+    @Override
     public VoucherInjector.Builder getVoucherInjectorBuilder() {
       return new VoucherInjectorBuilder();
     }
