@@ -25,9 +25,9 @@ class ActivityDialogDisplayerTest {
             it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
         }.setup().get()
         fun reply(act: ((AlertDialog) -> Unit)?): Boolean {
-            val shown = CoroutineScope(Dispatchers.Main).async { displayer.show("RATE_APP") }
+            val shown = CoroutineScope(Dispatchers.Main).async { displayer.show("LOCATION_INFO") }
             shadowOf(Looper.getMainLooper()).idle()
-            act?.invoke((activity.supportFragmentManager.findFragmentByTag("RATE_APP") as DialogFragment).dialog as AlertDialog)
+            act?.invoke((activity.supportFragmentManager.findFragmentByTag("LOCATION_INFO") as DialogFragment).dialog as AlertDialog)
             shadowOf(Looper.getMainLooper()).idle()
             return runBlocking { shown.await() }
         }

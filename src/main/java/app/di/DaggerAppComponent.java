@@ -1545,6 +1545,9 @@ public final class DaggerAppComponent {
         fragment.themeDefinition = getThemeDefinition();
         fragment.viewModelFactory = app.contentlocation.ContentLocationChangeViewModel::new;
       });
+      factories.put(app.favourites.removelast.RemoveLastFavoriteShopDialog.class, () -> instance -> target ->
+          ((app.favourites.removelast.RemoveLastFavoriteShopDialog) target).viewModel = new app.favourites.removelast.RemoveLastFavoriteShopViewModel(
+              new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository()), new app.favourites.removelast.ShopScreenMapper()));
       factories.put(com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity.class, () -> instance -> target -> injectEditLoyaltyCardActivity((com.brarato.brarato2.activities.priderel.edit.EditLoyaltyCardActivity) target));
       return factories;
     }
