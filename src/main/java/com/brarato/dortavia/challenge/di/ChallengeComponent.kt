@@ -1,6 +1,6 @@
 package com.brarato.dortavia.challenge.di
 
-import binding.ChallengeBindingView
+import details.ChallengeDetailsDialogFragment
 import com.brarato.dortavia.challenge.progress.worker.ChallengeAppInstallSenderWorker
 import com.brarato.dortavia.challenge.progress.worker.ChallengeProgressSenderWorker
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeActivity
@@ -20,7 +20,6 @@ import offers.GetOnChallengeSummaryCloseButtonClicked
 import offers.SimilarOffersSource
 import progress.ChallengeProgressQueueRemover
 import scanreceipt.ChallengeScanReceiptComponent
-import screen.ChallengeScreenFragment
 import app.challenge.sharedlink.ChallengeShareLinkDialogFragment
 import instruction.ChallengeInstructionDialogFragment
 import register.ChallengeRegisterDialogFragment
@@ -39,8 +38,8 @@ interface ChallengeComponent {
      * Members injection is for classes that Android or WorkManager instantiate, which cannot use
      * constructor injection.
      */
-    fun inject(screen: ChallengeScreenFragment)
-    fun inject(view: ChallengeBindingView)
+    fun inject(fragment: ChallengeDetailsDialogFragment)
+    fun inject(fragment: ChallengeRegisterDialogFragment)
     fun inject(activity: ChallengeIntroductionActivity)
     fun inject(activity: ChallengeActivity)
     fun inject(fragment: ChallengeCouponsDialogFragment)
@@ -50,7 +49,6 @@ interface ChallengeComponent {
     fun inject(activity: ChallengeScanReceiptActivity)
     fun inject(fragment: ChallengeInstructionDialogFragment)
     fun inject(fragment: ChallengeShareLinkDialogFragment)
-    fun inject(fragment: ChallengeRegisterDialogFragment)
     /**
      * Provision methods let code outside this component obtain the interfaces bound in
      * BusinessLogicModule.

@@ -15,7 +15,6 @@ import app.challenge.usecase.GetChallengeCouponsUseCase;
 import app.challenge2.ChallengeAppInstalledUploader;
 import app.challenge3.ChallengeIntentFactory;
 import app.di.AppComponent;
-import binding.ChallengeBindingView;
 import challenge.coupons.instruction.InstructionDialogFragment;
 import challenge.dialog.ChallengeDialogResultMapper;
 import challenge.sharedlink.ChallengeSharedLinkConverter;
@@ -62,8 +61,22 @@ import progress.ChallengeProgressQueueRemover;
 import progress.ChallengeProgressUploader;
 import progress.ChallengesProgressProvider;
 import scanreceipt.ChallengeScanReceiptComponent;
-import screen.ChallengeScreenFragment;
 import instruction.ChallengeInstructionDialogFragment;
+import analytics.AppTracker;
+import app.challenge.converter.ChallengeDetailsConverter;
+import app.challenge.details.GetChallengeDetailsUseCase;
+import app.user.DortaviaConfig;
+import deeplink.DeepLinkActivityStarter;
+import details.ChallengeDetailsDialogFragment;
+import details.ChallengeDetailsDialogFragment_MembersInjector;
+import details.ChallengeDetailsViewModel;
+import details.ChallengeDetailsViewModel_Factory;
+import details.ChallengeDetailsViewModel_Factory_Impl;
+import detailsdomain.GetChallengeDetailsUseCase_Factory;
+import network.InterceptorsCreator;
+import network.ServiceCreator;
+import preferences.ChallengeUuidSaver;
+import storage.Modifier;
 
 /**
  * Dagger's component for ChallengeComponent, in the form Dagger generates. Bindings without a scope
@@ -128,6 +141,37 @@ public final class DaggerChallengeComponent {
 
     private Provider<PendingFlagStore> pendingFlagStoreProvider;
 
+    private Provider<ChallengeDetailsConverter> challengeDetailsDtoConverterProvider;
+
+    private ChallengeDetailsViewModel_Factory challengeDetailsViewModelProvider;
+
+    private Provider<DortaviaServiceFactory> dortaviaApiServiceCreatorProvider;
+
+    /**
+     * The numbered factory providers follow creation order: 1 is details, 2 register, 3 share
+     * link, 4 coupons, 5 challenge, 6 introduction. The scan-receipt subcomponent reuses the same
+     * names for its own, unrelated factories.
+     */
+    private Provider<ChallengeDetailsViewModel.Factory> factoryProvider;
+
+    private Provider<GetChallengeDetailsUseCase> getChallengeDetailsUseCaseProvider;
+
+    private Provider<DortaviaConfig> getCommunicationConfigProvider;
+
+    private Provider<AppTracker> getMainTrackerProvider;
+
+    private Provider<Modifier> getPreferenceModifierProvider;
+
+    private Provider<DortaviaService> provideDortaviaServiceProvider;
+
+    private Provider<ChallengeUuidPreferences> provideChallengeUuidPreferencesProvider;
+
+    private Provider<ChallengeUuidSaver> provideChallengeUuidSaverProvider;
+
+    private Provider<ServiceCreator> provideServiceCreatorProvider;
+
+    private Provider<InterceptorsCreator> provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider;
+
     private ChallengeComponentImpl(DortaviaApiServiceModule dortaviaApiServiceModuleParam,
         BusinessLogicModule businessLogicModuleParam,
         ChallengeDatabaseModule challengeDatabaseModuleParam, AppComponent appComponentParam) {
@@ -143,6 +187,32 @@ public final class DaggerChallengeComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()),
           challengeDatabaseModule.provideChallengeProgressQueueConverter(Preconditions.checkNotNullFromComponent(appComponent.getMoshi()))));
       this.pendingFlagStoreProvider = DoubleCheck.provider((Provider<PendingFlagStore>) PendingFlagStore::new);
+      final AppComponent appComponentParam = appComponent;
+      // These wrappers only hold AppComponent. Nothing is read from it until a dependent provider
+      // calls get().
+      this.provideServiceCreatorProvider = new ProvideServiceCreatorProvider(appComponentParam);
+      this.provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider = new ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider(appComponentParam);
+      // Unscoped, so each DortaviaService request builds a new creator from both AppComponent
+      // bindings.
+      this.dortaviaApiServiceCreatorProvider = () -> new DortaviaServiceFactory(provideServiceCreatorProvider.get(), provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider.get());
+      this.getCommunicationConfigProvider = new GetCommunicationConfigProvider(appComponentParam);
+      // provideDortaviaServiceProvider feeds the details, register, share-link and coupons use cases,
+      // and also the scan-receipt upload repository.
+      this.provideDortaviaServiceProvider = DortaviaApiServiceModule_ProvideDortaviaServiceFactory.create(dortaviaApiServiceModule, dortaviaApiServiceCreatorProvider, getCommunicationConfigProvider);
+      // The details converter converts the challenge's info itself; the to-do list (a memberless
+      // ToDoListDto) is converted by nothing.
+      this.challengeDetailsDtoConverterProvider = ChallengeDetailsConverter::new;
+      this.getChallengeDetailsUseCaseProvider = GetChallengeDetailsUseCase_Factory.create(provideDortaviaServiceProvider, challengeDetailsDtoConverterProvider);
+      this.getMainTrackerProvider = new GetMainTrackerProvider(appComponentParam);
+      this.getPreferenceModifierProvider = new GetPreferenceModifierProvider(appComponentParam);
+      // The uuid saver provider sits on an unscoped preferences provider, so every saver gets a
+      // fresh preferences wrapper.
+      this.provideChallengeUuidPreferencesProvider = () -> challengeDatabaseModule.provideChallengeUuidPreferences(getPreferenceModifierProvider.get());
+      this.provideChallengeUuidSaverProvider = () -> challengeDatabaseModule.provideChallengeUuidClearer(provideChallengeUuidPreferencesProvider.get());
+      this.challengeDetailsViewModelProvider = ChallengeDetailsViewModel_Factory.create(getChallengeDetailsUseCaseProvider, getMainTrackerProvider, provideChallengeUuidSaverProvider);
+      // Turns the assisted view-model factory into a provider of ChallengeDetailsViewModel.Factory
+      // for fragment injection.
+      this.factoryProvider = ChallengeDetailsViewModel_Factory_Impl.createFactoryProvider(challengeDetailsViewModelProvider);
     }
 
     private DortaviaService dortaviaService() {
@@ -197,12 +267,19 @@ public final class DaggerChallengeComponent {
       return challengeDeeplink -> new ChallengeViewModel(challengeDeeplink, new DeeplinkResolver());
     }
 
-    @Override
-    public void inject(ChallengeScreenFragment screen) {
+    private ChallengeDetailsDialogFragment injectChallengeDetailsDialogFragment(
+        ChallengeDetailsDialogFragment instance) {
+      ChallengeDetailsDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      // The deep-link handler opens the terms in this app or in the app that views them.
+      ChallengeDetailsDialogFragment_MembersInjector.injectDeepLinkHandler(instance, new DeepLinkActivityStarter());
+      ChallengeDetailsDialogFragment_MembersInjector.injectDialogResultMapper(instance, new ChallengeDialogResultMapper());
+      ChallengeDetailsDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider);
+      return instance;
     }
 
     @Override
-    public void inject(ChallengeBindingView view) {
+    public void inject(ChallengeDetailsDialogFragment fragment) {
+      injectChallengeDetailsDialogFragment(fragment);
     }
 
     @Override
@@ -320,6 +397,75 @@ public final class DaggerChallengeComponent {
     public GetOnChallengeSummaryCloseButtonClicked getOnChallengeSummaryCloseButtonClicked() {
       return BusinessLogicModule_ProvideGetOnChallengeSummaryCloseButtonClickedFactory.provideGetOnChallengeSummaryCloseButtonClicked(businessLogicModule,
           new ChallengeSummaryStateAdapter(challengeSummaryPreferences()));
+    }
+
+    private static final class GetPreferenceModifierProvider implements Provider<Modifier> {
+      private final AppComponent appComponent;
+
+      GetPreferenceModifierProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Modifier get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getPreferenceModifier());
+      }
+    }
+
+    /**
+     * Read lazily by dortaviaApiServiceCreatorProvider, once for every DortaviaService built through the
+     * provider graph.
+     */
+    private static final class ProvideServiceCreatorProvider implements Provider<ServiceCreator> {
+      private final AppComponent appComponent;
+
+      ProvideServiceCreatorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public ServiceCreator get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.provideServiceCreator());
+      }
+    }
+
+    private static final class ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider implements Provider<InterceptorsCreator> {
+      private final AppComponent appComponent;
+
+      ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public InterceptorsCreator get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.provideUserAuthorizedBlixApiServiceInterceptorsCreator());
+      }
+    }
+
+    private static final class GetCommunicationConfigProvider implements Provider<DortaviaConfig> {
+      private final AppComponent appComponent;
+
+      GetCommunicationConfigProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DortaviaConfig get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCommunicationConfig());
+      }
+    }
+
+    private static final class GetMainTrackerProvider implements Provider<AppTracker> {
+      private final AppComponent appComponent;
+
+      GetMainTrackerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AppTracker get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
+      }
     }
   }
 }

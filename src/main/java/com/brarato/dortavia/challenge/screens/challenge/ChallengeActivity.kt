@@ -14,11 +14,16 @@ import base.BaseActivity
 import com.brarato.dortavia.challenge.di.DaggerChallengeComponent
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Details
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
 import com.brarato.dortavia.challenge.screens.introduction.ChallengeIntroductionActivity
 import challenge.dialog.ChallengeDialogResultMapper
+import challenge.dialog.DialogResultType
+import details.ChallengeDetailsDialogFragment
+import register.ChallengeRegisterDialogFragment
+import registration.ChallengeRegisterResult
 import javax.inject.Inject
 import fragment.container.ViewGroupResolver
 import offers.ChallengeAppInstalledSenderWorkerStarter
@@ -50,6 +55,7 @@ class ChallengeActivity : BaseActivity() {
             .build()
             .inject(this)
         setupObservers()
+        registerResultListeners()
         // Runs on every onCreate, so after a configuration change the surviving view model
         // resolves and sends the deeplink event again.
         viewModel.onCreate()
@@ -63,6 +69,11 @@ class ChallengeActivity : BaseActivity() {
 
     private fun handleViewModelEvent(event: ViewModelEvent) = when (event) {
         Finish -> finish()
+        is Details -> ChallengeDetailsDialogFragment.newInstance(event.id).show(
+            supportFragmentManager,
+            "challenge_details_fragment_tag",
+        ).also { detailsChallengeUuid = event.id }
+
         is Coupons -> ChallengeCouponsDialogFragment.newInstance(event.id).show(
             supportFragmentManager,
             "challenge_coupons_fragment_tag",
@@ -75,6 +86,36 @@ class ChallengeActivity : BaseActivity() {
 
         is Introduction -> ChallengeIntroductionActivity.start(this, event.id)
             .also { finish() }
+    }
+
+    /** The challenge whose details sheet is open; its register desire signs up for it. */
+    private var detailsChallengeUuid: String? = null
+
+    /**
+     * The details sheet's register desire opens the register sheet with the challenge's id and terms; a sign-up goes
+     * on to the share link, as from the introduction. Any other close of either sheet leaves the screen.
+     */
+    private fun registerResultListeners() {
+        supportFragmentManager.setFragmentResultListener(ChallengeDialogResultMapper.RESULT_KEY, this) { _, bundle ->
+            val challengeUuid = detailsChallengeUuid
+            if (bundle.getString(ChallengeDialogResultMapper.RESULT_KEY) == DialogResultType.REGISTER_DESIRE.value && challengeUuid != null) {
+                ChallengeRegisterDialogFragment.newInstance(
+                    challengeUuid,
+                    bundle.getInt(ChallengeDialogResultMapper.ID),
+                    requireNotNull(bundle.getString(ChallengeDialogResultMapper.TERMS_URL)),
+                ).show(supportFragmentManager, "challenge_register_fragment_tag")
+            } else {
+                finish()
+            }
+        }
+        supportFragmentManager.setFragmentResultListener("ChallengeRegisterDialogFragment_RequestKey", this) { _, bundle ->
+            val challengeUuid = detailsChallengeUuid
+            if (bundle.getString("ChallengeRegisterDialogFragment_ResultKey") == ChallengeRegisterResult.REGISTERED.name && challengeUuid != null) {
+                handleViewModelEvent(SharedLink(challengeUuid))
+            } else {
+                finish()
+            }
+        }
     }
 
     private fun setupObservers() {

@@ -2,6 +2,7 @@ package com.brarato.dortavia.challenge.screens.challenge
 
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Details
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.SharedLink
@@ -26,6 +27,7 @@ class DeeplinkResolver {
             deeplink.contains("introduction") -> Introduction(id)
             deeplink.contains("coupons") -> Coupons(id)
             deeplink.contains("sharedLink") -> SharedLink(id)
+            deeplink.contains("details") -> Details(id)
             else -> Finish
         }
     }
