@@ -45,6 +45,34 @@ import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptAc
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import analytics.AppTracker;
+import app.challenge.converter.ChallengeDetailsConverter;
+import app.challenge.details.GetChallengeDetailsUseCase;
+import app.user.DortaviaConfig;
+import deeplink.DeepLinkActivityStarter;
+import details.ChallengeDetailsDialogFragment;
+import details.ChallengeDetailsDialogFragment_MembersInjector;
+import details.ChallengeDetailsViewModel;
+import details.ChallengeDetailsViewModel_Factory;
+import details.ChallengeDetailsViewModel_Factory_Impl;
+import detailsdomain.GetChallengeDetailsUseCase_Factory;
+import network.InterceptorsCreator;
+import network.ServiceCreator;
+import preferences.ChallengeUuidSaver;
+import analytics.CleverTapRegisteredBlixyCompetitionParamUpdater;
+import analytics.CleverTapRegisteredBlixyCompetitionParamUpdater_Factory;
+import app.cache.factories.UserParamsUpdater_Factory;
+import challenge.coupons.instruction.InstructionDialogFragment_MembersInjector;
+import clevertap.CleverTapWrapper;
+import instruction.ChallengeInstructionDialogFragment_MembersInjector;
+import progress.ChallengeProgressQueueRemover_Factory;
+import register.ChallengeRegisterDialogFragment;
+import register.ChallengeRegisterDialogFragment_MembersInjector;
+import register.ChallengeRegisterViewModel;
+import register.ChallengeRegisterViewModel_Factory;
+import register.ChallengeRegisterViewModel_Factory_Impl;
+import registration.RegisterUserInChallengeUseCase;
+import registration.RegisterUserInChallengeUseCase_Factory;
 import dao.ChallengeDao;
 import fragment.container.ViewGroupResolver;
 import network.DortaviaServiceFactory;
@@ -62,20 +90,6 @@ import progress.ChallengeProgressUploader;
 import progress.ChallengesProgressProvider;
 import scanreceipt.ChallengeScanReceiptComponent;
 import instruction.ChallengeInstructionDialogFragment;
-import analytics.AppTracker;
-import app.challenge.converter.ChallengeDetailsConverter;
-import app.challenge.details.GetChallengeDetailsUseCase;
-import app.user.DortaviaConfig;
-import deeplink.DeepLinkActivityStarter;
-import details.ChallengeDetailsDialogFragment;
-import details.ChallengeDetailsDialogFragment_MembersInjector;
-import details.ChallengeDetailsViewModel;
-import details.ChallengeDetailsViewModel_Factory;
-import details.ChallengeDetailsViewModel_Factory_Impl;
-import detailsdomain.GetChallengeDetailsUseCase_Factory;
-import network.InterceptorsCreator;
-import network.ServiceCreator;
-import preferences.ChallengeUuidSaver;
 import storage.Modifier;
 
 /**
@@ -154,6 +168,20 @@ public final class DaggerChallengeComponent {
      */
     private Provider<ChallengeDetailsViewModel.Factory> factoryProvider;
 
+    private Provider<ChallengeRegisterViewModel.Factory> factoryProvider2;
+
+    private Provider<ChallengeProgressQueueRemover> challengeProgressQueueRemoverProvider;
+
+    private ChallengeRegisterViewModel_Factory challengeRegisterViewModelProvider;
+
+    private Provider<CleverTapRegisteredBlixyCompetitionParamUpdater> cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider;
+
+    private Provider<UserParamsUpdater> cleverTapUserParamsUpdaterProvider;
+
+    private Provider<CleverTapWrapper> getCleverTapWrapperProvider;
+
+    private Provider<RegisterUserInChallengeUseCase> registerUserInChallengeUseCaseProvider;
+
     private Provider<GetChallengeDetailsUseCase> getChallengeDetailsUseCaseProvider;
 
     private Provider<DortaviaConfig> getCommunicationConfigProvider;
@@ -213,6 +241,15 @@ public final class DaggerChallengeComponent {
       // Turns the assisted view-model factory into a provider of ChallengeDetailsViewModel.Factory
       // for fragment injection.
       this.factoryProvider = ChallengeDetailsViewModel_Factory_Impl.createFactoryProvider(challengeDetailsViewModelProvider);
+      this.getCleverTapWrapperProvider = new GetCleverTapWrapperProvider(appComponentParam);
+      this.cleverTapUserParamsUpdaterProvider = UserParamsUpdater_Factory.create(getCleverTapWrapperProvider);
+      this.cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider = CleverTapRegisteredBlixyCompetitionParamUpdater_Factory.create(cleverTapUserParamsUpdaterProvider);
+      this.registerUserInChallengeUseCaseProvider = RegisterUserInChallengeUseCase_Factory.create(provideDortaviaServiceProvider, cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider);
+      // Consumed both by the register view model here and by the progress-sender worker through
+      // the direct challengeProgressQueueRemover().
+      this.challengeProgressQueueRemoverProvider = ChallengeProgressQueueRemover_Factory.create(this::challengeDao);
+      this.challengeRegisterViewModelProvider = ChallengeRegisterViewModel_Factory.create(registerUserInChallengeUseCaseProvider, provideChallengeUuidSaverProvider, challengeProgressQueueRemoverProvider);
+      this.factoryProvider2 = ChallengeRegisterViewModel_Factory_Impl.createFactoryProvider(challengeRegisterViewModelProvider);
     }
 
     private DortaviaService dortaviaService() {
@@ -282,13 +319,16 @@ public final class DaggerChallengeComponent {
       injectChallengeDetailsDialogFragment(fragment);
     }
 
+    private ChallengeRegisterDialogFragment injectChallengeRegisterDialogFragment(
+        ChallengeRegisterDialogFragment instance) {
+      ChallengeRegisterDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      ChallengeRegisterDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider2);
+      return instance;
+    }
+
     @Override
-    public void inject(register.ChallengeRegisterDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
-      fragment.viewModelFactoryProvider = () -> (challengeUuid, challengeId) -> new register.ChallengeRegisterViewModel(challengeUuid, challengeId,
-          new registration.RegisterUserInChallengeUseCase(dortaviaService(), new analytics.CleverTapRegisteredBlixyCompetitionParamUpdater(
-              new UserParamsUpdater(Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper())))),
-          challengeUuidPreferences(), challengeProgressQueueRemover());
+    public void inject(ChallengeRegisterDialogFragment fragment) {
+      injectChallengeRegisterDialogFragment(fragment);
     }
 
     @Override
@@ -315,9 +355,15 @@ public final class DaggerChallengeComponent {
       fragment.challengeSharedLinkSnackbarCreator = new ShareLinkContainerFactory();
     }
 
+    private InstructionDialogFragment injectChallengeCouponsInstructionDialogFragment(
+        InstructionDialogFragment instance) {
+      InstructionDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      return instance;
+    }
+
     @Override
     public void inject(InstructionDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
+      injectChallengeCouponsInstructionDialogFragment(fragment);
     }
 
     @Override
@@ -337,9 +383,15 @@ public final class DaggerChallengeComponent {
     public void inject(ChallengeScanReceiptActivity activity) {
     }
 
+    private ChallengeInstructionDialogFragment injectChallengeInstructionDialogFragment(
+        ChallengeInstructionDialogFragment instance) {
+      ChallengeInstructionDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      return instance;
+    }
+
     @Override
     public void inject(ChallengeInstructionDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
+      injectChallengeInstructionDialogFragment(fragment);
     }
 
     @Override
@@ -349,54 +401,6 @@ public final class DaggerChallengeComponent {
           new GetChallengeSharedLinkUseCase(dortaviaService(), new ChallengeSharedLinkConverter(new DynamicLinkCreator()))));
       FieldInjector.injectChallengeSharedLinkSnackbarCreator(fragment, new ShareLinkContainerFactory());
       FieldInjector.injectTracker(fragment, new ViewGroupResolver());
-    }
-
-    @Override
-    public GetChallengeAvailableUseCase getGetChallengeAvailableUseCase() {
-      return BusinessLogicModule_ProvideGetChallengeAvailableUseCaseFactory.provideGetChallengeAvailableUseCase(businessLogicModule,
-          new ChallengeAvailabilityAdapter(challengeAvailablePreferences()));
-    }
-
-    @Override
-    public AddedReceiptChallengeSnackbarVisibilityController getAddedReceiptChallengeSnackbarStateProvider() {
-      return BusinessLogicModule_ProvideAddedReceiptChallengeSnackbarVisibilityControllerFactory.provideAddedReceiptChallengeSnackbarVisibilityController(businessLogicModule,
-          pendingFlagStoreProvider.get());
-    }
-
-    @Override
-    public CatalogueSync getAddLeafletReadFullChallengeProgressUseCase() {
-      return BusinessLogicModule_ProvideAddLeafletReadFullChallengeProgressUseCaseFactory.provideAddLeafletReadFullChallengeProgressUseCase(businessLogicModule,
-          new AddLeafletReadFullChallengeProgressUseCaseImpl(challengeUuidPreferences(), challengeDao(), getChallengeProgressSenderWorkerStarter()));
-    }
-
-    @Override
-    public ChallengeScanReceiptComponent.Factory challengeScanReceiptComponentFactory() {
-      return new ChallengeScanReceiptComponent.Factory() {
-      };
-    }
-
-    @Override
-    public ChallengeProgressSenderWorkerStarter getChallengeProgressSenderWorkerStarter() {
-      return BusinessLogicModule_ProvideChallengeProgressSenderWorkerStarterFactory.provideChallengeProgressSenderWorkerStarter(businessLogicModule,
-          new ChallengeProgressSenderWorkerStarterImpl(Preconditions.checkNotNullFromComponent(appComponent.getWorkManager())));
-    }
-
-    @Override
-    public ChallengeAppInstalledSenderWorkerStarter getChallengeAppInstalledSenderWorkerStarter() {
-      return BusinessLogicModule_ProvideChallengeAppInstalledSenderWorkerStarterFactory.provideChallengeAppInstalledSenderWorkerStarter(businessLogicModule,
-          challengeAppInstalledSessionGate());
-    }
-
-    @Override
-    public SimilarOffersSource getGetChallengeSummaryUseCase() {
-      return BusinessLogicModule_ProvideGetChallengeSummaryUseCaseFactory.provideGetChallengeSummaryUseCase(businessLogicModule,
-          getChallengeSummaryUseCaseImpl());
-    }
-
-    @Override
-    public GetOnChallengeSummaryCloseButtonClicked getOnChallengeSummaryCloseButtonClicked() {
-      return BusinessLogicModule_ProvideGetOnChallengeSummaryCloseButtonClickedFactory.provideGetOnChallengeSummaryCloseButtonClicked(businessLogicModule,
-          new ChallengeSummaryStateAdapter(challengeSummaryPreferences()));
     }
 
     private static final class GetPreferenceModifierProvider implements Provider<Modifier> {
@@ -466,6 +470,67 @@ public final class DaggerChallengeComponent {
       public AppTracker get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
       }
+    }
+
+    private static final class GetCleverTapWrapperProvider implements Provider<CleverTapWrapper> {
+      private final AppComponent appComponent;
+
+      GetCleverTapWrapperProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CleverTapWrapper get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper());
+      }
+    }
+
+    @Override
+    public GetChallengeAvailableUseCase getGetChallengeAvailableUseCase() {
+      return BusinessLogicModule_ProvideGetChallengeAvailableUseCaseFactory.provideGetChallengeAvailableUseCase(businessLogicModule,
+          new ChallengeAvailabilityAdapter(challengeAvailablePreferences()));
+    }
+
+    @Override
+    public AddedReceiptChallengeSnackbarVisibilityController getAddedReceiptChallengeSnackbarStateProvider() {
+      return BusinessLogicModule_ProvideAddedReceiptChallengeSnackbarVisibilityControllerFactory.provideAddedReceiptChallengeSnackbarVisibilityController(businessLogicModule,
+          pendingFlagStoreProvider.get());
+    }
+
+    @Override
+    public CatalogueSync getAddLeafletReadFullChallengeProgressUseCase() {
+      return BusinessLogicModule_ProvideAddLeafletReadFullChallengeProgressUseCaseFactory.provideAddLeafletReadFullChallengeProgressUseCase(businessLogicModule,
+          new AddLeafletReadFullChallengeProgressUseCaseImpl(challengeUuidPreferences(), challengeDao(), getChallengeProgressSenderWorkerStarter()));
+    }
+
+    @Override
+    public ChallengeScanReceiptComponent.Factory challengeScanReceiptComponentFactory() {
+      return new ChallengeScanReceiptComponent.Factory() {
+      };
+    }
+
+    @Override
+    public ChallengeProgressSenderWorkerStarter getChallengeProgressSenderWorkerStarter() {
+      return BusinessLogicModule_ProvideChallengeProgressSenderWorkerStarterFactory.provideChallengeProgressSenderWorkerStarter(businessLogicModule,
+          new ChallengeProgressSenderWorkerStarterImpl(Preconditions.checkNotNullFromComponent(appComponent.getWorkManager())));
+    }
+
+    @Override
+    public ChallengeAppInstalledSenderWorkerStarter getChallengeAppInstalledSenderWorkerStarter() {
+      return BusinessLogicModule_ProvideChallengeAppInstalledSenderWorkerStarterFactory.provideChallengeAppInstalledSenderWorkerStarter(businessLogicModule,
+          challengeAppInstalledSessionGate());
+    }
+
+    @Override
+    public SimilarOffersSource getGetChallengeSummaryUseCase() {
+      return BusinessLogicModule_ProvideGetChallengeSummaryUseCaseFactory.provideGetChallengeSummaryUseCase(businessLogicModule,
+          getChallengeSummaryUseCaseImpl());
+    }
+
+    @Override
+    public GetOnChallengeSummaryCloseButtonClicked getOnChallengeSummaryCloseButtonClicked() {
+      return BusinessLogicModule_ProvideGetOnChallengeSummaryCloseButtonClickedFactory.provideGetOnChallengeSummaryCloseButtonClicked(businessLogicModule,
+          new ChallengeSummaryStateAdapter(challengeSummaryPreferences()));
     }
   }
 }
