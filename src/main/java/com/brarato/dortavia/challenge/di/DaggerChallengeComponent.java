@@ -73,6 +73,11 @@ import register.ChallengeRegisterViewModel_Factory;
 import register.ChallengeRegisterViewModel_Factory_Impl;
 import registration.RegisterUserInChallengeUseCase;
 import registration.RegisterUserInChallengeUseCase_Factory;
+import app.challenge.coupons.ChallengeCouponsDialogFragment_MembersInjector;
+import app.challenge.coupons.ChallengeCouponsViewModel_Factory;
+import app.challenge.coupons.ChallengeCouponsViewModel_Factory_Impl;
+import app.challenge.usecase.GetChallengeCouponsUseCase_Factory;
+import app.logging.NonFatalLogger;
 import dao.ChallengeDao;
 import fragment.container.ViewGroupResolver;
 import network.DortaviaServiceFactory;
@@ -182,6 +187,14 @@ public final class DaggerChallengeComponent {
 
     private Provider<RegisterUserInChallengeUseCase> registerUserInChallengeUseCaseProvider;
 
+    private ChallengeCouponsViewModel_Factory challengeCouponsViewModelProvider;
+
+    private Provider<ChallengeCouponsViewModel.Factory> factoryProvider4;
+
+    private Provider<GetChallengeCouponsUseCase> getChallengeCouponsUseCaseProvider;
+
+    private Provider<NonFatalLogger> getNonFatalLoggerProvider;
+
     private Provider<GetChallengeDetailsUseCase> getChallengeDetailsUseCaseProvider;
 
     private Provider<DortaviaConfig> getCommunicationConfigProvider;
@@ -250,6 +263,10 @@ public final class DaggerChallengeComponent {
       this.challengeProgressQueueRemoverProvider = ChallengeProgressQueueRemover_Factory.create(this::challengeDao);
       this.challengeRegisterViewModelProvider = ChallengeRegisterViewModel_Factory.create(registerUserInChallengeUseCaseProvider, provideChallengeUuidSaverProvider, challengeProgressQueueRemoverProvider);
       this.factoryProvider2 = ChallengeRegisterViewModel_Factory_Impl.createFactoryProvider(challengeRegisterViewModelProvider);
+      this.getChallengeCouponsUseCaseProvider = GetChallengeCouponsUseCase_Factory.create(provideDortaviaServiceProvider);
+      this.getNonFatalLoggerProvider = new GetNonFatalLoggerProvider(appComponentParam);
+      this.challengeCouponsViewModelProvider = ChallengeCouponsViewModel_Factory.create(getChallengeCouponsUseCaseProvider, getNonFatalLoggerProvider);
+      this.factoryProvider4 = ChallengeCouponsViewModel_Factory_Impl.createFactoryProvider(challengeCouponsViewModelProvider);
     }
 
     private DortaviaService dortaviaService() {
@@ -347,12 +364,19 @@ public final class DaggerChallengeComponent {
       ChallengeActivityInjector.injectFourthFactory(activity, challengeViewModelFactory());
     }
 
+    private ChallengeCouponsDialogFragment injectChallengeCouponsDialogFragment(
+        ChallengeCouponsDialogFragment instance) {
+      ChallengeCouponsDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      // Passes the provider, not a factory. Each get() by the fragment builds a new factory on top
+      // of the coupons use-case chain.
+      ChallengeCouponsDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider4);
+      ChallengeCouponsDialogFragment_MembersInjector.injectShareLinkContainerFactory(instance, new ShareLinkContainerFactory());
+      return instance;
+    }
+
     @Override
     public void inject(ChallengeCouponsDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
-      fragment.viewModelFactory = () -> challengeUuid -> new ChallengeCouponsViewModel(challengeUuid,
-          new GetChallengeCouponsUseCase(dortaviaService()), Preconditions.checkNotNullFromComponent(appComponent.getNonFatalLogger()));
-      fragment.challengeSharedLinkSnackbarCreator = new ShareLinkContainerFactory();
+      injectChallengeCouponsDialogFragment(fragment);
     }
 
     private InstructionDialogFragment injectChallengeCouponsInstructionDialogFragment(
@@ -469,6 +493,19 @@ public final class DaggerChallengeComponent {
       @Override
       public AppTracker get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
+      }
+    }
+
+    private static final class GetNonFatalLoggerProvider implements Provider<NonFatalLogger> {
+      private final AppComponent appComponent;
+
+      GetNonFatalLoggerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public NonFatalLogger get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getNonFatalLogger());
       }
     }
 
