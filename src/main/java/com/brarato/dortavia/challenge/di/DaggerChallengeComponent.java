@@ -15,7 +15,6 @@ import app.challenge.usecase.GetChallengeCouponsUseCase;
 import app.challenge2.ChallengeAppInstalledUploader;
 import app.challenge3.ChallengeIntentFactory;
 import app.di.AppComponent;
-import binding.ChallengeBindingView;
 import challenge.coupons.instruction.InstructionDialogFragment;
 import challenge.dialog.ChallengeDialogResultMapper;
 import challenge.sharedlink.ChallengeSharedLinkConverter;
@@ -46,6 +45,39 @@ import com.brarato.dortavia.challenge.screens.scanreceipt.ChallengeScanReceiptAc
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import analytics.AppTracker;
+import app.challenge.converter.ChallengeDetailsConverter;
+import app.challenge.details.GetChallengeDetailsUseCase;
+import app.user.DortaviaConfig;
+import deeplink.DeepLinkActivityStarter;
+import details.ChallengeDetailsDialogFragment;
+import details.ChallengeDetailsDialogFragment_MembersInjector;
+import details.ChallengeDetailsViewModel;
+import details.ChallengeDetailsViewModel_Factory;
+import details.ChallengeDetailsViewModel_Factory_Impl;
+import detailsdomain.GetChallengeDetailsUseCase_Factory;
+import network.InterceptorsCreator;
+import network.ServiceCreator;
+import preferences.ChallengeUuidSaver;
+import analytics.CleverTapRegisteredBlixyCompetitionParamUpdater;
+import analytics.CleverTapRegisteredBlixyCompetitionParamUpdater_Factory;
+import app.cache.factories.UserParamsUpdater_Factory;
+import challenge.coupons.instruction.InstructionDialogFragment_MembersInjector;
+import clevertap.CleverTapWrapper;
+import instruction.ChallengeInstructionDialogFragment_MembersInjector;
+import progress.ChallengeProgressQueueRemover_Factory;
+import register.ChallengeRegisterDialogFragment;
+import register.ChallengeRegisterDialogFragment_MembersInjector;
+import register.ChallengeRegisterViewModel;
+import register.ChallengeRegisterViewModel_Factory;
+import register.ChallengeRegisterViewModel_Factory_Impl;
+import registration.RegisterUserInChallengeUseCase;
+import registration.RegisterUserInChallengeUseCase_Factory;
+import app.challenge.coupons.ChallengeCouponsDialogFragment_MembersInjector;
+import app.challenge.coupons.ChallengeCouponsViewModel_Factory;
+import app.challenge.coupons.ChallengeCouponsViewModel_Factory_Impl;
+import app.challenge.usecase.GetChallengeCouponsUseCase_Factory;
+import app.logging.NonFatalLogger;
 import dao.ChallengeDao;
 import fragment.container.ViewGroupResolver;
 import network.DortaviaServiceFactory;
@@ -90,8 +122,8 @@ import receiptupload.ChallengeReceiptUploadRepository;
 import receiptupload.ChallengeUploadReceiptFileUseCase;
 import takephoto.ChallengeTakeReceiptFileCreator;
 import textrecognition.TextRecognitionModule;
-import screen.ChallengeScreenFragment;
 import instruction.ChallengeInstructionDialogFragment;
+import storage.Modifier;
 
 /**
  * Dagger's component for ChallengeComponent, in the form Dagger generates. Bindings without a scope
@@ -156,6 +188,59 @@ public final class DaggerChallengeComponent {
 
     private Provider<PendingFlagStore> pendingFlagStoreProvider;
 
+    private Provider<ChallengeDetailsConverter> challengeDetailsDtoConverterProvider;
+
+    private ChallengeDetailsViewModel_Factory challengeDetailsViewModelProvider;
+
+    private Provider<DortaviaServiceFactory> dortaviaApiServiceCreatorProvider;
+
+    /**
+     * The numbered factory providers follow creation order: 1 is details, 2 register, 3 share
+     * link, 4 coupons, 5 challenge, 6 introduction. The scan-receipt subcomponent reuses the same
+     * names for its own, unrelated factories.
+     */
+    private Provider<ChallengeDetailsViewModel.Factory> factoryProvider;
+
+    private Provider<ChallengeRegisterViewModel.Factory> factoryProvider2;
+
+    private Provider<ChallengeProgressQueueRemover> challengeProgressQueueRemoverProvider;
+
+    private ChallengeRegisterViewModel_Factory challengeRegisterViewModelProvider;
+
+    private Provider<CleverTapRegisteredBlixyCompetitionParamUpdater> cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider;
+
+    private Provider<UserParamsUpdater> cleverTapUserParamsUpdaterProvider;
+
+    private Provider<CleverTapWrapper> getCleverTapWrapperProvider;
+
+    private Provider<RegisterUserInChallengeUseCase> registerUserInChallengeUseCaseProvider;
+
+    private ChallengeCouponsViewModel_Factory challengeCouponsViewModelProvider;
+
+    private Provider<ChallengeCouponsViewModel.Factory> factoryProvider4;
+
+    private Provider<GetChallengeCouponsUseCase> getChallengeCouponsUseCaseProvider;
+
+    private Provider<NonFatalLogger> getNonFatalLoggerProvider;
+
+    private Provider<GetChallengeDetailsUseCase> getChallengeDetailsUseCaseProvider;
+
+    private Provider<DortaviaConfig> getCommunicationConfigProvider;
+
+    private Provider<AppTracker> getMainTrackerProvider;
+
+    private Provider<Modifier> getPreferenceModifierProvider;
+
+    private Provider<DortaviaService> provideDortaviaServiceProvider;
+
+    private Provider<ChallengeUuidPreferences> provideChallengeUuidPreferencesProvider;
+
+    private Provider<ChallengeUuidSaver> provideChallengeUuidSaverProvider;
+
+    private Provider<ServiceCreator> provideServiceCreatorProvider;
+
+    private Provider<InterceptorsCreator> provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider;
+
     private ChallengeComponentImpl(DortaviaApiServiceModule dortaviaApiServiceModuleParam,
         BusinessLogicModule businessLogicModuleParam,
         ChallengeDatabaseModule challengeDatabaseModuleParam, AppComponent appComponentParam) {
@@ -171,6 +256,45 @@ public final class DaggerChallengeComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()),
           challengeDatabaseModule.provideChallengeProgressQueueConverter(Preconditions.checkNotNullFromComponent(appComponent.getMoshi()))));
       this.pendingFlagStoreProvider = DoubleCheck.provider((Provider<PendingFlagStore>) PendingFlagStore::new);
+      final AppComponent appComponentParam = appComponent;
+      // These wrappers only hold AppComponent. Nothing is read from it until a dependent provider
+      // calls get().
+      this.provideServiceCreatorProvider = new ProvideServiceCreatorProvider(appComponentParam);
+      this.provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider = new ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider(appComponentParam);
+      // Unscoped, so each DortaviaService request builds a new creator from both AppComponent
+      // bindings.
+      this.dortaviaApiServiceCreatorProvider = () -> new DortaviaServiceFactory(provideServiceCreatorProvider.get(), provideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider.get());
+      this.getCommunicationConfigProvider = new GetCommunicationConfigProvider(appComponentParam);
+      // provideDortaviaServiceProvider feeds the details, register, share-link and coupons use cases,
+      // and also the scan-receipt upload repository.
+      this.provideDortaviaServiceProvider = DortaviaApiServiceModule_ProvideDortaviaServiceFactory.create(dortaviaApiServiceModule, dortaviaApiServiceCreatorProvider, getCommunicationConfigProvider);
+      // The details converter converts the challenge's info itself; the to-do list (a memberless
+      // ToDoListDto) is converted by nothing.
+      this.challengeDetailsDtoConverterProvider = ChallengeDetailsConverter::new;
+      this.getChallengeDetailsUseCaseProvider = GetChallengeDetailsUseCase_Factory.create(provideDortaviaServiceProvider, challengeDetailsDtoConverterProvider);
+      this.getMainTrackerProvider = new GetMainTrackerProvider(appComponentParam);
+      this.getPreferenceModifierProvider = new GetPreferenceModifierProvider(appComponentParam);
+      // The uuid saver provider sits on an unscoped preferences provider, so every saver gets a
+      // fresh preferences wrapper.
+      this.provideChallengeUuidPreferencesProvider = () -> challengeDatabaseModule.provideChallengeUuidPreferences(getPreferenceModifierProvider.get());
+      this.provideChallengeUuidSaverProvider = () -> challengeDatabaseModule.provideChallengeUuidClearer(provideChallengeUuidPreferencesProvider.get());
+      this.challengeDetailsViewModelProvider = ChallengeDetailsViewModel_Factory.create(getChallengeDetailsUseCaseProvider, getMainTrackerProvider, provideChallengeUuidSaverProvider);
+      // Turns the assisted view-model factory into a provider of ChallengeDetailsViewModel.Factory
+      // for fragment injection.
+      this.factoryProvider = ChallengeDetailsViewModel_Factory_Impl.createFactoryProvider(challengeDetailsViewModelProvider);
+      this.getCleverTapWrapperProvider = new GetCleverTapWrapperProvider(appComponentParam);
+      this.cleverTapUserParamsUpdaterProvider = UserParamsUpdater_Factory.create(getCleverTapWrapperProvider);
+      this.cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider = CleverTapRegisteredBlixyCompetitionParamUpdater_Factory.create(cleverTapUserParamsUpdaterProvider);
+      this.registerUserInChallengeUseCaseProvider = RegisterUserInChallengeUseCase_Factory.create(provideDortaviaServiceProvider, cleverTapRegisteredDortaviaCompetitionParamUpdaterProvider);
+      // Consumed both by the register view model here and by the progress-sender worker through
+      // the direct challengeProgressQueueRemover().
+      this.challengeProgressQueueRemoverProvider = ChallengeProgressQueueRemover_Factory.create(this::challengeDao);
+      this.challengeRegisterViewModelProvider = ChallengeRegisterViewModel_Factory.create(registerUserInChallengeUseCaseProvider, provideChallengeUuidSaverProvider, challengeProgressQueueRemoverProvider);
+      this.factoryProvider2 = ChallengeRegisterViewModel_Factory_Impl.createFactoryProvider(challengeRegisterViewModelProvider);
+      this.getChallengeCouponsUseCaseProvider = GetChallengeCouponsUseCase_Factory.create(provideDortaviaServiceProvider);
+      this.getNonFatalLoggerProvider = new GetNonFatalLoggerProvider(appComponentParam);
+      this.challengeCouponsViewModelProvider = ChallengeCouponsViewModel_Factory.create(getChallengeCouponsUseCaseProvider, getNonFatalLoggerProvider);
+      this.factoryProvider4 = ChallengeCouponsViewModel_Factory_Impl.createFactoryProvider(challengeCouponsViewModelProvider);
     }
 
     private DortaviaService dortaviaService() {
@@ -225,21 +349,31 @@ public final class DaggerChallengeComponent {
       return challengeDeeplink -> new ChallengeViewModel(challengeDeeplink, new DeeplinkResolver());
     }
 
-    @Override
-    public void inject(ChallengeScreenFragment screen) {
+    private ChallengeDetailsDialogFragment injectChallengeDetailsDialogFragment(
+        ChallengeDetailsDialogFragment instance) {
+      ChallengeDetailsDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      // The deep-link handler opens the terms in this app or in the app that views them.
+      ChallengeDetailsDialogFragment_MembersInjector.injectDeepLinkHandler(instance, new DeepLinkActivityStarter());
+      ChallengeDetailsDialogFragment_MembersInjector.injectDialogResultMapper(instance, new ChallengeDialogResultMapper());
+      ChallengeDetailsDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider);
+      return instance;
     }
 
     @Override
-    public void inject(ChallengeBindingView view) {
+    public void inject(ChallengeDetailsDialogFragment fragment) {
+      injectChallengeDetailsDialogFragment(fragment);
+    }
+
+    private ChallengeRegisterDialogFragment injectChallengeRegisterDialogFragment(
+        ChallengeRegisterDialogFragment instance) {
+      ChallengeRegisterDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      ChallengeRegisterDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider2);
+      return instance;
     }
 
     @Override
-    public void inject(register.ChallengeRegisterDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
-      fragment.viewModelFactoryProvider = () -> (challengeUuid, challengeId) -> new register.ChallengeRegisterViewModel(challengeUuid, challengeId,
-          new registration.RegisterUserInChallengeUseCase(dortaviaService(), new analytics.CleverTapRegisteredBlixyCompetitionParamUpdater(
-              new UserParamsUpdater(Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper())))),
-          challengeUuidPreferences(), challengeProgressQueueRemover());
+    public void inject(ChallengeRegisterDialogFragment fragment) {
+      injectChallengeRegisterDialogFragment(fragment);
     }
 
     @Override
@@ -258,17 +392,30 @@ public final class DaggerChallengeComponent {
       ChallengeActivityInjector.injectFourthFactory(activity, challengeViewModelFactory());
     }
 
+    private ChallengeCouponsDialogFragment injectChallengeCouponsDialogFragment(
+        ChallengeCouponsDialogFragment instance) {
+      ChallengeCouponsDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      // Passes the provider, not a factory. Each get() by the fragment builds a new factory on top
+      // of the coupons use-case chain.
+      ChallengeCouponsDialogFragment_MembersInjector.injectViewModelFactoryProvider(instance, factoryProvider4);
+      ChallengeCouponsDialogFragment_MembersInjector.injectShareLinkContainerFactory(instance, new ShareLinkContainerFactory());
+      return instance;
+    }
+
     @Override
     public void inject(ChallengeCouponsDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
-      fragment.viewModelFactory = () -> challengeUuid -> new ChallengeCouponsViewModel(challengeUuid,
-          new GetChallengeCouponsUseCase(dortaviaService()), Preconditions.checkNotNullFromComponent(appComponent.getNonFatalLogger()));
-      fragment.challengeSharedLinkSnackbarCreator = new ShareLinkContainerFactory();
+      injectChallengeCouponsDialogFragment(fragment);
+    }
+
+    private InstructionDialogFragment injectChallengeCouponsInstructionDialogFragment(
+        InstructionDialogFragment instance) {
+      InstructionDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      return instance;
     }
 
     @Override
     public void inject(InstructionDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
+      injectChallengeCouponsInstructionDialogFragment(fragment);
     }
 
     @Override
@@ -289,9 +436,15 @@ public final class DaggerChallengeComponent {
       activity.appTheme = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
     }
 
+    private ChallengeInstructionDialogFragment injectChallengeInstructionDialogFragment(
+        ChallengeInstructionDialogFragment instance) {
+      ChallengeInstructionDialogFragment_MembersInjector.injectThemeDefinition(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition()));
+      return instance;
+    }
+
     @Override
     public void inject(ChallengeInstructionDialogFragment fragment) {
-      fragment.themeDefinition = Preconditions.checkNotNullFromComponent(appComponent.getThemeDefinition());
+      injectChallengeInstructionDialogFragment(fragment);
     }
 
     @Override
@@ -301,6 +454,101 @@ public final class DaggerChallengeComponent {
           new GetChallengeSharedLinkUseCase(dortaviaService(), new ChallengeSharedLinkConverter(new DynamicLinkCreator()))));
       FieldInjector.injectChallengeSharedLinkSnackbarCreator(fragment, new ShareLinkContainerFactory());
       FieldInjector.injectTracker(fragment, new ViewGroupResolver());
+    }
+
+    private static final class GetPreferenceModifierProvider implements Provider<Modifier> {
+      private final AppComponent appComponent;
+
+      GetPreferenceModifierProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Modifier get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getPreferenceModifier());
+      }
+    }
+
+    /**
+     * Read lazily by dortaviaApiServiceCreatorProvider, once for every DortaviaService built through the
+     * provider graph.
+     */
+    private static final class ProvideServiceCreatorProvider implements Provider<ServiceCreator> {
+      private final AppComponent appComponent;
+
+      ProvideServiceCreatorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public ServiceCreator get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.provideServiceCreator());
+      }
+    }
+
+    private static final class ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider implements Provider<InterceptorsCreator> {
+      private final AppComponent appComponent;
+
+      ProvideUserAuthorizedBlixApiServiceInterceptorsCreatorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public InterceptorsCreator get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.provideUserAuthorizedBlixApiServiceInterceptorsCreator());
+      }
+    }
+
+    private static final class GetCommunicationConfigProvider implements Provider<DortaviaConfig> {
+      private final AppComponent appComponent;
+
+      GetCommunicationConfigProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DortaviaConfig get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCommunicationConfig());
+      }
+    }
+
+    private static final class GetMainTrackerProvider implements Provider<AppTracker> {
+      private final AppComponent appComponent;
+
+      GetMainTrackerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AppTracker get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainTracker());
+      }
+    }
+
+    private static final class GetNonFatalLoggerProvider implements Provider<NonFatalLogger> {
+      private final AppComponent appComponent;
+
+      GetNonFatalLoggerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public NonFatalLogger get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getNonFatalLogger());
+      }
+    }
+
+    private static final class GetCleverTapWrapperProvider implements Provider<CleverTapWrapper> {
+      private final AppComponent appComponent;
+
+      GetCleverTapWrapperProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CleverTapWrapper get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCleverTapWrapper());
+      }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brarato.dortavia.challenge.screens.challenge
 
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Coupons
+import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Details
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Finish
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Introduction
 import com.brarato.dortavia.challenge.screens.challenge.ChallengeContract.ViewModelEvent.Receipt
@@ -28,6 +29,7 @@ class DeeplinkResolver {
             deeplink.contains("coupons") -> Coupons(id)
             deeplink.contains("sharedLink") -> SharedLink(id)
             deeplink.contains("receipt") -> Receipt(id)
+            deeplink.contains("details") -> Details(id)
             else -> Finish
         }
     }
