@@ -2,6 +2,7 @@ package com.brarato.brarato2.activities
 
 import android.content.Intent
 import android.net.Uri
+import com.brarato.brarato2.application.BlixApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,8 +12,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class WebViewActivityTest {
 
     private fun start(url: String) = Robolectric.buildActivity(
