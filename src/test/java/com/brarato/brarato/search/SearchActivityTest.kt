@@ -2,13 +2,18 @@ package com.brarato.brarato.search
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarato.brarato.search.suggestions.SearchSuggestionsFragment
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.activities.dortabex.add.SubscribePhraseFlowActivity
+import filtersdialog.SearchFiltersDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -57,5 +62,22 @@ class SearchActivityTest {
             val list = search.supportFragmentManager.fragments.filterIsInstance<SearchSuggestionsFragment>().firstOrNull()?.view as RecyclerView?
             (0 until (list?.childCount ?: 0)).map { (list!!.getChildAt(it) as TextView).text.toString() }.takeIf { "milk" in it }
         })
+    }
+
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    @Test
+    fun theFiltersDialogOffersTheShopsOfTheQuerysOffersAndClosesOnApply() {
+        val search = openSearch("milk")
+        requireNotNull(waitFor { search.findViewById<View>(res.R.id.changeFiltersButton) }).performClick()
+        fun dialog() = search.supportFragmentManager.allFragments().filterIsInstance<SearchFiltersDialogFragment>().firstOrNull()
+        val brands = requireNotNull(waitFor {
+            dialog()?.view?.findViewById<ViewGroup>(res.R.id.brandFiltersLayout)?.takeIf { it.childCount > 0 }
+        })
+
+        assertEquals(listOf("Corner Market", "Far Away Foods"), (0 until brands.childCount).map { (brands.getChildAt(it) as CheckBox).text.toString() })
+        (brands.getChildAt(0) as CheckBox).isChecked = true
+        dialog()!!.requireView().findViewById<View>(res.R.id.applyFiltersButton)!!.performClick()
+        requireNotNull(waitFor { search.takeIf { dialog() == null } })
     }
 }

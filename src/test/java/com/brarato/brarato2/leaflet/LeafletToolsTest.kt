@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +14,7 @@ import app.di2.AppModule
 import app.melveza.MelveZaPrefs
 import com.brarato.brarato2.R
 import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato2.favorites.FavouriteBrandsLocalToServerSynchronizationWorker
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import com.brarato.brarato2.fragments.dialogs.configuration.model.NotificationConfigModel
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ViewConfigModel
@@ -86,12 +88,20 @@ class LeafletToolsTest {
     }
 
     @Test
-    fun theFavouritesTutorialsAddMakesTheLeafletsShopAFavourite() {
+    fun theFavouritesTutorialsAddMakesTheLeafletsShopAFavouriteWhichTheSyncSendsOnce() {
         val (fragment, _) = openLeaflet21()
         fragment.presenter.onFavouritesTutorialAddClicked()
 
         val brands = ComponentProvider.get(app).getBrandInteractionRepository()
         assertEquals(setOf(2L), waitFor("favourite") { runBlocking { brands.getFavouriteBrandIds() }.takeIf { it.isNotEmpty() } })
+
+        // The favourites' sync worker sends the change while it waits, and nothing once it is sent.
+        fun sync() = runBlocking { TestListenableWorkerBuilder<FavouriteBrandsLocalToServerSynchronizationWorker>(app).build().doWork() }
+        sync()
+        assertEquals(listOf(2L), standIn.server.state.user["favouriteBrandIds"])
+        standIn.server.state.user.clear()
+        sync()
+        assertEquals(null, standIn.server.state.user["favouriteBrandIds"])
     }
 
     @Test
