@@ -1,10 +1,12 @@
 package auth
 
 import analytics.AppTracker
+import analytics.FirebaseAnalyticsEventTracker
 import com.brarato.brarato2.activities.auth.login.ChallengeIntroductionEvent
 import com.brarato.brarato2.activities.auth.login.LoginViewModel
 import com.brarato.brarato2.activities.auth.model.PhoneNumber
-import eventtypes.NamedEvent
+import com.google.firebase.analytics.FirebaseAnalytics
+import events.FirebaseEvent
 import filter.InputTextFilter
 import formatting.PhoneNumberTextFormatter
 import org.junit.Assert.assertEquals
@@ -15,8 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import trackers.CompositeAppTracker
-import trackers.EventTracker
 import validator.PhoneNumberValidator
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,13 +27,10 @@ class LoginViewModelTest {
 
     @Test
     fun sendNeedsAValidNumberAndAcceptedTermsAndPassesTheDigitsOn() {
-        val tracked = mutableListOf<String>()
-        val tracker = object : EventTracker<NamedEvent> {
-            override fun track(event: NamedEvent) { tracked += event.name }
-        }
+        val tracker = FirebaseAnalyticsEventTracker(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
         val viewModel = LoginViewModel(
             PhoneNumberValidator(), PhoneNumberTextFormatter("### ### ###"), "+40", InputTextFilter(),
-            AppTracker(CompositeAppTracker.Builder().add(NamedEvent::class.java, tracker).build()),
+            AppTracker(CompositeAppTracker.Builder().add(FirebaseEvent::class.java, tracker).build()),
         )
         assertEquals("123 456 789", viewModel.phoneNumber.value)
 
@@ -47,6 +47,6 @@ class LoginViewModelTest {
             ChallengeIntroductionEvent.InstructionCopyClicked(PhoneNumber("712345678", "+40"), true),
             viewModel.navigationEvents.value,
         )
-        assertEquals(listOf("login"), tracked)
+        assertEquals(listOf("login method=phone_number"), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg })
     }
 }

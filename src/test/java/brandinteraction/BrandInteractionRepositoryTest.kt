@@ -1,5 +1,6 @@
 package brandinteraction
 
+import location.prefs.LocationPreferences
 import androidx.room.Room
 import app.brand.BrandItemMapperFactory
 import app.brand.BrandPresenterFactory
@@ -29,7 +30,6 @@ import app.consent2.ShopsListToBrandsIdsConverter
 import app.consent2.UserActionStateCreator
 import app.di2.CardsJsonAdapterFactoryModule
 import app.di2.DatabaseModule
-import app.location2.CoordinatesLocationProvider
 import app.logging.NonFatalLogger
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
 import app.preferences2.AppInstallPreferences
@@ -43,7 +43,6 @@ import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.brand.Shop
 import com.brarato.api.model.common.Image
-import com.brarato.api.model.leaflet.LatLng
 import com.brarato.brarato2.model.ShopExtended
 import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier
 import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory
@@ -116,7 +115,7 @@ class BrandInteractionRepositoryTest {
         val service = LocationAwareBlixService(
             creator.create(baseUrl, emptyList(), BlixService::class.java),
             creator.create(baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
-            object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null },
+            LocationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))),
         )
         val shopRepository = ShopRepository(service, shopDb.mainFeedFilterResolver(), ShopToEntityConverter(), ShopFromEntityConverter())
         val logger = NonFatalLogger(FirebaseCrashlytics.getInstance())

@@ -1,9 +1,10 @@
 package dortabex
 
+import location.prefs.LocationPreferences
+import storage.Modifier
+import sharedprefs.provider.NamedSharedPreferencesProvider
 import app.consent2.LocationAwareBlixService
 import app.di2.CardsJsonAdapterFactoryModule
-import app.location2.CoordinatesLocationProvider
-import com.brarato.api.model.leaflet.LatLng
 import app.di2.DatabaseModule
 import app.dortabex.util.CurrentPhraseResultEntityCreator
 import app.dortabex.util.PhraseCurrentResultsDtoListToCurrentResultEntityListConverter
@@ -63,9 +64,7 @@ class ObservedPhraseServerTest {
         val repository = DortaBexResultsRepository(db.currentPhraseResultDao(), db.phraseResultDao(), time, PhraseResultDataEntityCreator(time, io),
             CurrentPhraseResultEntityCreator(io), PhraseCurrentResultsDtoListToDataEntityListConverter(time, io),
             PhraseCurrentResultsDtoListToCurrentResultEntityListConverter(io))
-        val refresh = RefreshCurrentResultsForPhraseUseCase(LocationAwareBlixService(blix, user, object : CoordinatesLocationProvider {
-            override val contentLocation: LatLng? = null
-        }), repository)
+        val refresh = RefreshCurrentResultsForPhraseUseCase(LocationAwareBlixService(blix, user, LocationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile")))), repository)
 
         UpdateSubscriptionPhraseUseCase(user, refresh, io).updateSubscriptionPhrase("p-milk", listOf(1L), listOf(2L), true)
 

@@ -1,5 +1,6 @@
 package storage
 
+import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,7 +28,6 @@ import location.prefs.LocationPreferences
 import app.preferences2.AppInstallPreferences
 import app.preferences2.UserPreferences
 import brand.migration.BrandStateStorageCleaner
-import com.brarato.api.model.brand.IdWithName
 import app.di2.CardsJsonAdapterFactoryModule
 import app.preferences2.ThemePreferences
 import com.brarato.brarato2.fragments.dialogs.changetheme.utils.ThemeTypeJsonAdapter
@@ -128,10 +128,7 @@ class PreferencesTest {
     @Test
     fun brandStateCleanerClearsOnlyTheGivenBrandsLegacyState() {
         listOf("notifyShop4" to 2, "notifyShop5" to 2, "MilkSeenTimes" to 3, "BreadSeenTimes" to 1).forEach { (key, value) -> modifier().putInt(key, value) }
-        val milk = object : IdWithName {
-            override val id = 4L
-            override val name = "Milk"
-        }
+        val milk = BaseBrandInfo(4, "Milk")
         BrandStateStorageCleaner(NotificationPreferences(modifier()), UserPreferences(modifier())).clean(listOf(milk))
 
         val users = UserPreferences(modifier())

@@ -2,23 +2,37 @@ package app.consent2
 
 import androidx.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
-import app.featureflags.FeatureFlagsConfig
+import app.di.ComponentProvider
+import com.brarato.brarato2.application.BlixApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import counters.OnesCounter
-import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The IAB TCF strings the consent form stores are read back and judged: full consent, or any consent when the flag allows it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class ConsentEligibilityTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val flagKey = "cmp_single_permission_granted_means_gdpr_accepted"
 
-    private fun eligibility(singlePermissionMeansAccepted: Boolean) = ConsentEligibility(
-        ConsentDataReader(SharedPreferencesConsentInfoProvider(context), OnesCounter()),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) { _, _, _ -> singlePermissionMeansAccepted } as FeatureFlagsConfig,
-    )
+    @After
+    fun restoreFlag() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(flagKey to true))
+    }
+
+    /** The app's feature flags, with the remote config's single-permission flag as given. */
+    private fun eligibility(singlePermissionMeansAccepted: Boolean): ConsentEligibility {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(flagKey to singlePermissionMeansAccepted))
+        return ConsentEligibility(
+            ConsentDataReader(SharedPreferencesConsentInfoProvider(context), OnesCounter()),
+            ComponentProvider.get(context).getFeatureFlags(),
+        )
+    }
 
     private fun store(purposes: Int, vendors: Int, interests: Int, special: Int) =
         PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -1,10 +1,9 @@
 package app.main
 
-import app.ads2.AdUserIdReader
-import app.ads2.AdUserIdWriter
+import app.ads2.AdUserIdStorage
 import app.di2.CardsJsonAdapterFactoryModule
 import app.logging.NonFatalLogger
-import app.user.UserIdProviderAndSaver
+import app.user.UserIdPreferences
 import com.brarato.api.UserAuthorizedBlixService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -16,9 +15,15 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.StandInServer
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import storage.Modifier
 
 /** The startup's ad user id update against the server stand-in: sent once, again only when it changed. */
+@RunWith(RobolectricTestRunner::class)
 class AdUserIdUpdaterTest {
     private val server = StandInServer(StandInServer.load()).start()
     private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
@@ -29,12 +34,9 @@ class AdUserIdUpdaterTest {
 
     @Test
     fun theAdUserIdIsSentOnlyWhenItDiffersFromTheLastSent() = runBlocking {
-        val stored = object : UserIdProviderAndSaver { override var userId: String? = "ad-1" }
-        val lastSent = object : AdUserIdReader, AdUserIdWriter {
-            var value: String? = null
-            override fun getLastSentAdUserId() = value
-            override fun setLastSentAdUserId(adUserId: String) { value = adUserId }
-        }
+        val modifier = Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))
+        val stored = UserIdPreferences(modifier).apply { userId = "ad-1" }
+        val lastSent = AdUserIdStorage(modifier)
         val job = Job()
         val updater = AdUserIdUpdater(
             stored,
@@ -49,7 +51,7 @@ class AdUserIdUpdaterTest {
         assertEquals(null, server.state.user["adUserUuid"])
         stored.userId = "ad-2"
         update()
-        assertEquals("ad-2", lastSent.value)
+        assertEquals("ad-2", lastSent.getLastSentAdUserId())
         assertEquals("ad-2", server.state.user["adUserUuid"])
     }
 }

@@ -1,130 +1,100 @@
 package app.dialog.conditions
 
-import android.content.Context
 import android.util.Base64
 import androidx.preference.PreferenceManager
-import app.auth.StoredTokenUserStatusProvider
 import app.authorization.AuthorizationPreferences
-import app.consent2.GdprAcceptedChecker
-import app.consent2.GdprFlowChecker
 import app.consent2.GdprPreferences
-import app.consent2.SharedPreferencesConsentInfoProvider
-import app.dialog.events.DialogEventType
+import app.di.ComponentProvider
+import app.di2.AppModule
 import app.dialog.events.ScreenType
-import app.featureflags.FeatureFlagsConfig
-import app.shoppinglists.GetNumberOfShoppingListsUseCase
-import app.talnoza.ChallengeVisibilityChecker
-import auth.session.Auth0JwtClaimReader
+import challenge.storage.ChallengeAvailablePreferences
+import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.BooleanCheckCondition
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel.CountCheckCondition
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import holders.LongHolder
+import com.brarato.brarato2.fragments.dialogs.configuration.model.NotificationConfigModel
+import com.brarato.brarato2.fragments.dialogs.configuration.model.ViewConfigModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
-import offers.GetChallengeAvailableUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import pelneno.PelneNoOnLeafletReader
-import sharedprefs.provider.NamedSharedPreferencesProvider
-import storage.Modifier
-import userinfo.UserInfoDecoder
-import java.lang.reflect.Proxy
+import pelneno.PelneNoOnLeafletStorage
+import server.StandInServerRule
 
 /**
- * Builds [type] through its widest constructor: a type in [given] is taken from there, an interface answers every
- * call with its return type's zero value, and any other class is built the same way.
+ * Conditions as the app's view config judges them: a stored config names one view with the condition, and the
+ * graph's ViewConfigManager (its ConditionEvaluator2 over the app's own stores) says whether it shows.
  */
-internal fun <T> build(type: Class<T>, given: Map<Class<*>, Any> = emptyMap()): T {
-    given[type]?.let { return type.cast(it) }
-    if (type.isInterface) {
-        return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> zero(method.returnType) })
-    }
-    val constructor = type.constructors.filter { !it.isSynthetic }.maxBy { it.parameterCount }
-    return type.cast(constructor.newInstance(*constructor.parameterTypes.map { build(it, given) }.toTypedArray()))
-}
-
-private fun zero(type: Class<*>): Any? = when (type) {
-    Int::class.javaPrimitiveType -> 0
-    Long::class.javaPrimitiveType -> 0L
-    Boolean::class.javaPrimitiveType -> false
-    List::class.java -> emptyList<Any>()
-    else -> null
-}
-
-internal val appGiven: Map<Class<*>, Any>
-    get() = RuntimeEnvironment.getApplication().let { app ->
-        mapOf(Context::class.java to app, FirebaseCrashlytics::class.java to FirebaseCrashlytics.getInstance(),
-            android.content.res.Resources::class.java to app.resources)
-    }
-
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class DialogConditionRulesTest {
+    @get:Rule
+    val standIn = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val modifier = Modifier(app, NamedSharedPreferencesProvider("conditions"))
+    private val component = ComponentProvider.get(app)
+    private val modifier = component.getPreferenceModifier()
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    private val flagKeys = listOf("cmp_show_cmp_if_old_gdpr_accepted", "new_leaflets_cell_feature_enabled")
+    private val flagDefaults = flagKeys.associateWith { remoteConfig.getBoolean(it) }
 
     @After
-    fun clearHolder() {
-        LongHolder.value = null
+    fun restoreFlags() {
+        remoteConfig.setDefaultsAsync(flagDefaults)
     }
 
-    private fun check(value: Boolean, key: String = "ANY") = BooleanCheckCondition(key, value)
+    private fun flag(key: String, on: Boolean) = remoteConfig.setDefaultsAsync(mapOf(key to on))
 
-    private fun flags(on: Boolean) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) {
-        _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) on else null
-    } as FeatureFlagsConfig
+    private fun holds(condition: ConditionModel, screen: ScreenType = ScreenType.UNKNOWN): Boolean {
+        AppModule.provideNotificationConfigAdapter(AppModule.provideModifierContext(app, AppModule.provideSharedPrefsProvider()), component.getMoshi())
+            .saveNotificationConfig(NotificationConfigModel(emptyList(), listOf(ViewConfigModel("CHECK", condition)), emptyList(), emptyList()), "1")
+        return runBlocking { component.getViewConfigManager().isViewEnabled("CHECK", screen) }
+    }
+
+    private fun both(key: String) = listOf(holds(BooleanCheckCondition(key, true)), holds(BooleanCheckCondition(key, false)))
 
     @Test
     fun rulesCombineTheirConditionsUpToTheDepthLimit() {
-        val evaluator = build(ConditionEvaluator2::class.java, appGiven)
         val main = ConditionModel.ScreenCondition(listOf("MAIN_SCREEN"))
-        val click = ConditionModel.InteractionCondition(listOf("LOCATION_MENU_CLICK"))
-        fun holds(model: ConditionModel) =
-            runBlocking { evaluator.checkCondition(model, ScreenType.MAIN_SCREEN, DialogEventType.LOCATION_MENU_CLICK) }
-        fun nested(depth: Int): ConditionModel = if (depth == 0) main else ConditionModel.RulesCondition("AND", listOf(nested(depth - 1)))
+        val always = ConditionModel.AndroidSdkVersionCondition(null, 1, null)
         val other = ConditionModel.ScreenCondition(listOf("BRAND_SCREEN"))
+        fun nested(depth: Int): ConditionModel = if (depth == 0) main else ConditionModel.RulesCondition("AND", listOf(nested(depth - 1)))
 
         assertEquals(
             listOf(true, false, true, false, false, true, false, true, false),
             listOf(
-                ConditionModel.RulesCondition("AND", listOf(main, click)), ConditionModel.RulesCondition("AND", listOf(main, other)),
-                ConditionModel.RulesCondition("OR", listOf(other, click)), ConditionModel.RulesCondition("OR", emptyList()),
+                ConditionModel.RulesCondition("AND", listOf(main, always)), ConditionModel.RulesCondition("AND", listOf(main, other)),
+                ConditionModel.RulesCondition("OR", listOf(other, always)), ConditionModel.RulesCondition("OR", emptyList()),
                 ConditionModel.RulesCondition("and", listOf(main)), ConditionModel.RulesCondition("AND", emptyList()),
                 BooleanCheckCondition("NO_SUCH_CHECK", false), nested(9), nested(10),
-            ).map(::holds),
+            ).map { holds(it, ScreenType.MAIN_SCREEN) },
         )
     }
 
     @Test
     fun userIsLoggedWhenTheStoredAccessTokenNamesAUser() {
         val preferences = AuthorizationPreferences(modifier)
-        val evaluator = UserNonAnonymousConditionEvaluator(
-            StoredTokenUserStatusProvider(preferences, UserInfoDecoder(Auth0JwtClaimReader())),
-        )
         fun token(claims: String) = listOf("""{"alg":"none"}""", claims).joinToString(".", postfix = ".sig") {
             Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         }
-        fun logged() = listOf(evaluator.evaluate(check(true)), evaluator.evaluate(check(false)))
 
-        val noToken = logged()
+        val noToken = both("USER_IS_LOGGED")
         preferences.saveTokens(token("""{"uuid":"u-1"}"""), "refresh")
-        val anonymousToken = logged()
+        val anonymousToken = both("USER_IS_LOGGED")
         preferences.saveTokens(token("""{"uuid":"u-1","username":"ala"}"""), "refresh")
 
-        assertEquals(listOf(listOf(false, true), listOf(false, true), listOf(true, false)), listOf(noToken, anonymousToken, logged()))
+        assertEquals(listOf(listOf(false, true), listOf(false, true), listOf(true, false)), listOf(noToken, anonymousToken, both("USER_IS_LOGGED")))
     }
 
     @Test
     fun gdprIsRequiredAlwaysInTheOldGdprFlowAndOtherwiseAsConsentSays() {
         val gdpr = GdprPreferences(modifier)
-        fun required(flag: Boolean) = OldGdprConditionEvaluator(
-            GdprFlowChecker(flags(flag), GdprAcceptedChecker(gdpr), SharedPreferencesConsentInfoProvider(app)),
-            app,
-        ).let { listOf(it.evaluate(check(true)), it.evaluate(check(false))) }
+        fun required(flagOn: Boolean) = flag("cmp_show_cmp_if_old_gdpr_accepted", flagOn).let { both("GDPR_IS_REQUIRED") }
 
         val notAccepted = required(true)
         gdpr.isGdprAccepted = true
@@ -139,46 +109,39 @@ class DialogConditionRulesTest {
         )
     }
 
-    private fun telvaVo(flag: Boolean, challenge: Boolean) = TelvaVoFromFavouritesConditionEvaluator(
-        ChallengeVisibilityChecker(flags(flag), app.resources, object : GetChallengeAvailableUseCase {
-            override fun isChallengeAvailable() = challenge
-        }),
-    ).evaluate(check(true))
+    private fun newLeafletsCell(flagOn: Boolean, challenge: Boolean): Boolean {
+        flag("new_leaflets_cell_feature_enabled", flagOn)
+        ChallengeAvailablePreferences(modifier).run { if (challenge) saveChallengeAvailable() else removeChallengeAvailable() }
+        return holds(BooleanCheckCondition("NEW_LEAFLETS_CELL_FEATURE_ENABLED", true))
+    }
 
     @Test
     fun newLeafletsCellNeedsTheFlagAndNoChallenge() {
-        assertEquals(listOf(true, false, false), listOf(telvaVo(true, false), telvaVo(false, false), telvaVo(true, true)))
+        assertEquals(listOf(true, false, false), listOf(newLeafletsCell(true, false), newLeafletsCell(false, false), newLeafletsCell(true, true)))
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     fun newLeafletsCellIsNotForTablets() {
-        assertEquals(false, telvaVo(true, false))
+        assertEquals(false, newLeafletsCell(true, false))
     }
 
     @Test
-    fun countChecksReadTheirCounterAndFailWithoutOne() {
-        val shown = 3
-        val evaluator = build(CountCheckConditionEvaluator::class.java, appGiven + mapOf(
-            IntRangeConditionEvaluator::class.java to IntRangeConditionEvaluator(),
-            PelneNoOnLeafletReader::class.java to object : PelneNoOnLeafletReader {
-                override val numberOfLeafletTutorialShown get() = shown
-                override fun getTimestampOfLastLeafletTutorialShow() = 0L
-            },
-            GetNumberOfShoppingListsUseCase::class.java to object : GetNumberOfShoppingListsUseCase {
-                override suspend fun getCount(): Result<Int> = Result.failure(IllegalStateException("no lists"))
-            },
-        ))
-        fun holds(key: String, exact: Int?, min: Int?, max: Int?) =
-            runBlocking { evaluator.evaluate(CountCheckCondition(key, exact, min, max)) }
+    fun countChecksReadTheirStoredCountsAndFailWithoutOne() {
+        repeat(3) { PelneNoOnLeafletStorage(modifier).markLeafletTutorialShown(it.toLong()) }
+        component.getShoppingListDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO shopping_list (sl_id, name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, " +
+                "sort_type, last_save_time_in_millis) VALUES (1, 'Home', 0, 1, 10, 0, 0, 0), (2, 'Work', 0, 1, 10, 0, 0, 0)"
+        )
+        fun count(key: String, exact: Int?, min: Int?, max: Int?) = holds(CountCheckCondition(key, exact, min, max))
         val leaflet = "OFFLINE_TUTORIAL_ON_LEAFLET_SHOWED_COUNT"
 
         assertEquals(
-            listOf(true, true, false, false, false, false),
+            listOf(true, true, false, true, false, false, false),
             listOf(
-                holds(leaflet, 3, null, null), holds(leaflet, null, 1, 3), holds(leaflet, null, 4, null),
-                holds("NO_SUCH_COUNT", null, 0, null), holds("SHOP_LISTS_COUNT", null, 0, null),
-                holds("BRAND_SHOWED_COUNT_PER_BRAND", null, 0, null),
+                count(leaflet, 3, null, null), count(leaflet, null, 1, 3), count(leaflet, null, 4, null),
+                count("SHOP_LISTS_COUNT", 2, null, null), count("SHOP_LISTS_COUNT", null, 3, null),
+                count("NO_SUCH_COUNT", null, 0, null), count("BRAND_SHOWED_COUNT_PER_BRAND", null, 0, null),
             ),
         )
     }

@@ -1,11 +1,11 @@
 package app.notifications.injection
 
+import location.prefs.LocationPreferences
 import androidx.room.Room
 import app.consent2.LocationAwareBlixService
 import app.crashreporting2.TimeOfLastAppOpenProvider
 import app.di2.CardsJsonAdapterFactoryModule
 import app.featureflags.FeatureFlagsConfig
-import app.location2.CoordinatesLocationProvider
 import app.logging.NonFatalLogger
 import app.notifications.HourAndMinuteParser
 import app.notifications.NotificationDortaBexConfigProvider
@@ -21,7 +21,6 @@ import appstartup.ApplicationForegroundStateProvider
 import brandinteraction.BrandInteractionRepository
 import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
-import com.brarato.api.model.leaflet.LatLng
 import com.brarato.api.model.silentpush.TelvaVoNotificationTypeDto
 import com.brarato.database.MiscDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -78,7 +77,7 @@ class NotificationDataFetcherTest {
         ServiceCreator(OkHttpClient(), CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }).let {
             LocationAwareBlixService(it.create(server.baseUrl, emptyList(), BlixService::class.java),
                 it.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
-                object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null })
+                LocationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))))
         },
     )
 

@@ -1,5 +1,6 @@
 package app.search.data
 
+import location.prefs.LocationPreferences
 import ads.repository.AdBlixRepository
 import androidx.room.Room
 import app.brand.BrandItemMapperFactory
@@ -19,7 +20,6 @@ import app.consent2.ShopsListToBrandsIdsConverter
 import app.consent2.UserActionStateCreator
 import app.di2.CardsJsonAdapterFactoryModule
 import app.di2.DatabaseModule
-import app.location2.CoordinatesLocationProvider
 import app.logging.NonFatalLogger
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
 import app.preferences2.AppInstallPreferences
@@ -39,7 +39,6 @@ import brand.migration.BrandStateStorageCleaner
 import brandinteraction.BrandInteractionRepository
 import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
-import com.brarato.api.model.leaflet.LatLng
 import com.brarato.brarato.search.results.list.SearchResultsItem
 import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier
 import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory
@@ -88,7 +87,7 @@ class SearchRepositoryTest {
     private val creator = ServiceCreator(OkHttpClient(), moshi)
     private val blixService = creator.create(server.baseUrl, emptyList(), BlixService::class.java)
     private val service = LocationAwareBlixService(blixService, creator.create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
-        object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null })
+        LocationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))))
 
     @After
     fun tearDown() = server.stop()

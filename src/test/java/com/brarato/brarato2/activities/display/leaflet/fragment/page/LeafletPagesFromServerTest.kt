@@ -1,5 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page
 
+import location.prefs.LocationPreferences
 import android.os.Looper
 import androidx.room.Room
 import app.brand.BrandItemMapperFactory
@@ -48,7 +49,6 @@ import app.consent2.ShopsListToBrandsIdsConverter
 import app.consent2.UserActionStateCreator
 import app.di2.CardsJsonAdapterFactoryModule
 import app.di2.DatabaseModule
-import app.location2.CoordinatesLocationProvider
 import app.logging.NonFatalLogger
 import app.notifications.NotificationNewLeafletIdsPreferencesCleaner
 import app.preferences2.AppInstallPreferences
@@ -61,7 +61,6 @@ import brand.migration.BrandStateStorageCleaner
 import brandinteraction.BrandInteractionRepository
 import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
-import com.brarato.api.model.leaflet.LatLng
 import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatus
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
@@ -232,7 +231,7 @@ class LeafletPagesFromServerTest {
         val service = LocationAwareBlixService(
             creator.create(baseUrl, emptyList(), BlixService::class.java),
             creator.create(baseUrl, emptyList(), UserAuthorizedBlixService::class.java),
-            object : CoordinatesLocationProvider { override val contentLocation: LatLng? = null },
+            LocationPreferences(Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))),
         )
         val shopRepository = ShopRepository(service, shopDb.mainFeedFilterResolver(), ShopToEntityConverter(), ShopFromEntityConverter())
         val logger = NonFatalLogger(FirebaseCrashlytics.getInstance())
