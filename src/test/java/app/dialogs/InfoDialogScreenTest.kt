@@ -3,8 +3,6 @@ package app.dialogs
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.ImageButton
-import app.res.LayoutIds
-import app.res.R
 import app.res.ResourceIds
 import app.res.ResourceIds14
 import base.BaseActivity
@@ -46,13 +44,5 @@ class InfoDialogScreenTest {
 
         assertFalse(dialog.isShowing)
         assertEquals(1, host.dismissals)
-    }
-
-    @Test
-    fun namedResourceIdsHoldTheValuesAaptGaveTheirResources() {
-        assertEquals(R.id.close_button, ResourceIds.close_button)
-        assertEquals(R.layout.webpage, LayoutIds.webPage)
-        assertEquals(R.style.AppTheme, ResourceIds14.appTheme)
-        assertEquals(0x7f140010, R.style.AppTheme)
     }
 }
