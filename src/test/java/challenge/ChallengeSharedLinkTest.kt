@@ -1,34 +1,36 @@
 package challenge
 
 import android.net.Uri
-import app.di2.CardsJsonAdapterFactoryModule
+import app.di.ComponentProvider
 import challenge.sharedlink.ChallengeSharedLinkConverter
 import challenge.sharedlink.DynamicLinkCreator
 import challenge.sharedlink.GetChallengeSharedLinkUseCase
+import com.brarato.brarato2.application.BlixApplication
 import com.brarato.dortavia.challenge.api.model.challenge.register.UserChallengeRegisterBody
 import kotlinx.coroutines.runBlocking
 import network.DortaviaServiceFactory
-import network.InterceptorsCreator
-import network.ServiceCreator
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import server.StandInServerRule
 
 /** A registered user's shared link opens the app-installation deep link with their user challenge uuid; before registering there is none. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class ChallengeSharedLinkTest {
-    private val server = StandInServer(StandInServer.load()).start()
-    private val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
-    private val dortavia = DortaviaServiceFactory(ServiceCreator(OkHttpClient(), moshi), InterceptorsCreator { emptyList() }).createService(server.baseUrl)
+    @get:Rule
+    val standIn = StandInServerRule()
+    private val server = standIn.server
+    private val component = ComponentProvider.get(RuntimeEnvironment.getApplication())
+    // The challenge service as the challenge component makes it, with the app's interceptors.
+    private val dortavia = DortaviaServiceFactory(component.provideServiceCreator(), component.provideUserAuthorizedBlixApiServiceInterceptorsCreator())
+        .createService(server.baseUrl)
     private val useCase = GetChallengeSharedLinkUseCase(dortavia, ChallengeSharedLinkConverter(DynamicLinkCreator()))
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theSharedLinkCarriesTheUsersChallengeUuid() = runBlocking {
