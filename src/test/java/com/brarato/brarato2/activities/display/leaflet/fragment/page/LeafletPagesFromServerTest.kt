@@ -1,7 +1,6 @@
 package com.brarato.brarato2.activities.display.leaflet.fragment.page
 
 import location.prefs.LocationPreferences
-import android.os.Looper
 import androidx.room.Room
 import app.brand.BrandItemMapperFactory
 import app.brand.BrandPresenterFactory
@@ -28,14 +27,8 @@ import resultsdisplay.BrandToShopConverter
 import resultsdisplay.LeafletWithBrandAndPagesConverter
 import shops.OptionalShopProvider
 import tracing.FetchTraceCreator
-import app.leaflet.fetch.GetDownloadedPagesPathsForLeafletUseCase
 import buckets.BucketProvider
 import buckets.DefaultBucketsProvider
-import downloads.DownloadedPageRepository
-import leaflet.pagepicker.GetPagesPreviewForLeafletUseCase
-import leaflet.pagepicker.MelveZaWithPreviewDialogViewModel
-import leaflet.pagepicker.SelectedPageEvent
-import model.PageItem
 import pageimage.SmallestBucketProvider
 import app.consent2.DataStorage
 import app.consent2.LeafletExtendedCreator
@@ -61,20 +54,17 @@ import brand.migration.BrandStateStorageCleaner
 import brandinteraction.BrandInteractionRepository
 import com.brarato.api.BlixService
 import com.brarato.api.UserAuthorizedBlixService
-import com.brarato.api.model.leaflet.pages.EndPage
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatus
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.last.LeafletExpirationStatusProvider
 import com.brarato.brarato2.model.verifiers.NewLeafletTimeVerifier
 import com.brarato.brarato2.model.verifiers.ShopInNewSectionValidator_Factory
 import com.brarato.database.MiscDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import creator.RecommendedLeafletFromEndPageCreator
 import database.migration.Migration5To6
 import database.migrations.SeenPageEntityMapper
 import database.migrations.SeenPageToEntityMapper
 import database.migrations.SeenPagesRemover
 import database.migrations.SeenPagesRepository
-import endpage.LeafletEndPageViewModelCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -90,7 +80,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import sharedprefs.provider.NamedSharedPreferencesProvider
 import shopentities.ShopFromEntityConverter
@@ -98,11 +87,11 @@ import shopentities.ShopToEntityConverter
 import shops.ShopRepository
 import storage.Modifier
 import time.TimeProvider
-import usecase.GetRecommendedLeafletsUseCase
 
 /**
- * Leaflet pages from the server stand-in (the end page's recommendations, the page picker's previews)
- * and the rules the leaflet screen rests on (read full, expiration status).
+ * The rules the leaflet screen rests on (read full, expiration status) and the last page's promoted leaflets from the
+ * server stand-in, an unknown one kept bare (the viewer's job tests, LeafletActivityTest and LeafletToolsTest, reach
+ * the end page's recommendations and the page picker).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeafletPagesFromServerTest {
@@ -114,46 +103,6 @@ class LeafletPagesFromServerTest {
 
     private lateinit var leafletCreator: LeafletExtendedCreator
     private lateinit var shopCreator: ShopExtendedCreator
-
-    private fun idleUntil(done: () -> Boolean) =
-        repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
-    @Test
-    fun recommendationsLoadOnceThePageIsSelected() {
-        val server = StandInServer(StandInServer.load()).start()
-        val viewModel = LeafletEndPageViewModelCreator(GetRecommendedLeafletsUseCase(dataFetcher(server.baseUrl)), RecommendedLeafletFromEndPageCreator())
-            .create(EndPage(brandId = 1, recommendedLeafletId = 21, recommendedLeafletUri = "http://127.0.0.1/21.jpg"))
-
-        viewModel.setDeferredLoad(true)
-        assertNull(viewModel.recommendedLeaflets.value)
-        viewModel.setSelected(true)
-        idleUntil { viewModel.recommendedLeaflets.value != null }
-        server.stop()
-
-        assertEquals(listOf(21L, 11L), viewModel.recommendedLeaflets.value!!.map { it.leafletId })
-    }
-
-    @Test
-    fun pagePickerShowsEveryPageInTheSmallestBucketWithTheCurrentOneMarked() {
-        val server = StandInServer(StandInServer.load()).start()
-        val buckets = BucketProvider(object : DefaultBucketsProvider { override fun getDefaultBuckets() = listOf(2048, 512) })
-        val useCase = GetPagesPreviewForLeafletUseCase(
-            dataFetcher(server.baseUrl), GetDownloadedPagesPathsForLeafletUseCase(DownloadedPageRepository(shopDb), Dispatchers.IO),
-            SmallestBucketProvider(buckets), Dispatchers.IO,
-        )
-        val viewModel = MelveZaWithPreviewDialogViewModel(useCase)
-
-        viewModel.loadPagesWithSelection(11, 1)
-        idleUntil { viewModel.pages.value != null }
-        server.stop()
-        viewModel.selectPage(1)
-
-        assertEquals(
-            listOf(PageItem(1, "http://127.0.0.1:8080/img/11-1.jpg?bucket=512", false), PageItem(2, "http://127.0.0.1:8080/img/11-2.jpg?bucket=512", true)),
-            viewModel.pages.value,
-        )
-        assertEquals(SelectedPageEvent(0), viewModel.pageSelection.value)
-    }
 
     @Test
     fun aLeafletIsReadFullOnceEveryStandardPageWasSeen() = runBlocking {
