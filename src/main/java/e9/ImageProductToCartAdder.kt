@@ -33,7 +33,7 @@ internal class ImageProductToCartAdder(
             savedEntryInternalRepository.insertEntry(
                 shoppingListId = shoppingListId,
                 name = entryName,
-                isDefault = isDefault
+                checked = isDefault
             ).id
         )
         // The entry goes under shoppingListId, while the product row gets cartId as its list id.

@@ -1,13 +1,13 @@
 package leaflet3
 
-import shoppinglist.ShoppingListInternalRepository
-import repository.CountUpdaterWrapper
-import repository.PageInternalRepository
-import repository.SavedEntryInternalRepository
-import sync.ShoppingListActionToSyncSaver
+import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
+import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper
+import com.brarato.database.shoppinglist.repository.internal.PageInternalRepository
+import com.brarato.database.shoppinglist.repository.internal.SavedEntryInternalRepository
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
 import app.leaflet.page3.LeafletPageData2
-import app.database.entity.CountCheckConditionEvaluator
-import app.database.entity.DataResult
+import app.database.entity.ShoppingListAddResult as CountCheckConditionEvaluator
+import com.brarato.database.shoppinglist.repository.internal.SavedEntry as DataResult
 import app.database.entity.LeafletPage2
 import com.brarato.api.model.shoppinglist.item.add.ShoppingListElementStatus
 import com.brarato.api.model.shoppinglist.item.add.properties.redirect.RedirectDataProperty
@@ -81,7 +81,7 @@ class LeafletPageToCartAdder(
             redirectDataProperty = defaultRedirectProperty
         )
         // Queued only after both inserts return; if either throws, nothing is queued for sync.
-        shoppingListActionToSyncSaver.addToSync(eventsLeafletPageData)
+        shoppingListActionToSyncSaver.syncActions(eventsLeafletPageData)
         return eventsLeafletPageData
     }
 
@@ -89,7 +89,7 @@ class LeafletPageToCartAdder(
      * A null saved list id falls back to the repository's default list.
      */
     private suspend fun resolveEntryId(savedListId: Long?): Long =
-        savedListId ?: shoppingListInternalRepository.getDefaultListId()
+        savedListId ?: shoppingListInternalRepository.getShoppingListId()
 
     /**
      * The caller supplies every field; this path queues no sync action and does not refresh

@@ -3,7 +3,9 @@ package app.leaflet.fetch
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.database.entity.LeafletPage2
 import com.brarato.database.ShoppingListDatabase
+import com.brarato.database.shoppinglist.repository.internal.storeLeafletPage
 import com.brarato.database.shoppinglist.repository.appendListEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -36,18 +38,10 @@ class SaveStandardLeafletProductUseCase(
         }
 }
 
-/** Stores the leaflet page once per leaflet and page number; the stored page's id. */
-internal fun SupportSQLiteDatabase.storeLeafletPage(data: LeafletPageData): Long {
-    execSQL(
-        "INSERT OR IGNORE INTO leaflet_page (file_name, leaflet_name, shop_name, shop_id, leaflet_id, page_number, " +
-            "start_date_timestamp_in_seconds, end_date_timestamp_in_seconds) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-        arrayOf<Any?>(
-            data.imageUri, data.leaflet.name, data.shop.name, data.shop.id, data.leaflet.id, data.pageNumber,
-            data.leaflet.startDateTimestampInSeconds, data.leaflet.endDateTimestampInSeconds,
-        )
+/** Stores the leaflet page once per leaflet and page number (PageInternalRepository's way); the stored page's id. */
+internal fun SupportSQLiteDatabase.storeLeafletPage(data: LeafletPageData): Long = storeLeafletPage(
+    LeafletPage2(
+        null, data.imageUri, data.leaflet.name, data.shop.name, data.shop.id, data.leaflet.id, data.pageNumber,
+        data.leaflet.startDateTimestampInSeconds, data.leaflet.endDateTimestampInSeconds, null,
     )
-    return query(
-        "SELECT lp_id FROM leaflet_page WHERE leaflet_id = ? AND page_number = ?",
-        arrayOf<Any>(data.leaflet.id, data.pageNumber)
-    ).use { it.moveToFirst(); it.getLong(0) }
-}
+)

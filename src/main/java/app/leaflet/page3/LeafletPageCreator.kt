@@ -1,7 +1,7 @@
 package app.leaflet.page3
 
 import app.database.entity.LeafletPage2
-import pages.PageInternalRepository
+import com.brarato.database.shoppinglist.repository.internal.PageInternalRepository
 
 class LeafletPageCreator(private val pageInternalRepository: PageInternalRepository) {
     /**

@@ -3,7 +3,18 @@ package com.brarato.brarato2.services.shoppinglist
 import app.database.entity.ShoppingListAddResult
 import app.leaflet.fetch.SaveStandardLeafletProductUseCase
 import app.leaflet.fetch.SaveUniversalProductOfferUseCase
-import app.leaflet.fetch.storeLeafletPage
+import app.leaflet.page3.LeafletPageCreator
+import app.leaflet.page3.LeafletPageData2
+import com.brarato.api.model.shoppinglist.item.add.ShoppingListElementStatus
+import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
+import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper
+import com.brarato.database.shoppinglist.repository.internal.PageInternalRepository
+import com.brarato.database.shoppinglist.repository.internal.SavedEntryInternalRepository
+import com.brarato.database.shoppinglist.repository.internal.SavedImageProductInternalRepository
+import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
+import e9.ImageProductToCartAdder
+import leaflet3.FetchStatus
+import leaflet3.LeafletPageToCartAdder
 import com.brarato.brarato2.model.shoppinglist.request.BrateLorAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletStandardProductAddRequest
@@ -22,6 +33,15 @@ class ShoppingListElementStorer(
     private val shoppingListDatabase: ShoppingListDatabase,
     private val shoppingListRepository: ShoppingListInternalRepository,
 ) {
+    private val savedEntryRepository = SavedEntryInternalRepository(shoppingListDatabase)
+    private val actionToSyncSaver = ShoppingListActionToSyncSaver(shoppingListDatabase)
+    private val countUpdater = CountUpdaterWrapper(shoppingListDatabase)
+    private val leafletPageToCartAdder = PageInternalRepository(shoppingListDatabase).let {
+        LeafletPageToCartAdder(shoppingListRepository, savedEntryRepository, actionToSyncSaver, it,
+            FetchStatus(LeafletPageCreator(it), shoppingListDatabase), countUpdater)
+    }
+    private val imageProductToCartAdder = ImageProductToCartAdder(SavedImageProductInternalRepository(shoppingListDatabase),
+        shoppingListRepository, savedEntryRepository, actionToSyncSaver, countUpdater)
 
     /** Puts the request's element at the end of the list, still to buy; its product row, null for a kind kept only on the server. */
     suspend fun store(request: ShoppingListElementAddRequest, shoppingListId: Long): ShoppingListAddResult? {
@@ -31,18 +51,16 @@ class ShoppingListElementStorer(
                 SaveStandardLeafletProductUseCase(shoppingListDatabase, Dispatchers.IO).saveProduct(request.product, request.pageData, shoppingListId)
             is LeafletUniversalProductOfferAddRequest -> "universal_product_offer" to
                 SaveUniversalProductOfferUseCase(shoppingListDatabase, Dispatchers.IO).saveOffer(request.product, request.pageData, shoppingListId)
-            is LeafletPageAddRequest -> "leaflet_page_on_shopping_list" to withContext(Dispatchers.IO) {
-                val db = shoppingListDatabase.openHelper.writableDatabase
-                shoppingListDatabase.runInTransaction<Long> {
-                    val pageId = db.storeLeafletPage(request.pageData)
-                    db.appendListEntry(shoppingListId).also {
-                        db.execSQL(
-                            "INSERT INTO leaflet_page_on_shopping_list (leaflet_page_id, list_entry_id, quantity, status) VALUES (?, ?, 1, 'ACTIVE')",
-                            arrayOf<Any>(pageId, it)
-                        )
-                    }
-                }
+            is LeafletPageAddRequest -> return request.pageData.let {
+                leafletPageToCartAdder.addLeafletPageToCart(
+                    LeafletPageData2(it.shop, it.leaflet, it.imageUri, it.pageNumber, null), shoppingListId, false, null, null, null,
+                    1f, shoppingListId, ShoppingListElementStatus.ACTIVE, null
+                )
             }
+            is ImageProductAddRequest -> return imageProductToCartAdder.addImageProductToCart(
+                request.name, false, request.imageUrl, request.imageUrl, null, 1f, shoppingListId, request.name, shoppingListId,
+                ShoppingListElementStatus.ACTIVE
+            )
             is BrateLorAddRequest -> "extended_image_product" to withContext(Dispatchers.IO) {
                 val db = shoppingListDatabase.openHelper.writableDatabase
                 shoppingListDatabase.runInTransaction<Long> {

@@ -3,7 +3,9 @@ package com.brarato.database.shoppinglist.repository
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryImageProduct
 import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
+import gallery.GalleryItem
 import com.brarato.database.ShoppingListDatabase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -79,8 +81,11 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
         }
     }
 
-    /** The saved leaflet pages of a list, in the list's order: leaflet, shop, page and the page's image stored on the device. */
-    suspend fun getSavedPages(shoppingListId: Long): List<GalleryLeafletPage> = withContext(Dispatchers.IO) {
+    /**
+     * The saved leaflet pages of a list, in the list's order (leaflet, shop, page and the page's image stored on the
+     * device), then its image products (name and picture).
+     */
+    suspend fun getSavedPages(shoppingListId: Long): List<GalleryItem> = withContext(Dispatchers.IO) {
         database.query(
             "SELECT lp.leaflet_id, lp.leaflet_name, lp.shop_id, lp.page_number, lp.file_name FROM list_entry " +
                 "JOIN leaflet_page_on_shopping_list p ON p.list_entry_id = le_id " +
@@ -90,7 +95,10 @@ class ShoppingListInternalRepository @Inject constructor(private val database: S
             generateSequence {
                 if (c.moveToNext()) GalleryLeafletPage(c.getLong(0), c.getString(1), c.getLong(2), c.getLong(3), c.getString(4)) else null
             }.toList()
-        }
+        } + database.query(
+            "SELECT p.name, p.file_name FROM list_entry JOIN image_product p ON p.list_entry_id = le_id WHERE shopping_list_id = ? ORDER BY position",
+            arrayOf<Any>(shoppingListId)
+        ).use { c -> generateSequence { if (c.moveToNext()) GalleryImageProduct(c.getString(0), c.getString(1)) else null }.toList() }
     }
 
     private companion object {

@@ -11,6 +11,7 @@ import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.shoppinglists.element.AddShoppingListElementActivity
+import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
 import kotlinx.coroutines.runBlocking
@@ -52,7 +53,7 @@ class AddFromLeafletToListTest {
         val worker = TestListenableWorkerBuilder<AddShoppingListElementWorker>(application).setInputData(workDataOf("element_id" to requestId)).build()
 
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-        assertEquals(listOf("Weekly deals" to 2L), runBlocking { repository.getSavedPages(listId) }.map { it.leafletName to it.pageIndex })
+        assertEquals(listOf("Weekly deals" to 2L), runBlocking { repository.getSavedPages(listId) }.filterIsInstance<GalleryLeafletPage>().map { it.leafletName to it.pageIndex })
         val queued = component.getShoppingListDatabase().query("SELECT operation_type FROM shopping_list_action_to_sync", null).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(0, queued)
         assertEquals(1, (standIn.server.state.shoppingLists.getValue(uuid)["items"] as List<*>).size)

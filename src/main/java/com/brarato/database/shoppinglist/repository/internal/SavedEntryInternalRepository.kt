@@ -7,9 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * An entry of a shopping list (table list_entry); id is null until it is stored.
+ * An entry of a shopping list (table list_entry); id is null until it is stored. name is the user's corrected
+ * name of its product, which the product row keeps.
  */
-data class SavedEntry(val id: Long?, val shoppingListId: Long, val position: Int, val checked: Boolean)
+data class SavedEntry(val id: Long?, val shoppingListId: Long, val position: Int, val checked: Boolean, val name: String? = null)
 
 /**
  * Writes the entries of the shopping lists; each product row hangs off one entry.
@@ -19,7 +20,7 @@ class SavedEntryInternalRepository @Inject constructor(private val database: Sho
     /**
      * Adds an entry at the end of the list (next position), unchecked unless told otherwise.
      */
-    suspend fun insertEntry(shoppingListId: Long, checked: Boolean = false): SavedEntry = withContext(Dispatchers.IO) {
+    suspend fun insertEntry(shoppingListId: Long, name: String? = null, checked: Boolean = false): SavedEntry = withContext(Dispatchers.IO) {
         val db: SupportSQLiteDatabase = database.openHelper.writableDatabase
         database.runInTransaction<SavedEntry> {
             val position = db.query("SELECT COALESCE(MAX(position) + 1, 0) FROM list_entry WHERE shopping_list_id = ?", arrayOf<Any>(shoppingListId))
@@ -29,7 +30,7 @@ class SavedEntryInternalRepository @Inject constructor(private val database: Sho
                 arrayOf<Any>(position, if (checked) 1 else 0, shoppingListId)
             )
             val id = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
-            SavedEntry(id, shoppingListId, position, checked)
+            SavedEntry(id, shoppingListId, position, checked, name)
         }
     }
 }

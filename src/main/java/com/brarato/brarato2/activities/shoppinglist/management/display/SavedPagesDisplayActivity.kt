@@ -12,12 +12,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di.ComponentProvider
 import app.gallery.LeafletFragmentFactory
 import kotlinx.coroutines.launch
+import leaflet.page.LeafletPageVisitListener
+import leaflet.page.PageSelectionListener
 
 /**
  * The leaflet pages saved on a list, a page each (the image stored on the device, with the pins of what the list
- * holds from it), opened at the page the list was tapped on.
+ * holds from it), opened at the page the list was tapped on. A page whose pins changed (a product checked) is
+ * told to the pages, so another showing of the same leaflet page reloads its pins.
  */
-class SavedPagesDisplayActivity : AppCompatActivity() {
+class SavedPagesDisplayActivity : AppCompatActivity(), LeafletPageVisitListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pager = ViewPager2(this).apply { id = View.generateViewId() }
@@ -34,6 +37,9 @@ class SavedPagesDisplayActivity : AppCompatActivity() {
             pager.setCurrentItem(intent.getIntExtra(EXTRA_OFFSET, 0), false)
         }
     }
+
+    override fun onPageVisited(leafletId: Long, page: Long) =
+        supportFragmentManager.fragments.filterIsInstance<PageSelectionListener>().forEach { it.onPageSelected(leafletId, page) }
 
     companion object {
         private const val EXTRA_LIST_ID = "shoppingListId"

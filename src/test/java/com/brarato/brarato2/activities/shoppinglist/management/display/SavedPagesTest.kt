@@ -16,12 +16,15 @@ import com.brarato.api.model.leaflet.LeafletPage
 import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.file.page.LeafletPageFromFileFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.file.product.ImageProductFromFileFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
 import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
 import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.activities.shoppinglists.element.AddShoppingListElementActivity
 import com.brarato.brarato2.application.BlixApplication
+import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
@@ -44,7 +47,7 @@ import server.StandInServerRule
 import server.waitFor
 import tutorials.TutorialType
 
-/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list. */
+/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list; an image product added shows after it as its picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class SavedPagesTest {
@@ -76,6 +79,7 @@ class SavedPagesTest {
         val area = Rectangle(0.1f, 0.2f, 0.5f, 0.6f)
         add(LeafletPageAddRequest(page))
         add(LeafletUniversalProductOfferAddRequest(UniversalProductOffer("offer-1", "", 11, 2, area, name = "Cheese"), page, LeafletType.LEAFLET))
+        add(ImageProductAddRequest("Bread", Uri.fromFile(image).toString(), null))
 
         val list = Robolectric.buildActivity(ShoppingListActivity::class.java,
             Intent(application, ShoppingListActivity::class.java).putExtra("shoppingListId", listId)).setup().get()
@@ -93,5 +97,10 @@ class SavedPagesTest {
                 .use { it.moveToFirst(); it.getInt(0) }.takeIf { it == 1 }
         }
         assertEquals(1, checked)
+
+        // The image product follows the pages, as its picture.
+        (pages.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewPager2).currentItem = 1
+        val product = waitFor("image product") { pages.supportFragmentManager.fragments.filterIsInstance<ImageProductFromFileFragment>().firstOrNull() }
+        waitFor("product image") { product.view?.findViewById<PinPhotoView>(com.brarato.brarato2.R.id.photo_view)?.drawable }
     }
 }
