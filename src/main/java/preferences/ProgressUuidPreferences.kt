@@ -1,13 +1,17 @@
 package preferences
 
-import storage.Modifier
+import challenge.storage.ChallengeAvailablePreferences
+import challenge.storage.ChallengeAvailableProvider
+import challenge.storage.ChallengeAvailableRemover
+import challenge.storage.ChallengeAvailableSaver
 
-// The challenge module hands these out; no caller reads or writes through them yet.
+// The challenge module's names (reader, writer, clearer) for the challenge-available flag's store, which the
+// challenge component hands out as ChallengeAvailablePreferences/Provider/Remover/Saver.
 
-interface ProgressUuidProvider
+typealias ProgressUuidProvider = ChallengeAvailableProvider
 
-interface ProgressUuidRemover
+typealias ProgressUuidRemover = ChallengeAvailableRemover
 
-interface ProgressUuidClearer
+typealias ProgressUuidClearer = ChallengeAvailableSaver
 
-class ProgressUuidPreferences(modifier: Modifier) : ProgressUuidProvider, ProgressUuidRemover, ProgressUuidClearer
+typealias ProgressUuidPreferences = ChallengeAvailablePreferences

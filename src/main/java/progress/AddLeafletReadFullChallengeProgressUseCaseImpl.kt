@@ -3,10 +3,10 @@ package progress
 import com.brarato.dortavia.challenge.api.model.challenge.progress.ChallengeProgressDto
 import com.brarato.dortavia.challenge.api.model.challenge.progress.Properties
 import com.brarato.dortavia.challenge.database.model.ChallengeProgressQueue
-import dao.ChallengeDao
 import offers.CatalogueSync
 import offers.ChallengeProgressSenderWorkerStarter
 import preferences.ChallengeUuidProvider
+import progressrepository.ChallengeProgressQueueRepository
 
 /**
  * A fully read leaflet counts towards the user's challenge: queued as progress, then sent. Without a
@@ -14,12 +14,12 @@ import preferences.ChallengeUuidProvider
  */
 class AddLeafletReadFullChallengeProgressUseCaseImpl(
     private val challengeUuidProvider: ChallengeUuidProvider,
-    private val challengeDao: ChallengeDao,
+    private val challengeProgressQueueRepository: ChallengeProgressQueueRepository,
     private val challengeProgressSenderWorkerStarter: ChallengeProgressSenderWorkerStarter
 ) : CatalogueSync {
     override suspend fun syncCatalogue(shopId: Long) {
         if (challengeUuidProvider.getChallengeUuid() == null) return
-        challengeDao.insert(ChallengeProgressQueue(challengeProgressDto = ChallengeProgressDto(LEAFLET_READ_FULL, Properties(shopId))))
+        challengeProgressQueueRepository.add(ChallengeProgressQueue(challengeProgressDto = ChallengeProgressDto(LEAFLET_READ_FULL, Properties(shopId))))
         challengeProgressSenderWorkerStarter.scheduleProgressSend()
     }
 

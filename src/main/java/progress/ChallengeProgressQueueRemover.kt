@@ -1,10 +1,10 @@
 package progress
 
-import dao.ChallengeDao
+import progressrepository.ChallengeProgressQueueRepository
 
 /** Takes sent entries, or the whole queue, out of the challenge progress queue. */
-class ChallengeProgressQueueRemover(private val challengeDao: ChallengeDao) {
-    suspend fun remove(ids: List<Long>) = challengeDao.deleteByIds(ids)
+class ChallengeProgressQueueRemover(private val challengeProgressQueueRepository: ChallengeProgressQueueRepository) {
+    suspend fun remove(ids: List<Long>) = challengeProgressQueueRepository.remove(ids)
 
-    suspend fun removeProgressQueue() = challengeDao.deleteAll()
+    suspend fun removeProgressQueue() = challengeProgressQueueRepository.removeAll()
 }

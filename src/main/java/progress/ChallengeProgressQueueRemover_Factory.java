@@ -1,26 +1,26 @@
 package progress;
 
 import dagger.internal.Factory;
-import dao.ChallengeDao;
+import progressrepository.ChallengeProgressQueueRepository;
 import javax.inject.Provider;
 
 public final class ChallengeProgressQueueRemover_Factory implements Factory<ChallengeProgressQueueRemover> {
-  private final Provider<ChallengeDao> challengeDaoProvider;
+  private final Provider<ChallengeProgressQueueRepository> challengeProgressQueueRepositoryProvider;
 
-  public ChallengeProgressQueueRemover_Factory(Provider<ChallengeDao> challengeDaoProvider) {
-    this.challengeDaoProvider = challengeDaoProvider;
+  public ChallengeProgressQueueRemover_Factory(Provider<ChallengeProgressQueueRepository> challengeProgressQueueRepositoryProvider) {
+    this.challengeProgressQueueRepositoryProvider = challengeProgressQueueRepositoryProvider;
   }
 
   @Override
   public ChallengeProgressQueueRemover get() {
-    return newInstance(challengeDaoProvider.get());
+    return newInstance(challengeProgressQueueRepositoryProvider.get());
   }
 
-  public static ChallengeProgressQueueRemover_Factory create(Provider<ChallengeDao> challengeDaoProvider) {
-    return new ChallengeProgressQueueRemover_Factory(challengeDaoProvider);
+  public static ChallengeProgressQueueRemover_Factory create(Provider<ChallengeProgressQueueRepository> challengeProgressQueueRepositoryProvider) {
+    return new ChallengeProgressQueueRemover_Factory(challengeProgressQueueRepositoryProvider);
   }
 
-  public static ChallengeProgressQueueRemover newInstance(ChallengeDao challengeDao) {
-    return new ChallengeProgressQueueRemover(challengeDao);
+  public static ChallengeProgressQueueRemover newInstance(ChallengeProgressQueueRepository challengeProgressQueueRepository) {
+    return new ChallengeProgressQueueRemover(challengeProgressQueueRepository);
   }
 }

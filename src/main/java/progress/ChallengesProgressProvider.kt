@@ -1,9 +1,9 @@
 package progress
 
 import com.brarato.dortavia.challenge.database.model.ChallengeProgressQueue
-import dao.ChallengeDao
+import progressrepository.ChallengeProgressQueueRepository
 
 /** The queued challenge progress entries, oldest first. */
-class ChallengesProgressProvider(private val challengeDao: ChallengeDao) {
-    suspend fun getProgress(): List<ChallengeProgressQueue> = challengeDao.getAll()
+class ChallengesProgressProvider(private val challengeProgressQueueRepository: ChallengeProgressQueueRepository) {
+    suspend fun getProgress(): List<ChallengeProgressQueue> = challengeProgressQueueRepository.getAll()
 }

@@ -13,7 +13,7 @@ import storage.Modifier
  * Each challenge provider returns the store it is given, so the reader, updater and remover share
  * one store only if callers pass the same instance.
  */
-class PreferencesProvider {
+class ChallengeSummaryModule {
 
     fun provideChallengeAccomplishedEventInfoRemover(preferences: PreferencesStore): ChallengeAccomplishedEventInfoRemover =
         preferences

@@ -13,6 +13,7 @@ import com.brarato.dortavia.challenge.database.DortaviaDatabase
 import database.migration.Migration5To6
 import dortabex.repository.PhraseRepository
 import progress.ChallengeProgressQueueRemover
+import progressrepository.ChallengeProgressQueueRepository
 import teldazo.LoyaltyCardRepositoryImpl
 import time.TimeProvider
 import app.authorization.AuthorizationPreferences
@@ -108,7 +109,7 @@ class TokenRefreshTest {
         cards.addCard("Gym", "123", 5)
         val adUserIds = AdUserIdStorage(modifier).apply { setLastSentAdUserId("ad-1") }
         val cleaner = UserInformationCleanerImpl(preferences, cards, PhraseRepository(db.phraseDao(), TimeProvider()),
-            ChallengeProgressQueueRemover(challengeDb.challengeProgressDao), adUserIds)
+            ChallengeProgressQueueRemover(ChallengeProgressQueueRepository(challengeDb.challengeProgressDao)), adUserIds)
         val manager = UserManagerImpl(preferences, cleaner, AccessTokenChangeListenerGroup(listOf(listener)), JwtListeners(listOf(listener)))
         val issued = server.state.register(mapOf("email" to "b@example.org"))
         manager.saveTokens(" ", issued["refreshToken"] as String)

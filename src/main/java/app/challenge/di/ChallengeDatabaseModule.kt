@@ -16,7 +16,7 @@ import preferences.ProgressUuidRemover
 import com.brarato.dortavia.challenge.database.DortaviaDatabase
 import com.squareup.moshi.Moshi
 
-class ChallengeDatabaseModule {
+class ChallengeProgressModule {
     /**
      * Builds the Room file "dortavia_room.db". The converter is passed in as an instance, so Room
      * uses this Moshi-backed one rather than creating its own.

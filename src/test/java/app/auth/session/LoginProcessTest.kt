@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import progress.ChallengeProgressQueueRemover
+import progressrepository.ChallengeProgressQueueRepository
 import server.StandInServer
 import sharedprefs.provider.NamedSharedPreferencesProvider
 import shoppinglist.ShoppingListCaller
@@ -87,7 +88,7 @@ class LoginProcessTest {
         val preferences = AuthorizationPreferences(modifier).apply { saveTokens("old-access", "old-refresh") }
         val adUserIds = AdUserIdStorage(modifier).apply { setLastSentAdUserId("ad-1") }
         val cleaner = UserInformationCleanerImpl(preferences, LoyaltyCardRepositoryImpl(db.loyaltyCardDao()),
-            PhraseRepository(db.phraseDao(), TimeProvider()), ChallengeProgressQueueRemover(challengeDb.challengeProgressDao), adUserIds)
+            PhraseRepository(db.phraseDao(), TimeProvider()), ChallengeProgressQueueRemover(ChallengeProgressQueueRepository(challengeDb.challengeProgressDao)), adUserIds)
         val userManager = UserManagerImpl(preferences, cleaner, AccessTokenChangeListenerGroup(emptyList()), JwtListeners(emptyList()))
         val calls = mutableListOf<String>()
         val caller = object : ShoppingListCaller {

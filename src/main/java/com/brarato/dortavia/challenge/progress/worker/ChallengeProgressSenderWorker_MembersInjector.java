@@ -28,18 +28,18 @@ public final class ChallengeProgressSenderWorker_MembersInjector implements Memb
 
   @Override
   public void injectMembers(ChallengeProgressSenderWorker instance) {
-    injectChallengesProgressProvider(instance, challengesProgressProvider.get());
-    injectChallengeProgressRemover(instance, challengeProgressRemoverProvider.get());
+    injectAllChallengesProgressQueueProvider(instance, challengesProgressProvider.get());
+    injectChallengeProgressQueueRemover(instance, challengeProgressRemoverProvider.get());
     injectChallengeProgressUploader(instance, challengeProgressUploaderProvider.get());
     injectChallengeUuidProvider(instance, challengeUuidProvider.get());
   }
 
-  public static void injectChallengesProgressProvider(ChallengeProgressSenderWorker instance,
+  public static void injectAllChallengesProgressQueueProvider(ChallengeProgressSenderWorker instance,
       ChallengesProgressProvider challengesProgressProvider) {
     instance.challengesProgressProvider = challengesProgressProvider;
   }
 
-  public static void injectChallengeProgressRemover(ChallengeProgressSenderWorker instance,
+  public static void injectChallengeProgressQueueRemover(ChallengeProgressSenderWorker instance,
       ChallengeProgressQueueRemover challengeProgressRemover) {
     instance.challengeProgressRemover = challengeProgressRemover;
   }

@@ -2,8 +2,8 @@ package com.brarato.dortavia.challenge.screens.challenge;
 
 import challengevm.ChallengeViewModelCreator;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts ChallengeViewModelCreator to ChallengeViewModel.Factory and passes the challenge id on

@@ -1,7 +1,7 @@
 package com.brarato.dortavia.challenge.screens.introduction;
 
-import notification.permission.prompt.InstanceFactory;
-import notification.permission.prompt.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import introduction.ChallengeIntroductionViewModelCreator;
 
