@@ -9,4 +9,7 @@ interface GdprDecisionProvider {
     fun isGdprDecisionMade(): Boolean
 
     fun shouldShowGdprDialog(): Boolean
+
+    /** Whether GDPR governs this user's consent; where it does not, a stored consent is reset (ConsentFormController). */
+    fun isGdprApplicable(): Boolean
 }

@@ -14,4 +14,13 @@ object Logger {
     fun log(event: NamedEvent) {
         trackedEvents.tryEmit(event)
     }
+
+    /** The consent form's start and end, each start matched by one end (ConsentFormController). */
+    fun logConsentFormStarted() = log(ConsentFormEvent("consent_form_started"))
+
+    fun logConsentFormFinished() = log(ConsentFormEvent("consent_form_finished"))
+
+    private class ConsentFormEvent(override val name: String) : NamedEvent {
+        override val parameters: List<analytics.EventParameter<*>> = emptyList()
+    }
 }

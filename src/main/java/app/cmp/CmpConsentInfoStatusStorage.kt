@@ -6,4 +6,5 @@ interface CmpConsentInfoStatusStorage {
     fun isAwaitingConsent(): Boolean
     fun isConsentAccepted(): Boolean
     fun isConsentInfoUpdateSuccessful(): Boolean
+    fun shouldRequestConsentInfoUpdate(): Boolean
 }

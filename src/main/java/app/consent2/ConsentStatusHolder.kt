@@ -18,4 +18,7 @@ class ConsentStatusHolder : CmpConsentInfoStatusStorage {
 
     /** The last consent-info request answered (Success), whether or not consent is required. */
     override fun isConsentInfoUpdateSuccessful() = status is CmpConsentInfoStatus.Success
+
+    /** Asked again after a decision (Initial) or a failed request; not while one runs or after it answered. */
+    override fun shouldRequestConsentInfoUpdate() = status is CmpConsentInfoStatus.Initial || status is CmpConsentInfoStatus.Failure
 }

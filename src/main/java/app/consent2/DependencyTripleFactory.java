@@ -1,7 +1,7 @@
 package app.consent2;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -13,4 +13,7 @@ class GdprAcceptedChecker(
     override fun isGdprDecisionMade(): Boolean = gdprPreferences.isGdprShowed
 
     override fun shouldShowGdprDialog(): Boolean = !isGdprDecisionMade()
+
+    // The app's users are in the EU, where GDPR governs every consent.
+    override fun isGdprApplicable(): Boolean = true
 }

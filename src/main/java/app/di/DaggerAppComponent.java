@@ -988,12 +988,34 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The dialog displayer learns the started activity through these callbacks. The delegates of
-     * CmpModule and DialogModule are not in the build yet.
+     * The dialog displayer learns the started activity through these callbacks; CmpModule's delegate runs the consent
+     * check on each started screen. DialogModule's delegates are not in the build yet.
      */
     @Override
     public Set<ActivityLifecycleDelegate> getActivityLifecycleCallbacks() {
-      return Collections.singleton(new ActivityLifecycleDelegate(activityDialogDisplayerProvider));
+      return new java.util.LinkedHashSet<>(java.util.Arrays.asList(new ActivityLifecycleDelegate(activityDialogDisplayerProvider),
+          new app.di2.CmpModule().provideCmpCheckListener(cmpCheckActivityLifecycleListener)));
+    }
+
+    /** One per graph: the consent-info status is shared by the check, the form and the decision. */
+    private final app.consent2.ConsentStatusHolder consentStatusHolder = new app.consent2.ConsentStatusHolder();
+
+    private final dagger.Lazy<app.consent2.CmpCheckActivityLifecycleListener> cmpCheckActivityLifecycleListener =
+        DoubleCheck.lazy((Provider<app.consent2.CmpCheckActivityLifecycleListener>) this::cmpCheckActivityLifecycleListener);
+
+    private app.consent2.CmpCheckActivityLifecycleListener cmpCheckActivityLifecycleListener() {
+      dialogSessionState();
+      GdprPreferences gdprPreferences = new GdprPreferences(modifier);
+      LocationPreferences locPrefs = new LocationPreferences(modifier);
+      app.location4.CleverTapLocationUpdater clever = new app.location4.CleverTapLocationUpdater(getGdprDecisionProvider(), getCleverTapWrapper(), new app.location4.LocationConverter(), new app.location4.CityNameAndPostCodeParamsConverter(), new app.location.mapping.ContentLocationModelConverter(), new UserParamsUpdater(getCleverTapWrapper()));
+      app.consent2.ExternalServicesParametersUpdater externalServicesUpdater = app.consent2.DependencyQuadFactory.newInstance(com.google.firebase.perf.FirebasePerformance.getInstance(), proxiCloud(),
+          AppModule.INSTANCE.provideAdvertisingIdPreferences(new AdvertisingIdPreferences(modifier)), new com.brarato.featureflags.CleverTapCmpApprovalUpdater(new app.location2.LocationDetailsProvider(locPrefs, locPrefs), clever));
+      app.consent2.GdprConsentManager gdprConsentManager = app.consent2.GdprConsentManagerFactory.newInstance(gdprPreferences, cmpSessionStorage, getTimeProvider(), getMainTracker(),
+          app.consent2.DependencyTripleFactory.newInstance(externalServicesUpdater, getCoroutineScope(), getIoDispatcher()), new GdprConsentSenderWorkStarter(getWorkManager()), consentStatusHolder);
+      app.consent2.ConsentEligibility eligibility = new app.consent2.ConsentEligibility(new app.consent2.ConsentDataReader(new SharedPreferencesConsentInfoProvider(getApplicationContext()), new counters.OnesCounter()), getFeatureFlags());
+      app.consent2.CmpFormActionHolder holder = app.consent2.CmpFormActionHolderFactory.newInstance(
+          app.consent2.ConsentFormControllerFactory.newInstance(getGdprDecisionProvider(), eligibility, consentStatusHolder, gdprConsentManager));
+      return new app.di2.CmpModule().provideCmpDialogController(holder, consentStatusHolder, new dialogconfig.DialogConfigCheckLauncher(holder), getCoroutineScope(), new RemoteConfigStore(modifier));
     }
 
     private NotificationDataRepository notificationDataRepository() {

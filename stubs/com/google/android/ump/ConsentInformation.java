@@ -1,9 +1,13 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform), which Maven
-// Central does not serve here: the consent state of the app's user. No consent service answers here, so an update
-// finds no consent required and no form available; consent is never reported as obtained.
+// Central does not serve here: the consent state of the app's user, read from the consent layer's storage (the
+// tree's ConsentManager over the keys PreferenceMigrator names). Before an update the status is unknown; an update
+// finds consent required until the layer has stored a consent, then obtained (whether the user accepted or
+// rejected: the stored choice says which). The form is available while consent is required.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.content.Context;
+import app.consent.ConsentManager;
 
 public final class ConsentInformation {
 
@@ -22,27 +26,31 @@ public final class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    private int consentStatus = ConsentStatus.UNKNOWN;
+    final Context context;
+    private boolean updated;
 
-    ConsentInformation() {
+    ConsentInformation(Context context) {
+        this.context = context;
     }
 
     public synchronized int getConsentStatus() {
-        return consentStatus;
+        if (!updated) return ConsentStatus.UNKNOWN;
+        return new ConsentManager(context).getConsentString().isEmpty() ? ConsentStatus.REQUIRED : ConsentStatus.OBTAINED;
     }
 
     public boolean isConsentFormAvailable() {
-        return false;
+        return getConsentStatus() == ConsentStatus.REQUIRED;
     }
 
+    /** Back to the state before any update. */
     public synchronized void reset() {
-        consentStatus = ConsentStatus.UNKNOWN;
+        updated = false;
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         synchronized (this) {
-            consentStatus = ConsentStatus.NOT_REQUIRED;
+            updated = true;
         }
         onSuccess.onConsentInfoUpdateSuccess();
     }

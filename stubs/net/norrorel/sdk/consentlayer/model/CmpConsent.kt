@@ -1,7 +1,7 @@
 // Stand-in for the consent layer SDK (net.norrorel.sdk, a consent-management UI SDK that no repository
 // serves here), with only the members the app's consent code calls: the consent it stores, read from the
 // layer's JSON ("cmpString", "regulation", "lastButtonEvent", "consentmode", "metadata" [{name, value, type}]).
-// No consent layer is shown here; a consent only exists once the app saves one.
+// The layer is the stand-in CmpConsentLayerActivity; a consent exists once a choice there is saved.
 package net.norrorel.sdk.consentlayer.model
 
 import net.norrorel.sdk.consentlayer.model.valueObjects.CmpMetadata
