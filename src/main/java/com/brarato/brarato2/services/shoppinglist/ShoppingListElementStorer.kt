@@ -7,6 +7,7 @@ import app.leaflet.page3.LeafletPageCreator
 import app.leaflet.page3.LeafletPageData2
 import com.brarato.api.model.shoppinglist.item.add.ShoppingListElementStatus
 import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletImageProductAddRequest
 import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper
 import com.brarato.database.shoppinglist.repository.internal.PageInternalRepository
 import com.brarato.database.shoppinglist.repository.internal.SavedEntryInternalRepository
@@ -57,10 +58,8 @@ class ShoppingListElementStorer(
                     1f, shoppingListId, ShoppingListElementStatus.ACTIVE, null
                 )
             }
-            is ImageProductAddRequest -> return imageProductToCartAdder.addImageProductToCart(
-                request.name, false, request.imageUrl, request.imageUrl, null, 1f, shoppingListId, request.name, shoppingListId,
-                ShoppingListElementStatus.ACTIVE
-            )
+            is ImageProductAddRequest -> return addImageProduct(request.name, request.imageUrl, shoppingListId)
+            is LeafletImageProductAddRequest -> return addImageProduct(request.name, request.imageUrl, shoppingListId)
             is BrateLorAddRequest -> "extended_image_product" to withContext(Dispatchers.IO) {
                 val db = shoppingListDatabase.openHelper.writableDatabase
                 shoppingListDatabase.runInTransaction<Long> {
@@ -82,4 +81,9 @@ class ShoppingListElementStorer(
         }
         return ShoppingListAddResult(productId, ShoppingListPresenter.productTypeOf(table), shoppingListId)
     }
+
+    /** An image product (one from a leaflet page too) goes on the list as its picture, still to buy. */
+    private suspend fun addImageProduct(name: String, imageUrl: String, shoppingListId: Long) = imageProductToCartAdder.addImageProductToCart(
+        name, false, imageUrl, imageUrl, null, 1f, shoppingListId, name, shoppingListId, ShoppingListElementStatus.ACTIVE
+    )
 }

@@ -24,7 +24,8 @@ import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOff
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.activities.shoppinglists.element.AddShoppingListElementActivity
 import com.brarato.brarato2.application.BlixApplication
-import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
+import com.brarato.brarato2.activities.shoppinglist.image.BaseLeafletInfo
+import com.brarato.brarato2.model.shoppinglist.request.LeafletImageProductAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
@@ -47,7 +48,7 @@ import server.StandInServerRule
 import server.waitFor
 import tutorials.TutorialType
 
-/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list; an image product added shows after it as its picture. */
+/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list; an image product added from a leaflet page shows after it as its picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class SavedPagesTest {
@@ -79,7 +80,7 @@ class SavedPagesTest {
         val area = Rectangle(0.1f, 0.2f, 0.5f, 0.6f)
         add(LeafletPageAddRequest(page))
         add(LeafletUniversalProductOfferAddRequest(UniversalProductOffer("offer-1", "", 11, 2, area, name = "Cheese"), page, LeafletType.LEAFLET))
-        add(ImageProductAddRequest("Bread", Uri.fromFile(image).toString(), null))
+        add(LeafletImageProductAddRequest("Bread", Uri.fromFile(image).toString(), BaseLeafletInfo("Weekly deals", 2, "Corner Market", 1, 11, null, null), null))
 
         val list = Robolectric.buildActivity(ShoppingListActivity::class.java,
             Intent(application, ShoppingListActivity::class.java).putExtra("shoppingListId", listId)).setup().get()
