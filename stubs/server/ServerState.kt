@@ -61,6 +61,17 @@ class ServerState(private val data: Json) {
         distanceKm(lat, lng, (geo["lat"] as Number).toDouble(), (geo["lng"] as Number).toDouble())
     }
 
+    /** The data file's content locations whose city name or post code starts with the query, in any case. */
+    fun searchContentLocations(query: String): List<Json> = list("contentLocations").filter { location ->
+        listOf("cityName", "postCode").any { (location[it] as String).startsWith(query, ignoreCase = true) }
+    }
+
+    /** The data file's content locations by distance from the point: the nearest, then the next ones. */
+    fun nearestContentLocations(lat: Double, lng: Double): Json? = list("contentLocations").sortedBy { location ->
+        val geo = location["geo"] as Json
+        distanceKm(lat, lng, (geo["lat"] as Number).toDouble(), (geo["lng"] as Number).toDouble())
+    }.takeIf { it.isNotEmpty() }?.let { mapOf("nearest" to it.first(), "next" to it.drop(1)) }
+
     /** Each known leaflet with its pages and its shop as brand; unknown ids are left out. */
     fun leafletsWithBrand(ids: List<Long>): List<Json> = ids.mapNotNull { leafletId ->
         leaflet(leafletId)?.let { (leaflet, shop) ->

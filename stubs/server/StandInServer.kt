@@ -69,6 +69,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             method == "GET" && path == listOf("shops") -> Reply(200, state.shops(lat, lng, query["radius"]?.toInt()))
             method == "GET" && path.size == 2 && path[0] == "shops" -> found(state.shop(path[1].toLong()))
             method == "GET" && path == listOf("locations", "content") -> found(state.contentLocation(lat!!, lng!!))
+            method == "GET" && path == listOf("locations", "search") -> Reply(200, state.searchContentLocations(query.getValue("query")))
+            method == "GET" && path == listOf("locations", "nearest") -> found(state.nearestContentLocations(lat!!, lng!!))
             method == "POST" && path == listOf("leaflets", "batch") ->
                 Reply(200, state.leafletsWithBrand((map?.get("leafletIds") as List<Number>).map { it.toLong() }))
             method == "GET" && path.size == 3 && path[0] == "leaflets" && path[2] == "trackingPixels" ->

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.favourites.removelast.RemoveLastFavoriteShopDialog
+import com.brarato.brarato2.activities.location.ui.ask.LocationAskDialogFragment
 import app.binding.ConfirmDialogBinding
 import app.res.ResourceIds13
 import app.ui.BaseDialogFragment
@@ -35,6 +36,7 @@ class StandardDialogFragment : BaseDialogFragment() {
         fun ownDialog(dialogName: String): DialogFragment? = when (dialogName) {
             "RATE_APP" -> RateUsDialog.newInstance()
             "SHOP_REMOVE_FROM_FAVORITES_CLICK" -> RemoveLastFavoriteShopDialog.newInstance()
+            "LOCATION_FOREGROUND_RATIONALE" -> LocationAskDialogFragment.newInstance()
             else -> null
         }
 

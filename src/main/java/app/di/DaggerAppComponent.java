@@ -1607,6 +1607,7 @@ public final class DaggerAppComponent {
         fragment.themeDefinition = getThemeDefinition();
         fragment.viewModelFactory = app.contentlocation.ContentLocationChangeViewModel::new;
       });
+      factories.put(com.brarato.brarato2.activities.location.ui.search.SearchContentLocationActivity.class, () -> instance -> target -> injectSearchContentLocationActivity((com.brarato.brarato2.activities.location.ui.search.SearchContentLocationActivity) target));
       factories.put(app.favourites.removelast.RemoveLastFavoriteShopDialog.class, () -> instance -> target ->
           ((app.favourites.removelast.RemoveLastFavoriteShopDialog) target).viewModel = new app.favourites.removelast.RemoveLastFavoriteShopViewModel(
               new favourites.ChangeFavouritesUpdater(getBrandInteractionRepository()), new app.favourites.removelast.ShopScreenMapper()));
@@ -1982,6 +1983,19 @@ public final class DaggerAppComponent {
     private synchronized userinfo.UserStatusNotifier userStatusNotifier() {
       if (userStatusNotifier == null) userStatusNotifier = new userinfo.UserStatusNotifier();
       return userStatusNotifier;
+    }
+
+    /** The search asks the server for places; a chosen one is saved as a fetched content location is, so the main screen's label follows it. */
+    private void injectSearchContentLocationActivity(com.brarato.brarato2.activities.location.ui.search.SearchContentLocationActivity activity) {
+      activity.appTheme = getThemeDefinition();
+      activity.userLocationFetcher = new app.location4.LocationHeadlessFetcher();
+      LocationPreferences locPrefs = new LocationPreferences(modifier);
+      app.location4.CleverTapLocationUpdater clever = new app.location4.CleverTapLocationUpdater(getGdprDecisionProvider(), getCleverTapWrapper(), new app.location4.LocationConverter(), new app.location4.CityNameAndPostCodeParamsConverter(), new app.location.mapping.ContentLocationModelConverter(), new UserParamsUpdater(getCleverTapWrapper()));
+      activity.viewModelFactory = ViewModelFactory.provide(new ViewModelModule(Collections.singletonMap(com.brarato.brarato2.activities.location.ui.search.SearchContentLocationViewModel.class,
+          () -> new com.brarato.brarato2.activities.location.ui.search.SearchContentLocationViewModel(
+              new locationdetails.ContentLocationDetailsRepository(getBlixService(), new app.location.mapping.ContentLocationDetailsConverter(new app.location.mapping.LatLngConverter())),
+              new app.location.usecase.ContentLocationDetailsUpdater(locPrefs, clever, contentLocationMessages(), new app.location4.ContentLocationDetailsMapper()),
+              new app.location2.LocationDetailsProvider(locPrefs, locPrefs)))));
     }
 
     private app.main2.LocationFeatureViewModel locationFeatureViewModel() {

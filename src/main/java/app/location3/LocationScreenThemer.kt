@@ -2,11 +2,11 @@ package app.location3
 
 import android.content.res.ColorStateList
 import android.widget.EditText
-import app.binding.DetailsBinding
+import app.binding.ContentLocationHintBinding
 import app.binding.DividerBinding
 import app.binding.ErrorViewBinding
 import app.binding.InteractionConditionEvaluator
-import app.binding.ScreenBinding2
+import app.binding.SearchContentLocationBinding
 import app.binding.TextTwoImageBinding
 import app.binding.UseGpsPlaceholderBinding
 import theme.AppTheme
@@ -15,7 +15,7 @@ import theme.ThemeInputStyle
 
 internal object LocationScreenThemer {
 
-    private fun applyDifferentContentTheme(binding: DetailsBinding, themeDefinition: ThemeDefinition) {
+    private fun applyDifferentContentTheme(binding: ContentLocationHintBinding, themeDefinition: ThemeDefinition) {
         binding.hintContainer.setBackgroundColor(themeDefinition.backgroundColor())
         // Tinting keeps the existing background drawable and its shape, only recoloring it.
         binding.hintBackground.backgroundTintList = ColorStateList.valueOf(themeDefinition.backgroundColor())
@@ -31,7 +31,7 @@ internal object LocationScreenThemer {
     }
 
     private fun applyErrorViewTheme(binding: ErrorViewBinding, appTheme: AppTheme) {
-        binding.errorView.applyTheme(appTheme)
+        binding.errorView.applyColors(appTheme)
     }
 
     /**
@@ -79,7 +79,7 @@ internal object LocationScreenThemer {
      * Each step writes to a different sub-binding. The use-GPS cell and error view get the list
      * theme, the search field gets the input theme, and the rest read the whole definition.
      */
-    fun applyTheme(binding: ScreenBinding2, themeDefinition: ThemeDefinition) {
+    fun applyTheme(binding: SearchContentLocationBinding, themeDefinition: ThemeDefinition) {
         applyUseGpsCellTheme(binding.useGpsCellLayout, themeDefinition.listTheme())
         applyNoLocationPlaceholderTheme(binding.noLocationSuggestionsPlaceholder, themeDefinition)
         applyUseGpsPlaceholderTheme(binding.useGpsPlaceholder, themeDefinition)

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import animation.ViewVisibilityAnimator
-import app.binding.ScreenBinding2
+import app.visibility.model.ViewVisibility as ViewVisibilityAnimator
+import app.binding.SearchContentLocationBinding
 import com.brarato.brarato2.views.StandardErrorView
 import com.brarato.brarato2.views.customloader.BlixCustomLoader
 import com.google.android.material.button.MaterialButton
-import visibility.VisibilityController
+import app.visibility.VisibilityController
 
-internal class LocationSearchViews(binding: ScreenBinding2) {
+internal class LocationSearchViews(binding: SearchContentLocationBinding) {
     val chooseAccurateLocationLayout: ConstraintLayout
     val differentContentLayout: ConstraintLayout
     val errorView: StandardErrorView
@@ -56,7 +56,7 @@ internal class LocationSearchViews(binding: ScreenBinding2) {
             ViewVisibilityAnimator.ViewVisibilityEntry(suggestionsContainer, binding.root),
             ViewVisibilityAnimator.ViewVisibilityEntry(loader, binding.root),
         )
-        visibilityController = VisibilityController().apply { setEntries(entries) }
+        visibilityController = VisibilityController().apply { setViews(entries) }
     }
 
     private fun hideSuggestions() {
@@ -88,7 +88,7 @@ internal class LocationSearchViews(binding: ScreenBinding2) {
      * Only works for views registered in init. Calling it with any other view is not covered here.
      */
     fun showSuggestionsAnimated() {
-        visibilityController.showView(suggestionsContainer, true)
+        visibilityController.show(suggestionsContainer, true)
     }
 
     /**
@@ -116,7 +116,7 @@ internal class LocationSearchViews(binding: ScreenBinding2) {
     }
 
     fun showLoaderAnimated() {
-        visibilityController.showView(loader, true)
+        visibilityController.show(loader, true)
     }
 
     fun showSuggestions() {

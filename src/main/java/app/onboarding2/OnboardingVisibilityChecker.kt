@@ -12,10 +12,10 @@ class OnboardingVisibilityChecker(
 ) {
     /**
      * The ONBOARDING group depends on the feature flag; every other group uses the GDPR dialog
-     * decision instead.
+     * decision instead: whether its consent was accepted, as the callers (location, profile) read it.
      */
     fun shouldShowOnboarding(): Boolean = when (userGroupProvider.getUserGroup()) {
         UserGroup.ONBOARDING -> onboardingFeatureProvider.isEnabled()
-        else -> gdprDecisionProvider.shouldShowGdprDialog()
+        else -> gdprDecisionProvider.isAccepted()
     }
 }

@@ -14,6 +14,7 @@ import com.brarato.api.model.leaflet.product.UniversalProductOfferDto
 import com.brarato.api.model.leaflet.product.productdetails.MineRioDetails
 import com.brarato.api.model.leaflet.product.productdetails.SimilarOffersRequest
 import com.brarato.api.model.location.ContentLocationDetailsApiModel
+import com.brarato.api.model.location.NearestContentLocationsDetailsApiModel
 import com.brarato.api.model.search.SearchRequest
 import com.brarato.api.model.search.SearchResult
 import com.brarato.api.model.search.filters.SearchFiltersRequest
@@ -92,6 +93,17 @@ interface BlixService {
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double
     ): ContentLocationDetailsApiModel
+
+    /** The content locations whose city name or post code starts with the query. */
+    @GET("locations/search")
+    suspend fun searchContentLocations(@Query("query") query: String): List<ContentLocationDetailsApiModel>
+
+    /** The content location nearest the given point, and the next nearest ones. */
+    @GET("locations/nearest")
+    suspend fun getNearestContentLocations(
+        @Query("lat") latitude: Double,
+        @Query("lng") longitude: Double
+    ): NearestContentLocationsDetailsApiModel
 
     @GET("leaflets/{leafletId}/trackingPixels")
     suspend fun getTrackingPixels(@Path("leafletId") leafletId: Long): TrackingPixels
