@@ -30,7 +30,7 @@ import server.waitFor
 import tutorials.TutorialType
 import java.time.Duration
 
-/** The list screen's calls: typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it (the list comes with its items), removing the list there, changes synced. */
+/** The list screen's calls: ticking and deleting products (with the undo chance), typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it (the list comes with its items), removing the list there, changes synced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ShoppingListScreenTest {
@@ -133,5 +133,24 @@ class ShoppingListScreenTest {
         // bread added, then both products ticked bought
         assertEquals(listOf(0L, 1L, 1L), actions.map { it["operationType"] })
         assertEquals("{\"checked\":true}", actions.last()["productStateProperties"])
+    }
+
+    @Test
+    fun productsAreTickedAndOneIsDeletedForGoodOnlyAfterTheUndoChance() {
+        val bread = runBlocking { repository.addSimpleProduct(listId, "bread") }
+        val presenter = openList().presenter
+        fun namesToBuy(expected: List<String>) = waitFor("to buy: $expected") { runBlocking { repository.getNamesToBuy(listId) }.takeIf { it == expected } }
+
+        presenter.onMarkAllBoughtSelected()
+        namesToBuy(emptyList())
+        presenter.onUnmarkAllSelected()
+        namesToBuy(listOf("milk", "bread"))
+        presenter.onDeleteProductConfirmed(bread)
+        presenter.undeleteProducts()
+        presenter.permanentlyDeleteNonSearchedItems()
+        namesToBuy(listOf("milk", "bread"))
+        presenter.onDeleteProductConfirmed(bread)
+        presenter.permanentlyDeleteNonSearchedItems()
+        namesToBuy(listOf("milk"))
     }
 }
