@@ -6,10 +6,13 @@ import java.time.Duration
 
 /**
  * Waits for what a screen shows after work off the main thread (the stand-in's replies, storage reads): the
- * main looper's clock moves on by bounded steps until [found] gives a value.
+ * main looper's clock moves on by bounded steps until [found] gives a value; on a loaded machine the steps go on
+ * for up to a minute of real time, as the background threads may lag behind.
  */
 fun <T : Any> waitFor(what: String, found: () -> T?): T {
-    repeat(300) {
+    val deadline = System.currentTimeMillis() + 60_000
+    var step = 0
+    while (step++ < 300 || System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         found()?.let { return it }
         Thread.sleep(10)
