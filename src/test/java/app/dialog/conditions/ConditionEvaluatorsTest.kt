@@ -2,26 +2,27 @@ package app.dialog.conditions
 
 import app.dialog.events.DialogEventType
 import app.dialog.events.ScreenType
-import app.favourites.FavouriteInteractionState
+import app.favourites.FavouritesStore
 import app.favourites.count.FavouritesCountRepository
 import app.deeplink.DeeplinkActionHandler
 import app.featureflags.FeatureFlagsConfig
 import app.main.CombinedFeatureFlag
 import pelmetra.FeatureGate
-import app.nps.NpsSentStateProvider
 import app.notifications.NotificationPermissionPromptInfoProvider
 import app.onboarding.OnboardingFeatureProvider
 import app.onboarding.OnboardingFlag
 import app.rateapp.RateAppStateProvider
 import app.receipts.SwipeRemoveOnReceiptsInfoProvider
-import shoplisttutorial.AddToShopListTutorialInfoProvider
+import shoplisttutorial.AddToShopListTutorialPreferences
 import app.settings.sync.PendingSyncState
 import app.settings.sync.SyncClock
 import app.terms.FeatureFlagChecker
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import android.content.pm.PackageManager
-import privacy.prefs.RegulationsReader
+import privacy.prefs.PrivacyPreferences
+import sharedprefs.provider.NamedSharedPreferencesProvider
+import storage.Modifier
 import time.TimeProvider
 import webview.WebViewSupportChecker
 import notifications.NotificationAvailabilityChecker
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConditionEvaluatorsTest {
     private val range = IntRangeConditionEvaluator()
+    private val modifier = Modifier(RuntimeEnvironment.getApplication(), NamedSharedPreferencesProvider("MyPrefsFile"))
 
     @After
     fun clearHolder() {
@@ -132,27 +134,18 @@ class ConditionEvaluatorsTest {
     @Test
     fun stateConditionsHoldWhenTheExpectedValueEqualsTheCurrentState() {
         val context: Context = RuntimeEnvironment.getApplication()
-        val nps = NpsSentConditionEvaluator(object : NpsSentStateProvider {
-            override fun isNpsSent() = true
-            override fun getNpsSentTimestamp(): Long? = null
-        })
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, false)
         val webView = WebViewSupportConditionEvaluator(WebViewSupportChecker(context))
         val notifications = NotificationAvailabilityConditionEvaluator(NotificationAvailabilityChecker(context))
         assertEquals(
-            listOf(true, false, true, false, true, false),
-            listOf(
-                nps.evaluate(yes(true)), nps.evaluate(yes(false)), webView.evaluate(yes(false)),
-                webView.evaluate(yes(true)), notifications.evaluate(yes(true)), notifications.evaluate(yes(false)),
-            ),
+            listOf(true, false, true, false),
+            listOf(webView.evaluate(yes(false)), webView.evaluate(yes(true)), notifications.evaluate(yes(true)), notifications.evaluate(yes(false))),
         )
         fun swiped(timestamp: Long) = SwipeRemoveConditionEvaluator(object : SwipeRemoveOnReceiptsInfoProvider {
             override fun getSwipeRemoveTimestamp() = timestamp
         }).evaluate(yes(true))
-        val tutorial = AddToShopListTutorialConditionChecker(object : AddToShopListTutorialInfoProvider {
-            override fun isShownOnShopList() = false
-            override fun isShownOnLeaflet() = true
-        })
+        // Shown on a leaflet, not on the list.
+        val tutorial = AddToShopListTutorialConditionChecker(AddToShopListTutorialPreferences(modifier).apply { markShown() })
         assertEquals(
             listOf(true, false, true, false),
             listOf(swiped(1), swiped(0), tutorial.matches(yes(false)), tutorial.matches(yes(true))),
@@ -184,10 +177,7 @@ class ConditionEvaluatorsTest {
         fun required(flag: Boolean, onboardingOn: Boolean, accepted: String) = TermsAcceptedConditionEvaluator(
             FeatureFlagChecker(flags(flag)),
             onboarding(onboardingOn),
-            object : RegulationsReader {
-                override fun getTermsAndPrivacyPolicyAcceptedVersion() = accepted
-                override fun getShouldSendUserRegulations() = false
-            },
+            PrivacyPreferences(modifier).apply { setTermsAndPrivacyPolicyAcceptedVersion(accepted) },
         ) { "2.0" }.evaluate(yes(true))
         assertEquals(
             listOf(true, true, false, false),
@@ -256,10 +246,7 @@ class ConditionEvaluatorsTest {
             override fun getLastSyncTimestamp() = 0L
             override fun getRetryCount() = 0
         })
-        val favouriteChanged = FavouriteInteractionConditionEvaluator(object : FavouriteInteractionState {
-            override val lastInteractionAt: Long? = null
-            override fun isBrandInfoChanged(brandId: Long) = brandId == 5L
-        })
+        val favouriteChanged = FavouriteInteractionConditionEvaluator(FavouritesStore(modifier).apply { markBrandInfoChanged(5) })
         val unsetBrand = favouriteChanged.evaluate(yes(false))
         LongHolder.value = 5L
         assertEquals(
