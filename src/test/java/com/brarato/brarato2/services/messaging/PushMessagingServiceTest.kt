@@ -10,14 +10,21 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.crashreporting2.TimeOfLastAppOpenProvider
 import app.di.ComponentProvider
+import app.preferences2.AppInstallPreferences
+import com.brarato.brarato.notifications.monitoring.SendInfoToServerAboutShowedNotificationWorker
 import com.brarato.brarato2.activities.WebViewActivity
 import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
 import com.brarato.brarato2.activities.deeplink.source.DeepLinkSource
 import com.brarato.brarato2.activities.shop.ShopActivity
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato.search.SearchActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import deeplink.ActivitySourceIntents
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
 import notifications.NotificationDataFetchWorkPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
+import server.waitFor
+import time.TimeProvider
 
 /**
  * A server push delivered as FCM delivers it (the manifest's messaging service, started with the message's data)
@@ -42,9 +51,9 @@ class PushMessagingServiceTest {
     @get:Rule
     val standIn = StandInServerRule()
 
-    private fun deliver(data: Pair<String, String>) {
+    private fun deliver(vararg data: Pair<String, String>) {
         val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
-            .putExtras(bundleOf("from" to "fcm-sender", data))
+            .putExtras(bundleOf("from" to "fcm-sender", *data))
         assertEquals(PushMessagingService::class.java.name, application.packageManager.resolveService(event, 0)?.serviceInfo?.name)
         Robolectric.buildService(PushMessagingService::class.java, event).create().startCommand(0, 1)
     }
@@ -70,10 +79,16 @@ class PushMessagingServiceTest {
 
     /** The click report waits for a network; it reaches the stand-in once one is there. */
     private fun assertClickReported(pushId: String) {
-        WorkManager.getInstance(application).getWorkInfosForUniqueWork(pushId).get()
-            .forEach { WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id) }
+        runWhenOnline(pushId)
         repeat(200) { if (standIn.server.state.notificationsClicked.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(listOf(pushId), standIn.server.state.notificationsClicked)
+    }
+
+    /** Runs the unique work [name] as a network comes, and gives its last state once it has ended. */
+    private fun runWhenOnline(name: String): WorkInfo.State {
+        val works = { WorkManager.getInstance(application).getWorkInfosForUniqueWork(name).get() }
+        works().forEach { WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id) }
+        return waitFor("work $name") { works().last().state.takeIf { it.isFinished } }
     }
 
     @Test
@@ -99,14 +114,52 @@ class PushMessagingServiceTest {
         assertClickReported("push-3")
     }
 
+    /**
+     * A silent push keeps its types for the fetch it enqueues. Before the app was ever opened the fetch fails and
+     * keeps them; after, the favourite shops' new leaflets are notified once, the types go and the shown
+     * notification is reported.
+     */
     @Test
-    fun aSilentPushKeepsItsTypesForTheFetchItEnqueues() {
+    fun aSilentPushFetchesAndNotifiesTheFavouriteShopsNewLeafletsOnce() {
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        deliver("silentPushTypes" to "new_leaflets_notifications")
+        val graph = ComponentProvider.get(application)
+        val types = NotificationDataFetchWorkPreferences(graph.preferenceModifier)
+        val brands = graph.getBrandInteractionRepository()
+        runBlocking {
+            brands.saveBrandIds(listOf(1, 2))
+            listOf(1L, 2L).forEach { brands.saveInteractionState(brands.fetchInteractionState(it).apply { isFavourite = true }) }
+        }
+        AppInstallPreferences(graph.preferenceModifier)
+            .setLastDataFetched(LocalDate.of(2026, 12, 12).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notification_new_leaflets_silent_push" to
+            """{"start_time":"00:00","end_time":"23:59","max_start_time_delay_in_minutes":15,"polling_frequency_in_minutes":0,"silent_mode_in_days":100}"""))
+        val fetch = { deliver("silentPushTypes" to "new_leaflets_notifications"); runWhenOnline("notification_data_fetch_worker") }
 
-        val types = NotificationDataFetchWorkPreferences(ComponentProvider.get(application).preferenceModifier).getSilentPushTypes()
-        assertEquals(setOf("new_leaflets_notifications"), types)
-        val fetch = WorkManager.getInstance(application).getWorkInfosForUniqueWork("notification_data_fetch_worker").get().single()
-        assertEquals(WorkInfo.State.ENQUEUED, fetch.state)
+        assertEquals(WorkInfo.State.FAILED, fetch())
+        assertEquals(setOf("new_leaflets_notifications"), types.getSilentPushTypes())
+
+        TimeOfLastAppOpenProvider(graph.preferenceModifier, TimeProvider()).saveAppOpen()
+        assertEquals(WorkInfo.State.SUCCEEDED, fetch())
+        assertEquals(WorkInfo.State.SUCCEEDED, fetch())
+
+        val shown = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("New leaflets from your favourite brands"), shown.mapNotNull { it.extras.getString(Notification.EXTRA_TITLE) })
+        assertEquals(emptySet<String>(), types.getSilentPushTypes())
+        WorkManager.getInstance(application).getWorkInfosByTag(SendInfoToServerAboutShowedNotificationWorker::class.java.name).get()
+            .forEach { WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(it.id) }
+        val report = waitFor("the shown report") { standIn.server.state.notificationsShown.singleOrNull() }
+        assertEquals(listOf("New leaflets from your favourite brands", "local_push", "system"), listOf(report["title"], report["source"], report["type"]))
+    }
+
+    /** CleverTap shows its own pushes; the app reports each one to the server as shown, once a network is there. */
+    @Test
+    fun aCleverTapPushIsReportedAsShown() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        deliver("wzrk_pn" to "true", "wzrk_id" to "ct-1", "nt" to "Weekend deals", "nm" to "Milk -30%")
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runWhenOnline("ct-1"))
+        val report = standIn.server.state.notificationsShown.single()
+        assertEquals(listOf("ct-1", "Weekend deals", "clevertap_push", "external"), listOf(report["pushId"], report["title"], report["source"], report["type"]))
+        assertEquals("Milk -30%", (report["content"] as Map<*, *>)["nm"])
     }
 }
