@@ -15,8 +15,8 @@ class SimpleUserAdvertisingIdUpdater(
 ) : UserAdvertisingIdUpdater {
 
     override suspend fun updateAdvertisingId(advertisingId: String) {
-        // No request when the id is already the current one
-        if (advertisingIdProvider.advertisingId == advertisingId) return
+        // No request when the id is the one last sent (the current one is stored just before this call)
+        if (advertisingIdProvider.lastSentAdvertisingId == advertisingId) return
         // Any exception from updateUser reaches the caller, since nothing here catches it.
         blixService.updateUser(UpdateUserRequest(aaid = advertisingId))
     }
