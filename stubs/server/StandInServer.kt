@@ -1,15 +1,20 @@
 // A stand-in for the app's server (not the real one): a small HTTP server on this machine that answers
 // the app's Retrofit services (BlixService, UserAuthorizedBlixService, NoAuthorizationBlixService,
 // DortaviaService) from a ServerState. Start: mvn -q compile exec:java (see the README); the app
-// reaches it through the system property brarato.api.url (ApiModule).
+// reaches it through the system property brarato.api.url (ApiModule). Pictures (img/...) are answered with one
+// small image; the data file's links, written for 127.0.0.1:8080, are answered under the stand-in's own address.
 package server
 
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import javax.imageio.ImageIO
 
 class StandInServer(val state: ServerState, port: Int = 0) {
     private val json = Moshi.Builder().build().adapter(Any::class.java)
@@ -51,8 +56,8 @@ class StandInServer(val state: ServerState, port: Int = 0) {
                 error?.let { Reply(401, mapOf("code" to it)) } ?: route(exchange.requestMethod, path, query, body)
             }
         }.getOrElse { Reply(400) }
-        val out = reply.body?.let { json.toJson(it).encodeToByteArray() }
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val out = reply.body as? ByteArray ?: reply.body?.let { json.toJson(it).replace(DATA_ADDRESS, baseUrl).encodeToByteArray() }
+        exchange.responseHeaders.add("Content-Type", if (reply.body is ByteArray) "image/png" else "application/json")
         exchange.sendResponseHeaders(reply.status, out?.size?.toLong() ?: -1)
         out?.let(exchange.responseBody::write)
     }
@@ -65,6 +70,7 @@ class StandInServer(val state: ServerState, port: Int = 0) {
         fun found(value: Any?) = if (value == null) Reply(404) else Reply(200, value)
         return when {
             method == "GET" && path == listOf("settings") -> found(state.settings)
+            method == "GET" && path.size == 2 && path[0] == "img" -> Reply(200, IMAGE)
             method == "GET" && path == listOf("notificationConfig") -> found(state.notificationConfig)
             method == "GET" && path == listOf("shops") -> Reply(200, state.shops(lat, lng, query["radius"]?.toInt()))
             method == "GET" && path.size == 2 && path[0] == "shops" -> found(state.shop(path[1].toLong()))
@@ -174,6 +180,16 @@ class StandInServer(val state: ServerState, port: Int = 0) {
 
     companion object {
         const val DATA_FILE = "stubs/server/data.json"
+
+        /** The address the data file's links are written for. */
+        private const val DATA_ADDRESS = "http://127.0.0.1:8080/"
+
+        /** The picture answered for every img/ link: a small solid grey square, as PNG. */
+        val IMAGE: ByteArray = ByteArrayOutputStream().also { out ->
+            val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = Color.GRAY; fillRect(0, 0, 8, 8); dispose() }
+            ImageIO.write(image, "png", out)
+        }.toByteArray()
 
         @Suppress("UNCHECKED_CAST")
         fun load(file: File = File(DATA_FILE)): ServerState =

@@ -41,6 +41,6 @@ class ChallengeSharedLinkTest {
         val userChallengeUuid = server.state.challengeRegistrations.getValue("c-7").first
 
         assertEquals("https://www.app.example/challenge/$userChallengeUuid/appInstallation", Uri.parse(link.sharedLink).getQueryParameter("link"))
-        assertEquals("http://127.0.0.1:8080/img/share.png", link.imageUrl)
+        assertEquals("${server.baseUrl}img/share.png", link.imageUrl)
     }
 }

@@ -57,7 +57,7 @@ class ChallengeDetailsTest {
             activity.supportFragmentManager.findFragmentByTag("challenge_register_fragment_tag") as ChallengeRegisterDialogFragment?
         }
         assertEquals(7, register.requireArguments().getInt("challengeId"))
-        assertEquals("http://127.0.0.1:8080/terms/challenge.pdf", register.requireArguments().getString("termsUrl"))
+        assertEquals("${standIn.server.baseUrl}terms/challenge.pdf", register.requireArguments().getString("termsUrl"))
         assertEquals("c-7", register.requireArguments().getString("userChallengeUuid"))
     }
 }

@@ -117,7 +117,7 @@ class ServerApiStandInTest {
 
         assertEquals(listOf("Corner Market", "Open on Sunday"), listOf(shop.name, shop.timelyMessage?.title))
         assertEquals(1_797_206_400L, leaflet.startDateTimestampInSeconds)
-        assertEquals("http://127.0.0.1:8080/img/11-2.jpg", leaflet.getPageImageResource(1).uri)
+        assertEquals("${server.baseUrl}img/11-2.jpg", leaflet.getPageImageResource(1).uri)
         assertEquals(null, leaflet.getPage(2))
     }
 

@@ -155,7 +155,7 @@ class LeafletPagesFromServerTest {
         server.stop()
 
         assertEquals(listOf(21L, 99L), promoted.map { it.leafletId })
-        assertEquals("http://127.0.0.1:8080/img/shop-2.png", promoted[0].brandLogoUri)
+        assertEquals("${server.baseUrl}img/shop-2.png", promoted[0].brandLogoUri)
         assertEquals(promotedCreator.create(1, 99), promoted[1])
         assertEquals(listOf(11L to 1), offersOnPage.map { it.leafletId to it.pageIndex })
     }
