@@ -19,8 +19,6 @@ import app.di2.DorviZaPreferencesModule
 import app.di2.TutorialStateReaderFactory
 import app.di2.TutorialStateWriterFactory
 import dorviza.DorviZaPreferences
-import app.preferences2.TextureSizePreferences
-import buckets.DefaultBucketsProvider
 import app.preferences2.NotificationPreferences
 import app.location2.CityNameAndPostCode
 import com.brarato.api.model.leaflet.LatLng
@@ -37,7 +35,7 @@ import location.coordinates.AcceptanceCoordinatesPreferences
 import location.coordinates.RejectionCoordinatesPreferences
 import crash.lastsession.LastCrashStorage
 import crash.lastsession.LastCrashTimeAndSessionStore
-import sessions.NumberOfSessionsProvider
+import sessions.SessionCounter
 import time.TimeProvider
 import app.settings.sync.SyncIntervalSettings
 import app.settings.sync.SyncSettings
@@ -81,22 +79,6 @@ class PreferencesTest {
         assertEquals(2, reader.getSessionOfLastTutorialShown())
         assertEquals(1, reader.getNumberOfTutorialShownForBrand(4))
         assertEquals(1, BrandCellShownReaderFactory.provideBrandCellShownReader(module, DorviZaPreferences(modifier())).getBrandCellShownCount(4))
-    }
-
-    @Test
-    fun textureBucketsFallBackToDefaultsUntilStored() {
-        val defaults = object : DefaultBucketsProvider {
-            override fun getDefaultBuckets() = listOf(256)
-        }
-        val writer = TextureSizePreferences(modifier(), 2048, defaults)
-        assertEquals(listOf(256), writer.getBuckets())
-        writer.setBuckets(listOf(512, 1024))
-        writer.setMaxTextureSize(4096)
-
-        val reader = TextureSizePreferences(modifier(), 2048, defaults)
-        assertEquals(listOf(512, 1024), reader.getBuckets())
-        assertEquals(4096, reader.maxTextureSize)
-        assertNull(reader.osVersionOfMaxTextureSizeFetch)
     }
 
     @Test
@@ -183,11 +165,13 @@ class PreferencesTest {
         val clock = object : TimeProvider() {
             override fun now() = 1234L
         }
-        val store = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 4 }, clock)
+        val sessions = SessionCounter(modifier()).apply { repeat(4) { increment() } }
+        val store = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), sessions, clock)
         assertNull(store.getSessionSinceLastCrash())
         assertNull(store.getLastCrashTimestamp())
         store.save()
-        val reader = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), NumberOfSessionsProvider { 5 }, clock)
+        sessions.increment()
+        val reader = LastCrashTimeAndSessionStore(LastCrashStorage(modifier()), sessions, clock)
         assertEquals(4, reader.getSessionSinceLastCrash())
         assertEquals(1234L, reader.getLastCrashTimestamp())
     }

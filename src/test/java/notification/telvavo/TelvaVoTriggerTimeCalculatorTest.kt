@@ -1,26 +1,33 @@
 package notification.telvavo
 
-import app.featureflags.FeatureFlagsConfig
-import app.logging.NonFatalLogger
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.di.ComponentProvider
 import app.notifications.HourAndMinuteParser
 import app.notifications.NotificationTelvaVoModelConfigProvider
 import app.random.RandomNumberProvider
 import app.time.SpecificTimeCalculator
-import java.lang.reflect.Proxy
+import com.brarato.brarato2.application.BlixApplication
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import time.TimeProvider
 
-/** Without remote config: the next check is a polling period away, or (randomized, at 07:00) a random moment just after 08:00. */
+/**
+ * With the app's remote-config defaults (08:00-22:00, polling every 180 minutes, up to 15 minutes' delay), read by the
+ * graph's feature flags: the next check is a polling period away, or (randomized, at 07:00) a random moment just after 08:00.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class TelvaVoTriggerTimeCalculatorTest {
-    private val noConfig = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagsConfig::class.java)) { _, _, _ -> null } as FeatureFlagsConfig
+    private val graph = ComponentProvider.get(RuntimeEnvironment.getApplication())
     private fun todayAt(hour: Int) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
     private val now = todayAt(7)
     private val calculator = TelvaVoTriggerTimeCalculator(
-        NotificationTelvaVoModelConfigProvider(noConfig, HourAndMinuteParser(NonFatalLogger(FirebaseCrashlytics.getInstance()))),
+        NotificationTelvaVoModelConfigProvider(graph.getFeatureFlags(), HourAndMinuteParser(graph.getNonFatalLogger())),
         RandomNumberProvider(),
         object : TimeProvider() { override fun now() = now },
         SpecificTimeCalculator(),

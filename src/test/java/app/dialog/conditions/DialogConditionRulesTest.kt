@@ -25,7 +25,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pelneno.PelneNoOnLeafletStorage
+import privacy.prefs.PrivacyPreferences
 import server.StandInServerRule
+
+/** Whether the app's view config shows a view whose stored config holds [condition]: the graph's ViewConfigManager judges it. */
+internal fun holds(condition: ConditionModel, screen: ScreenType = ScreenType.UNKNOWN): Boolean {
+    val app = RuntimeEnvironment.getApplication()
+    val component = ComponentProvider.get(app)
+    AppModule.provideNotificationConfigAdapter(AppModule.provideModifierContext(app, AppModule.provideSharedPrefsProvider()), component.getMoshi())
+        .saveNotificationConfig(NotificationConfigModel(emptyList(), listOf(ViewConfigModel("CHECK", condition)), emptyList(), emptyList()), "1")
+    return runBlocking { component.getViewConfigManager().isViewEnabled("CHECK", screen) }
+}
 
 /**
  * Conditions as the app's view config judges them: a stored config names one view with the condition, and the
@@ -40,7 +50,9 @@ class DialogConditionRulesTest {
     private val component = ComponentProvider.get(app)
     private val modifier = component.getPreferenceModifier()
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private val flagKeys = listOf("cmp_show_cmp_if_old_gdpr_accepted", "new_leaflets_cell_feature_enabled")
+    private val flagKeys = listOf(
+        "cmp_show_cmp_if_old_gdpr_accepted", "new_leaflets_cell_feature_enabled", "terms_and_privacy_policy_propagation", "observed_phrases_feature_enabled",
+    )
     private val flagDefaults = flagKeys.associateWith { remoteConfig.getBoolean(it) }
 
     @After
@@ -49,12 +61,6 @@ class DialogConditionRulesTest {
     }
 
     private fun flag(key: String, on: Boolean) = remoteConfig.setDefaultsAsync(mapOf(key to on))
-
-    private fun holds(condition: ConditionModel, screen: ScreenType = ScreenType.UNKNOWN): Boolean {
-        AppModule.provideNotificationConfigAdapter(AppModule.provideModifierContext(app, AppModule.provideSharedPrefsProvider()), component.getMoshi())
-            .saveNotificationConfig(NotificationConfigModel(emptyList(), listOf(ViewConfigModel("CHECK", condition)), emptyList(), emptyList()), "1")
-        return runBlocking { component.getViewConfigManager().isViewEnabled("CHECK", screen) }
-    }
 
     private fun both(key: String) = listOf(holds(BooleanCheckCondition(key, true)), holds(BooleanCheckCondition(key, false)))
 
@@ -107,6 +113,28 @@ class DialogConditionRulesTest {
             listOf(listOf(false, true), listOf(true, false), listOf(false, true), listOf(false, true)),
             listOf(notAccepted, oldFlow, flagOff, required(true)),
         )
+    }
+
+    @Test
+    fun termsAreRequiredOnlyWithTheFlagOnAndOnboardingOffOrAnOlderAcceptedVersion() {
+        fun required(flagOn: Boolean, onboardingOn: Boolean, accepted: String): Boolean {
+            flag("terms_and_privacy_policy_propagation", flagOn)
+            modifier.putBoolean("onboardingEnabled", onboardingOn)
+            PrivacyPreferences(modifier).setTermsAndPrivacyPolicyAcceptedVersion(accepted)
+            return holds(BooleanCheckCondition("TERMS_AND_PRIVACY_POLICY_REQUIRED", true))
+        }
+        // The app's version is 1.0.0.
+        assertEquals(
+            listOf(true, true, false, false),
+            listOf(required(true, false, "1.0.0"), required(true, true, "0.9"), required(true, true, "1.0.0"), required(false, false, "0.9")),
+        )
+    }
+
+    @Test
+    fun newMainFeedFollowsTheObservedPhrasesFlag() {
+        val on = flag("observed_phrases_feature_enabled", true).let { both("NEW_MAIN_FEED_ENABLED") }
+        val off = flag("observed_phrases_feature_enabled", false).let { both("NEW_MAIN_FEED_ENABLED") }
+        assertEquals(listOf(listOf(true, false), listOf(false, true)), listOf(on, off))
     }
 
     private fun newLeafletsCell(flagOn: Boolean, challenge: Boolean): Boolean {
