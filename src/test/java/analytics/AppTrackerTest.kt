@@ -1,70 +1,35 @@
 package analytics
 
+import app.di.ComponentProvider
+import app.leaflet.events.LeafletEnterCleverTapEvent
+import app.leaflet.page.LeafletPageScaleEvent
 import app.subscription.events.SubscriptionMuteEvent
-import bindings.Binding
-import com.google.firebase.analytics.FirebaseAnalytics
-import eventtypes.CleverTapEvent
-import eventtypes.NamedEvent
-import events.FirebaseEvent
+import com.brarato.brarato2.application.BlixApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import trackers.CompositeAppTracker
-import trackers.EventTracker
 
+/** The graph's app tracker: each of the program's events reaches only the trackers bound to a type it has, with its parameters. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BlixApplication::class)
 class AppTrackerTest {
+    private val names = setOf("subscription_mute", "leaflet_page_scale", "leaflet_enter")
 
-    private class Recorder<T : NamedEvent> : EventTracker<T> {
-        val names = mutableListOf<String>()
-        override fun track(event: T) { names += event.name }
-    }
-
-    private class LeafletEnterForCleverTap : AnalyticsEvent(), CleverTapEvent {
-        override val name = "leaflet_enter"
-        override val parameters: List<EventParameter<*>> = listOf(LongParameter("leaflet_id", 7), BooleanParameter("offline", true))
-    }
-
-    private class ScreenOnly : NamedEvent {
-        override val name = "screen"
-        override val parameters: List<EventParameter<*>> = emptyList()
-    }
-
-    @Test
-    fun firebaseGetsTheEventNameWithItsParameters() {
-        val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-        val appTracker = AppTracker(
-            CompositeAppTracker.Builder().add(FirebaseEvent::class.java, FirebaseAnalyticsEventTracker(firebase)).build()
-        )
-
-        appTracker.track(SubscriptionMuteEvent("milk"))
-        appTracker.track(LeafletEnterForCleverTap())
-
-        assertEquals(
-            listOf("subscription_mute keyword=milk", "leaflet_enter leaflet_id=7 offline=true"),
-            ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
-        )
-    }
+    private fun logged(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }.filter { it.substringBefore(" ") in names }
 
     @Test
     fun eachEventReachesOnlyTheTrackersBoundToATypeItHas() {
-        val firebase = Recorder<FirebaseEvent>()
-        val cleverTap = Recorder<CleverTapEvent>()
-        val appTracker = AppTracker(
-            CompositeAppTracker.Builder()
-                .add(FirebaseEvent::class.java, firebase)
-                .addBinding(Binding.of(CleverTapEvent::class.java, cleverTap))
-                .build()
-        )
+        val tracker = ComponentProvider.get(RuntimeEnvironment.getApplication()).getMainTracker()
 
-        appTracker.track(SubscriptionMuteEvent("milk"))
-        appTracker.track(LeafletEnterForCleverTap())
-        appTracker.track(ScreenOnly())
+        tracker.track(SubscriptionMuteEvent("milk"))
+        tracker.track(LeafletPageScaleEvent(7, 2))
+        tracker.track(LeafletEnterCleverTapEvent(3, "Shop", 7, "Week", null))
 
-        assertEquals(listOf("subscription_mute", "leaflet_enter"), firebase.names)
-        assertEquals(listOf("leaflet_enter"), cleverTap.names)
+        assertEquals(listOf("subscription_mute keyword=milk", "leaflet_page_scale leaflet_id=7 page_number=2"), logged("FirebaseAnalytics"))
+        assertEquals(listOf("leaflet_enter {brand_id=3, brand_name=Shop, leaflet_id=7, leaflet_name=Week}"), logged("CleverTap"))
     }
 }
