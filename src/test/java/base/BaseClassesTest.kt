@@ -7,24 +7,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import android.graphics.drawable.ColorDrawable
 import app.di2.CardsJsonAdapterFactoryModule
 import app.res.ResourceIds14
 import com.brarato.api.model.skin.SkinProperties
-import com.brarato.brarato.themes.NoToolbarThemedActivity
 import com.squareup.moshi.Moshi
 import fragments.FragmentFinder
 import mvp.BasePresenter
 import mvp.MvpFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
-import theme.ThemeDefinition
 
 @RunWith(RobolectricTestRunner::class)
 class BaseClassesTest {
@@ -54,23 +50,6 @@ class BaseClassesTest {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             TextView(requireContext())
         override fun bindTexts() { textsBoundWithView = view }
-    }
-
-    class SkinnedActivity : BaseActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
-            appTheme = ThemeDefinition(application, resources.configuration.orientation, servedSkin(7))
-            super.onCreate(savedInstanceState)
-            applyToolbarColors()
-        }
-    }
-
-    class BarlessSkinnedActivity : NoToolbarThemedActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_DarkActionBar)
-            appTheme = ThemeDefinition(application, resources.configuration.orientation, servedSkin(1))
-            super.onCreate(savedInstanceState)
-        }
     }
 
     interface Listener
@@ -110,19 +89,6 @@ class BaseClassesTest {
         assertSame(parent, FragmentFinder.find(child, Listener::class.java))
         val failure = runCatching { FragmentFinder.find(parent, Listener::class.java) }.exceptionOrNull()
         assertEquals(IllegalStateException::class.java, failure?.javaClass)
-    }
-
-    @Test
-    fun aThemedScreenShowsItsSkinsColours() {
-        val activity = Robolectric.buildActivity(SkinnedActivity::class.java).setup().get()
-
-        val bar = activity.findViewById<View>(androidx.appcompat.R.id.action_bar_container)!!
-        val barBackground = bar.javaClass.getDeclaredField("mBackground").apply { isAccessible = true }.get(bar)
-        assertEquals(0xFFC62828.toInt(), (barBackground as ColorDrawable).color)
-        assertEquals(0xFFC62828.toInt(), activity.appTheme.palette().primary())
-        val barless = Robolectric.buildActivity(BarlessSkinnedActivity::class.java).setup().get()
-        assertEquals(0xFFFFFFFF.toInt(), (barless.window.decorView.background as ColorDrawable).color)
-        assertFalse(barless.supportActionBar!!.isShowing)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class LeafletPagesFromServerTest {
         val offersOnPage = repository.getLeafletPageDetails(11, 1).offers
 
         assertEquals(listOf(21L, 99L), promoted.map { it.leafletId })
-        assertEquals("${server.baseUrl}img/shop-2.png", promoted[0].brandLogoUri)
+        assertEquals("${standIn.server.baseUrl}img/shop-2.png", promoted[0].brandLogoUri)
         assertEquals(promotedCreator.create(1, 99), promoted[1])
         assertEquals(listOf(11L to 1), offersOnPage.map { it.leafletId to it.pageIndex })
     }
