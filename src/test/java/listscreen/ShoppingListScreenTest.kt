@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
 import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToListActivity
-import com.brarato.brarato2.activities.shoppinglist.management.list.RemoveOrLeaveShoppingListMode
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.activities.shoppinglist.management.sync.SendShoppingListActionsToSyncWorker
 import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
 import com.brarato.brarato2.application.BlixApplication
 import kotlinx.coroutines.runBlocking
+import listelements.ShoppingListPrice
 import menu.ShoppingListOptions
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +30,7 @@ import server.waitFor
 import tutorials.TutorialType
 import java.time.Duration
 
-/** The list screen's calls: ticking and deleting products (with the undo chance), typing products, renaming, sharing the join link (the list goes to the stand-in), joining by it (the list comes with its items), removing the list there, changes synced. */
+/** The list screen's calls: ticking and deleting products (confirmed in the dialog, with the undo chance), typing products, renaming, picking another list, sharing the join link (the list goes to the stand-in), joining by it (the list comes with its items; a list gone from the server shows the error), removing the list there (confirmed in the dialog), changes synced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ShoppingListScreenTest {
@@ -53,8 +53,14 @@ class ShoppingListScreenTest {
             .also { list -> waitFor<android.view.View>("list") { list.findViewById<android.view.View>(R.id.shopping_list_item_image) } }
     }
 
+    private fun confirm(list: ShoppingListActivity, tag: String) {
+        val dialog = waitFor(tag) { list.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }
+        (dialog.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun addProductsButtonOpensTypingAndRenameOpensTheEditScreen() {
+    fun addProductsButtonOpensTypingRenameOpensTheEditScreenAndThePickerAnotherList() {
         val list = openList()
         list.requireViewById<android.view.View>(R.id.shopping_list_add_product_button).performClick()
         val typing = shadowOf(list).nextStartedActivity
@@ -65,6 +71,17 @@ class ShoppingListScreenTest {
         val rename = shadowOf(list).nextStartedActivity
         assertEquals(AddOrEditShoppingListActivity::class.java.name, rename.component?.className)
         assertEquals(listId, rename.getLongExtra("extra_shopping_list_id", -1))
+
+        // The header's list picker opens another of the user's lists.
+        val holiday = runBlocking { repository.createShoppingList("Holiday") }
+        list.presenter.onHeaderCenterImageClicked()
+        val lists = waitFor("lists") {
+            ((list.supportFragmentManager.findFragmentByTag("shopping_lists_to_display_dialog") as DialogFragment?)?.dialog as AlertDialog?)?.listView
+                ?.takeIf { view -> (0 until (view.adapter?.count ?: 0)).any { view.adapter.getItem(it) == "Holiday" } }
+        }
+        val position = (0 until lists.adapter.count).single { lists.adapter.getItem(it) == "Holiday" }
+        lists.performItemClick(lists.adapter.getView(position, null, lists), position, 0)
+        assertEquals(holiday, shadowOf(list).nextStartedActivity.getLongExtra("shoppingListId", -1))
     }
 
     @Test
@@ -84,7 +101,8 @@ class ShoppingListScreenTest {
         shadowOf(list).clickMenuItem(R.id.action_share)
         waitFor("share sheet") { shadowOf(list).nextStartedActivity }
 
-        list.onRemoveOrLeave(listId, RemoveOrLeaveShoppingListMode.Remove())
+        list.presenter.onRemoveOrLeaveClicked()
+        confirm(list, "delete_or_leave_shopping_list_dialog_tag")
 
         waitFor("list removed on the server") { standIn.server.state.shoppingLists.values.none { it["name"] == "Weekend" }.takeIf { it } }
         waitFor("list removed here") { (runBlocking { repository.getShoppingListName(listId) } == null).takeIf { it } }
@@ -113,6 +131,17 @@ class ShoppingListScreenTest {
     }
 
     @Test
+    fun joiningAListGoneFromTheServerTellsTheUserItFailed() {
+        val list = Robolectric.buildActivity(ShoppingListActivity::class.java, Intent(application, ShoppingListActivity::class.java)
+            .putExtra("shoppingListId", listId).putExtra("shoppingListToJoinSyncId", "gone")).setup().get()
+        confirm(list, "join_shopping_list_dialog_tag")
+        val error = waitFor("share error") { list.supportFragmentManager.findFragmentByTag("share_error_dialog_tag") as DialogFragment? }
+        assertEquals(list.getString(app.res.R.string.shopping_list_join_error_title),
+            error.requireDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(listOf("Weekend"), runBlocking { repository.getShoppingLists() }.map { it.second })
+    }
+
+    @Test
     fun changesOnTheListAndTypedProductsReachTheServer() {
         val typing = Robolectric.buildActivity(AddSimpleProductToListActivity::class.java,
             Intent().putExtra("shoppingListId", listId)).setup().get()
@@ -138,7 +167,8 @@ class ShoppingListScreenTest {
     @Test
     fun productsAreTickedAndOneIsDeletedForGoodOnlyAfterTheUndoChance() {
         val bread = runBlocking { repository.addSimpleProduct(listId, "bread") }
-        val presenter = openList().presenter
+        val list = openList()
+        val presenter = list.presenter
         fun namesToBuy(expected: List<String>) = waitFor("to buy: $expected") { runBlocking { repository.getNamesToBuy(listId) }.takeIf { it == expected } }
 
         presenter.onMarkAllBoughtSelected()
@@ -149,7 +179,8 @@ class ShoppingListScreenTest {
         presenter.undeleteProducts()
         presenter.permanentlyDeleteNonSearchedItems()
         namesToBuy(listOf("milk", "bread"))
-        presenter.onDeleteProductConfirmed(bread)
+        presenter.onPriceDelete(ShoppingListPrice(bread, "bread", ""))
+        confirm(list, "delete_text_product_dialog_tag")
         presenter.permanentlyDeleteNonSearchedItems()
         namesToBuy(listOf("milk"))
     }

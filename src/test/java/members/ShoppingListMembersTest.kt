@@ -26,7 +26,7 @@ import server.StandInServerRule
 import server.waitFor
 import tutorials.TutorialType
 
-/** A user joins another's list by its link; the members sheet shows both, the owner marked, the joiner free to leave. */
+/** A user joins another's list by its link; the members sheet shows both, the owner marked, the joiner free to leave; its Share offers the list as text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ShoppingListMembersTest {
@@ -44,6 +44,9 @@ class ShoppingListMembersTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
     @Test
     fun theOwnerAndTheUserWhoJoinedByTheLinkAreMembers() {
@@ -67,5 +70,12 @@ class ShoppingListMembersTest {
         val sheet = waitFor("members sheet") { party.supportFragmentManager.findFragmentByTag("shopping_list_members_bottom_sheet_tag") as DialogFragment? }
         val shown = waitFor("members") { texts(sheet.requireView()).takeIf { "Bob" in it } }
         assertEquals(listOf("Party", "A", "Anna · Owner", "B", "Bob", "Leave list", "Share"), shown)
+
+        // Share offers the list as text: its name and what is still to buy.
+        find(sheet.requireView(), "Share")!!.performClick()
+        val share = waitFor("share dialog") { party.supportFragmentManager.findFragmentByTag("share_shopping_list_dialog_tag") as DialogFragment? }
+        (share.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val sent = waitFor("share sheet") { shadowOf(party).nextStartedActivity }
+        assertEquals("Party\n- bread", sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

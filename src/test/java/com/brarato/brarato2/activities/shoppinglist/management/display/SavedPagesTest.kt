@@ -1,5 +1,8 @@
 package com.brarato.brarato2.activities.shoppinglist.management.display
 
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import listelements.ShoppingListLeaflet
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -48,7 +51,7 @@ import server.StandInServerRule
 import server.waitFor
 import tutorials.TutorialType
 
-/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list; an image product added from a leaflet page shows after it as its picture. */
+/** A whole page and an offer of it added from a leaflet show, from the list, as the saved page: its image read from the device, the offer's pin checks the offer on the list; an image product added from a leaflet page shows after it as its picture; the page deleted from the list, confirmed in its dialog, goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class SavedPagesTest {
@@ -103,5 +106,13 @@ class SavedPagesTest {
         (pages.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewPager2).currentItem = 1
         val product = waitFor("image product") { pages.supportFragmentManager.fragments.filterIsInstance<ImageProductFromFileFragment>().firstOrNull() }
         waitFor("product image") { product.view?.findViewById<PinPhotoView>(com.brarato.brarato2.R.id.photo_view)?.drawable }
+
+        // Deleting the page from the list asks first; once confirmed (and the undo chance past) its entry goes.
+        val pageEntry = db.query("SELECT list_entry_id FROM leaflet_page_on_shopping_list", null).use { it.moveToFirst(); it.getLong(0) }
+        list.presenter.onLeafletDelete(ShoppingListLeaflet(pageEntry))
+        val confirm = waitFor("delete page dialog") { list.supportFragmentManager.findFragmentByTag("delete_page_dialog_tag") as DialogFragment? }
+        (confirm.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        list.presenter.permanentlyDeleteNonSearchedItems()
+        waitFor("page deleted") { db.query("SELECT COUNT(*) FROM list_entry WHERE le_id = ?", arrayOf<Any>(pageEntry)).use { it.moveToFirst(); it.getInt(0) }.takeIf { it == 0 } }
     }
 }
