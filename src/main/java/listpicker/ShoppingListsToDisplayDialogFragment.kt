@@ -19,21 +19,21 @@ class ShoppingListsToDisplayDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         val currentId = requireArguments().getLong(ARG_ID)
+        // The adapter is the dialog's from the start, so the names show whether they come before or after it is shown.
+        val names = android.widget.ArrayAdapter<String>(requireActivity(), android.R.layout.simple_list_item_1)
+        var lists = emptyList<Pair<Long, String>>()
         val dialog = AlertDialog.Builder(requireActivity())
             .setTitle(R.string.shopping_list_pick_title)
             .setNegativeButton(R.string.common_dialog_cancel_button, null)
-            .setItems(arrayOf<CharSequence>(), null)
+            .setAdapter(names) { _, position ->
+                val id = lists[position].first
+                if (id != currentId || requireArguments().getBoolean(ARG_REOPEN)) ShoppingListActivity.start(requireContext(), id)
+            }
             .create()
         val repository = ComponentProvider.get(this).getShoppingListInternalRepository()
         lifecycleScope.launch {
-            val lists = repository.getShoppingLists()
-            val names = lists.map { (id, name) -> if (id == currentId) "✓ $name" else name }
-            dialog.listView?.adapter = android.widget.ArrayAdapter(dialog.context, android.R.layout.simple_list_item_1, names)
-            dialog.listView?.setOnItemClickListener { _, _, position, _ ->
-                val id = lists[position].first
-                if (id != currentId || requireArguments().getBoolean(ARG_REOPEN)) ShoppingListActivity.start(requireContext(), id)
-                dismiss()
-            }
+            lists = repository.getShoppingLists()
+            names.addAll(lists.map { (id, name) -> if (id == currentId) "✓ $name" else name })
         }
         return dialog
     }
