@@ -1,17 +1,13 @@
 package admanager
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.os.Looper
 import com.brarato.brarato2.activities.display.leaflet.fragment.ad.product.RecommendedProductOnPage
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.decode.BitmapFactoryDecoder
-import com.sun.net.httpserver.HttpServer
 import errors.CommonErrorTypeProvider
 import errors.ErrorMapper
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -21,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.qpony.adserver.adinsertview.image.ImageAdInsertView
+import server.StandInServer
 
 /** An ad page's insert: shown from its image and clicked through, or reported as a network failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,23 +41,19 @@ class AdInsertManagerTest {
     fun aShownAdIsClickedThroughAndAnUnreachableOneIsANetworkError() {
         // Robolectric has no platform ImageDecoder, so images decode through BitmapFactory.
         SingletonImageLoader.setUnsafe { ImageLoader.Builder(it).components { add(BitmapFactoryDecoder.Factory()) }.build() }
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/ad.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.write(png); it.close() }
-            start()
-        }
-        val base = "http://127.0.0.1:${server.address.port}"
+        val server = StandInServer(StandInServer.load()).start()
+        val base = server.baseUrl
         val view = ImageAdInsertView(context)
-        manager(view).loadAdInsert(RecommendedProductOnPage("ad-1", "$base/ad.png", "https://example.com/milk", "Milk"))
+        manager(view).loadAdInsert(RecommendedProductOnPage("ad-1", "${base}img/ad.png", "https://example.com/milk", "Milk"))
         idleUntilAnEvent()
-        server.stop(0)
+        server.stop()
         view.performClick()
 
         assertEquals(listOf("loaded", "click ad-1 https://example.com/milk"), events)
         assertNotNull(view.drawable)
 
         events.clear()
-        manager(ImageAdInsertView(context)).loadAdInsert(RecommendedProductOnPage("ad-2", "$base/gone.png", "https://example.com/x", "X"))
+        manager(ImageAdInsertView(context)).loadAdInsert(RecommendedProductOnPage("ad-2", "${base}img/gone.png", "https://example.com/x", "X"))
         idleUntilAnEvent()
         assertEquals(listOf("failed " + ErrorMapper.NETWORK), events)
         SingletonImageLoader.reset()
