@@ -115,7 +115,7 @@ class ServerState(private val data: Json) {
     fun offersCount(keywords: List<String>): List<Json> =
         keywords.map { mapOf("keyword" to it, "count" to offersMatching(it).size) }
 
-    /** The observed-phrase result cells (type 10: an offer with its shop) of the known offer ids. */
+    /** The observed-phrase result cells (type 10: an offer with its shop) of the known offer ids; a cell's link opens the result-pages gallery. */
     fun offerCells(ids: List<String>): List<Json> = ids.mapNotNull(::offer).map { offer ->
         val shop = leaflet(offer["leafletId"])?.second
         mapOf(
@@ -125,7 +125,7 @@ class ServerState(private val data: Json) {
                 "brand" to mapOf("imageUrl" to (shop?.get("logo") as Json?)?.get("uri")),
                 "title" to offer["name"],
                 "superscription" to shop?.get("name"),
-                "link" to (offer["link"] ?: ""),
+                "link" to (offer["link"] ?: "brarato://com.brarato.brarato2/searchGallery"),
                 "subscriptionOfferId" to offer["id"],
                 "hasAlcohol" to (offer["hasAlcohol"] ?: false),
             ),

@@ -14,6 +14,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import javax.imageio.ImageIO
 
 class StandInServer(val state: ServerState, port: Int = 0) {
@@ -191,9 +193,24 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             ImageIO.write(image, "png", out)
         }.toByteArray()
 
+        /**
+         * The data file's dates are written for its "datesWrittenFor" day: each date, and each skin's timestamps, moves by
+         * the days since, so its leaflets, offers and skins run whenever the stand-in starts.
+         */
         @Suppress("UNCHECKED_CAST")
-        fun load(file: File = File(DATA_FILE)): ServerState =
-            ServerState(wholeNumbers(Moshi.Builder().build().adapter(Any::class.java).fromJson(file.readText())) as Json)
+        fun load(file: File = File(DATA_FILE)): ServerState {
+            val data = wholeNumbers(Moshi.Builder().build().adapter(Any::class.java).fromJson(file.readText())) as Json
+            val days = (data["datesWrittenFor"] as String?)?.let { ChronoUnit.DAYS.between(LocalDate.parse(it), LocalDate.now()) } ?: 0
+            return ServerState(movedDates(data, days, "") as Json)
+        }
+
+        private fun movedDates(value: Any?, days: Long, key: String): Any? = when {
+            value is Map<*, *> -> value.mapValues { movedDates(it.value, days, it.key as String) }
+            value is List<*> -> value.map { movedDates(it, days, key) }
+            value is String && Regex("\\d{4}-\\d{2}-\\d{2}").matches(value) -> LocalDate.parse(value).plusDays(days).toString()
+            value is Long && key.endsWith("Timestamp") -> value + days * 86_400_000
+            else -> value
+        }
 
         /** Moshi reads every number as a Double; ids and counts go back out as whole numbers. */
         private fun wholeNumbers(value: Any?): Any? = when (value) {

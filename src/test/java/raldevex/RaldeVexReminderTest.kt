@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
+import server.waitOutTheDaysLastMinute
 
 /**
  * The scheduler sets the reminder's alarm; when it fires, the reminder lists the list's items to buy whose offers
@@ -34,6 +35,7 @@ class RaldeVexReminderTest {
 
     @Test
     fun theAlarmShowsTheListsExpiringItems() {
+        waitOutTheDaysLastMinute()
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         shadowOf(Looper.getMainLooper()).idle()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notif_expiring_items_config" to """{"start_time":"0:00","end_time":"23:59"}"""))

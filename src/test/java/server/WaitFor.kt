@@ -19,3 +19,9 @@ fun <T : Any> waitFor(what: String, found: () -> T?): T {
     }
     error("no $what")
 }
+
+/** A notification window of "0:00" to "23:59" (its end left out) misses the day's last minute: a test run in it waits for the next day. */
+fun waitOutTheDaysLastMinute() {
+    val now = java.time.LocalTime.now()
+    if (now.hour == 23 && now.minute == 59) Thread.sleep(Duration.between(now, java.time.LocalTime.MAX).toMillis() + 1000)
+}

@@ -45,10 +45,10 @@ class TelvaVoPromptTest {
         val always = ConditionModel.AndroidSdkVersionCondition(null, 1, null)
         AppModule.provideNotificationConfigAdapter(AppModule.provideModifierContext(app, AppModule.provideSharedPrefsProvider()), component.getMoshi())
             .saveNotificationConfig(NotificationConfigModel(emptyList(), listOf(ViewConfigModel("NEW_LEAFLETS_CELL", always)), emptyList(), emptyList()), "1")
-        // A leaflet counts as new for the settings' asNewTime after its start; the stand-in's leaflets started on fixed
-        // days, so the stored time reaches from the earliest of them to today.
+        // A leaflet counts as new for the settings' asNewTime after its start; the stand-in's leaflets started days
+        // before today (leaflet 21 six), so the stored time reaches from the earliest of them to today.
         LeafletSeenStorage(component.getPreferenceModifier()).setLeafletNewDuration(
-            System.currentTimeMillis() / 1000 - LocalDate.of(2026, 12, 10).atStartOfDay().toEpochSecond(ZoneOffset.UTC) + 86400)
+            System.currentTimeMillis() / 1000 - LocalDate.now().minusDays(6).atStartOfDay().toEpochSecond(ZoneOffset.UTC) + 86400)
         val brands = component.getBrandInteractionRepository()
         runBlocking {
             component.getDataFetcher().getShopsListExtended(false)

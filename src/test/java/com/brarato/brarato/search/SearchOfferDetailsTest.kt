@@ -61,8 +61,6 @@ class SearchOfferDetailsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("observed_phrases_feature_enabled" to true))
         val lists = ComponentProvider.get(application).getShoppingListInternalRepository()
         runBlocking { lists.createShoppingList("Weekend"); lists.createShoppingList("Party") }
-        @Suppress("UNCHECKED_CAST")
-        (standIn.server.state.offer("o-2") as MutableMap<String, Any?>)["link"] = "brarato://com.brarato.brarato2/searchGallery"
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SearchActivity.start(host, false, ActionSource.MainFeed.OpenSearch, "milk")
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
 import server.waitFor
+import server.waitOutTheDaysLastMinute
 import time.TimeProvider
 
 /**
@@ -56,13 +57,15 @@ class TelvaVoCheckWorkerTest {
 
     @Test
     fun newLeafletsOfFavouriteShopsAreNotified() {
+        waitOutTheDaysLastMinute()
         val brands = graph.getBrandInteractionRepository()
         runBlocking {
             brands.saveBrandIds(listOf(1, 2))
             listOf(1L, 2L).forEach { brands.saveInteractionState(brands.fetchInteractionState(it).apply { isFavourite = true }) }
         }
+        // the last fetch: after leaflet 21's start (six days back), before leaflet 11's (two days back)
         AppInstallPreferences(graph.getPreferenceModifier())
-            .setLastDataFetched(LocalDate.of(2026, 12, 12).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+            .setLastDataFetched(LocalDate.now().minusDays(4).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
         TimeOfLastAppOpenProvider(graph.getPreferenceModifier(), TimeProvider()).saveAppOpen()
 
         assertEquals(ListenableWorker.Result.success(), runWorker("00:00", "23:59", 0))

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
 import server.waitFor
+import server.waitOutTheDaysLastMinute
 import time.TimeProvider
 
 /**
@@ -121,6 +122,7 @@ class PushMessagingServiceTest {
      */
     @Test
     fun aSilentPushFetchesAndNotifiesTheFavouriteShopsNewLeafletsOnce() {
+        waitOutTheDaysLastMinute()
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val graph = ComponentProvider.get(application)
         val types = NotificationDataFetchWorkPreferences(graph.preferenceModifier)
@@ -129,8 +131,9 @@ class PushMessagingServiceTest {
             brands.saveBrandIds(listOf(1, 2))
             listOf(1L, 2L).forEach { brands.saveInteractionState(brands.fetchInteractionState(it).apply { isFavourite = true }) }
         }
+        // the last fetch: after leaflet 21's start (six days back), before leaflet 11's (two days back)
         AppInstallPreferences(graph.preferenceModifier)
-            .setLastDataFetched(LocalDate.of(2026, 12, 12).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
+            .setLastDataFetched(LocalDate.now().minusDays(4).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli())
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notification_new_leaflets_silent_push" to
             """{"start_time":"00:00","end_time":"23:59","max_start_time_delay_in_minutes":15,"polling_frequency_in_minutes":0,"silent_mode_in_days":100}"""))
         val fetch = { deliver("silentPushTypes" to "new_leaflets_notifications"); runWhenOnline("notification_data_fetch_worker") }

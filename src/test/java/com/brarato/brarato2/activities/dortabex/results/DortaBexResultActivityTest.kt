@@ -48,8 +48,6 @@ class DortaBexResultActivityTest {
     @Test
     fun theNotificationOpensThePhrasesResultsWhichAreReadAndOpenTheirPageInTheGallery() {
         observeMilk()
-        @Suppress("UNCHECKED_CAST")
-        (standIn.server.state.offer("o-2") as MutableMap<String, Any?>)["link"] = "brarato://com.brarato.brarato2/searchGallery"
 
         val notification = Robolectric.buildActivity(DortaBexDeeplinkActivity::class.java,
             DortaBexDeeplinkActivity.createPhraseIntent(application, "p-milk", "push-1")).setup().get()
