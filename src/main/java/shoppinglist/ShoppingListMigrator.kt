@@ -17,6 +17,9 @@ internal class ShoppingListMigrator(
         val shoppingListRecords = cursorToModelConverter.queryAll(sourceDatabase, "SHOPPING_LIST_4") {
             ShoppingListData(it)
         }
+        // An old install's lists take the place of the new file's empty default list (whose id they may hold).
+        if (shoppingListRecords.isNotEmpty()) destinationDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM shopping_list WHERE sl_id NOT IN (SELECT shopping_list_id FROM list_entry)")
         destinationDatabase.shoppingListDao().insertAll(shoppingListRecords.map { shoppingListCreator.create(it) })
         return shoppingListRecords.mapTo(HashSet()) { it.id }
     }

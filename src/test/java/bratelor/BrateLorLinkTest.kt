@@ -35,7 +35,7 @@ class BrateLorLinkTest {
 
     @Test
     fun aBrateLorLinkPutsItsProductOnTheList() {
-        val listId = runBlocking { component.getShoppingListInternalRepository().createShoppingList("Weekend") }
+        val listId = runBlocking { component.getShoppingListInternalRepository().getShoppingListId() }
         val image = Base64.encodeToString("https://img.example/coffee.png".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
         val link = Uri.parse("brarato://com.brarato.brarato2/shoppinglist/product/extendedProductAdd" +
             "?name=Coffee&imageUrl=$image&dateEnd=2027-01-31T00:00:00Z&brandId=3&brandName=Roast")

@@ -38,7 +38,8 @@ class ShoppingListScreenTest {
     @get:Rule
     val standIn = StandInServerRule()
     private val repository = ComponentProvider.get(application).getShoppingListInternalRepository()
-    private val listId = runBlocking { repository.createShoppingList("Weekend").also { repository.addSimpleProduct(it, "milk") } }
+    private val listId = runBlocking { repository.getShoppingListId().also { repository.addSimpleProduct(it, "milk") } }
+    private val name = application.getString(R.string.shopping_list_default_name)
 
 
     init {
@@ -91,7 +92,7 @@ class ShoppingListScreenTest {
 
         val chooser = waitFor("share sheet") { shadowOf(list).nextStartedActivity }
         val link = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        val uuid = standIn.server.state.shoppingLists.values.single { it["name"] == "Weekend" }["uuid"]
+        val uuid = standIn.server.state.shoppingLists.values.single { it["name"] == name }["uuid"]
         assertEquals(uuid, ShoppingListJoinLink(application).syncIdOf(link))
     }
 
@@ -104,7 +105,7 @@ class ShoppingListScreenTest {
         list.presenter.onRemoveOrLeaveClicked()
         confirm(list, "delete_or_leave_shopping_list_dialog_tag")
 
-        waitFor("list removed on the server") { standIn.server.state.shoppingLists.values.none { it["name"] == "Weekend" }.takeIf { it } }
+        waitFor("list removed on the server") { standIn.server.state.shoppingLists.values.none { it["name"] == name }.takeIf { it } }
         waitFor("list removed here") { (runBlocking { repository.getShoppingListName(listId) } == null).takeIf { it } }
     }
 
@@ -138,7 +139,7 @@ class ShoppingListScreenTest {
         val error = waitFor("share error") { list.supportFragmentManager.findFragmentByTag("share_error_dialog_tag") as DialogFragment? }
         assertEquals(list.getString(app.res.R.string.shopping_list_join_error_title),
             error.requireDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        assertEquals(listOf("Weekend"), runBlocking { repository.getShoppingLists() }.map { it.second })
+        assertEquals(listOf(name), runBlocking { repository.getShoppingLists() }.map { it.second })
     }
 
     @Test
@@ -146,10 +147,13 @@ class ShoppingListScreenTest {
         val typing = Robolectric.buildActivity(AddSimpleProductToListActivity::class.java,
             Intent().putExtra("shoppingListId", listId)).setup().get()
         val input = waitFor("field") { (typing.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as? android.widget.EditText }
-        input.setText("bread")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         val queued = { ComponentProvider.get(application).getShoppingListDatabase().query("SELECT COUNT(*) FROM shopping_list_action_to_sync", null).use { it.moveToFirst(); it.getInt(0) } }
-        waitFor("typed product queued") { queued().takeIf { it == 1 } }
+        listOf("bread", "eggs").forEachIndexed { i, typed ->
+            input.setText(typed)
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            waitFor<Int>("$typed queued") { queued().takeIf { it == i + 1 } }
+        }
+        assertEquals(listOf("milk", "bread", "eggs"), runBlocking { repository.getNamesToBuy(listId) })
         val list = openList()
         list.presenter.onMarkAllBoughtSelected()
         shadowOf(list).clickMenuItem(R.id.action_share)
@@ -158,9 +162,9 @@ class ShoppingListScreenTest {
         assertEquals(androidx.work.ListenableWorker.Result.success(), runBlocking {
             androidx.work.testing.TestListenableWorkerBuilder<SendShoppingListActionsToSyncWorker>(application).build().doWork()
         })
-        val actions = (standIn.server.state.shoppingLists.values.single { it["name"] == "Weekend" }["actions"] as List<*>).map { it as Map<*, *> }
-        // bread added, then both products ticked bought
-        assertEquals(listOf(0L, 1L, 1L), actions.map { it["operationType"] })
+        val actions = (standIn.server.state.shoppingLists.values.single { it["name"] == name }["actions"] as List<*>).map { it as Map<*, *> }
+        // bread and eggs added, then the three products ticked bought
+        assertEquals(listOf(0L, 0L, 1L, 1L, 1L), actions.map { it["operationType"] })
         assertEquals("{\"checked\":true}", actions.last()["productStateProperties"])
     }
 

@@ -58,7 +58,7 @@ class ShoppingListMembersTest {
         // The user registered (the stand-in's tokens stored as the app keeps them) under the name Bob.
         val tokens = state.register(mapOf("name" to "Bob"))
         AuthorizationPreferences(ComponentProvider.get(application).getPreferenceModifier()).saveTokens(tokens["accessToken"] as String, tokens["refreshToken"] as String)
-        val listId = runBlocking { ComponentProvider.get(application).getShoppingListInternalRepository().createShoppingList("Weekend") }
+        val listId = runBlocking { ComponentProvider.get(application).getShoppingListInternalRepository().getShoppingListId() }
         val intent = Intent(application, ShoppingListActivity::class.java).putExtra("shoppingListId", listId).putExtra("shoppingListToJoinSyncId", shared)
         val list = Robolectric.buildActivity(ShoppingListActivity::class.java, intent).setup().get()
         val dialog = waitFor("join dialog") { list.supportFragmentManager.findFragmentByTag("join_shopping_list_dialog_tag") as DialogFragment? }

@@ -40,7 +40,6 @@ class RaldeVexReminderTest {
         val component = ComponentProvider.get(application)
         val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
         component.getShoppingListDatabase().openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO shopping_list (sl_id, name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, sort_type, last_save_time_in_millis) VALUES (1, 'a', 0, 1, 10, 0, 0, 0)")
             execSQL("INSERT INTO list_entry (le_id, position, checked, shopping_list_id) VALUES (1, 0, 0, 1), (2, 1, 0, 1), (3, 2, 1, 1)")
             listOf(1L to "Milk" to now + 3600, 2L to "Bread" to now + 7 * 86400, 3L to "Butter" to now + 3600).forEach { (entry, end) ->
                 execSQL(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.brarato.brarato2.R
 import app.di2.ShoppingListDatabaseModule
 import com.brarato.database.shoppinglist.repository.internal.CountUpdaterWrapper
 import domain.DefaultListCountStatsUseCase
@@ -31,7 +32,7 @@ class MainShoppingListsTest {
     fun lastUsedListLeadsWithItsCount() = runBlocking {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO shopping_list (sl_id, name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, " +
-                "sort_type, last_save_time_in_millis) VALUES (1, 'old', 0, 1, 10, 0, 0, 0), (2, 'new', 3, 1, 20, 0, 0, 0)"
+                "sort_type, last_save_time_in_millis) VALUES (2, 'new', 3, 1, 20, 0, 0, 0)"
         )
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO list_entry (position, checked, shopping_list_id) VALUES (0, 0, 2), (1, 1, 2), (0, 0, 1)"
@@ -40,7 +41,7 @@ class MainShoppingListsTest {
         val useCase = ObservableListsUseCase(context, db, counts)
 
         val lists = useCase.observe(true).first()
-        assertEquals(listOf(2L to "new", 1L to "old"), lists.map { it.id to it.name })
+        assertEquals(listOf(2L to "new", 1L to context.getString(R.string.shopping_list_default_name)), lists.map { it.id to it.name })
         assertEquals(3, lists[0].iconColor)
         assertEquals("2 items", lists[0].itemsSummary.text)
         assertEquals(listOf(1L), useCase.observe(false).first().map { it.id })

@@ -2063,7 +2063,7 @@ public final class DaggerAppComponent {
           new counters.ShoppingListElementsCountUpdater(countUpdaterWrapper, getCoroutineScope()),
           new counters.ShoppingListsCountAsyncUpdater(database, new app.cache.factories.UserParamsUpdater(getCleverTapWrapper()), getCoroutineScope()),
           new app.main.CombinedFeatureFlag(new FeatureGate(getFeatureFlags()), new app.deeplink.DeeplinkActionHandler()),
-          getMainTracker());
+          getMainTracker(), getNonFatalLogger());
     }
 
     private app.main2.PrideRelMainViewModel prideRelMainViewModel() {

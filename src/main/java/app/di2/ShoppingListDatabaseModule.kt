@@ -16,6 +16,9 @@ import shoppinglist.SyncInfoDao
 import shoppinglist.UnitDao
 import android.content.Context
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.brarato.brarato2.R
 import com.brarato.database.ShoppingListDatabase
 import dagger.Module
 import dagger.Provides
@@ -32,6 +35,13 @@ class ShoppingListDatabaseModule {
     @Singleton
     fun provideShoppingListDatabase(context: Context): ShoppingListDatabase =
         Room.databaseBuilder(context, ShoppingListDatabase::class.java, "shopping_list_room.db")
+            .addCallback(object : RoomDatabase.Callback() {
+                // A new file starts with the default list, so the main screen's list button has one to open.
+                override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL(
+                    "INSERT INTO shopping_list (name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, sort_type, " +
+                        "last_save_time_in_millis) VALUES (?, 0, 1, 0, 0, 0, 0)", arrayOf<Any>(context.getString(R.string.shopping_list_default_name))
+                )
+            })
             .build()
 
     /**

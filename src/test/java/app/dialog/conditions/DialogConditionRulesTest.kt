@@ -159,7 +159,7 @@ class DialogConditionRulesTest {
         repeat(3) { PelneNoOnLeafletStorage(modifier).markLeafletTutorialShown(it.toLong()) }
         component.getShoppingListDatabase().openHelper.writableDatabase.execSQL(
             "INSERT INTO shopping_list (sl_id, name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, " +
-                "sort_type, last_save_time_in_millis) VALUES (1, 'Home', 0, 1, 10, 0, 0, 0), (2, 'Work', 0, 1, 10, 0, 0, 0)"
+                "sort_type, last_save_time_in_millis) VALUES (2, 'Work', 0, 1, 10, 0, 0, 0)"
         )
         fun count(key: String, exact: Int?, min: Int?, max: Int?) = holds(CountCheckCondition(key, exact, min, max))
         val leaflet = "OFFLINE_TUTORIAL_ON_LEAFLET_SHOWED_COUNT"

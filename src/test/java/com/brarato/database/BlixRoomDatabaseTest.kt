@@ -226,7 +226,6 @@ class BlixRoomDatabaseTest {
             reader.queryAll(legacy, "SAVED_LEAFLET_PRODUCT_3", ::SavedLeafletProductData)
         val db = shoppingListDatabase()
         val sqlite = db.openHelper.writableDatabase
-        sqlite.execSQL("INSERT INTO shopping_list VALUES (1, 'Home', 0, NULL, NULL, NULL, 1, 0, 0, 0, NULL, 0)")
         sqlite.execSQL("INSERT INTO list_entry VALUES (1, 0, 0, 1, NULL), (2, 1, 0, 1, NULL)")
         sqlite.execSQL("INSERT INTO leaflet_page VALUES (9, 'p.jpg', 'Weekly', 'Shop', 7, 70, 2, NULL, NULL, NULL)")
         val migrator = ShoppingListItemsMigrator(

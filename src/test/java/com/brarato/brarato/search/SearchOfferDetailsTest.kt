@@ -60,7 +60,7 @@ class SearchOfferDetailsTest {
         // The observed-phrases feature (proposed phrases on the details) is a remote flag, off in the app's defaults.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("observed_phrases_feature_enabled" to true))
         val lists = ComponentProvider.get(application).getShoppingListInternalRepository()
-        runBlocking { lists.createShoppingList("Weekend"); lists.createShoppingList("Party") }
+        runBlocking { lists.createShoppingList("Party") }
         @Suppress("UNCHECKED_CAST")
         (standIn.server.state.offer("o-2") as MutableMap<String, Any?>)["link"] = "brarato://com.brarato.brarato2/searchGallery"
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -112,7 +112,7 @@ class LeafletActivityTest {
     /** The FAB opens the shopping list shown by default. */
     @Test
     fun fabOpensTheDefaultShoppingList() {
-        val listId = kotlinx.coroutines.runBlocking { ComponentProvider.get(RuntimeEnvironment.getApplication()).getShoppingListInternalRepository().createShoppingList("Weekend") }
+        val listId = kotlinx.coroutines.runBlocking { ComponentProvider.get(RuntimeEnvironment.getApplication()).getShoppingListInternalRepository().getShoppingListId() }
         val activity = Robolectric.buildActivity(LeafletActivity::class.java, LeafletActivity.createIntent(RuntimeEnvironment.getApplication(), 21, "push-1")).setup().get()
         val pager = activity.requireViewById<ViewPager2>(R.id.photo_pager)
         repeat(500) { if (pager.adapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }

@@ -26,7 +26,7 @@ class ShoppingListStorageTest {
     fun addsAnEntryToTheLastUsedList() = runBlocking {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO shopping_list (sl_id, name, list_type, my_own, last_user_usage_time_in_millis, cleared_list_by_sync, " +
-                "sort_type, last_save_time_in_millis) VALUES (1, 'a', 0, 1, 10, 0, 0, 0), (2, 'b', 0, 1, 20, 0, 0, 0)"
+                "sort_type, last_save_time_in_millis) VALUES (2, 'b', 0, 1, 20, 0, 0, 0)"
         )
         val listId = ShoppingListInternalRepository(db).getShoppingListId()
         val entries = SavedEntryInternalRepository(db)

@@ -20,6 +20,7 @@ import navigation.EnterFabEvent
 import navigation.OpenListEvent
 import app.main.CombinedFeatureFlag
 import app.main2.ShoppingListHeaderState
+import app.logging.NonFatalLogger
 import preferences.ShoppingListEnterFabVisibilityStore
 import analytics.AppTracker
 import usecase.DefaultListIdUseCase
@@ -35,6 +36,7 @@ class ShoppingListMainViewModel(
     private val shoppingListsCountAsyncUpdater: ShoppingListsCountAsyncUpdater,
     private val newMainFeedFeature: CombinedFeatureFlag,
     private val appTracker: AppTracker,
+    private val nonFatalLogger: NonFatalLogger,
 ) : ViewModel() {
 
     /**
@@ -102,7 +104,7 @@ class ShoppingListMainViewModel(
         viewModelScope.launch {
             val result = getDefaultShoppingListIdToDisplayUseCase.getDefaultListId()
 
-            // A failed lookup emits no open command and tracks nothing.
+            // A failed lookup emits no open command and tracks nothing; it is reported.
             if (result.isSuccess) {
                 val defaultListId = result.getOrThrow()
                 openListCommand.value = OpenListEvent(
@@ -110,6 +112,8 @@ class ShoppingListMainViewModel(
                     shouldForceReloadAfterOpen = true,
                 )
                 appTracker.track(ShoppingListOpenedEvent(source = fromWhere))
+            } else {
+                nonFatalLogger.reportNoDefaultShoppingList()
             }
         }
     }

@@ -39,7 +39,7 @@ class AddFromLeafletToListTest {
     @Test
     fun aPageAddedFromTheLeafletIsOnTheListAndOnTheServer() {
         val repository = component.getShoppingListInternalRepository()
-        val listId = runBlocking { repository.createShoppingList("Weekend") }
+        val listId = runBlocking { repository.getShoppingListId() }
         val uuid = standIn.server.state.putShoppingList(null, mapOf("name" to "Weekend", "iconType" to 0L))!!["uuid"] as String
         component.getShoppingListDatabase().openHelper.writableDatabase.execSQL("UPDATE shopping_list SET sync_id = ? WHERE sl_id = ?", arrayOf<Any>(uuid, listId))
         val page = LeafletPageData(BaseBrandInfo(1, "Corner Market"), LeafletBasicData(11, "Weekly deals", 1_797_206_400, null), 2,

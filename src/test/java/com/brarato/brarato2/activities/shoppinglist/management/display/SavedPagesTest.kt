@@ -77,7 +77,7 @@ class SavedPagesTest {
         SingletonImageLoader.setUnsafe { ImageLoader.Builder(it).components { add(BitmapFactoryDecoder.Factory()) }.build() }
         val image = File(application.filesDir, "page_11_2.png")
         image.outputStream().use { Bitmap.createBitmap(4, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val listId = runBlocking { component.getShoppingListInternalRepository().createShoppingList("Weekend") }
+        val listId = runBlocking { component.getShoppingListInternalRepository().getShoppingListId() }
         val page = LeafletPageData(BaseBrandInfo(1, "Corner Market"), LeafletBasicData(11, "Weekly deals", 1_797_206_400, null), 2,
             LeafletPage(0, com.brarato.api.model.common.Image("p.jpg"), com.brarato.api.model.leaflet.PageProperties()), Uri.fromFile(image).toString())
         val area = Rectangle(0.1f, 0.2f, 0.5f, 0.6f)

@@ -32,7 +32,7 @@ class EditProductTest {
     val standIn = StandInServerRule()
     private val component = ComponentProvider.get(application)
     private val repository = component.getShoppingListInternalRepository()
-    private val listId = runBlocking { repository.createShoppingList("Weekend") }
+    private val listId = runBlocking { repository.getShoppingListId() }
     private val entryId = runBlocking { repository.addSimpleProduct(listId, "milk") }
     private val productId = component.getShoppingListDatabase().query("SELECT id FROM simple_product WHERE list_entry_id = ?", arrayOf<Any>(entryId))
         .use { it.moveToFirst(); it.getLong(0) }

@@ -5,6 +5,7 @@ import app.di2.CardsJsonAdapterFactoryModule
 import app.di2.ShoppingListDatabaseModule
 import app.shoppinglist.addoredit.AddOrEditShoppingListModel
 import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
@@ -53,7 +54,7 @@ class ShoppingListSharingTest {
 
         sharer.share()
         synchronizer.synchronize()
-        val list = server.state.shoppingLists.values.single()
+        val list = server.state.shoppingLists.values.single { it["name"] == "Groceries" }
         assertEquals("Groceries", list["name"])
         assertEquals(listOf(7L, 3L, 0L), (list["actions"] as List<*>).map { it as Map<*, *> }.single()
             .let { listOf(it["productLocalId"], it["productType"], it["operationType"]) })
@@ -66,7 +67,7 @@ class ShoppingListSharingTest {
         server.state.putShoppingList(list["uuid"] as String, mapOf("name" to "Weekend", "iconType" to 2L))
         server.state.putShoppingList(null, mapOf("name" to "Shared", "iconType" to 1L))
         sharer.share()
-        assertEquals(listOf("Weekend" to 1, "Shared" to 0), names())
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.shopping_list_default_name) to 1, "Weekend" to 1, "Shared" to 0), names())
         assertEquals("Weekend", AddOrEditShoppingListModel(listId, repository).currentName())
     }
 }
