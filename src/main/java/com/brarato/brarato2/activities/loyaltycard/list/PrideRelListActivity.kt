@@ -38,9 +38,9 @@ import teldazo.CardInfo
 import teldazo.LoyaltyCardRepository
 
 /**
- * The loyalty cards (PrideRel) list screen: the user's cards in name order under a header; with no card
- * yet, the onboarding with the popular card kinds the server offers. Opening it refreshes the stored
- * card kinds from the server.
+ * The loyalty cards (PrideRel) list screen: the user's cards in name order under a header, then the popular
+ * card kinds the server offers, each with its add button; with no card yet, the onboarding with those kinds.
+ * Opening it refreshes the stored card kinds from the server.
  */
 class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCardClickListener, CmpFormActionPerformerProvider {
 
@@ -54,6 +54,7 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
     /** The stored card's id of each row the list shows. */
     private val cardIds = IdentityHashMap<LoyaltyCard, Long>()
     private var onboardingViewHolder: PrideRelOnboardingViewHolder? = null
+    private var cardsAdapter: MixedItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injection.ActivityInjector.inject(this)
@@ -71,6 +72,7 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
         onboardingPresenter?.onDestroy()
         onboardingPresenter = null
         onboardingViewHolder = null
+        cardsAdapter = null
         cardIds.clear()
         if (cards.isEmpty()) {
             showOnboarding()
@@ -80,7 +82,8 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
         setContentView(binding.root)
         val items = listOf<Any>(TextItem(getString(R.string.loyalty_cards_your_cards_header))) + cards.map(::toListItem)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = MixedItemAdapter(this, appTheme.listTheme(), items, this)
+        binding.recyclerView.adapter = MixedItemAdapter(this, appTheme.listTheme(), items, this).also { cardsAdapter = it }
+        attachOnboardingPresenter()
     }
 
     private fun toListItem(card: CardInfo): LoyaltyCard = when (card) {
@@ -98,6 +101,10 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
         }
         onboardingViewHolder = viewHolder
         showLoading()
+        attachOnboardingPresenter()
+    }
+
+    private suspend fun attachOnboardingPresenter() {
         val presenter = try {
             withContext(ioDispatcher) { onboardingPresenterProvider.get() }
         } catch (exception: CancellationException) {
@@ -125,6 +132,7 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
     }
 
     override fun showPopularCards(cards: List<LoyaltyCard>) {
+        cardsAdapter?.let { it.setItems(it.items + TextItem(getString(R.string.loyalty_cards_onboarding_subtitle)) + cards, true); return }
         val viewHolder = onboardingViewHolder ?: return
         viewHolder.getRecycler().adapter = PopularCardsAdapter(this, cards, this)
         viewHolder.showPopularCards()
@@ -143,7 +151,7 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
     }
 
     override fun onLoyaltyCardClick(loyaltyCard: LoyaltyCard) {
-        cardIds[loyaltyCard]?.let { DisplayCardActivity.start(this, it) }
+        cardIds[loyaltyCard]?.let { DisplayCardActivity.start(this, it) } ?: onPopularCardClicked(loyaltyCard)
     }
 
     companion object {

@@ -67,8 +67,8 @@ class PrideRelListActivityTest {
             repository.addCard("Gym", "222", 0)
         }
         val activity = Robolectric.buildActivity(PrideRelListActivity::class.java).setup().get()
-        val list = await { activity.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 3 } }
-        assertEquals(listOf("Your cards", "Gym", "Show", "Zoo", "Show"), texts(list))
+        val list = await { activity.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 7 } }
+        assertEquals(listOf("Your cards", "Gym", "Show", "Zoo", "Show", "Pick the card of a shop to add it", "Alpha Plus", "Show"), texts(list).take(8))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button_add_card)!!.performClick()
         val card = Robolectric.buildActivity(DisplayCardActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -78,23 +78,39 @@ class PrideRelListActivityTest {
     }
 
     @Test
-    fun aPopularCardAddedByTypingItsCodeIsStoredAndSentToTheServer() {
+    fun aPopularCardAddedByTypingItsCodeIsStoredAndSentToTheServerAndASecondKindIsAddedFromTheList() {
         val application = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        val list = Robolectric.buildActivity(PrideRelListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(PrideRelListActivity::class.java).setup()
+        val list = screen.get()
         val recycler = await { list.findViewById<RecyclerView>(R.id.onboarding_recycler)?.takeIf { it.adapter?.itemCount == 3 && it.childCount == 3 } }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.image)!!.performClick()
+        recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image)!!.performClick()
 
-        // Alpha Plus takes EAN-8 codes: a typed code that fits is stored, and the sync worker sends it.
-        val add = Robolectric.buildActivity(ChooseCardToAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        add.findViewById<EditText>(R.id.input_field)!!.setText("96385074")
-        add.findViewById<View>(R.id.add_card_button)!!.performClick()
-        await { add.isFinishing.takeIf { it } }
-        assertEquals(DisplayCardActivity::class.java.name, shadowOf(add).nextStartedActivity.component?.className)
+        // Beta Club takes EAN-13 codes: a typed code that fits is stored, and the sync worker sends it.
+        fun addCard(code: String): Long {
+            val add = Robolectric.buildActivity(ChooseCardToAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            add.findViewById<EditText>(R.id.input_field)!!.setText(code)
+            add.findViewById<View>(R.id.add_card_button)!!.performClick()
+            await { add.isFinishing.takeIf { it } }
+            val display = shadowOf(add).nextStartedActivity
+            assertEquals(DisplayCardActivity::class.java.name, display.component?.className)
+            return display.getLongExtra("cardId", 0)
+        }
+        val beta = addCard("5901234123457")
         val work = WorkManager.getInstance(application).getWorkInfosForUniqueWork(PrideRelLocalToServerSynchronizationWorker.WORK_NAME).get().single()
         WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(work.id)
         val sent = await { standIn.server.state.cards.values.singleOrNull() }
-        assertEquals("96385074", sent["code"])
-        assertEquals("card-alpha", (sent["properties"] as Map<*, *>)["cardId"])
+        assertEquals("5901234123457", sent["code"])
+        assertEquals("card-beta", (sent["properties"] as Map<*, *>)["cardId"])
+
+        // Back on the list, the kinds follow the stored card: Alpha Plus's add button adds a second card.
+        screen.pause().stop().restart().resume()
+        val cards = await { list.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 6 } }
+        cards.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.button_add_card)!!.performClick()
+        val alpha = addCard("96385074")
+        screen.pause().stop().restart().resume()
+        val both = await { list.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 7 } }
+        assertEquals(listOf("Your cards", "Alpha Plus", "Show", "Beta Club", "Show"), texts(both).take(5))
+        assertEquals(listOf(alpha, beta), (1..2).map { both.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); shadowOf(list).nextStartedActivity.getLongExtra("cardId", 0) })
     }
 }
