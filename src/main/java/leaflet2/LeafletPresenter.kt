@@ -204,7 +204,7 @@ class LeafletPresenter(
         // After the leaflet's pages: the leaflets its last page promotes (when it names any), then the
         // end page with the shop's recommended leaflets.
         val pages = leaflet.pages + listOfNotNull(leaflet.lastPage?.takeIf { it.leafletsInfo.isNotEmpty() }) +
-            EndPage(shop.id, brandLogoUri = shop.logo.uri)
+            EndPage(shop.id, brandLogoUri = shop.logo.uri, leafletId = leaflet.id)
         currentPosition = startPage.coerceIn(0, (pages.size - 1).coerceAtLeast(0))
         val view = view ?: return
         view.hideLoading()

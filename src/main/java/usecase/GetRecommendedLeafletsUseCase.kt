@@ -4,14 +4,14 @@ import app.consent2.DataFetcher
 import com.brarato.brarato2.model.RecommendedLeaflet
 
 /**
- * Up to [limit] leaflets of the given brands (all brands when none are given), only of favourite
- * shops when asked, in the shops' order.
+ * Up to [limit] leaflets of the given brands (all brands when none are given) but [excludedLeafletId],
+ * only of favourite shops when asked, in the shops' order.
  */
 class GetRecommendedLeafletsUseCase(private val dataFetcher: DataFetcher) {
-    suspend fun execute(limit: Int, onlyFavorites: Boolean, brandsIds: List<Long>): Result<List<RecommendedLeaflet>> = runCatching {
+    suspend fun execute(limit: Int, onlyFavorites: Boolean, brandsIds: List<Long>, excludedLeafletId: Long): Result<List<RecommendedLeaflet>> = runCatching {
         dataFetcher.getShopsListExtended(false)
             .filter { (brandsIds.isEmpty() || it.id in brandsIds) && (!onlyFavorites || it.isFavourite) }
-            .flatMap { shop -> shop.extendedLeaflets.map { RecommendedLeaflet(it.id, it.leaflet.thumbnail.uri, shop.logo.uri) } }
+            .flatMap { shop -> shop.extendedLeaflets.filter { it.id != excludedLeafletId }.map { RecommendedLeaflet(it.id, it.leaflet.thumbnail.uri, shop.logo.uri) } }
             .take(limit)
     }
 }

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.leaflet.events.LeafletPageType
 import com.brarato.brarato2.R
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageFragment
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletEndPageViewModel
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.LeafletFirstPageFragment
 import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletPageFragment
 import app.di.ComponentProvider
@@ -53,10 +54,12 @@ class LeafletActivityTest {
         assertEquals(listOf(2), shownPages())
         assertEquals("3/3", activity.requireViewById<android.widget.TextView>(R.id.text_title).text.toString())
 
-        // A leaflet recommended on the end page opens in the viewer.
+        // Leaflet 21 is its shop's only leaflet: its end page recommends none of its own; a leaflet recommended there opens in the viewer.
         pager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
-        fragment.childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>().single()
+        val endPage = fragment.childFragmentManager.fragments.filterIsInstance<LeafletEndPageFragment>().single()
+        val recommended = androidx.lifecycle.ViewModelProvider(endPage)[LeafletEndPageViewModel::class.java].recommendedLeaflets
+        assertEquals(emptyList<Long>(), server.waitFor("the end page's recommendations") { recommended.value }.map { it.leafletId })
         fragment.onEndPageLeafletClick(11, LeafletPageType.PROMOTED_LEAFLETS)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(LeafletActivity::class.java.name, opened.component?.className)

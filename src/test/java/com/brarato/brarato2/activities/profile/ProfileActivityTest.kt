@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServerRule
 
-/** The profile opens from the main screen's call, on the real application's graph, and shows its header for the user's status. */
+/** The profile opens from the main screen's call, on the real application's graph, and shows its header for the user's status and its entries' labels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
 class ProfileActivityTest {
@@ -38,6 +38,7 @@ class ProfileActivityTest {
 
         assertFalse(profile.isFinishing)
         assertEquals("Your profile", profile.findViewById<TextView>(R.id.posts_count)!!.text.toString())
+        assertEquals("Favourite shops", profile.findViewById<TextView>(R.id.email)!!.text.toString())
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.anonymous_group)!!.visibility)
         assertEquals(View.GONE, profile.findViewById<View>(R.id.signed_in_group)!!.visibility)
     }

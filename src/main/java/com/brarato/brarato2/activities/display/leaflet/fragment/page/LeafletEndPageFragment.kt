@@ -91,6 +91,7 @@ class LeafletEndPageFragment : Fragment() {
         private const val ARG_LEAFLET_URI = "recommendedLeafletUri"
         private const val ARG_BRAND_LOGO_URI = "brandLogoUri"
         private const val ARG_DEFERRED_LOAD = "deferredLoad"
+        private const val ARG_ENDED_LEAFLET_ID = "leafletId"
 
         fun newInstance(endPage: EndPage, deferredLoad: Boolean) = LeafletEndPageFragment().apply {
             arguments = Bundle().apply {
@@ -99,6 +100,7 @@ class LeafletEndPageFragment : Fragment() {
                 putString(ARG_LEAFLET_URI, endPage.recommendedLeafletUri)
                 putString(ARG_BRAND_LOGO_URI, endPage.brandLogoUri)
                 putBoolean(ARG_DEFERRED_LOAD, deferredLoad)
+                putLong(ARG_ENDED_LEAFLET_ID, endPage.leafletId)
             }
         }
 
@@ -107,6 +109,7 @@ class LeafletEndPageFragment : Fragment() {
             recommendedLeafletId = if (arguments.containsKey(ARG_LEAFLET_ID)) arguments.getLong(ARG_LEAFLET_ID) else null,
             recommendedLeafletUri = arguments.getString(ARG_LEAFLET_URI),
             brandLogoUri = arguments.getString(ARG_BRAND_LOGO_URI),
+            leafletId = arguments.getLong(ARG_ENDED_LEAFLET_ID),
         )
     }
 }

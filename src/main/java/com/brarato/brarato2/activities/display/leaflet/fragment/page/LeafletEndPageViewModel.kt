@@ -62,6 +62,7 @@ class LeafletEndPageViewModel internal constructor(
                 limit = limit,
                 onlyFavorites = false,
                 brandsIds = listOf(endPage.brandId),
+                excludedLeafletId = endPage.leafletId,
             )
 
             // Fetched leaflets are appended after the end-page recommendation.
