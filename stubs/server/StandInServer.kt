@@ -204,10 +204,12 @@ class StandInServer(val state: ServerState, port: Int = 0) {
             return ServerState(movedDates(data, days, "") as Json)
         }
 
+        private val DAY = Regex("\\d{4}-\\d{2}-\\d{2}")
+
         private fun movedDates(value: Any?, days: Long, key: String): Any? = when {
             value is Map<*, *> -> value.mapValues { movedDates(it.value, days, it.key as String) }
             value is List<*> -> value.map { movedDates(it, days, key) }
-            value is String && Regex("\\d{4}-\\d{2}-\\d{2}").matches(value) -> LocalDate.parse(value).plusDays(days).toString()
+            value is String && DAY.matches(value) -> LocalDate.parse(value).plusDays(days).toString()
             value is Long && key.endsWith("Timestamp") -> value + days * 86_400_000
             else -> value
         }
