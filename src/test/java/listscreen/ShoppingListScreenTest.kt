@@ -13,6 +13,11 @@ import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingList
 import com.brarato.brarato2.activities.shoppinglist.management.sync.SendShoppingListActionsToSyncWorker
 import com.brarato.brarato2.activities.shoppinglists.add.AddOrEditShoppingListActivity
 import com.brarato.brarato2.application.BlixApplication
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShareShoppingListsWorker
 import kotlinx.coroutines.runBlocking
 import listelements.ShoppingListPrice
 import menu.ShoppingListOptions
@@ -144,13 +149,14 @@ class ShoppingListScreenTest {
 
     @Test
     fun changesOnTheListAndTypedProductsReachTheServer() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val typing = Robolectric.buildActivity(AddSimpleProductToListActivity::class.java,
             Intent().putExtra("shoppingListId", listId)).setup().get()
         val input = waitFor("field") { (typing.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as? android.widget.EditText }
         val queued = { ComponentProvider.get(application).getShoppingListDatabase().query("SELECT COUNT(*) FROM shopping_list_action_to_sync", null).use { it.moveToFirst(); it.getInt(0) } }
+        val type = { typed: String -> input.setText(typed); input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE) }
         listOf("bread", "eggs").forEachIndexed { i, typed ->
-            input.setText(typed)
-            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            type(typed)
             waitFor<Int>("$typed queued") { queued().takeIf { it == i + 1 } }
         }
         assertEquals(listOf("milk", "bread", "eggs"), runBlocking { repository.getNamesToBuy(listId) })
@@ -162,10 +168,22 @@ class ShoppingListScreenTest {
         assertEquals(androidx.work.ListenableWorker.Result.success(), runBlocking {
             androidx.work.testing.TestListenableWorkerBuilder<SendShoppingListActionsToSyncWorker>(application).build().doWork()
         })
-        val actions = (standIn.server.state.shoppingLists.values.single { it["name"] == name }["actions"] as List<*>).map { it as Map<*, *> }
+        val onServer = standIn.server.state.shoppingLists.values.single { it["name"] == name }
+        val actions = (onServer["actions"] as List<*>).map { it as Map<*, *> }
         // bread and eggs added, then the three products ticked bought
         assertEquals(listOf(0L, 0L, 1L, 1L, 1L), actions.map { it["operationType"] })
         assertEquals("{\"checked\":true}", actions.last()["productStateProperties"])
+
+        // the products the list held went up with it, and one typed on the shared list follows
+        val items = { (onServer["items"] as List<*>).map { (it as Map<*, *>)["name"] } }
+        assertEquals(listOf("milk", "bread", "eggs"), items())
+        type("jam")
+        waitFor("jam on the server") { items().takeIf { it.size == 4 } }
+        // a member's phone, which doesn't hold the list, takes it with all four
+        ComponentProvider.get(application).getShoppingListDatabase().openHelper.writableDatabase.execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId))
+        runBlocking { TestListenableWorkerBuilder<ShareShoppingListsWorker>(application).build().doWork() }
+        val joined = runBlocking { repository.getShoppingLists() }.single().first
+        assertEquals(listOf("milk", "bread", "eggs", "jam"), runBlocking { repository.getNamesToBuy(joined) })
     }
 
     @Test

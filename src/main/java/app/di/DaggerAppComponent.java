@@ -1263,7 +1263,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectShareShoppingListsWorker(ShareShoppingListsWorker worker) {
-      worker.sharer = new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService());
+      worker.sharer = new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService(), getMoshi());
       worker.messages = getAddElementToSharedShoppingListMessageRepository();
     }
 
@@ -1703,7 +1703,7 @@ public final class DaggerAppComponent {
       activity.appTheme = getThemeDefinition();
       activity.presenter = new listscreen.ShoppingListPresenter(activity.getShoppingListId(), getShoppingListInternalRepository(), shoppingListDatabaseProvider.get(), getIoDispatcher(),
           activity.getShoppingListToJoinSyncId(), userAuthorizedBlixService(), getLocationAwareBlixService(),
-          new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService()),
+          new com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShoppingListsSharerImpl(shoppingListDatabaseProvider.get(), userAuthorizedBlixService(), getMoshi()),
           new app.network.status.NetworkConnectionProvider(getApplicationContext()), new listscreen.ShoppingListJoinLink(getApplicationContext()),
           getAddElementToSharedShoppingListMessageRepository(),
           () -> new app.auth.StoredTokenUserStatusProvider(new app.authorization.AuthorizationPreferences(modifier), new userinfo.UserInfoDecoder(new auth.session.Auth0JwtClaimReader())).getUserUuid());

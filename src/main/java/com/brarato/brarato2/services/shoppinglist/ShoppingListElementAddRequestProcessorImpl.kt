@@ -51,12 +51,12 @@ class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
     }
 }
 
-/** Stores an add request for [ShoppingListElementAddRequestProcessorImpl], naming no list (the last used one takes it); returns its id. */
-fun BlixRoomDatabase.storeElementAddRequest(moshi: Moshi, request: ShoppingListElementAddRequest): Long =
+/** Stores an add request for [ShoppingListElementAddRequestProcessorImpl], naming its list or none (the last used one takes it); returns its id. */
+fun BlixRoomDatabase.storeElementAddRequest(moshi: Moshi, request: ShoppingListElementAddRequest, shoppingListId: Long? = null): Long =
     openHelper.writableDatabase.insert(
         "shopping_list_element_add_request", SQLiteDatabase.CONFLICT_ABORT,
         ContentValues().apply {
             put("requestJson", moshi.adapter(ShoppingListElementAddRequest::class.java).toJson(request))
-            putNull("shoppingListId")
+            put("shoppingListId", shoppingListId)
         },
     )

@@ -44,7 +44,7 @@ class ShoppingListSharingTest {
         val moshi = CardsJsonAdapterFactoryModule().run { createMoshi(createCardsJsonAdapterFactoryCreator()) }
         val service = ServiceCreator(OkHttpClient(), moshi).create(server.baseUrl, emptyList(), UserAuthorizedBlixService::class.java)
         val repository = ShoppingListInternalRepository(db)
-        val sharer = ShoppingListsSharerImpl(db, service)
+        val sharer = ShoppingListsSharerImpl(db, service, moshi)
         val synchronizer = ShoppingListActionsSynchronizerImpl(db, service)
 
         val listId = AddOrEditShoppingListModel(null, repository).save("Groceries")

@@ -5,15 +5,21 @@ import android.database.sqlite.SQLiteDatabase
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
+import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.SimpleProductAddRequest
 import com.brarato.brarato2.services.shoppinglist.ShoppingListElementStorer
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Puts the lists that have no sync id yet on the server, sends a local rename of a list the server
+ * Puts the lists that have no sync id yet on the server with the products they hold, sends a local rename of a list the server
  * has not changed since the last run (its editHash is still the one stored), takes the server's name
  * and icon otherwise, and adds the lists shared with the user that are not here yet. A list shared with the user
  * takes the server's items when it comes and whenever the server changed it since the last run (its own lists keep
@@ -22,6 +28,7 @@ import kotlinx.coroutines.withContext
 class ShoppingListsSharerImpl @Inject constructor(
     private val database: ShoppingListDatabase,
     private val service: UserAuthorizedBlixService,
+    private val moshi: Moshi,
 ) : ShoppingListsSharer {
 
     private class LocalList(val id: Long, val name: String, val listType: Int, val syncId: String?, val versionHash: String?, val myOwn: Boolean)
@@ -37,7 +44,7 @@ class ShoppingListsSharerImpl @Inject constructor(
         val remote = service.getShoppingLists().associateBy { it.uuid }
         for (list in local) {
             val request = ShoppingListInfoRequest(list.name, list.listType)
-            val server = if (list.syncId == null) service.createShoppingList(request) else remote[list.syncId] ?: continue
+            val server = if (list.syncId == null) service.createShoppingList(request).also { sendProducts(list.id, it.uuid) } else remote[list.syncId] ?: continue
             val changedHere = list.syncId != null && server.lastVersionHash == list.versionHash &&
                 (server.name != list.name || server.iconType != list.listType)
             save(list.id, if (changedHere) service.updateShoppingList(server.uuid, request) else server)
@@ -45,6 +52,27 @@ class ShoppingListsSharerImpl @Inject constructor(
         }
         val known = local.mapNotNull { it.syncId }.toSet()
         remote.values.filter { it.uuid !in known }.forEach { takeItems(save(null, it), it) }
+    }
+
+    /**
+     * The products a list of the phone's holds when it first goes on the server go there as their add requests, in the
+     * list's order: the kinds whose rows keep the whole request (typed and image products).
+     */
+    private suspend fun sendProducts(id: Long, uuid: String) {
+        val requests = withContext(Dispatchers.IO) {
+            database.query(
+                "SELECT p.name, NULL, NULL, e.position FROM simple_product p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ? " +
+                    "UNION ALL SELECT p.name, p.image_url, p.category_id, e.position FROM image_product p JOIN list_entry e ON e.le_id = p.list_entry_id " +
+                    "WHERE e.shopping_list_id = ? ORDER BY 4", arrayOf<Any>(id, id)
+            ).use { c ->
+                generateSequence { if (c.moveToNext()) c else null }.map {
+                    if (it.isNull(1)) SimpleProductAddRequest(it.getString(0))
+                    else ImageProductAddRequest(it.getString(0), it.getString(1), if (it.isNull(2)) null else it.getLong(2))
+                }.toList()
+            }
+        }
+        val adapter = moshi.adapter(ShoppingListElementAddRequest::class.java)
+        requests.forEach { service.addShoppingListElement(uuid, adapter.toJson(it).toRequestBody("application/json".toMediaType())) }
     }
 
     /** The list's items become the server's. */
