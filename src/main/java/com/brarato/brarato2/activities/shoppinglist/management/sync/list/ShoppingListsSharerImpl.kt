@@ -1,10 +1,14 @@
 package com.brarato.brarato2.activities.shoppinglist.management.sync.list
 
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
+import com.brarato.brarato.search.BrandInfo
+import com.brarato.brarato2.activities.shoppinglist.deeplinks.extendedimageproductadd.BrateLorAddDeeplinkData
+import com.brarato.brarato2.model.shoppinglist.request.BrateLorAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.SimpleProductAddRequest
@@ -12,6 +16,7 @@ import com.brarato.brarato2.services.shoppinglist.ShoppingListElementStorer
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import com.squareup.moshi.Moshi
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,20 +61,21 @@ class ShoppingListsSharerImpl @Inject constructor(
 
     /**
      * The products a list of the phone's holds when it first goes on the server go there as their add requests, in the
-     * list's order: the kinds whose rows keep the whole request (typed and image products).
+     * list's order: the kinds whose rows keep the whole request (typed, image and BrateLor products).
      */
     private suspend fun sendProducts(id: Long, uuid: String) {
         val requests = withContext(Dispatchers.IO) {
-            database.query(
-                "SELECT p.name, NULL, NULL, e.position FROM simple_product p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ? " +
-                    "UNION ALL SELECT p.name, p.image_url, p.category_id, e.position FROM image_product p JOIN list_entry e ON e.le_id = p.list_entry_id " +
-                    "WHERE e.shopping_list_id = ? ORDER BY 4", arrayOf<Any>(id, id)
-            ).use { c ->
-                generateSequence { if (c.moveToNext()) c else null }.map {
-                    if (it.isNull(1)) SimpleProductAddRequest(it.getString(0))
-                    else ImageProductAddRequest(it.getString(0), it.getString(1), if (it.isNull(2)) null else it.getLong(2))
-                }.toList()
-            }
+            fun rows(columnsFromTable: String, request: (Cursor) -> ShoppingListElementAddRequest) = database.query(
+                "SELECT e.position, $columnsFromTable p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ?", arrayOf<Any>(id)
+            ).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) to request(c) else null }.toList() }
+            fun Cursor.longOrNull(column: Int) = if (isNull(column)) null else getLong(column)
+            (rows("p.name FROM simple_product") { SimpleProductAddRequest(it.getString(1)) } +
+                rows("p.name, p.image_url, p.category_id FROM image_product") { ImageProductAddRequest(it.getString(1), it.getString(2), it.longOrNull(3)) } +
+                rows("p.name, p.sub_text, p.image_url, p.price, p.brand_id, p.brand_name, p.end_date_timestamp_in_seconds, p.show_end_date, " +
+                    "p.category_id FROM extended_image_product") {
+                    BrateLorAddRequest(BrateLorAddDeeplinkData(it.getString(1), it.getString(2), it.getString(3), it.longOrNull(4),
+                        it.longOrNull(5)?.let { brandId -> BrandInfo(brandId, it.getString(6)) }, Date(it.getLong(7) * 1000), it.getInt(8) == 1, it.longOrNull(9)))
+                }).sortedBy { it.first }.map { it.second }
         }
         val adapter = moshi.adapter(ShoppingListElementAddRequest::class.java)
         requests.forEach { service.addShoppingListElement(uuid, adapter.toJson(it).toRequestBody("application/json".toMediaType())) }
