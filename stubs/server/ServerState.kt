@@ -28,7 +28,7 @@ class ServerState(private val data: Json) {
     private val refreshTokens = mutableSetOf<String>()
     /** Issued access tokens with their expiry in epoch seconds. */
     val accessTokens = mutableMapOf<String, Long>()
-    private val userUuid = UUID.randomUUID().toString()
+    val userUuid = UUID.randomUUID().toString()
 
     private fun list(key: String): List<Json> = list(data, key)
 

@@ -31,7 +31,7 @@ class AuthorizationPreferences(
     fun getRefreshToken(): String? = getString("refreshToken", null)
 
     fun getUserId(): String? {
-        return getString("userId", null)
+        return getString("uuid", null)
     }
 
     var uuid: String?
@@ -43,7 +43,7 @@ class AuthorizationPreferences(
         setRefreshToken(refreshToken)
     }
 
-    fun setUserId(userId: String?) = putString("userId", userId)
+    fun setUserId(userId: String?) = putString("uuid", userId)
 
     companion object
 }

@@ -2,6 +2,7 @@ package com.brarato.brarato2.activities.auth
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -45,7 +46,8 @@ import server.waitFor
 /**
  * From the profile's sign-in button: sign up with a phone number and the SMS code the stand-in takes, then the name,
  * birth date and gender steps; the account reaches the stand-in, its token is stored and the profile shows the name.
- * The login stops the previous user's waiting synchronizations and sends the ad user id again from the new token.
+ * The login stops the previous user's waiting synchronizations and sends the ad user id again from the new token; the profile's
+ * ticket entry then shares the user's id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class)
@@ -107,6 +109,8 @@ class PhoneSignInTest {
         assertTrue(token in standIn.server.state.accessTokens)
         waitFor("the signed-in name") { profile.findViewById<TextView>(R.id.username)!!.takeIf { it.text.toString() == "Ann" } }
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.signed_in_group)!!.visibility)
+        profile.findViewById<View>(R.id.note)!!.performClick()
+        assertEquals("${profile.packageName}:${standIn.server.state.userUuid}", shadowOf(profile).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(syncs.keys.map { WorkInfo.State.CANCELLED }, syncs.keys.map { workManager.getWorkInfosForUniqueWork(it).get().single().state })
     }
 }
