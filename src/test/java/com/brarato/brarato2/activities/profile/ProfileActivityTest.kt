@@ -39,6 +39,7 @@ class ProfileActivityTest {
         assertFalse(profile.isFinishing)
         assertEquals("Your profile", profile.findViewById<TextView>(R.id.posts_count)!!.text.toString())
         assertEquals("Favourite shops", profile.findViewById<TextView>(R.id.email)!!.text.toString())
+        assertEquals("Sign in", profile.findViewById<TextView>(R.id.action_button)!!.text.toString())
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.anonymous_group)!!.visibility)
         assertEquals(View.GONE, profile.findViewById<View>(R.id.signed_in_group)!!.visibility)
     }
