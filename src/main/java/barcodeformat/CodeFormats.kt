@@ -6,9 +6,9 @@ import com.google.zxing.oned.EAN13Writer
 import com.google.zxing.oned.EAN8Writer
 import com.google.zxing.oned.OneDimensionalCodeWriter
 
-/** A barcode format, by the ZXing writer of its codes: a code fits when the writer can encode it. */
+/** A barcode format, by the ZXing writer of its codes: a code fits when it isn't empty (the card screen draws none) and the writer can encode it. */
 abstract class CodeFormat(private val writer: OneDimensionalCodeWriter) {
-    fun fits(code: String): Boolean = runCatching { writer.encode(code) }.isSuccess
+    fun fits(code: String): Boolean = code.isNotEmpty() && runCatching { writer.encode(code) }.isSuccess
 }
 
 class Ean13Format : CodeFormat(EAN13Writer())

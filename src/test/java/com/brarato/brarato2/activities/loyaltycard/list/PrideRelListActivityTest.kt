@@ -86,9 +86,10 @@ class PrideRelListActivityTest {
         val recycler = await { list.findViewById<RecyclerView>(R.id.onboarding_recycler)?.takeIf { it.adapter?.itemCount == 3 && it.childCount == 3 } }
         recycler.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image)!!.performClick()
 
-        // Beta Club takes EAN-13 codes: a typed code that fits is stored, and the sync worker sends it.
+        // Beta Club takes EAN-13 codes: an empty code is refused; a typed code that fits is stored, and the sync worker sends it.
         fun addCard(code: String): Long {
             val add = Robolectric.buildActivity(ChooseCardToAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            assertEquals("This code doesn't fit the card", add.findViewById<View>(R.id.add_card_button)!!.performClick().let { ShadowToast.getTextOfLatestToast() })
             add.findViewById<EditText>(R.id.input_field)!!.setText(code)
             add.findViewById<View>(R.id.add_card_button)!!.performClick()
             await { add.isFinishing.takeIf { it } }
