@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Puts a stored add request's element on its list on the phone (the last used list when it names none),
  * records the addition for sync, sends the request to the list on the server when the list is there
- * (a list of the phone's only keeps it until the sharer puts it there and the recorded addition goes), and
+ * (a list of the phone's keeps it until the sharer puts the list there with its products), and
  * removes the request. With no list at all the request is dropped; a request already removed is done.
  */
 class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
