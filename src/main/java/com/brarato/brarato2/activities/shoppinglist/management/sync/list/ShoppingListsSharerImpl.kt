@@ -3,6 +3,11 @@ package com.brarato.brarato2.activities.shoppinglist.management.sync.list
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.livedata.readInt
+import app.livedata.readLong
+import app.livedata.readLongOrNull
+import app.livedata.readString
+import app.livedata.readStringOrNull
 import com.brarato.api.UserAuthorizedBlixService
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
@@ -65,16 +70,15 @@ class ShoppingListsSharerImpl @Inject constructor(
      */
     private suspend fun sendProducts(id: Long, uuid: String) {
         val requests = withContext(Dispatchers.IO) {
-            fun rows(columnsFromTable: String, request: (Cursor) -> ShoppingListElementAddRequest) = database.query(
-                "SELECT e.position, $columnsFromTable p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ?", arrayOf<Any>(id)
-            ).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) to request(c) else null }.toList() }
-            fun Cursor.longOrNull(column: Int) = if (isNull(column)) null else getLong(column)
-            (rows("p.name FROM simple_product") { SimpleProductAddRequest(it.getString(1)) } +
-                rows("p.name, p.image_url, p.category_id FROM image_product") { ImageProductAddRequest(it.getString(1), it.getString(2), it.longOrNull(3)) } +
-                rows("p.name, p.sub_text, p.image_url, p.price, p.brand_id, p.brand_name, p.end_date_timestamp_in_seconds, p.show_end_date, " +
-                    "p.category_id FROM extended_image_product") {
-                    BrateLorAddRequest(BrateLorAddDeeplinkData(it.getString(1), it.getString(2), it.getString(3), it.longOrNull(4),
-                        it.longOrNull(5)?.let { brandId -> BrandInfo(brandId, it.getString(6)) }, Date(it.getLong(7) * 1000), it.getInt(8) == 1, it.longOrNull(9)))
+            fun rows(table: String, request: (Cursor) -> ShoppingListElementAddRequest) = database.query(
+                "SELECT e.position, p.* FROM $table p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ?", arrayOf<Any>(id)
+            ).use { c -> generateSequence { if (c.moveToNext()) c.readLong("position") to request(c) else null }.toList() }
+            (rows("simple_product") { SimpleProductAddRequest(it.readString("name")) } +
+                rows("image_product") { ImageProductAddRequest(it.readString("name"), it.readString("image_url"), it.readLongOrNull("category_id")) } +
+                rows("extended_image_product") {
+                    BrateLorAddRequest(BrateLorAddDeeplinkData(it.readString("name"), it.readStringOrNull("sub_text"), it.readString("image_url"),
+                        it.readLongOrNull("price"), it.readLongOrNull("brand_id")?.let { brandId -> BrandInfo(brandId, it.readString("brand_name")) },
+                        Date(it.readLong("end_date_timestamp_in_seconds") * 1000), it.readInt("show_end_date") == 1, it.readLongOrNull("category_id")))
                 }).sortedBy { it.first }.map { it.second }
         }
         val adapter = moshi.adapter(ShoppingListElementAddRequest::class.java)
