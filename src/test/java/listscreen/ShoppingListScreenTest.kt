@@ -7,7 +7,21 @@ import app.di.ComponentProvider
 import com.brarato.brarato2.R
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.brarato.api.model.common.Image
+import com.brarato.api.model.leaflet.LeafletPage
+import com.brarato.api.model.leaflet.PageProperties
+import com.brarato.api.model.leaflet.pages.BaseBrandInfo
+import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato2.activities.deeplink.RedirectDeepLinkActivity
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
+import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
+import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
+import com.brarato.brarato2.activities.shoppinglist.management.display.model.GalleryLeafletPage
+import com.brarato.brarato2.activities.shoppinglists.element.AddShoppingListElementActivity
+import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletStandardProductAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToListActivity
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.activities.shoppinglist.management.sync.SendShoppingListActionsToSyncWorker
@@ -19,6 +33,7 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.brarato.brarato2.activities.shoppinglist.management.sync.list.ShareShoppingListsWorker
 import kotlinx.coroutines.runBlocking
+import leaflet.LeafletType
 import listelements.ShoppingListPrice
 import menu.ShoppingListOptions
 import org.junit.Assert.assertEquals
@@ -159,7 +174,16 @@ class ShoppingListScreenTest {
             type(typed)
             waitFor<Int>("$typed queued") { queued().takeIf { it == i + 1 } }
         }
-        assertEquals(listOf("milk", "bread", "eggs"), runBlocking { repository.getNamesToBuy(listId) })
+        // an offer of a leaflet page, a product marked on it and a whole page, added from the leaflet
+        val page = { number: Long -> LeafletPageData(BaseBrandInfo(1, "Corner Market"), LeafletBasicData(11, "Weekly deals", null, null), number,
+            LeafletPage(0, Image("11-$number.jpg"), PageProperties()), "11-$number.jpg") }
+        listOf(LeafletUniversalProductOfferAddRequest(UniversalProductOffer("o-1", "gp-milk", 11, 0, Rectangle(0.1f, 0.1f, 0.5f, 0.4f),
+            name = "Whole milk 1 l"), page(0), LeafletType.LEAFLET), LeafletStandardProductAddRequest(StandardProduct("pears", Rectangle(0.5f, 0.5f, 0.9f, 0.9f)),
+            page(0), LeafletType.LEAFLET), LeafletPageAddRequest(page(1))).forEach {
+            Robolectric.buildActivity(AddShoppingListElementActivity::class.java, AddShoppingListElementActivity.intent(application, it)).setup()
+        }
+        waitFor("leaflet items") { runBlocking { repository.getNamesToBuy(listId) }.takeIf { it.size == 5 } }
+        assertEquals(listOf("milk", "bread", "eggs", "Whole milk 1 l", "pears"), runBlocking { repository.getNamesToBuy(listId) })
         val list = openList()
         list.presenter.onMarkAllBoughtSelected()
         shadowOf(list).clickMenuItem(R.id.action_share)
@@ -170,20 +194,22 @@ class ShoppingListScreenTest {
         })
         val onServer = standIn.server.state.shoppingLists.values.single { it["name"] == name }
         val actions = (onServer["actions"] as List<*>).map { it as Map<*, *> }
-        // bread and eggs added, then the three products ticked bought
-        assertEquals(listOf(0L, 0L, 1L, 1L, 1L), actions.map { it["operationType"] })
+        // bread, eggs, the offer, the marked product and the page added, then the six products ticked bought
+        assertEquals(listOf(0L, 0L, 0L, 0L, 0L, 1L, 1L, 1L, 1L, 1L, 1L), actions.map { it["operationType"] })
         assertEquals("{\"checked\":true}", actions.last()["productStateProperties"])
 
         // the products the list held went up with it, and one typed on the shared list follows
-        val items = { (onServer["items"] as List<*>).map { (it as Map<*, *>)["name"] } }
-        assertEquals(listOf("milk", "bread", "eggs"), items())
+        val items = { (onServer["items"] as List<*>).map { val item = it as Map<*, *>
+            item["name"] ?: ((item["product"] ?: (item["pageData"] as Map<*, *>)["leaflet"]) as Map<*, *>)["name"] } }
+        assertEquals(listOf("milk", "bread", "eggs", "Whole milk 1 l", "pears", "Weekly deals"), items())
         type("jam")
-        waitFor("jam on the server") { items().takeIf { it.size == 4 } }
+        waitFor("jam on the server") { items().takeIf { it.size == 7 } }
         // a member's phone, which doesn't hold the list, takes it with all four
         ComponentProvider.get(application).getShoppingListDatabase().openHelper.writableDatabase.execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId))
         runBlocking { TestListenableWorkerBuilder<ShareShoppingListsWorker>(application).build().doWork() }
         val joined = runBlocking { repository.getShoppingLists() }.single().first
-        assertEquals(listOf("milk", "bread", "eggs", "jam"), runBlocking { repository.getNamesToBuy(joined) })
+        assertEquals(listOf("milk", "bread", "eggs", "Whole milk 1 l", "pears", "jam"), runBlocking { repository.getNamesToBuy(joined) })
+        assertEquals(listOf("Weekly deals" to 1L), runBlocking { repository.getSavedPages(joined) }.map { (it as GalleryLeafletPage).leafletName to it.pageIndex })
     }
 
     @Test

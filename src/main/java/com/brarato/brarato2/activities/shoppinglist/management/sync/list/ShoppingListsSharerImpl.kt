@@ -3,18 +3,31 @@ package com.brarato.brarato2.activities.shoppinglist.management.sync.list
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.livedata.readFloat
 import app.livedata.readInt
 import app.livedata.readLong
 import app.livedata.readLongOrNull
 import app.livedata.readString
 import app.livedata.readStringOrNull
 import com.brarato.api.UserAuthorizedBlixService
+import com.brarato.api.model.common.Image
+import com.brarato.api.model.leaflet.LeafletPage
+import com.brarato.api.model.leaflet.PageProperties
+import com.brarato.api.model.leaflet.pages.BaseBrandInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfo
 import com.brarato.api.model.shoppinglist.ShoppingListInfoRequest
+import com.brarato.brarato.data.database.model.Rectangle
 import com.brarato.brarato.search.BrandInfo
+import com.brarato.brarato2.activities.display.leaflet.fragment.page.standard.LeafletBasicData
+import com.brarato.brarato2.activities.display.leaflet.model.LeafletPageData
+import com.brarato.brarato2.activities.display.leaflet.model.StandardProduct
+import com.brarato.brarato2.activities.display.leaflet.model.UniversalProductOffer
 import com.brarato.brarato2.activities.shoppinglist.deeplinks.extendedimageproductadd.BrateLorAddDeeplinkData
 import com.brarato.brarato2.model.shoppinglist.request.BrateLorAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ImageProductAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletPageAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletStandardProductAddRequest
+import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOfferAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddRequest
 import com.brarato.brarato2.model.shoppinglist.request.SimpleProductAddRequest
 import com.brarato.brarato2.services.shoppinglist.ShoppingListElementStorer
@@ -25,6 +38,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import leaflet.LeafletType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -66,20 +80,36 @@ class ShoppingListsSharerImpl @Inject constructor(
 
     /**
      * The products a list of the phone's holds when it first goes on the server go there as their add requests, in the
-     * list's order: the kinds whose rows keep the whole request (typed, image and BrateLor products).
+     * list's order: typed, image and BrateLor products, and a leaflet's offers, marked products and whole pages with the page
+     * they stand on (what a member's phone stores of them).
      */
     private suspend fun sendProducts(id: Long, uuid: String) {
         val requests = withContext(Dispatchers.IO) {
-            fun rows(table: String, request: (Cursor) -> ShoppingListElementAddRequest) = database.query(
-                "SELECT e.position, p.* FROM $table p JOIN list_entry e ON e.le_id = p.list_entry_id WHERE e.shopping_list_id = ?", arrayOf<Any>(id)
+            fun rows(table: String, onPage: Boolean = false, request: (Cursor) -> ShoppingListElementAddRequest) = database.query(
+                "SELECT e.position, p.*${if (onPage) ", lp.*" else ""} FROM $table p JOIN list_entry e ON e.le_id = p.list_entry_id " +
+                    (if (onPage) "JOIN leaflet_page lp ON lp.lp_id = p.leaflet_page_id " else "") + "WHERE e.shopping_list_id = ?", arrayOf<Any>(id)
             ).use { c -> generateSequence { if (c.moveToNext()) c.readLong("position") to request(c) else null }.toList() }
+            fun area(c: Cursor) = Rectangle(c.readFloat("top_left_x"), c.readFloat("top_left_y"), c.readFloat("bottom_right_x"), c.readFloat("bottom_right_y"))
+            fun page(c: Cursor) = LeafletPageData(BaseBrandInfo(c.readLong("shop_id"), c.readString("shop_name")),
+                LeafletBasicData(c.readLong("leaflet_id"), c.readString("leaflet_name"), c.readLongOrNull("start_date_timestamp_in_seconds"),
+                    c.readLongOrNull("end_date_timestamp_in_seconds")),
+                c.readLong("page_number"), LeafletPage(0, Image(c.readString("file_name")), PageProperties()), c.readString("file_name"))
             (rows("simple_product") { SimpleProductAddRequest(it.readString("name")) } +
                 rows("image_product") { ImageProductAddRequest(it.readString("name"), it.readString("image_url"), it.readLongOrNull("category_id")) } +
                 rows("extended_image_product") {
                     BrateLorAddRequest(BrateLorAddDeeplinkData(it.readString("name"), it.readStringOrNull("sub_text"), it.readString("image_url"),
                         it.readLongOrNull("price"), it.readLongOrNull("brand_id")?.let { brandId -> BrandInfo(brandId, it.readString("brand_name")) },
                         Date(it.readLong("end_date_timestamp_in_seconds") * 1000), it.readInt("show_end_date") == 1, it.readLongOrNull("category_id")))
-                }).sortedBy { it.first }.map { it.second }
+                } +
+                rows("universal_product_offer", onPage = true) {
+                    LeafletUniversalProductOfferAddRequest(UniversalProductOffer(it.readString("offer_uuid"), "", it.readLong("leaflet_id"),
+                        it.readInt("page_number"), area(it), it.readString("image_url"), it.readLongOrNull("price"),
+                        Date(it.readLong("availability_start_date_timestamp")), Date(it.readLong("availability_end_date_timestamp")),
+                        it.readString("title"), it.readStringOrNull("superscription"), it.readString("brand_name"), it.readString("brand_image_url")),
+                        page(it), LeafletType.LEAFLET)
+                } +
+                rows("leaflet_product", onPage = true) { LeafletStandardProductAddRequest(StandardProduct(it.readStringOrNull("name"), area(it)), page(it), LeafletType.LEAFLET) } +
+                rows("leaflet_page_on_shopping_list", onPage = true) { LeafletPageAddRequest(page(it)) }).sortedBy { it.first }.map { it.second }
         }
         val adapter = moshi.adapter(ShoppingListElementAddRequest::class.java)
         requests.forEach { service.addShoppingListElement(uuid, adapter.toJson(it).toRequestBody("application/json".toMediaType())) }
