@@ -31,7 +31,7 @@ class AuthorizationPreferences(
     fun getRefreshToken(): String? = getString("refreshToken", null)
 
     fun getUserId(): String? {
-        return getString("uuid", null)
+        return uuid
     }
 
     var uuid: String?
@@ -43,7 +43,9 @@ class AuthorizationPreferences(
         setRefreshToken(refreshToken)
     }
 
-    fun setUserId(userId: String?) = putString("uuid", userId)
+    fun setUserId(userId: String?) {
+        uuid = userId
+    }
 
     companion object
 }
