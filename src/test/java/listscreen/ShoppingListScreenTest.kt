@@ -179,10 +179,10 @@ class ShoppingListScreenTest {
             LeafletPage(0, Image("11-$number.jpg"), PageProperties()), "11-$number.jpg") }
         listOf(LeafletUniversalProductOfferAddRequest(UniversalProductOffer("o-1", "gp-milk", 11, 0, Rectangle(0.1f, 0.1f, 0.5f, 0.4f),
             name = "Whole milk 1 l"), page(0), LeafletType.LEAFLET), LeafletStandardProductAddRequest(StandardProduct("pears", Rectangle(0.5f, 0.5f, 0.9f, 0.9f)),
-            page(0), LeafletType.LEAFLET), LeafletPageAddRequest(page(1))).forEach {
-            Robolectric.buildActivity(AddShoppingListElementActivity::class.java, AddShoppingListElementActivity.intent(application, it)).setup()
+            page(0), LeafletType.LEAFLET), LeafletPageAddRequest(page(1))).forEachIndexed { i, request ->
+            Robolectric.buildActivity(AddShoppingListElementActivity::class.java, AddShoppingListElementActivity.intent(application, request)).setup()
+            waitFor<Int>("leaflet item $i queued") { queued().takeIf { it == i + 3 } }
         }
-        waitFor("leaflet items") { runBlocking { repository.getNamesToBuy(listId) }.takeIf { it.size == 5 } }
         assertEquals(listOf("milk", "bread", "eggs", "Whole milk 1 l", "pears"), runBlocking { repository.getNamesToBuy(listId) })
         val list = openList()
         list.presenter.onMarkAllBoughtSelected()
@@ -204,7 +204,7 @@ class ShoppingListScreenTest {
         assertEquals(listOf("milk", "bread", "eggs", "Whole milk 1 l", "pears", "Weekly deals"), items())
         type("jam")
         waitFor("jam on the server") { items().takeIf { it.size == 7 } }
-        // a member's phone, which doesn't hold the list, takes it with all four
+        // a member's phone, which doesn't hold the list, takes it with all it holds
         ComponentProvider.get(application).getShoppingListDatabase().openHelper.writableDatabase.execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId))
         runBlocking { TestListenableWorkerBuilder<ShareShoppingListsWorker>(application).build().doWork() }
         val joined = runBlocking { repository.getShoppingLists() }.single().first
