@@ -55,7 +55,7 @@ class ChallengeCouponsViewModel @AssistedInject constructor(
         mutableState.update { it.copy(isLoading = true) }
         getChallengeCouponsUseCase.execute(challengeUuid = challengeUuid)
             .onSuccess { response ->
-                mutableState.update { it.copy(isLoading = false, coupons = response.coupons) }
+                mutableState.update { it.copy(isLoading = false, coupons = response.coupons, error = null) }
             }.onFailure { throwable ->
                 mutableState.update {
                     // On failure, previously loaded coupons are kept and only the loading flag and
