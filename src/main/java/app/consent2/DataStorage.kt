@@ -76,6 +76,7 @@ class DataStorage(
     suspend fun setFetchedShops(shops: List<Shop>) = withContext(dbDispatcher) {
         asyncTelraVioSaver.saveShopList(shops)
         storeShops(shops)
+        shopsFetched = true
     }
 
     suspend fun updateShop(shop: Shop) = withContext(dbDispatcher) {
