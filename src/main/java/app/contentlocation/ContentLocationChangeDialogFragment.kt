@@ -85,8 +85,8 @@ class ContentLocationChangeDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun bindListeners() {
-        binding.closeButton.setOnClickListener(::onAcceptClicked)
-        binding.actionButton.setOnClickListener(::onDenyClicked)
+        binding.closeButton.setOnClickListener(::onDenyClicked)
+        binding.actionButton.setOnClickListener(::onAcceptClicked)
     }
 
     private fun onAcceptClicked(view: View) {

@@ -32,7 +32,7 @@ class ContentLocationChangeDialogFragmentTest {
 
     @Test
     fun acceptingAnswersAcceptedOnce() {
-        show().requireDialog().findViewById<View>(R.id.close_button)!!.performClick()
+        show().requireDialog().findViewById<View>(R.id.action_button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("CONTENT_LOCATION_CHANGE_ACCEPTED"), results)
     }
