@@ -2512,17 +2512,17 @@ public final class DaggerAppComponent {
 
     @Override
     public CoroutineDispatcher getIoDispatcher() {
-      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideMainScope());
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideIoScope());
     }
 
     @Override
     public CoroutineDispatcher getMainDispatcher() {
-      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideDefaultScope());
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideMainScope());
     }
 
     @Override
     public CoroutineDispatcher getDefaultDispatcher() {
-      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideIoScope());
+      return Preconditions.checkNotNullFromProvides(coroutineScopeModule.provideDefaultScope());
     }
 
     @Override

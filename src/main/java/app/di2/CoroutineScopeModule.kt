@@ -7,11 +7,11 @@ import kotlinx.coroutines.MainScope
 
 class CoroutineScopeModule {
 
-    fun provideIoScope(): CoroutineDispatcher = Dispatchers.Default
+    fun provideIoScope(): CoroutineDispatcher = Dispatchers.IO
 
-    fun provideMainScope(): CoroutineDispatcher = Dispatchers.IO
+    fun provideMainScope(): CoroutineDispatcher = Dispatchers.Main
 
-    fun provideDefaultScope(): CoroutineDispatcher = Dispatchers.Main
+    fun provideDefaultScope(): CoroutineDispatcher = Dispatchers.Default
 
     /**
      * Main.immediate runs the block at once when already on the main thread, and otherwise posts
