@@ -5,6 +5,7 @@ import app.deeplink.DeeplinkActionHandler
 import app.telvavo.TelvaVoFromNotificationGenerator
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dialog.DialogConfigCheckLauncher
 import dialogs.DialogManager
 import dialogconfig.DialogConfigCheckListener
@@ -22,6 +23,7 @@ class DialogModule {
      * obtained.
      */
     @Provides
+    @IntoSet
     fun provideAddBrandResultDisplayerWrapper(
             addBrandResultDisplayer: Provider<AddBrandResultDisplayer>
     ): ActivityLifecycleDelegate =
@@ -29,6 +31,7 @@ class DialogModule {
             ActivityLifecycleDelegate(addBrandResultDisplayer)
 
     @Provides
+    @IntoSet
     fun provideBrandDisplayerWrapper(
             displayer: Provider<BrandDisplayer>
     ): ActivityLifecycleDelegate =
@@ -62,6 +65,7 @@ class DialogModule {
      * The listener is wrapped as a Provider, so the delegate controls when it is obtained.
      */
     @Provides
+    @IntoSet
     fun provideDialogConfigCheckDisplayerWrapper(
             dialogConfigCheckActivityLifecycleListener: Provider<DialogConfigCheckListener>
     ): ActivityLifecycleDelegate =
