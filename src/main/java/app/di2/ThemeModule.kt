@@ -6,11 +6,13 @@ import app.preferences2.ThemePreferences
 import com.brarato.api.model.ThemeInfoWithProperties
 import com.brarato.brarato2.services.theme.AppThemeManager
 import com.squareup.moshi.Moshi
+import dagger.Module
 import dagger.Provides
 import skin.LocalSkinProvider
 import theme.ThemeDefinition
 import time.TimeProvider
 
+@Module
 object ThemeModule {
     @Provides
     fun provideThemeManager(
