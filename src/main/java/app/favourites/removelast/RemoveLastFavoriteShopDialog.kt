@@ -63,8 +63,8 @@ class RemoveLastFavoriteShopDialog : BaseDialogFragment() {
         viewModel.onLikePressed()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         observeCloseEvents()
     }
 
