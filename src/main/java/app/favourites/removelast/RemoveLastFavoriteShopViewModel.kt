@@ -27,7 +27,11 @@ class RemoveLastFavoriteShopViewModel(
         eventsSource.value = RemoveLastFavoriteShopEvent.Close
         viewModelScope.launch {
             // Consumes the pending shop and throws if none was set.
-            val shop = PendingShopHolder.getPendingShop()
+            val shop = try {
+                PendingShopHolder.getPendingShop()
+            } catch (e: Exception) {
+                return@launch
+            }
             val eventSource = eventSourceResolver.map(shop)
             changeFavouritesUpdater.update(shop, true, eventSource)
         }
