@@ -7,6 +7,7 @@ import app.tracking2.TrackUrlCaller
 import app.logging.NonFatalLogger
 import com.brarato.brarato.search.BrandInfo
 import com.brarato.brarato2.utils.fabric.LeafletNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import analytics.AppTracker
@@ -33,6 +34,8 @@ class LeafletCoverImpressionsTracker(
             trackIfBrandSelected(id, leafletCover.brand.id, leafletCover.brand.name, source)
         } catch (exception: LeafletNotFoundException) {
             nonFatalLogger.reportLeafletNotFound(exception)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             nonFatalLogger.recordException(exception)
         }
