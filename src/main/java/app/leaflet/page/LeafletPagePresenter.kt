@@ -123,6 +123,7 @@ class LeafletPagePresenter internal constructor(
     private var shoppingListSyncJob: Job? = null
     private var elementAddJob: Job? = null
     private var shoppingListUpdatesJob: Job? = null
+    private var leafletExpiredMessageJob: Job? = null
     // This flow has no replay and no buffer, so a scale emitted while no collector is active is
     // dropped. Only the existence of an emission matters, because the collector ignores the value.
     private val scaleChangeFlow = MutableSharedFlow<Double>()
@@ -237,7 +238,7 @@ class LeafletPagePresenter internal constructor(
         hideLinkPins()
     }
 
-    // The three subscription jobs run only while resumed. onResume starts new ones, so skipping
+    // The four subscription jobs run only while resumed. onResume starts new ones, so skipping
     // these cancels would leave duplicate collectors.
     fun onPause() {
         isResumed = false
@@ -247,6 +248,7 @@ class LeafletPagePresenter internal constructor(
         shoppingListSyncJob?.cancel()
         elementAddJob?.cancel()
         shoppingListUpdatesJob?.cancel()
+        leafletExpiredMessageJob?.cancel()
     }
 
     fun onResume() {
@@ -1040,7 +1042,7 @@ class LeafletPagePresenter internal constructor(
     }
 
     private fun subscribeToLeafletExpiredMessage() {
-        launch {
+        leafletExpiredMessageJob = launch {
             leafletExpiredMessage.collect { message ->
                 if (message != null) {
                     view?.showLeafletExpiredMessage(message)
