@@ -46,7 +46,7 @@ internal class EditWeldeLioViewModel(
     val brandsStateFlow = _brandsStateFlow.asStateFlow()
 
     /**
-     * Starts true and is cleared only when the brand fetch succeeds or a save fails.
+     * Starts true and is cleared when the brand fetch completes or fails, or when a save fails.
      */
     private val _loadingStateFlow = MutableLiveData(true)
     val loadingStateFlow: LiveData<Boolean> = _loadingStateFlow
@@ -275,6 +275,10 @@ internal class EditWeldeLioViewModel(
                     }
                     _isSaveLoadingStateFlow.value = true
                     _loadingStateFlow.value = false
+                }
+                .onFailure {
+                    _loadingStateFlow.value = false
+                    _finishEvents.value = EditFinishedEvent
                 }
         }
     }
