@@ -95,7 +95,7 @@ class ViewHeightAnimator {
         }
         // Measure the view to get the height to animate to
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY)
-        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.AT_MOST)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // Measures the view at its current width to get the target height before it is shown.
         view.measure(widthMeasureSpec, heightMeasureSpec)
         val initialHeight = view.measuredHeight
@@ -140,7 +140,10 @@ class ViewHeightAnimator {
     fun expand(view: View) {
 
         // Measure the view to get the height to animate to
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         view.visibility = View.VISIBLE
         val animator =
             ValueAnimator.ofInt(0, view.measuredHeight)
