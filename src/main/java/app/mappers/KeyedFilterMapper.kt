@@ -10,6 +10,6 @@ class KeyedFilterMapper : Converter<Map<FilterKey, String>, List<FilterItem>> {
      */
     override fun convert(map: Map<FilterKey, String>): List<FilterItem> =
         map.entries.map {
-            FilterItem(it.value, it.key.typeName, false)
+            FilterItem(it.value, it.key.id, false)
         }
 }
