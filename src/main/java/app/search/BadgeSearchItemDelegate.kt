@@ -43,12 +43,14 @@ internal class BadgeSearchItemDelegate(
         // A null price hides the price view; otherwise the formatted price is set with the 0.7f
         // scale.
         item.price?.let {
+            holder.price.setVisible(true)
             holder.price.setText(textFormatter.format(it, PRICE_DECIMALS_SCALE, true))
         } ?: holder.price.hide()
         holder.addButton.setVisible(item.isButtonVisible)
         // When the add button is visible, only the button takes the click. Otherwise the whole row
         // does.
         if (item.isButtonVisible) {
+            holder.itemView.setOnClickListener(null)
             holder.addButton.setOnClickListener { onSearchItemCellClicked(item) }
         } else {
             holder.itemView.setOnClickListener { onSearchItemCellClicked(item) }
