@@ -49,8 +49,8 @@ internal class BrandSearchItemDelegate(
             onSearchItemCellClicked(item)
         }
         with(holder) {
-            // If no brand id can be extracted from the deeplink, neither resetFavourite nor the
-            // switch is called. Brands already in initialFavouriteBrands get resetFavourite
+            // If no brand id can be extracted from the deeplink, resetFavourite is called and no
+            // switch is shown. Brands already in initialFavouriteBrands get resetFavourite
             // instead of a switch.
             brandDeeplinkChecker.extractBrandId(item.deeplink)?.let { brandId ->
                 if (initialFavouriteBrands.contains(brandId)) {
@@ -60,7 +60,7 @@ internal class BrandSearchItemDelegate(
                         onSearchItemBrandFavouriteClicked(item, it)
                     }
                 }
-            }
+            } ?: resetFavourite()
             // Both calls depend on hasOffers: the thumbnail receives its negation and setActive
             // receives it as is.
             setupThumbnailImage(item.imageUrl, theme, item.hasOffers.not())
