@@ -99,10 +99,10 @@ class SearchItemBrandViewHolder(
             BrandsPicker.Container {
                 // Starts unchecked. The switch shows false until the checker answers for this
                 // brand.
-                val localBrandFavourite = remember { mutableStateOf(false) }
-                // Keyed on Unit, so the lookup runs once when this content enters composition, not
-                // on each recomposition.
-                LaunchedEffect(Unit) {
+                val localBrandFavourite = remember(brandId) { mutableStateOf(false) }
+                // Keyed on brandId, so the lookup runs when this content enters composition or the
+                // brand changes, not on each recomposition.
+                LaunchedEffect(brandId) {
                     localBrandFavourite.value = brandFavouriteChecker.isFavourite(brandId)
                 }
                 FavouriteSwitch(
