@@ -8,7 +8,8 @@ import com.brarato.brarato2.model.search.SearchedPagesGalleryItem
 class GalleryClickResolver(private val galleryPositionCalculator: GalleryPositionCalculator) {
     fun resolveClick(clickedItem: LeafletPageStatus, galleryItems: List<SearchedPagesGalleryItem>): DortaBexSegmentResolver {
         // The index counts only SearchLeafletPageItem entries and is 0 when nothing matches.
-        val index = galleryPositionCalculator.findClickedIndex(clickedItem, galleryItems)
+        val leafIndex = galleryPositionCalculator.findClickedIndex(clickedItem, galleryItems)
+        val index = galleryItems.withIndex().filter { it.value is SearchLeafletPageItem }.getOrNull(leafIndex)?.index ?: leafIndex
         val resultItems = when (clickedItem) {
             is LeafletPageStatus.OfferWithStatus -> galleryItems.replaceOfferAt(clickedItem, index)
             else -> galleryItems
