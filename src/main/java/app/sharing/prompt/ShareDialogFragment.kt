@@ -22,10 +22,14 @@ internal class ShareDialogFragment : BaseDialogFragment() {
 
     private val viewModel: ShareDialogViewModel by viewModels()
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         observeEvents()
+    }
+
+    override fun onStart() {
+        super.onStart()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
