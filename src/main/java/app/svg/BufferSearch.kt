@@ -14,8 +14,8 @@ object BufferSearch {
         // IllegalArgumentException.
         require(bytes.size > 0) { "bytes is empty" }
         val first = bytes[0]
-        // With toIndex 10 and a 3-byte pattern, candidate starts stay below 7.
-        val lastPossibleStart = toIndex - bytes.size
+        // With toIndex 10 and a 3-byte pattern, candidate starts stay below 8.
+        val lastPossibleStart = toIndex - bytes.size + 1
         var current = fromIndex
         while (current < lastPossibleStart) {
             val found = source.indexOf(first, current, lastPossibleStart)
