@@ -59,6 +59,7 @@ class TelvaVoFromFavouritesViewModel(
     private suspend fun showTelvaVoFromFavouritesPromptIfShould() {
         if (viewConfigManager.shouldShowTelvaVoPrompt()) {
             val telvaVoFromFavourites = fetchTelvaVoFromFavouritesAndUpdateState()
+            if (telvaVoFromFavourites.isEmpty()) return
             val randomImageUrls = leafletCoverUrlsRandomProvider.getRandomCoverUrls(telvaVoFromFavourites)
             showPrompt(randomImageUrls)
         }
@@ -95,7 +96,7 @@ class TelvaVoFromFavouritesViewModel(
                 // Congratulations are shown for 5 seconds, then the prompt is hidden, unless the
                 // prompt was re-shown meanwhile.
                 delay(5_000)
-                mutableUiState.value =
+                if (!promptState.promptIsShown) mutableUiState.value =
                     uiState.value.copy(promptShowcase = PromptShowcase.HidePrompt)
             }
         }
