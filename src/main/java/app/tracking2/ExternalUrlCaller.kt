@@ -30,7 +30,7 @@ class ExternalUrlCaller(
         withContext(Dispatchers.IO) {
             try {
                 val request = buildRequest(url)
-                FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).close()
             } catch (exception: Exception) {
                 Log.e(logTag, exception.message, exception)
             }
