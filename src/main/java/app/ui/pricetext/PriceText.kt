@@ -65,7 +65,7 @@ fun PriceText(
             fontWeight = FontWeight.Bold,
             softWrap = false,
             onTextLayout = { result ->
-                isShown = true
+                isShown = !result.didOverflowWidth
                 // Shrink the text step by step while it does not fit the width
                 if (result.didOverflowWidth) {
                     // Each overflowing layout drops the scale by 0.05 and lays out again; 1.0 to
