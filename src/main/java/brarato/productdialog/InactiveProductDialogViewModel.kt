@@ -129,7 +129,7 @@ class InactiveProductDialogViewModel(
                 if (entry.proposedPhrase.phraseUuid == phraseId) {
                     entry.copy(isLoading = isLoading)
                 } else {
-                    entry.copy(isDisabled = !isLoading)
+                    entry.copy(isDisabled = isLoading)
                 }
             }
         )
