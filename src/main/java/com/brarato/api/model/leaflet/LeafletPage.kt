@@ -18,17 +18,18 @@ data class LeafletPage(
 
     override fun describeContents() = 0
 
-    /** The properties object has no members, so only the type and the resource travel. */
+    /** The type, the resource and the click address of the properties travel. */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(pageType)
         resource.writeToParcel(parcel, flags)
+        parcel.writeString(clickUrl)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LeafletPage> = object : Parcelable.Creator<LeafletPage> {
             override fun createFromParcel(parcel: Parcel) =
-                LeafletPage(parcel.readInt(), Image.CREATOR.createFromParcel(parcel), PageProperties())
+                LeafletPage(parcel.readInt(), Image.CREATOR.createFromParcel(parcel), PageProperties(clickUrl = parcel.readString()))
 
             override fun newArray(size: Int): Array<LeafletPage?> = arrayOfNulls(size)
         }
