@@ -18,6 +18,8 @@ open class NotificationClickActivity : BaseActivity() {
     @Inject
     lateinit var workManager: WorkManager
 
+    private var skipClickReport = false
+
     private fun handleNotificationIntent(intent: Intent) {
         // The CleverTap id is checked first. If both extras exist, "wzrk_id" wins and
         // "local_push_id" is ignored.
@@ -31,7 +33,7 @@ open class NotificationClickActivity : BaseActivity() {
             }
         }
         // With neither extra there is no click report and the intent is left unchanged.
-        notificationId?.let { notificationIdValue ->
+        notificationId?.takeIf { !skipClickReport }?.let { notificationIdValue ->
             SendInfoToServerAboutNotificationClickedWorker.enqueueNotificationClick(
                 workManager,
                 notificationIdValue
@@ -67,7 +69,9 @@ open class NotificationClickActivity : BaseActivity() {
         // Injection must come first because handleNotificationIntent uses workManager. Both run
         // before super.onCreate, so the intent already carries the activity source then.
         ComponentProvider.get(this).inject(this)
+        skipClickReport = savedInstanceState != null
         handleNotificationIntent(intent)
+        skipClickReport = false
         super.onCreate(savedInstanceState)
     }
 
