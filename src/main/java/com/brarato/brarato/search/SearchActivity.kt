@@ -78,7 +78,7 @@ class SearchActivity : NotificationClickActivity(), SearchNavigator, SearchSugge
             presenter.onQueryTextChanged(text)
 
             // The hint view is only shown while the query is empty
-            requireNotNull(queryHintView).setVisible(text.isEmpty())
+            queryHintView?.setVisible(text.isEmpty())
             // Returning true marks the change as handled, so SearchView takes no default action.
             return true
         }
@@ -213,10 +213,10 @@ class SearchActivity : NotificationClickActivity(), SearchNavigator, SearchSugge
 
         SearchViewConfigurator().configure(searchView, appTheme)
 
-        // requireNotNull throws if the SearchView layout has no search_src_text; the view is kept
-        // so the query listener can toggle it.
-        val hintView = requireNotNull(searchView.findViewById<View>(R.id.search_src_text))
-        queryHintView = hintView
+        // requireNotNull throws if the SearchView layout has no search_voice_btn; where voice search
+        // is available the view is kept so the query listener can toggle it.
+        val hintView = requireNotNull(searchView.findViewById<View>(R.id.search_voice_btn))
+        queryHintView = hintView.takeIf { isVoiceSearchAvailable() }
         setupVoiceButton(hintView)
 
         // Listeners are installed only after this call, so a query set during onSearchViewReady
