@@ -325,7 +325,7 @@ class SearchResultsListFragment :
 
     private fun observeViewModel() {
         listViewModel.searchStatusLive.observe(viewLifecycleOwner, ::onSearchStatus)
-        listViewModel.adsState.observe(this) { state ->
+        listViewModel.adsState.observe(viewLifecycleOwner) { state ->
             showAds(state.adsEnabled, state.largeBanner)
         }
         listViewModel.searchResultsStateLive.observe(viewLifecycleOwner, ::onSearchResults)
