@@ -486,6 +486,8 @@ class SearchResultsListViewModel(
                     searchGalleryManager.setInitData(galleryInitDataCreator.create(clickedItem, galleryInitData))
                     openSearchGalleryEvents.value = OpenSearchGalleryEvent
                 }
+            }.onFailure {
+                galleryLoading.value = false
             }
         }
     }
@@ -518,7 +520,7 @@ class SearchResultsListViewModel(
     private suspend fun trackSearchBrandResultItemClick(item: SearchResultsItem.BrandItem) {
         // The shop id is the last path segment of the deeplink; a deeplink ending in /123 gives
         // 123. A deeplink without a path segment skips tracking.
-        val shopId = Uri.parse(item.deeplink).lastPathSegment?.toLong() ?: return
+        val shopId = Uri.parse(item.deeplink).lastPathSegment?.toLongOrNull() ?: return
         getOptionalShop(shopId)?.let {
             appTracker.track(BrandSearchResultClickEvent(it.name, it.id))
         }
