@@ -8,6 +8,8 @@ import com.brarato.brarato2.model.ShopExtended
 import dialogs.DialogShowedInSessionStorage
 import holders.LongHolder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.lifecycle.MutableLiveData
 import dortabex.state.SearchReminderTutorialWriter
 import dortabex.state.SearchTutorialWriter
@@ -57,6 +59,9 @@ class SearchTutorialsViewModel(
     // Once a tutorial has been shown, no further tutorials are evaluated.
     private var evaluated = false
 
+    // Serialises evaluations so only one runs the guard and selection at a time.
+    private val evaluationMutex = Mutex()
+
     override fun onCleared() {
         // Clears the brand id stored in the shared holder during evaluation, so it does not
         // outlive this screen.
@@ -83,7 +88,7 @@ class SearchTutorialsViewModel(
                 else -> {}
             }
 
-            evaluate(event.isDortaBex, shopExtended)
+            evaluationMutex.withLock { evaluate(event.isDortaBex, shopExtended) }
         }
     }
 
