@@ -90,6 +90,7 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
     private var menuController: SearchMenuController? = null
     private var menu: Menu? = null
     private var fragmentVisibilityHelper: FragmentVisibilityHelper<Fragment>? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Read lazily because the intent is not available at construction. Throws if the activity was
@@ -423,16 +424,20 @@ class SearchPageDisplayActivity : BaseMvpActivity(),
             holder.getOuterContainerAds(),
             adapter
         ) { fragment -> fragment is AdPage }
+        pageChangeCallback?.let { holder.getPhotoPager().unregisterOnPageChangeCallback(it) }
+        fragmentVisibilityHelper?.let { holder.getPhotoPager().unregisterOnPageChangeCallback(it) }
         fragmentVisibilityHelper = helper
         // ViewPager2 dispatches callbacks in registration order, so the presenter hears of a page
         // change before the visibility helper.
-        holder.getPhotoPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 presenter.onPageChanged(position, galleryType)
                 notifyPageVisible(position)
                 showPageWhenLaidOut(position)
             }
-        })
+        }
+        pageChangeCallback = callback
+        holder.getPhotoPager().registerOnPageChangeCallback(callback)
         holder.getPhotoPager().registerOnPageChangeCallback(helper)
         holder.getPhotoPager().adapter = adapter
         // Seeds the content height from the current container height, because the layout listener
