@@ -58,6 +58,7 @@ class BirthDateViewModel(
 
     fun onBirthDateChanged(newBirthDate: LocalDate) {
         selectedBirthDate = newBirthDate
+        birthDateState.value = newBirthDate
         birthDateValidationState.value = validateBirthDate(newBirthDate)
         updateCanProceed()
     }
