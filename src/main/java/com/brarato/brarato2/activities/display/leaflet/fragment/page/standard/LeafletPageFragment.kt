@@ -298,11 +298,12 @@ open class LeafletPageFragment :
     }
 
     /**
-     * The presenter may call this before onCreateView has built the view holder; the call is then
-     * dropped. onCreateView reapplies the stored bottomPadding, and the snackbar anchor gets the
+     * The presenter may call this before onCreateView has built the view holder; the value is then
+     * only stored. onCreateView reapplies the stored bottomPadding, and the snackbar anchor gets the
      * same value as a bottom margin.
      */
     override fun setBottomPadding(bottomPadding: Int) {
+        this.bottomPadding = bottomPadding
         if (!isViewHolderInitialized()) {
             return
         }
