@@ -253,6 +253,7 @@ class DortaBexResultViewModel @AssistedInject constructor(
 
     fun onPause() {
         isResumed = false
+        showAdCaller.stop()
     }
 
     fun onResume() {
