@@ -60,6 +60,7 @@ class ChooseCardToAddActivity : BaseActivity() {
     private fun addCard(code: String) {
         if (barcodeGeneratorResolver.generate(code, card.codeType) == null) {
             Toast.makeText(this, R.string.loyalty_cards_invalid_code_text, Toast.LENGTH_SHORT).show()
+            scanner.barcodeView.decodeSingle { result -> addCard(result.text) }
             return
         }
         lifecycleScope.launch {
