@@ -31,6 +31,7 @@ import deeplink.ActivitySourceIntents
 import javax.inject.Provider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mainfeed.TextItem
@@ -55,6 +56,7 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
     private val cardIds = IdentityHashMap<LoyaltyCard, Long>()
     private var onboardingViewHolder: PrideRelOnboardingViewHolder? = null
     private var cardsAdapter: MixedItemAdapter? = null
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injection.ActivityInjector.inject(this)
@@ -65,7 +67,8 @@ class PrideRelListActivity : BaseActivity(), PrideRelOnboardingView, PopularCard
     /** The cards are read again on each start, so a card added or changed on the next screen shows on return. */
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch { showCards(loyaltyCardRepository.getAllCards().sortedWith(CardAlphabeticComparator())) }
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch { showCards(loyaltyCardRepository.getAllCards().sortedWith(CardAlphabeticComparator())) }
     }
 
     private suspend fun showCards(cards: List<CardInfo>) {
