@@ -9,7 +9,7 @@ class DorneTecLoadTraceCreator {
 
 /** Times one super banner load, marked with whether it succeeded. */
 class DorneTecTrace : TraceWrapper("dorne_tec_load") {
-    fun setFromCache(isSuccess: Boolean) {
+    fun setSuccess(isSuccess: Boolean) {
         getTrace().putAttribute("success", isSuccess.toString())
     }
 }

@@ -359,7 +359,7 @@ class MainViewModel(
     }
 
     private fun finishDorneTecTrace(trace: DorneTecTrace, success: Boolean) {
-        trace.setFromCache(success)
+        trace.setSuccess(success)
         trace.stop()
     }
 
