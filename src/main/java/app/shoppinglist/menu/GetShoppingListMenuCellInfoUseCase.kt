@@ -8,6 +8,6 @@ import shoppinglistcell.ShoppingListCellInfo
 class GetShoppingListMenuCellInfoUseCase(private val repository: ShoppingListInternalRepository) {
     suspend fun getMenuCellInfo(): Result<ShoppingListCellInfo> = runCatching {
         val id = repository.getShoppingListId()
-        ShoppingListCellInfo.AttributeIcon(id, repository.getShoppingListName(id).orEmpty(), R.drawable.ic_shopping_list)
+        ShoppingListCellInfo.ResourceIcon(id, repository.getShoppingListName(id).orEmpty(), R.drawable.ic_shopping_list)
     }
 }

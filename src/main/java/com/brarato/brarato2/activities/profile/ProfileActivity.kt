@@ -379,8 +379,8 @@ class ProfileActivity : BaseActivity(), DortaviaProfileView {
 
     override fun showOffer(shoppingListCellInfo: ShoppingListCellInfo) {
         val drawable = when (shoppingListCellInfo) {
-            is ShoppingListCellInfo.ResourceIcon -> loadAttrDrawable(shoppingListCellInfo.icon)
-            is ShoppingListCellInfo.AttributeIcon -> loadIconDrawable(shoppingListCellInfo.icon)
+            is ShoppingListCellInfo.ResourceIcon -> loadIconDrawable(shoppingListCellInfo.icon)
+            is ShoppingListCellInfo.AttributeIcon -> loadAttrDrawable(shoppingListCellInfo.icon)
         }
         val iconSize = resources.getDimensionPixelSize(DimenIds.shoppingListCellIconSize)
         // setCompoundDrawables draws using the drawable's own bounds. Without setBounds the icon
