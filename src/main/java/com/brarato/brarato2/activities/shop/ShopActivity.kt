@@ -344,7 +344,9 @@ class ShopActivity : NotificationClickActivity(), LanguageVariantResolver, Activ
     override fun onDestroy() {
         super.onDestroy()
 
-        presenter.detachView()
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
