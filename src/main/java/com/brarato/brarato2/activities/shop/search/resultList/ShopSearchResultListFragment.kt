@@ -331,25 +331,25 @@ internal class ShopSearchResultListFragment :
         viewModel.searchStatusLive.observe(viewLifecycleOwner) {
             changeUIState(it)
         }
-        viewModel.openDeeplinkEventsLive.observe(this) {
+        viewModel.openDeeplinkEventsLive.observe(viewLifecycleOwner) {
             openSearchDeepLink(it.url)
         }
-        viewModel.openSearchGalleryEventsLive.observe(this) {
+        viewModel.openSearchGalleryEventsLive.observe(viewLifecycleOwner) {
             SearchPageDisplayActivity.start(requireContext())
         }
-        viewModel.galleryLoadingLive.observe(this) { isVisible ->
+        viewModel.galleryLoadingLive.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
                 viewHolder.hideSecondProgress()
             } else {
                 viewHolder.hideSecondProgressBar()
             }
         }
-        viewModel.noResultsFlagLive.observe(this) { hasNoResults ->
+        viewModel.noResultsFlagLive.observe(viewLifecycleOwner) { hasNoResults ->
             if (hasNoResults) {
                 viewHolder.showNoResultsLayout()
             }
         }
-        viewModel.observedBrandIdsLive.observe(this) {
+        viewModel.observedBrandIdsLive.observe(viewLifecycleOwner) {
             mainFeedFilter.setItems(it)
         }
         viewModel.favouriteButtonStateLive.observe(viewLifecycleOwner) { state ->
@@ -412,16 +412,16 @@ internal class ShopSearchResultListFragment :
                 is PhraseBannerState.Hidden -> footerHolder.hideBottomPrompt()
             }
         }
-        viewModel.openDortaBexEvent.observe(this) {
+        viewModel.openDortaBexEvent.observe(viewLifecycleOwner) {
             DortaBexActivity.start(requireContext(), ActionSource.Search.OpenDortaBexScreen)
         }
-        viewModel.subscribePhraseFlowEventsLive.observe(this) {
+        viewModel.subscribePhraseFlowEventsLive.observe(viewLifecycleOwner) {
             subscribePhraseLauncher.launch(it.phrase)
         }
-        viewModel.subscribeFailureEventsLive.observe(this) {
+        viewModel.subscribeFailureEventsLive.observe(viewLifecycleOwner) {
             weldeLioSnackBarDisplayer.displayAppropriateSnackBarType(getViewGroup())
         }
-        viewModel.phraseSubscribedEventsLive.observe(this) {
+        viewModel.phraseSubscribedEventsLive.observe(viewLifecycleOwner) {
             showWeldeLioSnackBar(it.counter)
         }
         // Tutorial triggers from the results view model are forwarded to the tutorials view model.
