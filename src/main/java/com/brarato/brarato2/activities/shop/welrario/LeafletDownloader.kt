@@ -10,6 +10,7 @@ import app.logging.NonFatalLogger
 import pagedownload.LeafletPageDownloader
 import storage.DataStorage
 import com.brarato.brarato2.utils.fabric.LeafletNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 
 class LeafletDownloader(
     private val dataFetcher: DataFetcher,
@@ -80,6 +81,7 @@ class LeafletDownloader(
                 val progress = calculateProgress(leafletWithShop, downloadedPagesCounter)
                 updateLeafletProgress(leafletId, progress)
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 downloadingErrors.add(error)
                 nonFatalLogger.reportDownloadLeafletPage(leafletId, pageNumber, error)
             }
