@@ -68,7 +68,7 @@ class ShoppingListsSharerImpl @Inject constructor(
         val remote = service.getShoppingLists().associateBy { it.uuid }
         for (list in local) {
             val request = ShoppingListInfoRequest(list.name, list.listType)
-            val server = if (list.syncId == null) service.createShoppingList(request).also { sendProducts(list.id, it.uuid) } else remote[list.syncId] ?: continue
+            val server = if (list.syncId == null) service.createShoppingList(request).also { save(list.id, it); sendProducts(list.id, it.uuid) } else remote[list.syncId] ?: continue
             val changedHere = list.syncId != null && server.lastVersionHash == list.versionHash &&
                 (server.name != list.name || server.iconType != list.listType)
             save(list.id, if (changedHere) service.updateShoppingList(server.uuid, request) else server)
