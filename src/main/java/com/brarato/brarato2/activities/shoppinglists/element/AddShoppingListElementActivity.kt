@@ -13,6 +13,7 @@ import com.brarato.brarato2.model.shoppinglist.request.ShoppingListElementAddReq
 import com.brarato.brarato2.services.shoppinglist.AddShoppingListElementWorker
 import com.brarato.brarato2.services.shoppinglist.storeElementAddRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,12 +28,18 @@ class AddShoppingListElementActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val request = IntentCompat.getParcelableExtra(intent, EXTRA_REQUEST, ShoppingListElementAddRequest::class.java)
             ?: return finish()
+        if (savedInstanceState != null) {
+            setResult(Activity.RESULT_OK)
+            return finish()
+        }
         val component = ComponentProvider.get(this)
         lifecycleScope.launch {
-            val elementId = withContext(Dispatchers.IO) {
-                component.getBlixRoomDatabase().storeElementAddRequest(component.getMoshi(), request)
+            withContext(NonCancellable) {
+                val elementId = withContext(Dispatchers.IO) {
+                    component.getBlixRoomDatabase().storeElementAddRequest(component.getMoshi(), request)
+                }
+                AddShoppingListElementWorker.enqueue(component.getWorkManager(), elementId)
             }
-            AddShoppingListElementWorker.enqueue(component.getWorkManager(), elementId)
             setResult(Activity.RESULT_OK)
             finish()
         }
