@@ -199,9 +199,11 @@ class SplashViewModel(
             sessionStartHandler.handleSessionStart()
         }
         if (shouldKeepSplashScreenUseCase.isConfigFetchRequired()) {
-            launchSplashScreenTimer()
-            launchFetchRemoteConfigStatusFlow()
-            launchLoadingInfoVisibilityTimer()
+            if (splashScreenTimerJob == null) {
+                launchSplashScreenTimer()
+                launchFetchRemoteConfigStatusFlow()
+                launchLoadingInfoVisibilityTimer()
+            }
         } else {
             // When no config fetch is needed, navigation starts after a 500 ms delay, and the
             // timers and status collectors are never launched.
