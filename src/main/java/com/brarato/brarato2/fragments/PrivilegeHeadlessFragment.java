@@ -122,7 +122,7 @@ public class PrivilegeHeadlessFragment extends BaseMvpFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for any other code are ignored.
         if (requestCode == 0) {
-            if (allGranted(grantResults)) {
+            if (grantResults.length > 0 && allGranted(grantResults)) {
                 // false here means the permissions were just granted through the dialog.
                 reportResult(false);
             } else {
