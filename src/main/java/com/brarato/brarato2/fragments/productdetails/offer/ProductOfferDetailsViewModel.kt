@@ -39,6 +39,7 @@ import com.brarato.brarato2.model.shoppinglist.request.LeafletUniversalProductOf
 import com.brarato.brarato2.model.shoppinglist.response.LeafletUniversalProductOfferAddResponse
 import errors.ErrorMapper
 import errors.isNoInternet
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -81,6 +82,10 @@ class ProductOfferDetailsViewModel(
     private val viewModelEventsChannel = Channel<ProductOfferAction>()
     val viewModelEvents = viewModelEventsChannel.receiveAsFlow()
 
+    private var elementAddResponsesJob: Job? = null
+    private var elementAddFailuresJob: Job? = null
+    private var encouragementJob: Job? = null
+
     // Each call with true tracks a view, starts new collectors and reloads the header.
     fun onScreenVisible(isVisible: Boolean) {
         if (isVisible) {
@@ -120,7 +125,8 @@ class ProductOfferDetailsViewModel(
     }
 
     private fun getPhraseEncouragementOnOfferDetails() {
-        viewModelScope.launch {
+        encouragementJob?.cancel()
+        encouragementJob = viewModelScope.launch {
             phraseEncouragementOnOfferDetailsProvider.observeOfferDetailsEncouragement(initData.offerUuid)
                 .collect { encouragement ->
                     mutableState.update { state ->
@@ -387,13 +393,15 @@ class ProductOfferDetailsViewModel(
     // matching response marks the offer SAVED and a matching failure marks it NOT_SAVED. Results
     // for other offers are ignored.
     private fun subscribeToElementAddEventObservable() {
-        viewModelScope.launch {
+        elementAddResponsesJob?.cancel()
+        elementAddResponsesJob = viewModelScope.launch {
             onShoppingListElementAddedUpdateSubscriber.elementAddResponses
                 .filterIsInstance(LeafletUniversalProductOfferAddResponse::class)
                 .filter { response -> response.request.product.uuid == initData.offerUuid }
                 .collect { onShoppingListElementSaved() }
         }
-        viewModelScope.launch {
+        elementAddFailuresJob?.cancel()
+        elementAddFailuresJob = viewModelScope.launch {
             onShoppingListElementAddedUpdateSubscriber.elementAddFailures
                 .collect { failure ->
                     val request = failure.request
