@@ -61,9 +61,9 @@ class AddBrandToFavouritesWorker(
                     ),
                 ).build()
 
-            // REPLACE under one fixed name means a second call before the first finishes cancels
-            // it, so only the latest brand is saved.
-            workManager.enqueueUniqueWork(ADD_BRAND_TO_FAVOURITES_JOB, ExistingWorkPolicy.REPLACE, workRequest)
+            // APPEND_OR_REPLACE under one fixed name queues a second call after the first, so every
+            // brand is saved in order.
+            workManager.enqueueUniqueWork(ADD_BRAND_TO_FAVOURITES_JOB, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
         }
     }
 }
