@@ -200,9 +200,10 @@ class SearchInputView @JvmOverloads constructor(
         // With no animation, the fixed search hint is restored.
         if (animation == HintAnimation.HintAnimationNone) {
             binding.editText.setHint(ResourceIds.searchHint)
+            binding.composeView.setContent {}
         } else {
-            // The animated hint is drawn by Compose in place of the edit text.
-            binding.editText.isVisible = false
+            // The animated hint is drawn by Compose in place of the edit text's own hint.
+            binding.editText.hint = null
             binding.composeView.setContent {
                 AppTheme {
                     AnimatedHint(animation, binding.editText.currentHintTextColor)
