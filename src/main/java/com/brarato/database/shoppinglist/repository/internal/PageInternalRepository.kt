@@ -36,15 +36,22 @@ class PageInternalRepository @Inject constructor(private val database: ShoppingL
         redirectDataProperty: RedirectDataProperty?,
     ): ShoppingListAddResult = withContext(Dispatchers.IO) {
         val db = database.openHelper.writableDatabase
-        db.execSQL(
-            "INSERT INTO leaflet_page_on_shopping_list (leaflet_page_id, list_entry_id, custom_name, quantity, category_id, status, " +
-                "redirect_type, redirect_deeplink, redirect_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any?>(
-                leafletPage.id, eventEntityDataResult.id, name ?: eventEntityDataResult.name, quantity, categoryId, status.status,
-                redirectDataProperty?.type, redirectDataProperty?.deeplink, redirectDataProperty?.title,
+        db.beginTransaction()
+        val productId = try {
+            db.execSQL(
+                "INSERT INTO leaflet_page_on_shopping_list (leaflet_page_id, list_entry_id, custom_name, quantity, category_id, status, " +
+                    "redirect_type, redirect_deeplink, redirect_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>(
+                    leafletPage.id, eventEntityDataResult.id, name ?: eventEntityDataResult.name, quantity, categoryId, status.status,
+                    redirectDataProperty?.type, redirectDataProperty?.deeplink, redirectDataProperty?.title,
+                )
             )
-        )
-        val productId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+            val rowId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
+            db.setTransactionSuccessful()
+            rowId
+        } finally {
+            db.endTransaction()
+        }
         ShoppingListAddResult(productId, ShoppingListPresenter.productTypeOf(TABLE), listId ?: eventEntityDataResult.shoppingListId)
     }
 
