@@ -58,9 +58,18 @@ class ChallengeActivity : BaseActivity() {
             .inject(this)
         setupObservers()
         registerResultListeners()
-        // Runs on every onCreate, so after a configuration change the surviving view model
-        // resolves and sends the deeplink event again.
-        viewModel.onCreate()
+        // Runs only on a fresh start; after a configuration change the fragment manager restores
+        // the open sheet, so the surviving view model must not send the deeplink event again.
+        if (savedInstanceState == null) {
+            viewModel.onCreate()
+        } else {
+            detailsChallengeUuid = savedInstanceState.getString(DETAILS_CHALLENGE_UUID)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(DETAILS_CHALLENGE_UUID, detailsChallengeUuid)
     }
 
     /**
@@ -142,5 +151,7 @@ class ChallengeActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        private const val DETAILS_CHALLENGE_UUID = "detailsChallengeUuid"
+    }
 }
