@@ -66,7 +66,7 @@ class SeenPagesRepository(
             val expectedRemovedCount = expiredLeafletsIds.size
             // Compared against the number of ids fetched, not against any row count per leaflet.
             val removedCount = seenPageDao.deleteByLeafletsIds(expiredLeafletsIds)
-            if (expectedRemovedCount != removedCount) {
+            if (removedCount < expectedRemovedCount) {
                 nonFatalLogger.reportRemoveSeenPagesIncomplete()
                 return
             }
