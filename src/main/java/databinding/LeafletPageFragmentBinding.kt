@@ -26,6 +26,6 @@ class LeafletPageFragmentBinding private constructor(val root: FrameLayout) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LeafletPageFragmentBinding =
-            LeafletPageFragmentBinding(inflater.inflate(R.layout.leaflet_page_fragment, parent, attachToParent) as FrameLayout)
+            LeafletPageFragmentBinding((inflater.inflate(R.layout.leaflet_page_fragment, parent, false) as FrameLayout).also { if (attachToParent) parent?.addView(it) })
     }
 }
