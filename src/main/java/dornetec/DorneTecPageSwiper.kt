@@ -58,6 +58,8 @@ class DorneTecPageSwiper(
     }
 
     private fun resumeSwiping() {
+        // Without a preceding pause the timer is still running.
+        if (pausedAt == 0L) return
         lastTick = timeProvider.currentTimeMillis()
 
         // Example: interval 5000 ms, paused 12000 ms: jump two pages, then swipe after 3000 ms.
