@@ -37,19 +37,20 @@ class SubscriptionOffersProvider(
         refreshSignal.emit(Unit)
     }
 
-    // Any failure, including one raised while emitting, is emitted as a failed result.
+    // Any failure while loading offers is emitted as a failed result.
     private fun fetchFromApi(ids: List<String>): Flow<Result<List<DortaBexOffers>>> = flow {
-        try {
+        val result: Result<List<DortaBexOffers>> = try {
             // An empty id list skips the network call and yields an empty success.
             if (ids.isEmpty()) {
-                emit(Result.success(emptyList()))
+                Result.success(emptyList())
             } else {
                 val offers = service.getWeldeLioOffers(SubscriptionOffersRequest(ids))
-                emit(Result.success(offers))
+                Result.success(offers)
             }
         } catch (e: Throwable) {
-            emit(Result.failure(e))
+            Result.failure(e)
         }
+        emit(result)
     }
 
     /**
