@@ -8,7 +8,9 @@ import com.brarato.api.model.brand.CoilResource
 import eventsource.ShopScreen
 import favourites.ChangeFavouritesUpdater
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The brands of the favourites screen, kept across configuration changes: loaded once (from
@@ -51,7 +53,9 @@ class FavoritesViewModel(
         brands = brands?.map { if (it.id == brand.id) updated else it }
         changed = true
         pendingUpdates += viewModelScope.launch {
-            changeFavouritesUpdater.update(brand, isFavourite, ShopScreen.FAVOURITES_SCREEN)
+            withContext(NonCancellable) {
+                changeFavouritesUpdater.update(brand, isFavourite, ShopScreen.FAVOURITES_SCREEN)
+            }
         }
         return updated
     }
@@ -63,8 +67,10 @@ class FavoritesViewModel(
         val updates = pendingUpdates.toList()
         pendingUpdates.clear()
         viewModelScope.launch {
-            updates.forEach { it.join() }
-            synchronize()
+            withContext(NonCancellable) {
+                updates.forEach { it.join() }
+                synchronize()
+            }
         }
     }
 }
