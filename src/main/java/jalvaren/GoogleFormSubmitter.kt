@@ -43,7 +43,7 @@ class GoogleFormSubmitter {
             .build()
 
         // Runs synchronously, so callers must stay off the main thread.
-        return FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request)).isSuccessful
+        return FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request)).use { it.isSuccessful }
     }
 
     private fun buildFormBody(fields: Map<String, String>): FormBody {
