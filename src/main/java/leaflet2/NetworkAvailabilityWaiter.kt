@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,7 +20,7 @@ class NetworkAvailabilityWaiter(context: Context) {
      */
     suspend fun awaitNetwork() {
         suspendCancellableCoroutine<Unit> { continuation ->
-            var isCompleted = false
+            val isCompleted = AtomicBoolean(false)
 
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -32,7 +33,7 @@ class NetworkAvailabilityWaiter(context: Context) {
                     super.onAvailable(network)
                     // Set before unregistering so the cancellation handler does not unregister the
                     // same callback again.
-                    isCompleted = true
+                    if (!isCompleted.compareAndSet(false, true)) return
                     connectivityManager.unregisterNetworkCallback(this)
                     // Skips resuming if the coroutine was cancelled in the meantime.
                     if (continuation.isActive) {
@@ -45,7 +46,7 @@ class NetworkAvailabilityWaiter(context: Context) {
             // On cancellation, removes the callback so it does not stay registered. This is
             // skipped once onAvailable has already removed it.
             continuation.invokeOnCancellation {
-                if (!isCompleted) {
+                if (isCompleted.compareAndSet(false, true)) {
                     connectivityManager.unregisterNetworkCallback(callback)
                 }
             }
