@@ -1,6 +1,7 @@
 package listadapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -126,8 +127,9 @@ class ShoppingListAdapter(
 
             override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, item: ShoppingListSearchState) {
                 val input = viewHolder.itemView as EditText
+                (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
                 if (input.text.toString() != item.query) input.setText(item.query)
-                input.doAfterTextChanged { onSearchStateChanged(ShoppingListSearchState(it.toString(), true)) }
+                input.tag = input.doAfterTextChanged { onSearchStateChanged(ShoppingListSearchState(it.toString(), true)) }
             }
         })
         add(ShoppingListEmptyItem::class.java, textRow { view, _: ShoppingListEmptyItem -> view.setText(R.string.shopping_list_empty) })
