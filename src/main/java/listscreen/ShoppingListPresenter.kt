@@ -32,6 +32,8 @@ import listelements.ShoppingListProduct
 import listelements.ShoppingListSearchHeader
 import listelements.ShoppingListSimpleProduct
 import menu.ShoppingListOptions
+import retrofit2.HttpException
+import java.net.HttpURLConnection
 import search.SearchCountProvider
 import sharedlists.AddElementToSharedShoppingListMessageRepository
 
@@ -139,12 +141,18 @@ class ShoppingListPresenter(
 
     fun onSyncDataChanged(shoppingListSyncId: Long) = reload()
 
-    /** A list on the server is removed there (or left) first, so that the next sync does not bring it back. */
+    /** A list on the server is removed there (or left) first, so that the next sync does not bring it back; one the server no longer has goes at once. */
     fun onRemoveOrLeave(listId: Long, mode: RemoveOrLeaveShoppingListMode) {
         scope.launch {
             val syncId = withContext(ioDispatcher) { syncIdOf(listId) }
-            if (syncId != null) runCatching {
+            if (syncId != null && runCatching {
                 if (mode is RemoveOrLeaveShoppingListMode.Remove) service.removeShoppingList(syncId) else service.leaveShoppingList(syncId)
+            }.exceptionOrNull().let { it != null && (it as? HttpException)?.code() != HttpURLConnection.HTTP_NOT_FOUND }) {
+                view?.run {
+                    if (!network.isConnected()) onNoInternetMessage()
+                    else showShareError(R.string.shopping_list_share_error_title, R.string.shopping_list_share_error_subtitle)
+                }
+                return@launch
             }
             write({ view?.closeScreen() }) { execSQL("DELETE FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(listId)) }
         }
