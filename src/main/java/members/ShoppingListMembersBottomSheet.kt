@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.shoppinglist.member.MemberAction
 import app.shoppinglist.member.MemberBase
@@ -17,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import app.res.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import sharing.ShareShoppingListDialogFragment
 
@@ -52,7 +54,7 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
     private fun loadMembers() {
         val presenter = presenter ?: return
         lifecycleScope.launch {
-            val loaded = runCatching { presenter.loadMembers() }.getOrDefault(emptyList())
+            val loaded = runCatching { presenter.loadMembers() }.getOrElse { showError(it); return@launch }
             members.removeAllViews()
             loaded.forEach { members.addView(row(it)) }
         }
@@ -80,6 +82,11 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
 
     private fun chip(chip: ShoppingListMemberChip) = Chip(requireContext()).apply { text = chip.initial }
 
+    private fun showError(e: Throwable) {
+        if (e is CancellationException) throw e
+        context?.let { Toast.makeText(it, R.string.generic_error, Toast.LENGTH_LONG).show() }
+    }
+
     private fun actionButton(member: SynchronizedMemberToDisplay, action: MemberAction) = MaterialButton(requireContext()).apply {
         setText(if (action == MemberAction.LEAVE) R.string.shopping_list_leave else R.string.shopping_list_member_remove)
         setOnClickListener {
@@ -88,7 +95,7 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
                 presenter.onRemoveOrLeaveClicked()
                 dismiss()
             } else lifecycleScope.launch {
-                runCatching { presenter.removeMember(member) }
+                runCatching { presenter.removeMember(member) }.onFailure { showError(it) }
                 loadMembers()
             }
         }
