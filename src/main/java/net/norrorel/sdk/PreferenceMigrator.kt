@@ -67,7 +67,8 @@ class PreferenceMigrator(private val context: Context) {
             // Clean up old key
             preferences.edit().remove(oldKey).apply()
         } catch (e: Exception) {
-            // Migration failures are ignored
+            // Migration failures are passed on so the version is not recorded
+            throw e
         }
     }
 
@@ -95,7 +96,8 @@ class PreferenceMigrator(private val context: Context) {
                 Log.v("CmpMigrationManager", "Skipping $oldKey: Expected String but found ${oldValue::class.java}")
             }
         } catch (e: Exception) {
-            // Migration failures are ignored
+            // Migration failures are passed on so the version is not recorded
+            throw e
         }
     }
 
@@ -126,7 +128,8 @@ class PreferenceMigrator(private val context: Context) {
             // Commits just the staged removals; the migrated keys were already applied above.
             editor.apply()
         } catch (e: Exception) {
-            // Migration failures are ignored
+            // Migration failures are passed on so the version is not recorded
+            throw e
         }
         Log.w("CmpMigrationManager", "Migration completed.")
     }
