@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -224,9 +225,12 @@ class DortaBexScreenViewHolder(private val theme: ThemeDefinition, binding: Sear
                 recyclerView.viewTreeObserver.removeOnPreDrawListener(listener)
                 onDismiss()
             }
-            // This runs during composition, so it runs again on every recomposition of this
-            // content.
-            recyclerView.viewTreeObserver.addOnPreDrawListener(listener)
+            // This adds the listener once per set of keys and removes it when the keys change or
+            // the content leaves the composition.
+            DisposableEffect(listener) {
+                recyclerView.viewTreeObserver.addOnPreDrawListener(listener)
+                onDispose { recyclerView.viewTreeObserver.removeOnPreDrawListener(listener) }
+            }
 
             BrandsPicker.Surface {
                 var muteVisible by remember {
