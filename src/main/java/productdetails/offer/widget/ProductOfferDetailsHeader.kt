@@ -218,8 +218,8 @@ fun header(
     onAddClick: () -> Unit = {},
     onOfferImageClicked: () -> Unit = {},
 ) {
-    // Evaluated once per composition entry; expired offers never show the add button.
-    val showAddButton = remember { headerInfo.status != OfferValidity.EXPIRED }
+    // Re-evaluated whenever the status changes; expired offers never show the add button.
+    val showAddButton = remember(headerInfo.status) { headerInfo.status != OfferValidity.EXPIRED }
     Row(
         modifier = Modifier
             .padding(
