@@ -121,6 +121,7 @@ class SearchPageDisplayPresenter(
     private var currentPosition = 0
     private var alcoholGateActive = false
     private var onPauseJob: Job? = null
+    private var alcoholConsentJob: Job? = null
     private var currentShoppingListCount = 0L
     private var galleryItems = emptyList<SearchedPagesGalleryItem>()
     private var trackingPixelsByLeaflet: Map<Long, List<String>>? = null
@@ -153,7 +154,7 @@ class SearchPageDisplayPresenter(
     }
 
     override fun onRetry(galleryType: GalleryType) {
-        showGalleryItems(galleryItems)
+        loadGalleryItems()
     }
 
     override fun onGalleryPageVisible() {
@@ -244,12 +245,14 @@ class SearchPageDisplayPresenter(
         if (item?.hasAlcohol == true) {
             // Consent is observed only for pages flagged hasAlcohol. Any other page hides the
             // gate.
-            launch {
+            alcoholConsentJob?.cancel()
+            alcoholConsentJob = launch {
                 getLocallySavedUserInfoWithAlcoholConsentUseCase.observe().collect { state ->
                     handleAlcoholConsentState(state)
                 }
             }
         } else {
+            alcoholConsentJob?.cancel()
             resetAlcoholGate()
         }
 
@@ -449,13 +452,14 @@ class SearchPageDisplayPresenter(
         // Zero means nothing was restored, so the pager starts near Int.MAX_VALUE / 2 plus the
         // segment position. That leaves room to swipe backwards. A restored non-zero position is
         // kept as it is.
-        if (currentPosition == 0) {
+        if (currentPosition == 0 && !isGalleryEmpty()) {
             currentPosition = getStartOffset() + segment.position
         }
 
         // With no view attached, nothing is shown, but the ad refresher still starts.
         view?.apply {
             showGalleryItems(galleryItems)
+            if (isGalleryEmpty()) return@apply
             showPages(galleryItems, currentPosition)
             val currentPage = galleryItems[getCurrentPageIndex()]
             showTitle(titleAndSubtitleProvider.provide(currentPage))
@@ -587,7 +591,7 @@ class SearchPageDisplayPresenter(
     private fun getCurrentPagePosition() = getCurrentPageIndex() + 1
 
     private fun startListeningForCountStatsChanges() {
-        launch {
+        onPauseJob = launch {
             getDefaultShoppingListCountStatsUseCase.observe().collect {
                 handleShoppingListCountStatsChange(it)
             }
