@@ -32,6 +32,7 @@ class ShopFilterChooserForSimilarProductsPresenter(
      */
     private var selectedShopsIds: List<Long> = initData.selectedShopsIds
     private var totalCount: Int = 0
+    private var shopFiltersLoaded = false
 
     override fun attachView(view: ShopFilterChooserView) {
         this.view = view
@@ -79,7 +80,8 @@ class ShopFilterChooserForSimilarProductsPresenter(
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Only ids are saved. Filters are rebuilt from the fetch after restore.
-        outState.putLongArray(SELECTED_SHOPS_IDS_STATE_KEY, selectedShopFilters.map { it.id }.toLongArray())
+        val ids = if (shopFiltersLoaded) selectedShopFilters.map { it.id } else selectedShopsIds
+        outState.putLongArray(SELECTED_SHOPS_IDS_STATE_KEY, ids.toLongArray())
     }
 
     private fun loadShopFilters() {
@@ -98,6 +100,7 @@ class ShopFilterChooserForSimilarProductsPresenter(
 
     private fun setShopFilters(shopFilters: List<ShopFilter>) {
         totalCount = shopFilterCounter.countTotal(shopFilters)
+        shopFiltersLoaded = true
         // Appends rather than replaces, so it relies on one load per attach.
         collectSelected(shopFilters)
         view?.showShopFilters(shopFilters)
