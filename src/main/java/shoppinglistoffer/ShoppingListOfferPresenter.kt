@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class ShoppingListOfferPresenter(
 
     private var view: ShoppingListOfferView? = null
     private var handled = false
+    private var work: Job? = null
 
     fun restoreState(savedInstanceState: Bundle) {
         handled = savedInstanceState.getBoolean(KEY_HANDLED)
@@ -57,8 +59,8 @@ class ShoppingListOfferPresenter(
             view?.dismissSelf()
             return
         }
-        handled = true
-        launch {
+        if (work?.isActive == true) return
+        work = launch {
             val lists = withContext(ioDispatcher) {
                 shoppingListDatabase.query("SELECT COUNT(*) FROM shopping_list", null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
             }
@@ -75,6 +77,7 @@ class ShoppingListOfferPresenter(
                     addedElements.notifyElementAddFailure(shoppinglistupdates.ShoppingListElementAddFailure(addRequest))
                 }
             }
+            handled = true
             view?.dismissSelf()
         }
     }
