@@ -61,15 +61,16 @@ public class ChallengeStorageImpl(
 
   private suspend fun <T> write(sql: String, args: List<Any?>, run: (androidx.sqlite.db.SupportSQLiteStatement) -> T): T =
       CoroutinesRoom.execute(__db, true, Callable<T> {
-    val _stmt = __db.compileStatement(sql)
-    args.forEachIndexed { index, arg -> bind(_stmt, index + 1, arg) }
-    __db.beginTransaction()
-    try {
-      val _result = run(_stmt)
-      __db.setTransactionSuccessful()
-      _result
-    } finally {
-      __db.endTransaction()
+    __db.compileStatement(sql).use { _stmt ->
+      args.forEachIndexed { index, arg -> bind(_stmt, index + 1, arg) }
+      __db.beginTransaction()
+      try {
+        val _result = run(_stmt)
+        __db.setTransactionSuccessful()
+        _result
+      } finally {
+        __db.endTransaction()
+      }
     }
   })
 
