@@ -80,8 +80,8 @@ fun Modifier.animateButtonBackground(
                 // animation values.
                 onDrawWithContent {
                     drawPressedContent(
-                        backgroundColor = gradientColor,
-                        gradientColor = backgroundColor,
+                        backgroundColor = backgroundColor,
+                        gradientColor = gradientColor,
                         radius = radius,
                         pressedColor = pressedColor,
                         radiusSizeFraction = radiusSizeFraction,
