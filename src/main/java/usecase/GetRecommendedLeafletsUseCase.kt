@@ -2,6 +2,7 @@ package usecase
 
 import app.consent2.DataFetcher
 import com.brarato.brarato2.model.RecommendedLeaflet
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Up to [limit] leaflets of the given brands (all brands when none are given) but [excludedLeafletId],
@@ -13,5 +14,5 @@ class GetRecommendedLeafletsUseCase(private val dataFetcher: DataFetcher) {
             .filter { (brandsIds.isEmpty() || it.id in brandsIds) && (!onlyFavorites || it.isFavourite) }
             .flatMap { shop -> shop.extendedLeaflets.filter { it.id != excludedLeafletId }.map { RecommendedLeaflet(it.id, it.leaflet.thumbnail.uri, shop.logo.uri) } }
             .take(limit)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
