@@ -329,27 +329,27 @@ class SearchResultsListFragment :
             showAds(state.adsEnabled, state.largeBanner)
         }
         listViewModel.searchResultsStateLive.observe(viewLifecycleOwner, ::onSearchResults)
-        listViewModel.openDeeplinkEventsLive.observe(this) { event ->
+        listViewModel.openDeeplinkEventsLive.observe(viewLifecycleOwner) { event ->
             openDeeplink(event.url)
         }
-        listViewModel.openSearchGalleryEventsLive.observe(this) {
+        listViewModel.openSearchGalleryEventsLive.observe(viewLifecycleOwner) {
             SearchPageDisplayActivity.start(requireContext())
         }
-        listViewModel.observeButtonVisible.observe(this) { visible ->
+        listViewModel.observeButtonVisible.observe(viewLifecycleOwner) { visible ->
             if (visible) {
                 viewHolder.showObserveButton()
             } else {
                 viewHolder.hideObserveButton()
             }
         }
-        listViewModel.notificationEncouragementVisible.observe(this) { visible ->
+        listViewModel.notificationEncouragementVisible.observe(viewLifecycleOwner) { visible ->
             if (visible) {
                 viewHolder.showNotificationEncouragement()
             } else {
                 viewHolder.hideNotificationEncouragement()
             }
         }
-        listViewModel.observedBrandIdsLive.observe(this) {
+        listViewModel.observedBrandIdsLive.observe(viewLifecycleOwner) {
             favouriteBrands.setItems(it)
             refreshVisibleItems()
         }
@@ -419,33 +419,33 @@ class SearchResultsListFragment :
                 is FooterState.Hidden -> footerHolder.hideBottomPrompt()
             }
         }
-        listViewModel.openDortaBexEvent.observe(this) {
+        listViewModel.openDortaBexEvent.observe(viewLifecycleOwner) {
             DortaBexActivity.start(requireContext(), ActionSource.Search.OpenDortaBexScreen)
         }
-        listViewModel.subscribePhraseFlowEventsLive.observe(this) { event ->
+        listViewModel.subscribePhraseFlowEventsLive.observe(viewLifecycleOwner) { event ->
             subscribePhraseLauncher.launch(event.phrase)
         }
-        listViewModel.subscribeFailureEventsLive.observe(this) {
+        listViewModel.subscribeFailureEventsLive.observe(viewLifecycleOwner) {
             showWeldeLioSnackBar()
         }
-        listViewModel.phraseSubscribedEventsLive.observe(this) { event ->
+        listViewModel.phraseSubscribedEventsLive.observe(viewLifecycleOwner) { event ->
             onWeldeLioAdded(event.counter)
         }
-        listViewModel.resultsCount.observe(this, searchScreenViewModel::onResultsCountChanged)
+        listViewModel.resultsCount.observe(viewLifecycleOwner, searchScreenViewModel::onResultsCountChanged)
 
-        searchViewModel.sortTypeAndFilters.observe(this) { sortTypeAndFilters ->
+        searchViewModel.sortTypeAndFilters.observe(viewLifecycleOwner) { sortTypeAndFilters ->
             listViewModel.loadSearchResults(sortTypeAndFilters)
         }
-        searchViewModel.filterChipsState.observe(this) { state ->
+        searchViewModel.filterChipsState.observe(viewLifecycleOwner) { state ->
             onFilterChipsState(state)
         }
-        searchViewModel.usedFilters.observe(this) { usedFilters ->
+        searchViewModel.usedFilters.observe(viewLifecycleOwner) { usedFilters ->
             onUsedFilters(usedFilters)
         }
-        searchViewModel.summaryState.observe(this) { state ->
+        searchViewModel.summaryState.observe(viewLifecycleOwner) { state ->
             onSummaryState(state)
         }
-        searchViewModel.filtersRequested.observe(this) { event ->
+        searchViewModel.filtersRequested.observe(viewLifecycleOwner) { event ->
             openFilters(event.filters)
         }
 
