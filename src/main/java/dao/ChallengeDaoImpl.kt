@@ -86,6 +86,7 @@ public class ChallengeDaoImpl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+      _stmt.close()
     }
   })
 

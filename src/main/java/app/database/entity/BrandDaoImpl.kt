@@ -121,6 +121,7 @@ public class BrandDaoImpl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+      _stmt.close()
     }
   })
 

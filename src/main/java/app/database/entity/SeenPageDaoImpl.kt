@@ -82,6 +82,7 @@ public class SeenPageDaoImpl(
       _result
     } finally {
       __db.endTransaction()
+      _stmt.close()
     }
   })
 

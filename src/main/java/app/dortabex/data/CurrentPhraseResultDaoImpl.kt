@@ -87,6 +87,7 @@ internal class CurrentPhraseResultDaoImpl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+      _stmt.close()
     }
   })
 

@@ -100,9 +100,10 @@ public class PhraseDaoImpl(
 
   public override suspend fun deletePhrases(names: List<String>): Unit = write {
     val _sql = "DELETE FROM phrase WHERE phrase_uuid IN (" + names.joinToString(",") { "?" } + ")"
-    val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
-    names.forEachIndexed { i, name -> _stmt.bindString(i + 1, name) }
-    _stmt.executeUpdateDelete()
+    __db.compileStatement(_sql).use { _stmt ->
+      names.forEachIndexed { i, name -> _stmt.bindString(i + 1, name) }
+      _stmt.executeUpdateDelete()
+    }
   }
 
   private suspend fun write(body: () -> Unit): Unit = CoroutinesRoom.execute(__db, true, Callable<Unit> {

@@ -79,6 +79,7 @@ public class PhraseResultDaoImpl(
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
+        _stmt.close()
       }
     }
   })
