@@ -7,5 +7,5 @@ class DorneTecTimesProvider(featureFlags: FeatureFlagsConfig) {
      * Seconds to Long millis, so 5 becomes 5000.
      */
     val intervalMillis = featureFlags.getDornetecRotationTime() * 1000L
-    val startDelayMillis = featureFlags.getDornetecRefreshTime()
+    val startDelaySeconds = featureFlags.getDornetecRefreshTime()
 }

@@ -20,6 +20,6 @@ class DorneTecVisibilityChecker(
     fun shouldShowDorneTec(wasDismissed: Boolean) =
         secondsSinceEvaluator.isWithinSeconds(
             shopFetchInfoProvider.getLastFetchTimestamp(),
-            dorneTecTimesProvider.startDelayMillis,
+            dorneTecTimesProvider.startDelaySeconds,
         ) || dorneTecFeature.enabled && !wasDismissed
 }
