@@ -144,7 +144,7 @@ class SearchResultsViewHolder(binding: SearchPageBinding, private val themeDefin
 
     fun showRecyclerProgress() = transitionHelper.show(recyclerView, true)
 
-    fun hideSecondProgress() = secondProgressBar.show()
+    fun showSecondProgress() = secondProgressBar.show()
 
     fun showFullHeightList() {
         val layoutParams = recyclerView.layoutParams

@@ -339,7 +339,7 @@ internal class ShopSearchResultListFragment :
         }
         viewModel.galleryLoadingLive.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
-                viewHolder.hideSecondProgress()
+                viewHolder.showSecondProgress()
             } else {
                 viewHolder.hideSecondProgressBar()
             }
