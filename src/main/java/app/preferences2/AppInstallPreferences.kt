@@ -49,13 +49,13 @@ class AppInstallPreferences(modifier: Modifier) :
     override fun saveAdblockStatus(status: Int) = setAdblockDetected(status)
 
     /**
-     * Writes true to the legacy-data-migrated flag, the same flag isPending() reads.
+     * Writes true to the legacy-data-migrated flag, the same flag isMigrated() reads.
      */
-    override fun reset() {
+    override fun markMigrated() {
         putBoolean(LEGACY_DATA_MIGRATED, true)
     }
 
-    override fun isPending(): Boolean {
+    override fun isMigrated(): Boolean {
         return getBoolean(LEGACY_DATA_MIGRATED, false)
     }
 

@@ -1,9 +1,9 @@
 package database.migrations
 
 /**
- * Two-method contract; what counts as pending and what reset clears is up to implementations.
+ * Whether a data migration was done, and recording that it was.
  */
 interface DatabaseOperations {
-    fun isPending(): Boolean
-    fun reset()
+    fun isMigrated(): Boolean
+    fun markMigrated()
 }

@@ -19,10 +19,10 @@ class LegacyDataMigrator(
     fun migrateLegacyDataOnce() {
         applicationScope.launch(ioDispatcher) {
             // Opens the legacy database once, copies its lists, closes it, then records that this step has been done
-            if (!legacyDataMigrationStatusProviderAndSaver.isPending()) {
+            if (!legacyDataMigrationStatusProviderAndSaver.isMigrated()) {
                 // The old install's lists go to the shopping-list database; the handle is closed then, not kept.
                 legacyDatabaseProvider.openDatabase().use { legacyShoppingLists?.migrate(it) }
-                legacyDataMigrationStatusProviderAndSaver.reset()
+                legacyDataMigrationStatusProviderAndSaver.markMigrated()
             }
         }
     }

@@ -36,7 +36,7 @@ class LegacyDatabaseTest {
     fun newInstallOpensAtVersion37() {
         migrateOnce()
         open().use { assertEquals(37, it.version) }
-        assertTrue(AppInstallPreferences(Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))).isPending())
+        assertTrue(AppInstallPreferences(Modifier(context, NamedSharedPreferencesProvider("MyPrefsFile"))).isMigrated())
     }
 
     @Test
