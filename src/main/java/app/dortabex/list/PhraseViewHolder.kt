@@ -39,7 +39,7 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
         // from an earlier use of this holder.
         rootView.setSwipeListener(object : SwipeRevealLayout.SimpleSwipeListener() {
             override fun onClosed(view: SwipeRevealLayout?) {
-                weldeLioItemSwipeListener.onPhraseMuteChanged(item)
+                weldeLioItemSwipeListener.onPhraseClosed(item)
             }
         })
         // Actions read item.isMuted as captured at bind time; the row must be rebound to show a
@@ -49,7 +49,7 @@ class PhraseViewHolder(binding: SwipeRevealBinding) : RecyclerView.ViewHolder(bi
                 PhraseListSwipeViewWithMuteOption(
                     mute = item.isMuted,
                     onClickMute = {
-                        weldeLioItemSwipeListener.onPhraseOpened(item)
+                        weldeLioItemSwipeListener.onPhraseMuteClicked(item)
                         rootView.close(true)
                     },
                     onClickEdit = {

@@ -7,11 +7,11 @@ import app.dortabex.model.WeldeLio
  */
 interface WeldeLioActionsListener {
 
-    fun onPhraseOpened(weldeLio: WeldeLio)
+    fun onPhraseMuteClicked(weldeLio: WeldeLio)
 
     fun onPhraseRemoved(weldeLio: WeldeLio)
 
-    fun onPhraseMuteChanged(weldeLio: WeldeLio)
+    fun onPhraseClosed(weldeLio: WeldeLio)
 
     fun onPhraseUpdated(weldeLio: WeldeLio)
 }
