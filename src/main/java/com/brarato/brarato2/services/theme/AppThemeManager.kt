@@ -29,7 +29,7 @@ class AppThemeManager(
 
     /**
      * The stored definition is reused only when it hasn't passed its end time, no restore is
-     * pending, and isUpdateDue passes for its id. Otherwise the theme is reloaded by id.
+     * pending, and isServerSkinId passes for its id. Otherwise the theme is reloaded by id.
      */
     private fun loadCurrentTheme(): ThemeInfoWithProperties {
         val currentThemeInfoWithProperties = preferences.getSelectedThemeDefinition()
@@ -39,7 +39,7 @@ class AppThemeManager(
                 // type.
                 preferences.setShouldRestoreTheme(true)
             } else if (!preferences.getShouldRestoreTheme() &&
-                ThemeUpdateWorker.isUpdateDue(currentThemeInfoWithProperties.id)
+                ThemeUpdateWorker.isServerSkinId(currentThemeInfoWithProperties.id)
             ) {
                 return currentThemeInfoWithProperties
             }

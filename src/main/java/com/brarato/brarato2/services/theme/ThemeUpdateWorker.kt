@@ -79,7 +79,7 @@ class ThemeUpdateWorker(appContext: Context, workerParams: WorkerParameters) :
         if (shouldApplyForcedTheme(manager, themeStatus.forcedSkinInfo)) {
             // Non-null here because shouldApplyForcedTheme returns false for null.
             fetchAndHandleForcedThemeDetails(manager, themeStatus.forcedSkinInfo!!)
-        } else if (themeStatus.isActualSkinRemoved && isUpdateDue(currentThemeId)) {
+        } else if (themeStatus.isActualSkinRemoved && isServerSkinId(currentThemeId)) {
             manager.markSkinRemoved()
         } else if (isActualSkinUpdated(manager, themeStatus.actualSkinInfo)) {
             // Non-null here because isActualSkinUpdated returns false for null.
@@ -149,11 +149,11 @@ class ThemeUpdateWorker(appContext: Context, workerParams: WorkerParameters) :
             )
         }
 
-        private const val THEME_LOAD_INTERVAL = 10000L
+        private const val FIRST_SERVER_SKIN_ID = 10000L
 
         /**
          * True for any value of 10000 or more.
          */
-        fun isUpdateDue(time: Long): Boolean = time >= THEME_LOAD_INTERVAL
+        fun isServerSkinId(id: Long): Boolean = id >= FIRST_SERVER_SKIN_ID
     }
 }
