@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.content.Context
-import androidx.fragment.app.Fragment as l_2
+import androidx.fragment.app.Fragment
 import com.brarato.brarato2.activities.deeplink.source.ActionSource
 
 /**
@@ -11,7 +11,7 @@ class DeeplinkActionHandler {
     fun getPending(): Boolean = false
     fun handleAction(context: Context, actionSource: ActionSource) {}
 
-    fun getFragment(): l_2? {
+    fun getFragment(): Fragment? {
         return null
     }
 }

@@ -10,5 +10,5 @@ import kotlin.reflect.KFunction
 internal class ChangeUiStateFunction(private val receiver: SearchResultsListFragment) :
     (ChangeUIStateLiveEvent) -> Unit,
     KFunction<Unit> by receiver::changeUIState {
-    override fun invoke(p0: ChangeUIStateLiveEvent) = receiver.changeUIState(p0)
+    override fun invoke(event: ChangeUIStateLiveEvent) = receiver.changeUIState(event)
 }

@@ -11,5 +11,5 @@ import searchfilters.SearchFiltersViewModel
 internal class DeleteFilterFunction(private val receiver: SearchFiltersViewModel) :
     (UsedSearchFilter) -> Unit,
     KFunction<Unit> by receiver::onDeleteFilterPressed {
-    override fun invoke(p0: UsedSearchFilter) = receiver.onDeleteFilterPressed(p0)
+    override fun invoke(filter: UsedSearchFilter) = receiver.onDeleteFilterPressed(filter)
 }

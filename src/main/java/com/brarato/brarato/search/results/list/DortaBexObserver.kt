@@ -7,5 +7,5 @@ import searchevents.SearchShowEvent
  */
 class DortaBexObserver(private val viewModel: SearchTutorialsViewModel) :
     (SearchShowEvent) -> Unit {
-    override fun invoke(p0: SearchShowEvent) = viewModel.evaluateTutorialsOnSearchShow(p0)
+    override fun invoke(event: SearchShowEvent) = viewModel.evaluateTutorialsOnSearchShow(event)
 }

@@ -9,5 +9,5 @@ import kotlin.reflect.KFunction
 internal class LeafletPageDisplayedFunction(private val receiver: SearchResultsListViewModel) :
     (SearchItem.LeafletPage) -> Unit,
     KFunction<Unit> by receiver::onSearchItemLeafletPageDisplayed {
-    override fun invoke(p0: SearchItem.LeafletPage) = receiver.onSearchItemLeafletPageDisplayed(p0)
+    override fun invoke(page: SearchItem.LeafletPage) = receiver.onSearchItemLeafletPageDisplayed(page)
 }

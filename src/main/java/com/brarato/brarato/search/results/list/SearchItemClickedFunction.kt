@@ -9,5 +9,5 @@ import kotlin.reflect.KFunction
 internal class SearchItemClickedFunction(private val receiver: SearchResultsListViewModel) :
     (SearchItem) -> Unit,
     KFunction<Unit> by receiver::onSearchItemClicked {
-    override fun invoke(p0: SearchItem) = receiver.onSearchItemClicked(p0)
+    override fun invoke(item: SearchItem) = receiver.onSearchItemClicked(item)
 }
