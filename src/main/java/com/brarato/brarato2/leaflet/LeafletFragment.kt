@@ -339,8 +339,8 @@ class LeafletFragment : Fragment(), PromotedLeafletCallback, LeafletView, Leafle
     /** The leaflet got late ad inserts: they are shown with it. */
     override fun showLeafletClosed() = presenter.refreshLeaflet()
 
-    // The views below belong to issue 19 (seen pages, tutorials, page picker,
-    // alcohol gate, adding to a list, links out of the screen); the presenter does not call them yet.
+    // The views below (seen pages, tutorials, page picker, alcohol gate, adding to a list, links out
+    // of the screen) are not called by the presenter.
     override fun showLeaflet(leafletMetadata: Leaflet?, firstStart: Boolean) = Unit
     override fun showRetryButton() = Unit
     override fun hideRetryButton() = Unit
