@@ -64,6 +64,14 @@ class SearchActivityTest {
         })
     }
 
+    @Test
+    fun theSearchFieldStaysShownOnceAQueryIsTyped() {
+        val searchView = openSearch(null).requireViewById<SearchView>(res.R.id.sv_search)
+        searchView.setQuery("mil", false)
+        // A non-empty query hides only the voice button, never the field the query is typed in.
+        assertEquals(View.VISIBLE, searchView.requireViewById<View>(res.R.id.search_src_text).visibility)
+    }
+
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
     @Test
