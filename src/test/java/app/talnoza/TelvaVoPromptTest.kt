@@ -4,17 +4,22 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComponentProvider
 import app.di2.AppModule
+import com.brarato.brarato2.activities.main.InitStatus
 import com.brarato.brarato2.activities.main.MainActivity
+import com.brarato.brarato2.activities.main.MainViewModel
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ConditionModel
 import com.brarato.brarato2.fragments.dialogs.configuration.model.NotificationConfigModel
 import com.brarato.brarato2.fragments.dialogs.configuration.model.ViewConfigModel
 import com.brarato.brarato2.leaflet.LeafletActivity
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import leaflet.LeafletSeenStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +45,15 @@ class TelvaVoPromptTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = ComponentProvider.get(app)
 
-    @Test
-    fun thePromptsClickOpensTheFavouritesNewLeafletsAndOneOpensInTheViewer() {
+    private fun switchThePromptOn() {
         val always = ConditionModel.AndroidSdkVersionCondition(null, 1, null)
         AppModule.provideNotificationConfigAdapter(AppModule.provideModifierContext(app, AppModule.provideSharedPrefsProvider()), component.getMoshi())
             .saveNotificationConfig(NotificationConfigModel(emptyList(), listOf(ViewConfigModel("NEW_LEAFLETS_CELL", always)), emptyList(), emptyList()), "1")
+    }
+
+    @Test
+    fun thePromptsClickOpensTheFavouritesNewLeafletsAndOneOpensInTheViewer() {
+        switchThePromptOn()
         // A leaflet counts as new for the settings' asNewTime after its start; the stand-in's leaflets started days
         // before today (leaflet 21 six), so the stored time reaches from the earliest of them to today.
         LeafletSeenStorage(component.getPreferenceModifier()).setLeafletNewDuration(
@@ -75,5 +84,19 @@ class TelvaVoPromptTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(LeafletActivity::class.java.name, started.component?.className)
         assertEquals(leaflets[1].leafletId, started.getLongExtra("leaflet_id", 0))
+    }
+
+    @Test
+    fun withNoFavouriteShopsThePromptIsNotShown() {
+        switchThePromptOn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val prompt = ViewModelProvider(main)[TelvaVoFromFavouritesViewModel::class.java]
+        waitFor("the shops") { ViewModelProvider(main)[MainViewModel::class.java].brandsEvents.value as? InitStatus.Loaded }
+        // After each load of the feed's shops (a first one, then a forced one) the favourites' new leaflets are looked
+        // up off the main thread. With no favourite shops there are none, and no empty prompt is shown, not even
+        // between the two loads.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertFalse(prompt.promptState.promptIsAlreadyDisplayedEarlier)
+        assertNotEquals(PromptShowcase.ShowPrompt, prompt.uiState.value.promptShowcase)
     }
 }
