@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import productdetails.ProductDetailsDialog
+import searchgallery.DortaBexSegmentResolver
 import server.StandInServerRule
 import server.waitFor
 
@@ -111,6 +112,16 @@ class SearchOfferDetailsTest {
         waitFor("flow answered") { flow.isFinishing.takeIf { it } }
         shadowOf(gallery).receiveResult(flowStart.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
         waitFor("observed at the server") { standIn.server.state.phrases["p-milk"] }
+    }
+
+    @Test
+    fun aGalleryWithNoPagesShowsThePopupInsteadOfCrashing() {
+        ComponentProvider.get(application).getSearchGalleryManager().setInitData(DortaBexSegmentResolver(0, emptyList()))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchPageDisplayActivity.start(host)
+        // With no pages there is nothing to page through (the start page is taken modulo the page count): the popup shows.
+        val gallery = Robolectric.buildActivity(SearchPageDisplayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, gallery.requireViewById<View>(R.id.included_popup).visibility)
     }
 
     /** The list row (a direct child of a shown list) holding [text]. */
