@@ -50,4 +50,25 @@ class RemoveLastFavoriteShopViewModelTest {
         assertEquals(setOf(7L), repository.getFavouriteBrandIds())
         assertEquals(false, repository.fetchInteractionState(7).isFavouriteSynchronized)
     }
+
+    @Test
+    fun aSecondLikeAfterTheOnePendingShopIsIgnoredAndTheShopIsFollowedOnce() = runBlocking {
+        // The first "like" uses up the pending shop; a second one finds none and must neither crash nor follow again.
+        // An exception left uncaught on the main thread crashes the app; here the thread's handler collects it.
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            PendingShopHolder.setPendingShop(FavouriteShop(7, "Milk", isFavourite = false, isSelected = false, logo = CoilResource.ImageUrl("milk.png")))
+            viewModel.onLikePressed()
+            viewModel.onLikePressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(setOf(7L), repository.getFavouriteBrandIds())
+    }
 }
