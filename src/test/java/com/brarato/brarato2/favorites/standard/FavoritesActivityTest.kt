@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.StandInServerRule
 import server.resetCompose
@@ -42,8 +43,8 @@ class FavoritesActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    @Test
-    fun aShopsToggleMakesItAFavouriteThatReachesTheServer() {
+    /** Opens the favourites from the profile and taps Corner Market's favourite toggle. */
+    private fun openAndToggleCornerMarket(): ActivityController<FavoritesActivity> {
         resetCompose()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
@@ -62,7 +63,12 @@ class FavoritesActivityTest {
                 ?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { SemanticsActions.OnClick in it.config }
         }
         toggle.config[SemanticsActions.OnClick].action!!.invoke()
+        return controller
+    }
 
+    @Test
+    fun aShopsToggleMakesItAFavouriteThatReachesTheServer() {
+        val controller = openAndToggleCornerMarket()
         val brands = ComponentProvider.get(app).getBrandInteractionRepository()
         waitFor("the favourite shop") { runBlocking { brands.fetchInteractionState(1L).isFavourite }.takeIf { it } }
 
@@ -72,5 +78,17 @@ class FavoritesActivityTest {
         }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
         assertEquals(listOf(1L), waitFor("the favourites on the server") { standIn.server.state.user["favouriteBrandIds"] })
+    }
+
+    @Test
+    fun aToggleRightBeforeLeavingTheScreenIsStillStoredAndItsSyncAsked() {
+        // The screen is closed at once after the tap, clearing its view model: the change must still be stored and its sync enqueued.
+        openAndToggleCornerMarket().pause().stop().destroy()
+
+        val brands = ComponentProvider.get(app).getBrandInteractionRepository()
+        waitFor("the favourite shop") { runBlocking { brands.fetchInteractionState(1L).isFavourite }.takeIf { it } }
+        waitFor("the favourites' sync") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(FavouriteBrandsLocalToServerSynchronizationWorker.WORK_NAME).get().firstOrNull { !it.state.isFinished }
+        }
     }
 }
