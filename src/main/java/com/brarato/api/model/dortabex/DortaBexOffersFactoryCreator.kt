@@ -1,6 +1,6 @@
 package com.brarato.api.model.dortabex
 
-import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory
 
 class DortaBexOffersFactoryCreator {
 
@@ -8,7 +8,7 @@ class DortaBexOffersFactoryCreator {
      * Subtypes are keyed by "type": 6 selects the leaflet-page cell and 10 the universal product
      * offer cell.
      */
-    fun factoryCreator(): FetchStatus<DortaBexOffers> = FetchStatus.of(DortaBexOffers::class.java, "type")
+    fun factoryCreator(): TypeLabelJsonAdapterFactory<DortaBexOffers> = TypeLabelJsonAdapterFactory.of(DortaBexOffers::class.java, "type")
         .withSubtype(DortaBexLeafletPageWithStatusCellType::class.java, 6L)
         .withSubtype(WeldeLioUniversalProductOfferCellType::class.java, 10L)
         .withDefaultValue(null)

@@ -1,6 +1,6 @@
 package com.brarato.api.model.search
 
-import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory
 
 /**
  *  Builds the adapter factory that picks a cell subtype by its numeric "type" label.
@@ -10,7 +10,7 @@ class SearchInnerCellAdapterFactoryCreator {
      * Registers only labels 1, 4, 6 and 10. Label 0 (HeaderCellType) is not registered here,
      * unlike the top-level list. Unlisted labels get the default value, null.
      */
-    fun factoryCreator(): FetchStatus<SearchCellWithinSectionTypes> = FetchStatus
+    fun factoryCreator(): TypeLabelJsonAdapterFactory<SearchCellWithinSectionTypes> = TypeLabelJsonAdapterFactory
             .Companion
             .of(SearchCellWithinSectionTypes::class.java, "type")
             .withSubtype(LeafletPageCellType::class.java, 1L)

@@ -1,6 +1,6 @@
 package com.brarato.api.model.search
 
-import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory
 
 /**
  *  Builds the adapter factory that picks a cell subtype by its numeric "type" label.
@@ -10,7 +10,7 @@ class SearchJsonAdapterFactoryCreator {
      * Label 0 maps to HeaderCellType only at this level. A label missing here gets the default
      * value, null, instead of a subtype.
      */
-    fun factoryCreator(): FetchStatus<SearchCellTypes> = FetchStatus
+    fun factoryCreator(): TypeLabelJsonAdapterFactory<SearchCellTypes> = TypeLabelJsonAdapterFactory
             .Companion
             .of(SearchCellTypes::class.java, "type")
             .withSubtype(HeaderCellType::class.java, 0L)

@@ -1,13 +1,13 @@
 package com.brarato.api.model.silentpush
 
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as FetchStatus
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 class SilentPushDataJsonAdapterFactoryCreator {
     /**
      * Each subtype is paired with its own label constant, so a new SilentPushDataTypeDto subtype
      * needs its own withSubtype line.
      */
-    fun factoryCreator(): FetchStatus<SilentPushDataTypeDto> = FetchStatus.of(
+    fun factoryCreator(): PolymorphicJsonAdapterFactory<SilentPushDataTypeDto> = PolymorphicJsonAdapterFactory.of(
         SilentPushDataTypeDto::class.java,
         SILENT_PUSH_LABEL_NAME_WITH_TYPE,
     )
