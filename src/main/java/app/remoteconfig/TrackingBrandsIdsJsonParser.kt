@@ -16,7 +16,6 @@ class TrackingBrandsIdsJsonParser(
             java.lang.Long::class.java
         )
 
-        val listValue: List<Long>? = moshi.adapter<List<Long>>(type).fromJson(json)
-        return listValue
+        return moshi.adapter<List<Long>>(type).fromJson(json)
     }
 }

@@ -59,11 +59,10 @@ class BlixApplication :
             .viewModelFactory
 
     override fun getCameraXConfig(): CameraXConfig {
-        val config = CameraXConfig.Builder
+        return CameraXConfig.Builder
             .fromConfig(Camera2Config.defaultConfig())
             .setAvailableCamerasLimiter(CameraSelector.DEFAULT_BACK_CAMERA)
             .build()
-        return config
     }
 
     /**

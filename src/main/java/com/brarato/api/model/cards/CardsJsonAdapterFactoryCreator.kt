@@ -1,6 +1,6 @@
 package com.brarato.api.model.cards
 
-import jsonfactory.TypeLabelJsonAdapterFactory as FetchStatus
+import jsonfactory.TypeLabelJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KClass
 
@@ -16,22 +16,20 @@ class CardsJsonAdapterFactoryCreator {
         private const val LABEL_NAME_WITH_TYPE = "type"
     }
 
-    private fun createCardApiModelTypeFactory(): FetchStatus<CardApiModel> {
-        val polymorphicFactory = FetchStatus.Companion
+    private fun createCardApiModelTypeFactory(): TypeLabelJsonAdapterFactory<CardApiModel> {
+        return TypeLabelJsonAdapterFactory.Companion
             .of(CardApiModel::class.java, LABEL_NAME_WITH_TYPE)
             .withSubtype(CardApiModel.UserDefinedCard::class.java, USER_DEFINED_CARD_TYPE)
             .withSubtype(CardApiModel.PredefinedCard::class.java, PREDEFINED_CARD_TYPE)
             .withDefaultValue(null)
-
-        return polymorphicFactory
     }
 
-    private fun createAddCardApiModelTypeFactory(): FetchStatus<AddCardApiModel> {
+    private fun createAddCardApiModelTypeFactory(): TypeLabelJsonAdapterFactory<AddCardApiModel> {
         return createModelTypeFactory(
             AddCardApiModel.UserDefinedCard::class, AddCardApiModel.PredefinedCard::class)
     }
 
-    private fun createEditCardApiModelTypeFactory(): FetchStatus<EditCardApiModel> {
+    private fun createEditCardApiModelTypeFactory(): TypeLabelJsonAdapterFactory<EditCardApiModel> {
         return createModelTypeFactory(
             EditCardApiModel.UserDefinedCard::class, EditCardApiModel.PredefinedCard::class)
     }
@@ -39,10 +37,10 @@ class CardsJsonAdapterFactoryCreator {
     // Reified so that the base type's class is taken from the call site
     private inline fun <reified T : Any, U : T, V : T> createModelTypeFactory(
         userDefinedClass: KClass<V>, predefinedClass: KClass<U>
-    ): FetchStatus<T> {
+    ): TypeLabelJsonAdapterFactory<T> {
         // The first argument always maps to 0 and the second to 1, so swapping them swaps the
         // subtypes.
-        return FetchStatus.Companion
+        return TypeLabelJsonAdapterFactory.Companion
             .of(T::class.java, LABEL_NAME_WITH_TYPE)
             .withSubtype(userDefinedClass.java, USER_DEFINED_CARD_TYPE)
             .withSubtype(predefinedClass.java, PREDEFINED_CARD_TYPE)

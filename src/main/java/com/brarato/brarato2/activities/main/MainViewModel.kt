@@ -136,21 +136,17 @@ class MainViewModel(
     // TRACES
 
     private fun createShopsFeedTrace(isManualRefresh: Boolean): ShopsFeedTrace {
-        val trace = shopsFeedLoadTraceCreator.create(
+        return shopsFeedLoadTraceCreator.create(
         ).apply {
             start()
             setFromCache(isManualRefresh)
         }
-
-        return trace
     }
 
     private fun createDorneTecTrace(): DorneTecTrace {
-        val trace = dorneTecLoadTraceCreator.create().apply {
+        return dorneTecLoadTraceCreator.create().apply {
             start()
         }
-
-        return trace
     }
 
     // API
