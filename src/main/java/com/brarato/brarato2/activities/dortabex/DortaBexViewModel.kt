@@ -104,7 +104,7 @@ class DortaBexViewModel(
             is DortaBexEvent.ProposedClicked -> onProposedPhraseClicked(event.phrase)
             is DortaBexEvent.SubscribeResult -> onSubscribeFlowResult(event.result)
             is DortaBexEvent.MuteClicked -> changeMuteStatusForWeldeLio(event.phrase)
-            is DortaBexEvent.RemoveByName -> removeWeldeLioByName(event.name)
+            is DortaBexEvent.RemoveByName -> removeWeldeLioByUuid(event.name)
             is DortaBexEvent.LongClicked -> onWeldeLioLongClicked(event.name)
         }
     }
@@ -246,7 +246,7 @@ class DortaBexViewModel(
         }
     }
 
-    private fun removeWeldeLioByName(phraseUuid: String) {
+    private fun removeWeldeLioByUuid(phraseUuid: String) {
         // Matches on uuid; nothing happens when no phrase has it.
         val phrase = uiState.value.dortaBex.firstOrNull { it.uuid == phraseUuid }
         if (phrase != null) removeWeldeLio(phrase, swipe = false)
