@@ -4,7 +4,7 @@ import status.FetchStatus
 
 /** A saved product image shown in the saved-pages gallery. */
 interface ImageProductView : FetchStatus {
-    fun setPhotoResource(resId: Int)
+    fun setPhotoBottomPadding(bottomPadding: Int)
     fun showProgress()
     fun loadImage(fileUri: String)
     fun showRetryableError()

@@ -36,8 +36,8 @@ class PinPageViewHolder(binding: PinPageBinding) {
         ViewUtils.hide(progressView)
     }
 
-    fun setPhotoResource(resourceId: Int) {
-        photoLoader.setResource(resourceId)
+    fun setPhotoBottomPadding(bottomPadding: Int) {
+        photoLoader.setBottomPadding(bottomPadding)
     }
 
     fun showProgress() {

@@ -160,7 +160,7 @@ class LeafletPageFromFileFragment :
     }
 
     override fun applyBottomPadding(paddingResource: Int) {
-        viewHolder.setPhotoResource(paddingResource)
+        viewHolder.setPhotoBottomPadding(paddingResource)
     }
 
     fun onRefreshRequested() {

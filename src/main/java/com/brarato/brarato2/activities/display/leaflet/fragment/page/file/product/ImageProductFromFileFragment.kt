@@ -53,7 +53,7 @@ class ImageProductFromFileFragment : BaseMvpFragment(), ImageProductView, FetchS
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ProductImageBinding.inflate(inflater, container, false).also { viewBinding ->
             viewHolder = PinPageViewHolder(viewBinding)
-            setPhotoResource(bottomPadding)
+            setPhotoBottomPadding(bottomPadding)
 
             viewHolder.photoView.setOnScaleChangeListener { scaleFactor, _, _ -> onScaleChange(scaleFactor) }
         }.root
@@ -70,8 +70,8 @@ class ImageProductFromFileFragment : BaseMvpFragment(), ImageProductView, FetchS
         presenter.attachView(this)
     }
 
-    override fun setPhotoResource(resId: Int) {
-        viewHolder.setPhotoResource(resId)
+    override fun setPhotoBottomPadding(bottomPadding: Int) {
+        viewHolder.setPhotoBottomPadding(bottomPadding)
     }
 
     override fun showProgress() {
