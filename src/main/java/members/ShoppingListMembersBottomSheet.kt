@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import app.res.R
-import kotlinx.coroutines.CancellationException
+import crashreporting.runCatchingNonCancellationException
 import kotlinx.coroutines.launch
 import sharing.ShareShoppingListDialogFragment
 
@@ -54,7 +54,7 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
     private fun loadMembers() {
         val presenter = presenter ?: return
         lifecycleScope.launch {
-            val loaded = runCatching { presenter.loadMembers() }.getOrElse { showError(it); return@launch }
+            val loaded = runCatchingNonCancellationException { presenter.loadMembers() }.getOrElse { showError(); return@launch }
             members.removeAllViews()
             loaded.forEach { members.addView(row(it)) }
         }
@@ -82,8 +82,7 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
 
     private fun chip(chip: ShoppingListMemberChip) = Chip(requireContext()).apply { text = chip.initial }
 
-    private fun showError(e: Throwable) {
-        if (e is CancellationException) throw e
+    private fun showError() {
         context?.let { Toast.makeText(it, R.string.generic_error, Toast.LENGTH_LONG).show() }
     }
 
@@ -95,7 +94,7 @@ class ShoppingListMembersBottomSheet : BottomSheetDialogFragment() {
                 presenter.onRemoveOrLeaveClicked()
                 dismiss()
             } else lifecycleScope.launch {
-                runCatching { presenter.removeMember(member) }.onFailure { showError(it) }
+                runCatchingNonCancellationException { presenter.removeMember(member) }.onFailure { showError() }
                 loadMembers()
             }
         }

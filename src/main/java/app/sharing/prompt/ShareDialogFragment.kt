@@ -28,10 +28,6 @@ internal class ShareDialogFragment : BaseDialogFragment() {
         observeEvents()
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // onCreateDialog runs again whenever the dialog is recreated, such as after rotation. The
         // shown-mark and tracking repeat each time.

@@ -36,8 +36,7 @@ class PageInternalRepository @Inject constructor(private val database: ShoppingL
         redirectDataProperty: RedirectDataProperty?,
     ): ShoppingListAddResult = withContext(Dispatchers.IO) {
         val db = database.openHelper.writableDatabase
-        db.beginTransaction()
-        val productId = try {
+        val productId = database.runInTransaction<Long> {
             db.execSQL(
                 "INSERT INTO leaflet_page_on_shopping_list (leaflet_page_id, list_entry_id, custom_name, quantity, category_id, status, " +
                     "redirect_type, redirect_deeplink, redirect_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -46,11 +45,7 @@ class PageInternalRepository @Inject constructor(private val database: ShoppingL
                     redirectDataProperty?.type, redirectDataProperty?.deeplink, redirectDataProperty?.title,
                 )
             )
-            val rowId = db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
-            db.setTransactionSuccessful()
-            rowId
-        } finally {
-            db.endTransaction()
+            db.query("SELECT last_insert_rowid()").use { it.moveToFirst(); it.getLong(0) }
         }
         ShoppingListAddResult(productId, ShoppingListPresenter.productTypeOf(TABLE), listId ?: eventEntityDataResult.shoppingListId)
     }
