@@ -37,8 +37,9 @@ class FilterChipsAdapter<T : UsedFilter>(
             val count = filterChipsWithStackingChipFitLineCalculator
                 .fittingChipsCount(widths, widthOf(stacking), available, MAX_LINES)
             views.take(count).forEach(flexboxLayout::addView)
-            (stacking as TextView).text = "+${chips.size - count}"
             flexboxLayout.addView(stacking)
+            // Once in the row: a measured chip's new text relays it out through its layout params.
+            (stacking as TextView).text = "+${chips.size - count}"
         }
     }
 
