@@ -66,9 +66,13 @@ class SearchOfferDetailsTest {
         SearchActivity.start(host, false, ActionSource.MainFeed.OpenSearch, "milk")
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        // Once the results are laid out the too-many-filters block shows below them; the list keeps its rows.
+        // Once the results are laid out the too-many-filters block shows below them; the list keeps its rows, and is
+        // scrolled down (as a finger would) till the oat milk row is on the screen.
         val tooManyFilters = search.requireViewById<View>(R.id.tooManyFiltersLayout)
-        waitFor("a laid-out oat milk row") { if (tooManyFilters.isShown) row(search.window.decorView, "Oat milk 1 l") else null }.performClick()
+        val results = search.requireViewById<RecyclerView>(R.id.recycler)
+        waitFor("a laid-out oat milk row") {
+            if (tooManyFilters.isShown) row(search.window.decorView, "Oat milk 1 l") ?: null.also { results.scrollBy(0, 100) } else null
+        }.performClick()
         val gallery = Robolectric.buildActivity(SearchPageDisplayActivity::class.java,
             waitFor("gallery") { shadowOf(search).nextStartedActivity }).setup().get()
         val page = waitFor("the offer's page") {
