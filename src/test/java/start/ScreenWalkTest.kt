@@ -25,6 +25,7 @@ import com.brarato.brarato2.activities.settings.SettingsActivity
 import com.brarato.brarato2.favorites.standard.FavoritesActivity
 import com.brarato.brarato2.activities.profile.ProfileActivity
 import com.brarato.brarato2.activities.shop.ShopActivity
+import com.brarato.brarato2.activities.shoppinglist.adding.AddSimpleProductToListActivity
 import com.brarato.brarato2.activities.shoppinglist.management.list.ShoppingListActivity
 import com.brarato.brarato2.activities.splash.SplashActivity
 import com.brarato.brarato2.leaflet.LeafletActivity
@@ -48,7 +49,7 @@ import kotlin.reflect.KClass
  * The app walked by touch from its start on a 360 x 740 dp phone: on each screen, every control and every text
  * that shows has a size, lies on the screen (or in a list or scroll view that brings it there) and takes a touch
  * at its centre. Taps at the centres of the controls open the next screens: consent, the profile and its favourite
- * shops, loyalty cards and settings, search and its results, a shop and its leaflet, the shopping list.
+ * shops, loyalty cards and settings, search and its results, a shop and its leaflet, the shopping list and its product adding.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class, qualifiers = "w360dp-h740dp-xhdpi")
@@ -183,7 +184,9 @@ class ScreenWalkTest {
         })
         next(shop, LeafletActivity::class)
         tap(main, main.requireViewById(R.id.fab_with_badge))
-        next(main, ShoppingListActivity::class)
+        val shoppingList = next(main, ShoppingListActivity::class)
+        tap(shoppingList, shoppingList.requireViewById(R.id.shopping_list_add_product_button))
+        next(shoppingList, AddSimpleProductToListActivity::class)
 
         assertEquals("", faults.joinToString("\n"))
     }
