@@ -19,6 +19,7 @@ import com.brarato.brarato2.R
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import net.norrorel.sdk.consentlayer.ui.consentLayer.CmpConsentLayerActivity
 import com.brarato.brarato.search.SearchActivity
+import com.brarato.brarato2.activities.loyaltycard.choose.ChooseCardToAddActivity
 import com.brarato.brarato2.activities.loyaltycard.list.PrideRelListActivity
 import com.brarato.brarato2.activities.main.MainActivity
 import com.brarato.brarato2.activities.settings.SettingsActivity
@@ -49,7 +50,8 @@ import kotlin.reflect.KClass
  * The app walked by touch from its start on a 360 x 740 dp phone: on each screen, every control and every text
  * that shows has a size, lies on the screen (or in a list or scroll view that brings it there) and takes a touch
  * at its centre. Taps at the centres of the controls open the next screens: consent, the profile and its favourite
- * shops, loyalty cards and settings, search and its results, a shop and its leaflet, the shopping list and its product adding.
+ * shops, loyalty cards (and adding a popular one) and settings, search and its results, a shop and its leaflet, the
+ * shopping list and its product adding.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlixApplication::class, qualifiers = "w360dp-h740dp-xhdpi")
@@ -167,7 +169,9 @@ class ScreenWalkTest {
         tap(profile, profile.requireViewById(R.id.email))
         next(profile, FavoritesActivity::class)
         tap(profile, profile.requireViewById(R.id.following_count))
-        next(profile, PrideRelListActivity::class)
+        val cards = next(profile, PrideRelListActivity::class)
+        tap(cards, cards.requireViewById(R.id.image))
+        next(cards, ChooseCardToAddActivity::class)
         tap(profile, profile.requireViewById(R.id.link))
         next(profile, SettingsActivity::class)
         tap(main, main.requireViewById(R.id.search_input_view))
