@@ -65,7 +65,8 @@ class ScreenWalkTest {
     private fun name(view: View) =
         view.javaClass.simpleName + (runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrNull() ?: "")
 
-    private fun scrolls(view: View) = view is RecyclerView || view is ScrollView || view is NestedScrollView || view is AbsListView
+    private fun scrolls(view: View) =
+        view is RecyclerView || view is ScrollView || view is NestedScrollView || view is AbsListView
 
     // The view that takes a touch at (x, y), as the window hands it down: the topmost child that holds the point and
     // takes it, else the view itself where it is clickable or scrolls.
@@ -73,12 +74,14 @@ class ScreenWalkTest {
         val rect = Rect()
         if (!view.isShown || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) return null
         val children = if (view is ViewGroup) (0 until view.childCount).map(view::getChildAt).sortedBy { it.z } else emptyList()
-        return children.asReversed().firstNotNullOfOrNull { touched(it, x, y) } ?: view.takeIf { it.isClickable || scrolls(it) }
+        return children.asReversed().firstNotNullOfOrNull { touched(it, x, y) }
+            ?: view.takeIf { it.isClickable || scrolls(it) }
     }
 
     // The touch reaches the view when it lands in it, or on a view over it that runs the same click.
-    private fun reaches(view: View, touched: View?): Boolean = touched != null &&
-        (touched === view || shadowOf(touched).onClickListener?.let { it === shadowOf(view).onClickListener } == true || reaches(view, touched.parent as? View))
+    private fun reaches(view: View, touched: View?): Boolean = touched != null && (touched === view ||
+        shadowOf(touched).onClickListener?.let { it === shadowOf(view).onClickListener } == true ||
+        reaches(view, touched.parent as? View))
 
     // The next frames, as the device draws them: the paused frames leave the screen's later updates unmeasured, and
     // views added while one is laid out are measured in the one after.
@@ -133,7 +136,9 @@ class ScreenWalkTest {
 
     // The screen [from] starts, opened and checked; it must be [expected].
     private fun next(from: Activity, expected: KClass<out Activity>): Activity {
-        val intent = waitFor("${expected.simpleName} from ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity }
+        val intent = waitFor("${expected.simpleName} from ${from.javaClass.simpleName}; faults so far: $faults") {
+            shadowOf(from).nextStartedActivity
+        }
         assertEquals(expected.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(expected.java, intent).setup().get()
         settle(activity)
