@@ -71,7 +71,7 @@ class SearchOfferDetailsTest {
         val tooManyFilters = search.requireViewById<View>(R.id.tooManyFiltersLayout)
         val results = search.requireViewById<RecyclerView>(R.id.recycler)
         waitFor("a laid-out oat milk row") {
-            if (tooManyFilters.isShown) row(search.window.decorView, "Oat milk 1 l") ?: null.also { results.scrollBy(0, 100) } else null
+            if (tooManyFilters.isShown) row(search.window.decorView, "Oat milk 1 l") ?: run { results.scrollBy(0, 100); null } else null
         }.performClick()
         val gallery = Robolectric.buildActivity(SearchPageDisplayActivity::class.java,
             waitFor("gallery") { shadowOf(search).nextStartedActivity }).setup().get()
