@@ -14,6 +14,10 @@ class NpsInvitePresenter {
         shareLaunched = savedInstanceState.getBoolean(SHARE_LAUNCHED_KEY, shareLaunched)
     }
 
+    fun onSaveInstanceState(outState: Bundle) {
+        outState.putBoolean(SHARE_LAUNCHED_KEY, shareLaunched)
+    }
+
     fun attachView(view: NpsInviteView) {
         this.view = view
         if (!shareLaunched) {

@@ -10,9 +10,12 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.R
 import com.brarato.brarato2.activities.nps.feedback.forms.SendNpsFormWorker
+import com.brarato.brarato2.activities.nps.invite.NpsInviteFragment
 import com.brarato.brarato2.activities.nps.thanks.NpsThanksFragment
 import com.brarato.brarato2.application.BlixApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +56,20 @@ class NpsFeedbackTest {
         assertEquals("Too few shops nearby", opinion["opinion"])
         assertEquals("3", opinion["rating"])
         assertEquals("Mobile", opinion["network"]?.substringBefore(' '))
+    }
+
+    @Test
+    fun aPromoterIsAskedToShareOnceEvenWhenTheScreenIsRecreated() {
+        val application = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val controller = Robolectric.buildActivity(NpsActivity::class.java).setup()
+        controller.get().findViewById<SeekBar>(R.id.nps_rating_seek_bar)!!.progress = 10
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shadowOf(controller.get()).nextStartedActivityForResult)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.single() is NpsInviteFragment)
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
     }
 }

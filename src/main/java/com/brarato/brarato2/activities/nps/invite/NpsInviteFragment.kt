@@ -58,6 +58,11 @@ class NpsInviteFragment :
         presenter.attachView(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        presenter.onSaveInstanceState(outState)
+    }
+
     override fun onInviteDismissed() {
         listener.onInviteDismissed()
     }
