@@ -25,6 +25,8 @@ class AuthViewModel(private val presenter: UserAuthPresenter) : ViewModel() {
     val phoneNumberToConfirm: LiveData<PhoneNumber> get() = phoneNumberToConfirmLive
     private val navigationLive = SingleLiveEvent<Navigation>()
     val navigation: LiveData<Navigation> get() = navigationLive
+    private val errorLive = SingleLiveEvent<Int>()
+    val error: LiveData<Int> get() = errorLive
 
     private var phoneStep: AuthEvent.ChallengeFileSourceEvent? = null
     private var firstName = ""
@@ -80,13 +82,15 @@ class AuthViewModel(private val presenter: UserAuthPresenter) : ViewModel() {
 
     /**
      * The last step: the account is registered with the steps' answers (the gender step's consents as the terms, the
-     * consent carried to the birth-date step as the marketing one), and the screen ends as REGISTERED.
+     * consent carried to the birth-date step as the marketing one), and the screen ends as REGISTERED;
+     * a failed registration shows an error and the step stays, to be sent again.
      */
     fun submitGenderStep(submission: GenderStepSubmission) {
         val birthDate = birthDate ?: return
         viewModelScope.launch {
             runCatching { presenter.register(firstName, birthDate, submission.gender, submission.isConsentAccepted, birthDateStepConsent) }
                 .onSuccess { navigationLive.value = Navigation.SetResultAndFinish(AccountState.REGISTERED) }
+                .onFailure { errorLive.value = R.string.generic_error }
         }
     }
 }

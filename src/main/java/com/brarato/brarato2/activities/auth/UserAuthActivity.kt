@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -48,6 +49,7 @@ class UserAuthActivity : NoToolbarThemedActivity() {
         }, false)
         super.onCreate(savedInstanceState)
         authViewModel.navigation.observe(this, ::navigate)
+        authViewModel.error.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         authViewModel.phoneNumberToConfirm.observe(this) { phoneNumber ->
             PhoneNumberDialog.newInstance(phoneNumber).setOnConfirm(authViewModel::onPhoneNumberConfirmed).showDialog(supportFragmentManager)
         }

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -29,8 +30,10 @@ import com.brarato.brarato2.activities.profile.ProfileActivity
 import com.brarato.brarato2.application.BlixApplication
 import com.brarato.brarato2.favorites.FavouriteBrandsLocalToServerSynchronizationWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StandInServerRule
 import server.waitFor
 
@@ -112,5 +116,19 @@ class PhoneSignInTest {
         profile.findViewById<View>(R.id.note)!!.performClick()
         assertEquals("${profile.packageName}:${standIn.server.state.userUuid}", shadowOf(profile).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(syncs.keys.map { WorkInfo.State.CANCELLED }, syncs.keys.map { workManager.getWorkInfosForUniqueWork(it).get().single().state })
+    }
+
+    @Test
+    fun aRegistrationTheServerDoesNotTakeShowsAnErrorAndTheStepStays() {
+        val auth = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
+        ViewModelProvider(auth)[AuthViewModel::class.java].navigateTo(AuthDestination.Registration.BirthDateEntered(LocalDate(1990, 1, 1), true))
+        standIn.server.stop()
+        waitFor("gender step") { auth.findViewById<View>(R.id.femaleButton) }.performClick()
+        auth.findViewById<CheckBox>(R.id.firstConsent)!!.isChecked = true
+        auth.findViewById<CheckBox>(R.id.secondConsent)!!.isChecked = true
+        auth.findViewById<View>(R.id.signUpButton)!!.performClick()
+
+        assertEquals(auth.getString(R.string.generic_error), waitFor("the error") { ShadowToast.getTextOfLatestToast() })
+        assertFalse(auth.isFinishing)
     }
 }
