@@ -46,12 +46,12 @@ fun EncouragementView(
     onPositiveButtonClick: () -> Unit,
     onSizeChanged: (Int) -> Unit = { },
 ) {
-    // onGloballyPositioned sits after the padding, so the width passed to onSizeChanged is in
-    // pixels and excludes the 12dp on each side. It can fire again with an unchanged width.
+    // onGloballyPositioned sits after the padding, so onSizeChanged gets the height in pixels that
+    // the encouragement takes below a list. It can fire again with an unchanged height.
     BoxWithConstraints(
         modifier = Modifier
             .padding(horizontal = OuterPadding)
-            .onGloballyPositioned { onSizeChanged(it.size.width) },
+            .onGloballyPositioned { onSizeChanged(it.size.height) },
         contentAlignment = Alignment.Center
     ) {
         // Compact widths leave the box uncapped with the smaller bottom gap. Wider layouts get

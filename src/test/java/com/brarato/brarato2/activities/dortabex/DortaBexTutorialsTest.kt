@@ -1,6 +1,8 @@
 package com.brarato.brarato2.activities.dortabex
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.res.ResourceIds
 import app.di.ComponentProvider
 import app.di2.AppModule
 import app.dortabex.data.PhraseEntity
@@ -53,6 +55,9 @@ class DortaBexTutorialsTest {
 
         val encouragement = ViewModelProvider(activity, activity.viewModelFactory)[DortaBexBottomEncouragementViewModel::class.java]
         val model = waitFor("encouragement") { encouragement.uiState.value.model as? Encouragement.AddToFavouritesEncouragement }
+        // The list leaves room below its last row for the encouragement's height.
+        val sheet = waitFor("encouragement laid out") { activity.findViewById<View>(ResourceIds.composeContent)?.takeIf { it.height > 0 } }
+        waitFor("list padded by the encouragement") { activity.findViewById<View>(ResourceIds.recycler_view)?.takeIf { it.paddingBottom == sheet.height } }
         model.onPositiveButtonClick()
         val started = waitFor("favourites opened") { shadowOf(activity).nextStartedActivity }
         assertEquals(FavoritesActivity::class.java.name, started.component?.className)
