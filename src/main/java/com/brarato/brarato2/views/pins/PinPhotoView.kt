@@ -37,6 +37,7 @@ class PinPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         strokeWidth = 3 * resources.displayMetrics.density
         color = Color.RED
     }
+    private val highlightPaint = Paint(pinPaint).apply { style = Paint.Style.FILL_AND_STROKE; alpha = 0x66 }
 
     var scale = 1f
         private set
@@ -120,7 +121,7 @@ class PinPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (pin in pins + listOfNotNull(highlightedPin)) {
             val area = RectF(pin.rect.left * width, pin.rect.top * height, pin.rect.right * width, pin.rect.bottom * height)
             imageMatrix.mapRect(area)
-            canvas.drawRect(area, pinPaint)
+            canvas.drawRect(area, if (pin == highlightedPin) highlightPaint else pinPaint)
         }
     }
 
