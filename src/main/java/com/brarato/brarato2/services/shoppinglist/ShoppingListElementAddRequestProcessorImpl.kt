@@ -43,7 +43,9 @@ class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
                 shoppingListDatabase.query("SELECT sync_id FROM shopping_list WHERE sl_id = ?", arrayOf<Any>(shoppingListId))
                     .use { if (it.moveToFirst()) it.getString(0) else null }
             }
-            listUuid?.let { service.addShoppingListElement(it, requestJson.toRequestBody("application/json".toMediaType())) }
+            // The element is on the phone and its sync action recorded, which the sync sends when this call fails; a
+            // retry of the whole request would store it again.
+            listUuid?.let { runCatching { service.addShoppingListElement(it, requestJson.toRequestBody("application/json".toMediaType())) } }
         }
         withContext(Dispatchers.IO) {
             blixDatabase.openHelper.writableDatabase.execSQL("DELETE FROM shopping_list_element_add_request WHERE id = ?", arrayOf<Any>(elementId))
