@@ -518,7 +518,7 @@ internal class ShopSearchResultListFragment :
             holder.showWrapListHeight()
         } else {
             loadHeaderAd()
-            holder.showAdsRectangle()
+            holder.showAdsContainer()
         }
     }
 
