@@ -74,15 +74,12 @@ class ConsentFormController(
         }
 
         val consentRequestParameters = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
-        // Taken before the update request is sent.
-        val consentRequired = consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
         consentInformation.requestConsentInfoUpdate(
             activity,
             consentRequestParameters,
             {
-                // Success carries the status read before the request, not the status after the
-                // update.
-                onStatus(CmpConsentInfoStatus.Success(consentRequired))
+                // Success carries the status the update gave.
+                onStatus(CmpConsentInfoStatus.Success(consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED))
             },
             {
                 onStatus(CmpConsentInfoStatus.Failure)

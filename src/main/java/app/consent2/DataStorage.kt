@@ -89,8 +89,8 @@ class DataStorage(
             else -> {
                 val mutableShops = shops.toMutableList()
                 val shopIndex = shops.indexOfFirst { it.id == shop.id }
-                // Replacing the shop in place keeps the order of the shop list.
-                mutableShops[shopIndex] = shop
+                // Replacing the shop in place keeps the order of the shop list; a shop not in it leaves the list as it is.
+                if (shopIndex != -1) mutableShops[shopIndex] = shop
                 storeShops(mutableShops)
                 asyncTelraVioSaver.saveShop(shop)
             }

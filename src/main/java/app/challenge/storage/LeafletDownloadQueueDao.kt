@@ -29,5 +29,5 @@ interface LeafletDownloadQueueDao {
     suspend fun deleteByLeafletId(leafletId: Long)
 
     @Query("SELECT * FROM leaflet_download_queue WHERE leaflet_id = :leafletId")
-    fun getQueueItemByLeafletId(leafletId: Long): Flow<DownloadProgress>
+    fun getQueueItemByLeafletId(leafletId: Long): Flow<DownloadProgress?>
 }

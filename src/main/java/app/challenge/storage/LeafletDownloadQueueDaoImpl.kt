@@ -79,7 +79,7 @@ public class LeafletDownloadQueueDaoImpl(
   })
 
   // With no queued row the flow emits null, as Room's generated code does for a single row.
-  public override fun getQueueItemByLeafletId(leafletId: Long): Flow<DownloadProgress> {
+  public override fun getQueueItemByLeafletId(leafletId: Long): Flow<DownloadProgress?> {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM leaflet_download_queue WHERE leaflet_id = ?", 1)
     _statement.bindLong(1, leafletId)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("leaflet_download_queue"), object : Callable<DownloadProgress?> {
@@ -88,7 +88,7 @@ public class LeafletDownloadQueueDaoImpl(
       protected fun finalize() {
         _statement.release()
       }
-    }) as Flow<DownloadProgress>
+    })
   }
 
   private fun readAll(_statement: RoomSQLiteQuery, release: Boolean = true): List<DownloadProgress> {
