@@ -2,7 +2,7 @@ package app.di.core;
 
 import notification.permission.prompt.Factory;
 
-import phrasesdata.DortaBexSource;
+import language.UserLanguageProvider;
 
 import inject.Provider;
 
@@ -11,19 +11,19 @@ import inject.Provider;
  * set by its generic type, not by its field name.
  */
 public final class QuadFactory implements Factory<DortaBexMapper> {
-    private final Provider<DortaBexSource> sourceProvider;
+    private final Provider<UserLanguageProvider> sourceProvider;
     private final Provider<CategoryNamesFormatter> modelProvider;
     private final Provider<BrandsSummaryFormatter> contextProvider;
     private final Provider<DortaBexComparator> entityProvider;
 
-    public QuadFactory(Provider<DortaBexSource> sourceProvider, Provider<CategoryNamesFormatter> modelProvider, Provider<BrandsSummaryFormatter> contextProvider, Provider<DortaBexComparator> entityProvider) {
+    public QuadFactory(Provider<UserLanguageProvider> sourceProvider, Provider<CategoryNamesFormatter> modelProvider, Provider<BrandsSummaryFormatter> contextProvider, Provider<DortaBexComparator> entityProvider) {
         this.sourceProvider = sourceProvider;
         this.modelProvider = modelProvider;
         this.contextProvider = contextProvider;
         this.entityProvider = entityProvider;
     }
 
-    public static QuadFactory create(Provider<DortaBexSource> sourceProvider, Provider<CategoryNamesFormatter> modelProvider, Provider<BrandsSummaryFormatter> contextProvider, Provider<DortaBexComparator> entityProvider) {
+    public static QuadFactory create(Provider<UserLanguageProvider> sourceProvider, Provider<CategoryNamesFormatter> modelProvider, Provider<BrandsSummaryFormatter> contextProvider, Provider<DortaBexComparator> entityProvider) {
         return new QuadFactory(sourceProvider, modelProvider, contextProvider, entityProvider);
     }
 
@@ -31,7 +31,7 @@ public final class QuadFactory implements Factory<DortaBexMapper> {
      * Passes instances the caller already holds straight to the constructor, in the same order as
      * below, with no provider lookup.
      */
-    public static DortaBexMapper newInstance(DortaBexSource source, CategoryNamesFormatter model, BrandsSummaryFormatter context, DortaBexComparator entity) {
+    public static DortaBexMapper newInstance(UserLanguageProvider source, CategoryNamesFormatter model, BrandsSummaryFormatter context, DortaBexComparator entity) {
         return new DortaBexMapper(source, model, context, entity);
     }
 
