@@ -8,6 +8,7 @@ import com.brarato.database.BlixRoomDatabase
 import com.brarato.database.ShoppingListDatabase
 import com.brarato.database.shoppinglist.repository.ShoppingListInternalRepository
 import com.squareup.moshi.Moshi
+import crashreporting.runCatchingNonCancellationException
 import com.brarato.database.shoppinglist.sync.ShoppingListActionToSyncSaver
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class ShoppingListElementAddRequestProcessorImpl @Inject constructor(
             }
             // The element is on the phone and its sync action recorded, which the sync sends when this call fails; a
             // retry of the whole request would store it again.
-            listUuid?.let { runCatching { service.addShoppingListElement(it, requestJson.toRequestBody("application/json".toMediaType())) } }
+            listUuid?.let { runCatchingNonCancellationException { service.addShoppingListElement(it, requestJson.toRequestBody("application/json".toMediaType())) } }
         }
         withContext(Dispatchers.IO) {
             blixDatabase.openHelper.writableDatabase.execSQL("DELETE FROM shopping_list_element_add_request WHERE id = ?", arrayOf<Any>(elementId))
